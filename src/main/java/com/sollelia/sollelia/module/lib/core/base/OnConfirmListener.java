@@ -1,0 +1,9 @@
+package com.sollelia.sollelia.module.lib.core.base;
+
+/**
+ * Callback for a confirm action.
+ */
+public interface OnConfirmListener {
+
+    void onConfirm();
+}

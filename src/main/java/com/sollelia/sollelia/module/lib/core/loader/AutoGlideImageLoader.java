@@ -1,0 +1,81 @@
+package com.sollelia.sollelia.module.lib.core.loader;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.f.a.f;
+import com.bumptech.glide.f.g;
+import com.sollelia.sollelia.module.lib.core.common.CommonApplication;
+import com.sollelia.sollelia.module.lib.core.util.ScreenUtils;
+import com.sollelia.sollelia.module.lib.core.widget.banner.loader.ImageLoader;
+
+/**
+ * Banner image loader that sizes the parent view to the aspect ratio of the first loaded image.
+ */
+public class AutoGlideImageLoader extends ImageLoader {
+
+    private ViewGroup parentView;
+    private int spaceWidth = 0; //空出来的宽度
+    private int imgHeight = 0; //需要设置的高度
+
+    public AutoGlideImageLoader() {
+    }
+
+    public AutoGlideImageLoader(ViewGroup parentView) {
+        this.parentView = parentView;
+    }
+
+    /**
+     * @param parentView 父控件
+     * @param spaceWidth 空出来的宽度
+     */
+    public AutoGlideImageLoader(ViewGroup parentView, int spaceWidth) {
+        this.parentView = parentView;
+        this.spaceWidth = spaceWidth;
+    }
+
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        // The same default drawable is passed to both option calls on the request options.
+        g options = new g()
+                .f(com.sollelia.sollelia.module.lib.core.R.drawable.common_icon_default)
+                .h(com.sollelia.sollelia.module.lib.core.R.drawable.common_icon_default);
+
+        d_2.c(context).b(path).a(options).a(new f(imageView) {
+            @Override
+            protected void setResource(@Nullable Object resource) {
+                a((Drawable) resource);
+            }
+
+            @Override
+            protected void a(@Nullable Drawable drawable) {
+                // Height is computed only once per loader: after the first image sets imgHeight,
+                // later images keep that height whatever their own aspect ratio. Nothing happens
+                // without a parent view or a drawable.
+                if (imgHeight == 0 && drawable != null && null != parentView) {
+                    int realImgWidth = drawable.getIntrinsicWidth();
+                    int realImgHeight = drawable.getIntrinsicHeight();
+                    int screenWidth = ScreenUtils.getScreenWidth(CommonApplication.getApplication());
+                    // Scales the image to the screen width minus spaceWidth, keeping its aspect
+                    // ratio. Example: a 750x300 image on a 1080 px screen with spaceWidth 40 gives
+                    // 300*1040/750 = 416. Multiplying before dividing keeps integer precision.
+                    imgHeight = (realImgHeight * (screenWidth - spaceWidth)) / realImgWidth;
+
+                    ViewGroup.LayoutParams params = parentView.getLayoutParams();
+                    // The parent's layout params are changed in place and then set again so the
+                    // new height takes effect.
+                    params.height = imgHeight;
+                    parentView.setLayoutParams(params);
+                }
+                // The drawable is handed on to the superclass after the resize, whether or not a
+                // resize happened.
+                super.a(drawable);
+            }
+        });
+    }
+}

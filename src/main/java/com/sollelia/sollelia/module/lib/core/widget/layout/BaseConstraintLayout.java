@@ -1,0 +1,70 @@
+package com.sollelia.sollelia.module.lib.core.widget.layout;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.sollelia.sollelia.module.lib.core.R;
+
+/**
+ * Draws its background through a delegate, using the shadow version when lyt_isShadow is set.
+ */
+public class BaseConstraintLayout extends ConstraintLayout {
+
+    private BaseLayoutDelegate helper;
+    protected boolean backgroundPending = true;
+
+    public BaseConstraintLayout(Context context) {
+        this(context, null);
+    }
+
+    public BaseConstraintLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public BaseConstraintLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BaseLayout);
+        helper = ta.getBoolean(R.styleable.BaseLayout_lyt_isShadow, false)
+                ? new ShadowLayout(context, ta, this) : new BaseLayoutDelegate(context, ta, this);
+        //设置默认的颜色
+        if (getBackground() instanceof ColorDrawable) {
+            helper.fallbackColor = ((ColorDrawable) getBackground()).getColor();
+        } else {
+            helper.fallbackColor = Color.WHITE;
+        }
+        ta.recycle();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        Drawable drawable = helper.createDrawable(h);
+        // The background is set only once per refresh, and only after the view has a real size,
+        // since the drawable depends on the height.
+        if (w > 0 && h > 0 && backgroundPending && drawable != null) {
+            backgroundPending = false;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                setBackground(drawable);
+            } else {
+                setBackgroundDrawable(drawable);
+            }
+        }
+    }
+
+    /**
+     * Clears the pending flag's guard so the next size pass creates and sets the drawable again.
+     */
+    public void refreshBackground() {
+        backgroundPending = true;
+        requestLayout();
+        invalidate();
+    }
+}

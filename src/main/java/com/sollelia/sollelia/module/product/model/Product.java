@@ -1,0 +1,7 @@
+package com.sollelia.sollelia.module.product.model;
+
+/**
+ * 产品体系
+ */
+public class Product {
+}

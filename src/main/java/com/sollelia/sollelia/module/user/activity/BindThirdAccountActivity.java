@@ -1,0 +1,129 @@
+package com.sollelia.sollelia.module.user.activity;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.lib.core.third.login.ThirdPartyLoginHelper;
+import com.sollelia.sollelia.module.lib.core.widget.dialog.RemindDialog;
+import com.sollelia.sollelia.module.user.R;
+import com.sollelia.sollelia.module.user.databinding.UserActivityBindThirdAccountBinding;
+import com.sollelia.sollelia.module.user.model.ThirdAccountBean;
+import com.sollelia.sollelia.module.user.viewmodel.BindAccountViewmodel;
+
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Lists the third-party accounts (WeChat, QQ) linked to the user and lets each one be bound or
+ * unbound.
+ */
+public class BindThirdAccountActivity extends BaseActivity<UserActivityBindThirdAccountBinding, BindAccountViewmodel> {
+    private ThirdPartyLoginHelper thirdPartyLogin;
+    private ThirdAccountBean qqAccount;
+    private ThirdAccountBean wechatAccount;
+    private RemindDialog unbindDialog;
+
+    @Override
+    protected int getLayoutID() {
+        return R.layout.user_activity_bind_third_account;
+    }
+
+    @Override
+    protected Class<BindAccountViewmodel> getViewModelClass() {
+        return BindAccountViewmodel.class;
+    }
+
+    @Override
+    protected void initView() {
+        mTitleBar.setTitleBar("三方账号绑定");
+        mViewModel.liveData.observe(this, this::showThirdAccounts);
+        unbindDialog = new RemindDialog(this);
+        // When authorization succeeds, the returned map is sent straight to the bind request.
+        thirdPartyLogin = new ThirdPartyLoginHelper(this,  this::onThirdPartyAuthResult);
+        mViewModel.loadThirdAccounts();
+    }
+
+    //三方授权结果回调 绑定三方账号
+    private void onThirdPartyAuthResult(HashMap map) {
+        mViewModel.bindThirdAccount(map);
+    }
+
+    /**
+     * The list is matched on the platform names "微信" and "QQ"; any other entry is ignored. If a
+     * platform is missing from the list, its row and its click listener keep their previous state.
+     */
+    private void showThirdAccounts(List<ThirdAccountBean> list) {
+        for (ThirdAccountBean bean : list) {
+            String platform = bean.getThirdPartyType();
+            if ("微信".equals(platform)) {
+                wechatAccount = bean;
+                if (bean.isStatus()) {
+                    mViewDataBinding.wechatBindButton.setText("解除绑定");
+                    if (!TextUtils.isEmpty(bean.getNickName())) {
+                        mViewDataBinding.wechatNickName.setText(bean.getNickName());
+                    } else {
+                        mViewDataBinding.wechatNickName.setText("");
+                    }
+                    mViewDataBinding.wechatBindButton.setTextColor(Color.parseColor("#FC5250"));
+                    // Each refresh replaces the button listener, so a click always follows the
+                    // latest bound state.
+                    mViewDataBinding.wechatBindButton.setOnClickListener(v->unbindWechat());
+                } else {
+                    mViewDataBinding.wechatBindButton.setText("添加绑定");
+                    mViewDataBinding.wechatNickName.setText("未绑定");
+                    mViewDataBinding.wechatBindButton.setTextColor(Color.parseColor("#4E71FF"));
+                    mViewDataBinding.wechatBindButton.setOnClickListener(v->bindWechat());
+                }
+            } else if ("QQ".equals(platform)) {
+                qqAccount = bean;
+                if (bean.isStatus()) {
+                    mViewDataBinding.qqBindButton.setText("解除绑定");
+                    if (!TextUtils.isEmpty(bean.getNickName())) {
+                        mViewDataBinding.qqNickName.setText(bean.getNickName());
+                    } else {
+                        mViewDataBinding.qqNickName.setText("");
+                    }
+                    mViewDataBinding.qqBindButton.setTextColor(Color.parseColor("#FC5250"));
+                    mViewDataBinding.qqBindButton.setOnClickListener(v->unbindQq());
+                } else {
+                    mViewDataBinding.qqBindButton.setText("添加绑定");
+                    mViewDataBinding.qqNickName.setText("未绑定");
+                    mViewDataBinding.qqBindButton.setTextColor(Color.parseColor("#4E71FF"));
+                    mViewDataBinding.qqBindButton.setOnClickListener(v->bindQq());
+                }
+            }
+        }
+    }
+
+    private void bindQq() {
+        mViewModel.setClickView(mViewDataBinding.qqBindButton);
+        thirdPartyLogin.authorizeQq();
+    }
+
+    private void unbindQq() {
+        // The dialog is shared by QQ and WeChat. Its confirm listener is replaced each time, so it
+        // unbinds whichever account opened it last.
+        unbindDialog.setDesc("解除绑定后，将无法使用该QQ账号登录星途，确定解绑？").setDescVisibility(View.GONE).setSureClickListener(v -> {
+            mViewModel.unbindThirdAccount(qqAccount.getId());
+            unbindDialog.dismiss();
+        });
+        unbindDialog.show();
+    }
+
+    private void bindWechat() {
+        mViewModel.setClickView(mViewDataBinding.wechatBindButton);
+        thirdPartyLogin.authorizeWechat();
+    }
+
+
+    private void unbindWechat() {
+        unbindDialog.setDesc("解除绑定后，将无法使用该微信账号登录星途，确定解绑？").setDescVisibility(View.GONE).setSureClickListener(v -> {
+            mViewModel.unbindThirdAccount(wechatAccount.getId());
+            unbindDialog.dismiss();
+        });
+        unbindDialog.show();
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.sollelia.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.NetworkImageView;
+import com.sollelia.bean.FundKeyValues;
+import com.sollelia.sollelia.R;
+
+/**
+ * Lists FundKeyValues by name only. Filtering uses each item's toString, not getName.
+ */
+public class ProvinceCityAdapter extends BaseSearchAdapter {
+
+	public ProvinceCityAdapter(Context context) {
+		super(context);
+	}
+
+	public class ViewHolder
+    {  
+        public NetworkImageView niv_bank_icon;                          
+        public TextView tv_card_info;  
+        public TextView tv_card_limitation;
+    }
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (convertView == null) {
+			holder = new ViewHolder();
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_card , null);
+			holder.niv_bank_icon = (NetworkImageView) convertView.findViewById(R.id.niv_bank_icon);
+			holder.tv_card_info = (TextView) convertView.findViewById(R.id.tv_card_info);
+			holder.tv_card_limitation = (TextView) convertView.findViewById(R.id.tv_card_limitation);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		// The shared item_card layout is reduced to text only, and this is set again on every
+		// bind.
+		holder.niv_bank_icon.setVisibility(View.GONE);
+		holder.tv_card_limitation.setVisibility(View.GONE);
+		// showdata must hold FundKeyValues, or the cast throws ClassCastException.
+		holder.tv_card_info.setText(((FundKeyValues)showdata.get(position)).getName());
+		return convertView;
+	}
+}

@@ -1,0 +1,27 @@
+package com.sollelia.webservice.task;
+
+import android.content.Context;
+
+import com.sollelia.util.Constants;
+import com.sollelia.webservice.WebRequest;
+import com.sollelia.webservice.WebRequestTask;
+
+// 可用银行列表
+public class AvailableBanksTask extends WebRequestTask {
+	/**
+	 * The tag goes into the inherited Tag field so a shared callback can route the response.
+	 */
+	public AvailableBanksTask(Context mContext, boolean showDialog,
+			boolean cancelAble, String dialogLoadingStr,
+			WebRequestCallbackInfc mCallbackInfc,int tag) {
+		super(mContext, showDialog, cancelAble, dialogLoadingStr, mCallbackInfc);
+		this.Tag=tag;
+	}
+
+	@Override
+	protected WebRequest getRequest() {
+		// The endpoint is the base URL plus "availableBanks".
+		String url = Constants.XSNetWorkBaseURL + "availableBanks";
+		return new WebRequest(url, true);
+	}
+}

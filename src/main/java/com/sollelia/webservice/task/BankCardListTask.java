@@ -1,0 +1,26 @@
+package com.sollelia.webservice.task;
+
+import android.content.Context;
+
+import com.sollelia.util.Constants;
+import com.sollelia.webservice.WebRequest;
+import com.sollelia.webservice.WebRequestTask;
+
+// 用户银行卡列表
+public class BankCardListTask extends WebRequestTask {
+	/**
+	 * The dialog and callback settings pass to the superclass unchanged; no tag is set.
+	 */
+	public BankCardListTask(Context mContext, boolean showDialog,
+			boolean cancelAble, String dialogLoadingStr,
+			WebRequestCallbackInfc mCallbackInfc) {
+		super(mContext, showDialog, cancelAble, dialogLoadingStr, mCallbackInfc);
+	}
+
+	@Override
+	protected WebRequest getRequest() {
+		// The endpoint is the base URL plus "bankCardList".
+		String url = Constants.XSNetWorkBaseURL + "bankCardList";
+		return new WebRequest(url, true);
+	}
+}

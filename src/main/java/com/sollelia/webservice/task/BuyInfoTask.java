@@ -1,0 +1,26 @@
+package com.sollelia.webservice.task;
+
+import android.content.Context;
+
+import com.sollelia.util.Constants;
+import com.sollelia.webservice.WebRequest;
+import com.sollelia.webservice.WebRequestTask;
+
+// 投资详情
+public class BuyInfoTask extends WebRequestTask {
+	/**
+	 * The dialog and callback settings pass to the superclass unchanged; no tag is set.
+	 */
+	public BuyInfoTask(Context mContext, boolean showDialog,
+			boolean cancelAble, String dialogLoadingStr,
+			WebRequestCallbackInfc mCallbackInfc) {
+		super(mContext, showDialog, cancelAble, dialogLoadingStr, mCallbackInfc);
+	}
+
+	@Override
+	protected WebRequest getRequest() {
+		// The endpoint is "financePlanDetail", whose name differs from the class name.
+		String url = Constants.XSNetWorkBaseURL + "financePlanDetail";
+		return new WebRequest(url, true);
+	}
+}

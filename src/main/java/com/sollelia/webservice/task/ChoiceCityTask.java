@@ -1,0 +1,27 @@
+package com.sollelia.webservice.task;
+
+import android.content.Context;
+
+import com.sollelia.webservice.WebRequest;
+import com.sollelia.webservice.WebRequestTask;
+
+/**
+ * 选择城市
+ * 
+ */
+public class ChoiceCityTask extends WebRequestTask {
+	/**
+	 * The tag is set through setTag, not by writing the Tag field directly.
+	 */
+	public ChoiceCityTask(Context mContext, boolean showDialog,
+			boolean cancelAble, String dialogLoadingStr,
+			WebRequestCallbackInfc mCallbackInfc, int tag) {
+		super(mContext, showDialog, cancelAble, dialogLoadingStr, mCallbackInfc);
+		setTag(tag);
+	}
+
+	@Override
+	protected WebRequest getRequest() {
+		return null;
+	}
+}

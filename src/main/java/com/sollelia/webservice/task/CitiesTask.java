@@ -1,0 +1,30 @@
+package com.sollelia.webservice.task;
+
+import android.content.Context;
+
+import com.sollelia.util.Constants;
+import com.sollelia.webservice.WebRequest;
+import com.sollelia.webservice.WebRequestTask;
+
+/**
+ * 获取城市列表
+ *
+ */
+public class CitiesTask extends WebRequestTask {
+	/**
+	 * The tag goes into the inherited Tag field so a shared callback can route the response.
+	 */
+	public CitiesTask(Context mContext, boolean showDialog, boolean cancelAble,
+			String dialogLoadingStr, WebRequestCallbackInfc mCallbackInfc,
+			int tag) {
+		super(mContext, showDialog, cancelAble, dialogLoadingStr, mCallbackInfc);
+		Tag = tag;
+	}
+
+	@Override
+	protected WebRequest getRequest() {
+		// The endpoint is the base URL plus "getCities".
+		String url = Constants.XSNetWorkBaseURL + "getCities";
+		return new WebRequest(url, true);
+	}
+}

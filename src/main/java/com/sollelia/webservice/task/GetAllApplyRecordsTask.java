@@ -1,0 +1,37 @@
+package com.sollelia.webservice.task;
+
+import android.content.Context;
+
+import com.sollelia.util.Constants;
+import com.sollelia.webservice.WebRequest;
+import com.sollelia.webservice.WebRequestTask;
+
+/**
+ * 获取所有申请记录
+ */
+public class GetAllApplyRecordsTask extends WebRequestTask {
+	
+	/**
+	 * GetAllApplyRecordsTask.
+	 * @param mContext
+	 * @param showDialog
+	 * @param cancelAble
+	 * @param dialogLoadingStr
+	 * @param mCallbackInfc
+	 */
+	public GetAllApplyRecordsTask(Context mContext, boolean showDialog,
+			boolean cancelAble, String dialogLoadingStr,
+			WebRequestCallbackInfc mCallbackInfc) {
+		// No tag is set; callers sharing a callback must tell results apart another way.
+		super(mContext, showDialog, cancelAble, dialogLoadingStr, mCallbackInfc);
+	}
+
+	@Override
+	protected WebRequest getRequest() {
+		// All records, unlike GetApplyRecordsTask, which calls getApplyRecords.
+		String REQ_URL = Constants.XSNetWorkBaseURL + "getAllApplyRecords";
+		WebRequest w = new WebRequest(REQ_URL,true);
+		
+		return w;
+	}
+}
