@@ -21,7 +21,7 @@ public class GuideActivity extends BaseActivity<ActivityGuideBinding, DefaultVie
 
         // Each page receives its index 0 to 3; index 3 is the page that leaves the guide, so it
         // must stay last.
-        List<BasePager> pagers = new ArrayList<>();
+        ArrayList<BasePager> pagers = new ArrayList<>();
         pagers.add(new GuidePager(this, 0));
         pagers.add(new GuidePager(this, 1));
         pagers.add(new GuidePager(this, 2));

@@ -75,26 +75,26 @@ class MainActivity : BaseActivity<ActivityMainBinding, SplashViewModel>(), Obser
     }
 
     private fun initToH5() {
-        if (getParams().isEmpty()) return
-        val urlPath = getParams()?.get("urlPath") as? String
+        if (getParamsMap().isEmpty()) return
+        val urlPath = getParamsMap()?.get("urlPath") as? String
         if (!urlPath.isNullOrEmpty()) {
             ViewUtils.toH5Activity(this, urlPath)
         }
     }
 
     private fun initPush() {
-        if (getParams().isEmpty()) return
-        val ispush = getParams()?.get("ISTOPUSH") as? Boolean
+        if (getParamsMap().isEmpty()) return
+        val ispush = getParamsMap()?.get("ISTOPUSH") as? Boolean
         if (ispush != null && ispush) {
             val intent = Intent("MessageCountAction")
             // Once ISTOPUSH is true, each of these extras must be present with the exact type,
             // since the non-null casts throw otherwise.
-            intent.putExtra("messageClicked", getParams()?.get("messageClicked") as Boolean)
-            intent.putExtra("type", getParams()?.get("type") as String)
-            intent.putExtra("title", getParams()?.get("title") as String)
-            intent.putExtra("message", getParams()?.get("message") as String)
-            intent.putExtra("alertTitle", getParams()?.get("alertTitle") as String)
-            intent.putExtra("notifyId", getParams()?.get("notifyId") as Int)
+            intent.putExtra("messageClicked", getParamsMap()?.get("messageClicked") as Boolean)
+            intent.putExtra("type", getParamsMap()?.get("type") as String)
+            intent.putExtra("title", getParamsMap()?.get("title") as String)
+            intent.putExtra("message", getParamsMap()?.get("message") as String)
+            intent.putExtra("alertTitle", getParamsMap()?.get("alertTitle") as String)
+            intent.putExtra("notifyId", getParamsMap()?.get("notifyId") as Int)
             sendBroadcast(intent)
         }
     }
@@ -111,7 +111,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, SplashViewModel>(), Obser
 
         // "page" is read in onStart rather than initView so that a new navigation request arriving
         // while the activity exists still switches tabs.
-        getParams()?.get("page")?.let {
+        getParamsMap()?.get("page")?.let {
             when (it) {
                 "HOME" -> {
                     onTabChange(0)
@@ -120,7 +120,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, SplashViewModel>(), Obser
                     onTabChange(1)
                     // A "type" parameter makes the product fragment re-run its visibility callback
                     // so it can act on that parameter even when it was already shown.
-                    if(getParams()?.get("type") != null){
+                    if(getParamsMap()?.get("type") != null){
                         fragmentUtil.getFragment(1).onHiddenChanged(false)
                     }
                 }
@@ -138,7 +138,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, SplashViewModel>(), Obser
             // both drawers closed before the parameter is consumed.
             mViewDataBinding.drawerLayout.closeDrawers()
             // Consume the page parameter so it is handled only once
-            getParams()?.remove("page")
+            getParamsMap()?.remove("page")
         }
     }
 
@@ -289,7 +289,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, SplashViewModel>(), Obser
             tabLayout?.setTabText(titles)
             tabLayout?.setTabImage(images, getBaseActivity())
             // titles[2] is the explore tab's label, stored for later use under "exploreText".
-            getParams().put("exploreText", titles[2])
+            getParamsMap().put("exploreText", titles[2])
         } else if ("home_sign_dot" == arg.type) {
             // "home_sign_dot" carries a single Boolean rather than a list.
             val show = arg.args as Boolean

@@ -26,7 +26,7 @@ import com.sollelia.sollelia.module.lib.core.api.ThreadPoolManager;
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
 import com.sollelia.sollelia.module.lib.core.base.BaseDialog;
 import com.sollelia.sollelia.module.lib.core.common.DeviceBlacklist;
-import com.sollelia.sollelia.module.lib.core.third.service.CustomerServiceHelper;
+import com.sollelia.sollelia.module.lib.core.third.helper.CustomerServiceHelper;
 import com.sollelia.sollelia.module.lib.core.util.AppUtil;
 import com.sollelia.sollelia.module.lib.core.util.AppXsUtil;
 import com.sollelia.sollelia.module.lib.core.util.PermissionUtils;
@@ -136,7 +136,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
 
         if (SpUtil.isLogin()) {
 
-            CustomerServiceHelper.initLoginUser();
+            CustomerServiceHelper.autoLogin();
         }
 
         SpUtil.saveDefaultString("register_label", "");
@@ -219,7 +219,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
 
                     mViewDataBinding.advertImage.setVisibility(View.VISIBLE);
 
-                    Glide.with(this).load(screenUrl).a(new RequestListener<Drawable>() {
+                    Glide.with(this).load(screenUrl).listener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
 
@@ -337,7 +337,7 @@ public class SplashActivity extends BaseActivity<ActivitySplashBinding, SplashVi
         // Used when there is no config, no network or no ad; waits one second, then goes home
         // without checking the update state.
         ThreadPoolManager.getDelayedScheduler()
-                .runDelayed(1000L, () -> this.goHome());
+                .scheduleDelayed(1000L, () -> this.goHome());
     }
 
     private void goHome() {

@@ -22,6 +22,14 @@ public class SplashViewModel extends BaseViewModel<SplashBean> {
         requestGet(1, ApiEndpoints.initUrl);
     }
 
+    /**
+     * Back from the background: asks for the init config again, so MainActivity's observer can
+     * show an update published meanwhile.
+     */
+    public void appToForeground() {
+        loadSplashConfig();
+    }
+
     @Override
     protected void onComplete(int requestCode, XsBaseResponse response) {
         super.onComplete(requestCode, response);

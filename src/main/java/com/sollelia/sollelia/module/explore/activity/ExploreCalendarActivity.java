@@ -15,7 +15,7 @@ import com.sollelia.sollelia.module.explore.databinding.ExploreActivityExploreCa
 import com.sollelia.sollelia.module.explore.model.ExploreCalendarBean;
 import com.sollelia.sollelia.module.explore.viewmodel.ExploreCalendarViewModel;
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
-import com.sollelia.sollelia.module.lib.core.third.share.ShareHelper;
+import com.sollelia.sollelia.module.lib.core.third.helper.ShareHelper;
 import com.sollelia.sollelia.module.lib.core.util.GlideUtils;
 import com.sollelia.sollelia.module.lib.core.util.PermissionUtils;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;

@@ -51,7 +51,7 @@ public class GameCenterActivity extends BaseListActivity<GameCenterItemBean, Bas
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter<GameCenterItemBean>(R.layout.explore_activity_game_center_item, ExploreBindingVariables.gameCenterItem);
+        return new BaseDatabindingAdapter<GameCenterItemBean>(R.layout.explore_activity_game_center_item, ExploreBindingVariables.item);
     }
 
     @Override

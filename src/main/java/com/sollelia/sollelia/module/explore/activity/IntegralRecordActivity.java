@@ -42,7 +42,7 @@ public class IntegralRecordActivity extends BaseListActivity<IntegralRecordBean,
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter<IntegralRecordBean>(R.layout.explore_activity_integral_record_item, ExploreBindingVariables.integralRecordItem);
+        return new BaseDatabindingAdapter<IntegralRecordBean>(R.layout.explore_activity_integral_record_item, ExploreBindingVariables.integralRecord);
     }
 
     @Override

@@ -26,19 +26,19 @@ public abstract class ExploreFragmentExploreTopBinding extends ViewDataBinding {
     public final Banner banner;
   
     @NonNull
-    public final Banner bannerRound;
+    public final Banner waistBanner;
   
     @NonNull
-    public final ConstraintLayout mjgoodsLayout;
+    public final ConstraintLayout layoutMjGoods;
   
     @NonNull
-    public final ImageView mjgoodsImage;
+    public final ImageView ivMjGoods;
   
     @NonNull
-    public final RecyclerView recyclerViewActivity;
+    public final RecyclerView rvIcons;
   
     @NonNull
-    public final RecyclerView recyclerViewMjgoods;
+    public final RecyclerView rvMjGoods;
   
     @NonNull
     public final View viewLine3;
@@ -55,11 +55,11 @@ public abstract class ExploreFragmentExploreTopBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.banner = banner;
-        this.bannerRound = bannerRound;
-        this.mjgoodsLayout = mjgoodsLayout;
-        this.mjgoodsImage = mjgoodsImage;
-        this.recyclerViewActivity = recyclerViewActivity;
-        this.recyclerViewMjgoods = recyclerViewMjgoods;
+        this.waistBanner = bannerRound;
+        this.layoutMjGoods = mjgoodsLayout;
+        this.ivMjGoods = mjgoodsImage;
+        this.rvIcons = recyclerViewActivity;
+        this.rvMjGoods = recyclerViewMjgoods;
         this.viewLine3 = viewLine3;
         this.viewLine4 = viewLine4;
     }

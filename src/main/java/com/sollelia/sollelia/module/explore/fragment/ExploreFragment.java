@@ -91,8 +91,8 @@ public class ExploreFragment extends BaseFragment<ExploreFragmentExploreBinding,
             initImmersionBar();
             // The title override is optional. Without an exploreText parameter the tab title keeps
             // its layout text.
-            if (null != getParamMap().get("exploreText")) {
-                String _exploreText = (String) getParamMap().get("exploreText");
+            if (null != getParamsMap().get("exploreText")) {
+                String _exploreText = (String) getParamsMap().get("exploreText");
                 mViewDataBinding.tvTabTitle.setText(_exploreText);
             }
         } catch (Exception e) {

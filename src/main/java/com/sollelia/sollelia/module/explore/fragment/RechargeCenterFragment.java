@@ -87,7 +87,7 @@ public class RechargeCenterFragment extends BaseFragment<ExploreFragmentRecharge
             startActivity("com.sollelia.sollelia.module.explore.activity.RechargeCenterRecordActivity", map);
         });
 
-        memberAdapter = new BaseDatabindingAdapter(R.layout.explore_item_recharge_center, ExploreBindingVariables.memberItem);
+        memberAdapter = new BaseDatabindingAdapter(R.layout.explore_item_recharge_center, ExploreBindingVariables.memberList);
         mViewDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         mViewDataBinding.recyclerView.addItemDecoration(new GridSpacingItemDecoration(ViewUtils.dp2px(getContext(), 7.0F), ViewUtils.dp2px(getContext(), 15.0F), false));
 

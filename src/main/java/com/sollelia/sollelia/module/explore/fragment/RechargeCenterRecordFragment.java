@@ -61,7 +61,7 @@ public class RechargeCenterRecordFragment extends BaseListFragment<RechargeRecor
     @Override
     public void initAdapter(BaseQuickAdapter adapter) {
         super.initAdapter(adapter);
-        mViewModel.listEmptyLayout.setEmptyTip("暂无充值记录", R.mipmap.explore_icon_recharge_record_no_data);
+        mViewModel.listEmptyLayout.setEmptyStateContent("暂无充值记录", R.mipmap.explore_icon_recharge_record_no_data);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class RechargeCenterRecordFragment extends BaseListFragment<RechargeRecor
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter(R.layout.explore_item_recharge_center_record, ExploreBindingVariables.recordItem);
+        return new BaseDatabindingAdapter(R.layout.explore_item_recharge_center_record, ExploreBindingVariables.record);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class ExploreInformationPager extends BaseListPager<ExploreInformationBea
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter(R.layout.explore_fragment_information_item, ExploreBindingVariables.item);
+        return new BaseDatabindingAdapter(R.layout.explore_fragment_information_item, ExploreBindingVariables.information);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class ExploreInformationViewModel extends BaseListViewModel<ExploreInform
     @Override
     protected void onComplete(int requestId, XsBaseResponse baseResponse) {
         if (requestId == 20) {
-            listEmptyLayout.hideLoading();
+            listEmptyLayout.showEmptyState();
         }
         if (requestId == 20 || requestId == 21) {
             if (baseResponse.getCode() == 200) {

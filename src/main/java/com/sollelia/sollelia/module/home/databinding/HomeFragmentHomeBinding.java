@@ -28,7 +28,7 @@ import com.sollelia.sollelia.module.lib.core.widget.view.FloatImage;
  */
 public abstract class HomeFragmentHomeBinding extends ViewDataBinding {
   @NonNull
-  public final RealtimeBlurView blurView;
+  public final RealtimeBlurView statusBarView;
 
   @NonNull
   public final RelativeLayout rootLayout;
@@ -37,10 +37,10 @@ public abstract class HomeFragmentHomeBinding extends ViewDataBinding {
   public final TextView footerRemindText;
 
   @NonNull
-  public final RelativeLayout headerRootLayout;
+  public final RelativeLayout titleBar;
 
   @NonNull
-  public final FloatImage entryImage;
+  public final FloatImage floatView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -52,10 +52,10 @@ public abstract class HomeFragmentHomeBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final TextView titleBarText;
+  public final TextView loginTitleBar;
 
   @NonNull
-  public final LinearLayout unloginHeaderLayout;
+  public final LinearLayout logoutTitleBar;
 
   @Bindable
   protected HomeProduct product;
@@ -70,16 +70,16 @@ public abstract class HomeFragmentHomeBinding extends ViewDataBinding {
       RecyclerView recyclerView, CommonHeader refreshHeader, SmartRefreshLayout refreshLayout,
       TextView titleBarText, LinearLayout unloginHeaderLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.blurView = blurView;
+    this.statusBarView = blurView;
     this.rootLayout = rootLayout;
     this.footerRemindText = footerRemindText;
-    this.headerRootLayout = headerRootLayout;
-    this.entryImage = entryImage;
+    this.titleBar = headerRootLayout;
+    this.floatView = entryImage;
     this.recyclerView = recyclerView;
     this.refreshHeader = refreshHeader;
     this.refreshLayout = refreshLayout;
-    this.titleBarText = titleBarText;
-    this.unloginHeaderLayout = unloginHeaderLayout;
+    this.loginTitleBar = titleBarText;
+    this.logoutTitleBar = unloginHeaderLayout;
   }
 
   /**

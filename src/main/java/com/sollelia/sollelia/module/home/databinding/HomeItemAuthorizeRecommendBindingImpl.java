@@ -108,7 +108,7 @@ public class HomeItemAuthorizeRecommendBindingImpl extends HomeItemAuthorizeReco
     public void setProduct(@Nullable ProductBean Product) {
         // Only stores the product; it neither marks a bit dirty nor requests a rebind, so no view
         // changes after the call.
-        this.mProduct = Product;
+        this.product = Product;
     }
 
     @Override

@@ -31,29 +31,29 @@ public abstract class HomePagerFooterBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout homeCenterBannerLayout;
     @NonNull
-    public final DimmedText homeFooterDays;
+    public final DimmedText footerDays;
     @NonNull
     public final BaseLinearLayout homeFooterDaysContainer;
     @NonNull
-    public final RecyclerView homeFooterInfo;
+    public final RecyclerView infoList;
     @NonNull
-    public final RelativeLayout homeFooterInfoContainer;
+    public final RelativeLayout infoContainer;
     @NonNull
-    public final TextView homeFooterLabel1;
+    public final TextView label1;
     @NonNull
-    public final TextView homeFooterLabel2;
+    public final TextView label2;
     @NonNull
-    public final TextView homeFooterLabel3;
+    public final TextView label3;
     @NonNull
-    public final LinearLayout homeFooterRegisterContainer;
+    public final LinearLayout registerContainer;
     @NonNull
-    public final TextView homeFooterRegisterStepDesc;
+    public final TextView registerStepDesc;
     @NonNull
-    public final ImageView homeFooterRegisterStepImg;
+    public final ImageView registerStepImage;
     @NonNull
-    public final RecyclerView homeFooterSafe;
+    public final RecyclerView safeList;
     @NonNull
-    public final ViewPager homeFooterViewPager;
+    public final ViewPager viewPager;
 
     /**
      * Parameter order is alphabetical by field name, which differs from the order of the views in
@@ -68,18 +68,18 @@ public abstract class HomePagerFooterBinding extends ViewDataBinding {
         super(component, view, localFieldCount);
         this.homeCenterBanner = homeCenterBanner;
         this.homeCenterBannerLayout = homeCenterBannerLayout;
-        this.homeFooterDays = homeFooterDays;
+        this.footerDays = homeFooterDays;
         this.homeFooterDaysContainer = homeFooterDaysContainer;
-        this.homeFooterInfo = homeFooterInfo;
-        this.homeFooterInfoContainer = homeFooterInfoContainer;
-        this.homeFooterLabel1 = homeFooterLabel1;
-        this.homeFooterLabel2 = homeFooterLabel2;
-        this.homeFooterLabel3 = homeFooterLabel3;
-        this.homeFooterRegisterContainer = homeFooterRegisterContainer;
-        this.homeFooterRegisterStepDesc = homeFooterRegisterStepDesc;
-        this.homeFooterRegisterStepImg = homeFooterRegisterStepImg;
-        this.homeFooterSafe = homeFooterSafe;
-        this.homeFooterViewPager = homeFooterViewPager;
+        this.infoList = homeFooterInfo;
+        this.infoContainer = homeFooterInfoContainer;
+        this.label1 = homeFooterLabel1;
+        this.label2 = homeFooterLabel2;
+        this.label3 = homeFooterLabel3;
+        this.registerContainer = homeFooterRegisterContainer;
+        this.registerStepDesc = homeFooterRegisterStepDesc;
+        this.registerStepImage = homeFooterRegisterStepImg;
+        this.safeList = homeFooterSafe;
+        this.viewPager = homeFooterViewPager;
     }
 
     /**

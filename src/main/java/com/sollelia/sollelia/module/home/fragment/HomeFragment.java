@@ -168,7 +168,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentHomeBinding, HomeView
    */
   private void onHeaderAnimationEnd(boolean isEnd) {
     mViewDataBinding.refreshLayout.finishRefresh(isEnd);
-    ThreadPoolManager.getDelayedScheduler().postDelayed(300L, HomeFragment.this::onDelayedRefresh);
+    ThreadPoolManager.getDelayedScheduler().scheduleDelayed(300L, HomeFragment.this::onDelayedRefresh);
   }
 
   private void onDelayedRefresh() {
@@ -250,13 +250,13 @@ public class HomeFragment extends BaseFragment<HomeFragmentHomeBinding, HomeView
     super.onComplete(flag, responseBean);
     // Passing true or false tells the header animation whether loading succeeded. Its end callback
     // then finishes the refresh with that result.
-    mViewDataBinding.refreshHeader.getHeaderAnimationLayout().stopAnimation(true);
+    mViewDataBinding.refreshHeader.getHeaderAnimationLayout().finishAnimation(true);
   }
 
   @Override
   public void onError(com.lzy.okgo.model.Response<XsBaseResponse> body) {
     super.onError(body);
-    mViewDataBinding.refreshHeader.getHeaderAnimationLayout().stopAnimation(false);
+    mViewDataBinding.refreshHeader.getHeaderAnimationLayout().finishAnimation(false);
   }
 
   /**
@@ -486,7 +486,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentHomeBinding, HomeView
         if (redBagDialog.isShowing())
           redBagDialog.dismiss();
       }
-      redBagDialog.setRedBag(randomRedBag);
+      redBagDialog.setCashReward(randomRedBag);
       if (!redBagDialog.isShowing())
         redBagDialog.show();
     }

@@ -73,9 +73,9 @@ public class AffichePager extends BaseListPager<MessageListBean, MessageViewMode
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        // Each row is bound through data binding with BindingVariables.an. The visibility rules
+        // Each row is bound through data binding with BindingVariables.message. The visibility rules
         // below run after binding.
-        return new BaseDatabindingAdapter<MessageListBean>(R.layout.home_item_affice, BindingVariables.an) {
+        return new BaseDatabindingAdapter<MessageListBean>(R.layout.home_item_affice, BindingVariables.message) {
             @Override
             protected void convert(BaseDatabindingViewHolder helper, MessageListBean item) {
                 super.convert(helper, item);

@@ -63,7 +63,7 @@ public class HomeFooterPager extends BaseHomePager<HomePagerFooterBinding, HomeV
     @Override
     protected void initView() {
 
-        infoAdapter = new BaseDatabindingAdapter<>(R.layout.home_footer_item_info, BR.footerInfoItem);
+        infoAdapter = new BaseDatabindingAdapter<>(R.layout.home_footer_item_info, BR.xsData);
         GridLayoutManager infoLayoutManager = new GridLayoutManager(activity, 3);
         mViewDataBinding.infoList.setLayoutManager(infoLayoutManager);
         mViewDataBinding.infoList.setHasFixedSize(true);
@@ -71,7 +71,7 @@ public class HomeFooterPager extends BaseHomePager<HomePagerFooterBinding, HomeV
         mViewDataBinding.infoList.addItemDecoration(new GridSpacingItemDecoration(spacing, true));
         infoAdapter.bindToRecyclerView(mViewDataBinding.infoList);
 
-        safeAdapter = new BaseDatabindingAdapter<>(R.layout.home_footer_item_safe, BR.footerSafeItem);
+        safeAdapter = new BaseDatabindingAdapter<>(R.layout.home_footer_item_safe, BR.ljxsData);
         GridLayoutManager safeLayoutManager = new GridLayoutManager(activity, 3);
         mViewDataBinding.safeList.setLayoutManager(safeLayoutManager);
         mViewDataBinding.safeList.setHasFixedSize(true);
@@ -113,7 +113,7 @@ public class HomeFooterPager extends BaseHomePager<HomePagerFooterBinding, HomeV
             } else if (!TextUtils.isEmpty(targetType)) {
                 switch (targetType) {
                     case "AUT_OLD":
-                        Map<String, Object> params = new HashMap<>(2);
+                        HashMap<String, Object> params = new HashMap<>(2);
                         params.put("goodsId", bannersBean.getGoodsId());
                         params.put("goodsType", bannersBean.getAutProductType());
                         startActivity("com.sollelia.sollelia.module.pay.activity" +

@@ -38,7 +38,7 @@ public class HomeFooterPagerNovice extends BaseHomePager<HomePagerFooterNoviceBi
     @Override
     protected void initView() {
 
-        safeAdapter = new BaseDatabindingAdapter<>(R.layout.home_footer_item_safe, BR.footerSafeItem);
+        safeAdapter = new BaseDatabindingAdapter<>(R.layout.home_footer_item_safe, BR.ljxsData);
         GridLayoutManager safeLayoutManager = new GridLayoutManager(activity, 3);
         mViewDataBinding.footerSafe.setLayoutManager(safeLayoutManager);
         mViewDataBinding.footerSafe.setHasFixedSize(true);

@@ -194,7 +194,7 @@ public class HomeHeaderPager extends BaseHomePager<HomePagerHeaderBinding, HomeV
         }
         // Banners are set on every update, and news are passed through unchanged.
         setBannerData(t);
-        mViewDataBinding.pushUpFlipper.setNews(activity, t.getNews());
+        mViewDataBinding.pushUpFlipper.setNewsList(activity, t.getNews());
     }
 
     private void setBannerData(HomeProduct bean) {
@@ -219,12 +219,12 @@ public class HomeHeaderPager extends BaseHomePager<HomePagerHeaderBinding, HomeV
     /* 让其不断滚动 */
     public void startFlipping() {
         // Guarded in case the binding field is null.
-        if (mViewDataBinding.pushUpFlipper != null) mViewDataBinding.pushUpFlipper.startFlipping();
+        if (mViewDataBinding.pushUpFlipper != null) mViewDataBinding.pushUpFlipper.start();
     }
 
     /* 让其停止滚动 */
     public void stopFlipping() {
-        if (mViewDataBinding.pushUpFlipper != null) mViewDataBinding.pushUpFlipper.stopFlipping();
+        if (mViewDataBinding.pushUpFlipper != null) mViewDataBinding.pushUpFlipper.stop();
     }
 
     @Override

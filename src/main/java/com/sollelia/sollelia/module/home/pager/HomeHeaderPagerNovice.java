@@ -116,7 +116,7 @@ public class HomeHeaderPagerNovice extends BaseHomePager<HomePagerHeaderNoviceBi
         initProductView();
 
         // init info
-        infoAdapter = new BaseDatabindingAdapter<>(R.layout.home_footer_item_info, BindingVariables.infoItem);
+        infoAdapter = new BaseDatabindingAdapter<>(R.layout.home_footer_item_info, BindingVariables.xsData);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, 3);
         mViewDataBinding.info.setLayoutManager(gridLayoutManager);
         mViewDataBinding.info.setHasFixedSize(true);
@@ -125,7 +125,7 @@ public class HomeHeaderPagerNovice extends BaseHomePager<HomePagerHeaderNoviceBi
         infoAdapter.bindToRecyclerView(mViewDataBinding.info);
 
         // init safe
-        safeAdapter = new BaseDatabindingAdapter<>(R.layout.home_footer_item_safe, BindingVariables.safeItem);
+        safeAdapter = new BaseDatabindingAdapter<>(R.layout.home_footer_item_safe, BindingVariables.ljxsData);
 
         // init register
         basePagers = new ArrayList<>();

@@ -81,7 +81,7 @@ public class MessagePager extends BaseListPager<MessageListBean, MessageViewMode
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        BaseQuickAdapter adapter = new BaseDatabindingAdapter<MessageListBean>(R.layout.home_item_message, BR.item) {
+        BaseQuickAdapter adapter = new BaseDatabindingAdapter<MessageListBean>(R.layout.home_item_message, BR.message) {
             @Override
             protected void convert(BaseDatabindingViewHolder holder, MessageListBean item) {
                 super.convert(holder, item);

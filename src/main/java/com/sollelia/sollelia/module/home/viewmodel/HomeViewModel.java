@@ -13,7 +13,7 @@ import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
  * Loads home data; request codes 1 to 4 select how onComplete routes each response.
  */
 public class HomeViewModel extends BaseViewModel<HomeProduct> {
-    public void loadProducts() {
+    public void loadHomeData() {
         isShowLoading = false;
         requestPost(1, ApiEndpoints.productUrl);
     }

@@ -26,10 +26,10 @@ public class ActivePayOrderActivity extends BasePayOrderActivity {
     @Override
     protected void initView() {
         super.initView();
-        SubjectProduct subjectProduct = (SubjectProduct) getParams().get("subjectProduct");
+        SubjectProduct subjectProduct = (SubjectProduct) getParamsMap().get("subjectProduct");
         // The "orderAmount" param must be a numeric string; BigDecimal throws on null or
         // non-numeric text, e.g. "1000.00" gives 1000.0.
-        amount = new BigDecimal((String) getParams().get("orderAmount")).doubleValue();
+        amount = new BigDecimal((String) getParamsMap().get("orderAmount")).doubleValue();
         setProductDetail(subjectProduct);
     }
 
@@ -43,7 +43,7 @@ public class ActivePayOrderActivity extends BasePayOrderActivity {
 
     @Override
     protected void updateNumberInput() {
-        mViewDataBinding.numController.setup(getRaiseAmount(productDetail), Double.valueOf(buyLimit), Double.valueOf(productDetail.getBuyMultiple()), amount, false);
+        mViewDataBinding.numController.setConfig(getRaiseAmount(productDetail), Double.valueOf(buyLimit), Double.valueOf(productDetail.getBuyMultiple()), amount, false);
     }
 
     @Override

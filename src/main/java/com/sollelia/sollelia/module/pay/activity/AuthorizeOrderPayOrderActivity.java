@@ -26,7 +26,7 @@ public class AuthorizeOrderPayOrderActivity extends AuthorizePayOrderActivity {
         mViewDataBinding.notice.setVisibility(View.GONE);
         // String.valueOf turns a missing param into "null", so only an explicit "CONTINUE_INVEST"
         // enters this branch.
-        if ("CONTINUE_INVEST".equals(String.valueOf(getParams().get(CONTINUE_BUY_TYPE_KEY)))) {
+        if ("CONTINUE_INVEST".equals(String.valueOf(getParamsMap().get(CONTINUE_BUY_TYPE_KEY)))) {
             shouldRefresh = true;
             mViewDataBinding.restRoomLayout.setVisibility(View.GONE);
             mViewDataBinding.beforeAmountRow.setLeftStr("再增利金额");
@@ -43,7 +43,7 @@ public class AuthorizeOrderPayOrderActivity extends AuthorizePayOrderActivity {
         // Guards against a second request when product detail is bound again after the order info
         // has arrived.
         if (orderInfo == null) {
-            mViewModel.requestPayOrderInfo((HashMap) getParams());
+            mViewModel.requestPayOrderInfo((HashMap) getParamsMap());
         }
     }
 
@@ -88,7 +88,7 @@ public class AuthorizeOrderPayOrderActivity extends AuthorizePayOrderActivity {
         }
         // Minimum, maximum and initial value are all the total with step 1, and input is disabled,
         // so the amount cannot be changed.
-        mViewDataBinding.numController.setup(totalAmount.doubleValue(), totalAmount.doubleValue(), 1, totalAmount.doubleValue(), false);
+        mViewDataBinding.numController.setConfig(totalAmount.doubleValue(), totalAmount.doubleValue(), 1, totalAmount.doubleValue(), false);
         mViewDataBinding.numController.getEditText().setEnabled(false);
     }
 
@@ -120,7 +120,7 @@ public class AuthorizeOrderPayOrderActivity extends AuthorizePayOrderActivity {
 
     @Override
     protected String getCouponRequestUrl() {
-        return Uri.parse(ApiEndpoints.baseUrl + "usercoupon/buy/" + getParams().get(CONTINUE_BUY_TYPE_KEY) + "/list/"
-                + orderInfo.getOrderAmount() + "/" + getParams().get("goodsId")).buildUpon().toString();
+        return Uri.parse(ApiEndpoints.baseUrl + "usercoupon/buy/" + getParamsMap().get(CONTINUE_BUY_TYPE_KEY) + "/list/"
+                + orderInfo.getOrderAmount() + "/" + getParamsMap().get("goodsId")).buildUpon().toString();
     }
 }

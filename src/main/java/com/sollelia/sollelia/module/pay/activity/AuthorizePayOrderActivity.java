@@ -58,10 +58,10 @@ public class AuthorizePayOrderActivity extends BasePayOrderActivity implements C
             productType = getType();
         }
         if (StringUtils.isEmpty(goodsId)) {
-            goodsId = (String) getParams().get("goodsId");
+            goodsId = (String) getParamsMap().get("goodsId");
         }
         if (StringUtils.isEmpty(goodsType)) {
-            goodsType = (String) getParams().get("goodsType");
+            goodsType = (String) getParamsMap().get("goodsType");
         }
         countTimeUtil = new CountTimeUtil(this);
     }
@@ -71,9 +71,9 @@ public class AuthorizePayOrderActivity extends BasePayOrderActivity implements C
         super.requestOrder();
         // These values are reset on every new order request, so the next risk-check and resume
         // callbacks pick the best coupon and the default reward again.
-        shouldAutoSelectCoupon = true;
-        usedReward = "0.0";
-        useCoupons = "0.0";
+        autoSelectCoupon = true;
+        redBagAmount = "0.0";
+        couponAmount = "0.0";
     }
 
     @Override
@@ -81,8 +81,8 @@ public class AuthorizePayOrderActivity extends BasePayOrderActivity implements C
         super.onStart();
         // Both requests are made on every start, so returning to this screen reloads the product
         // and the recent purchase records.
-        mViewModel.requestAuthorizeDetail(productType, goodsType, goodsId, (String) getParams().get("randomPeriodType"), shouldRefresh);
-        mViewModel.requestInvestRecordPage(goodsId, goodsType, (String) getParams().get("randomPeriodType"));
+        mViewModel.requestAuthorizeDetail(productType, goodsType, goodsId, (String) getParamsMap().get("randomPeriodType"), shouldRefresh);
+        mViewModel.requestInvestRecordPage(goodsId, goodsType, (String) getParamsMap().get("randomPeriodType"));
     }
 
     @Override
@@ -113,50 +113,50 @@ public class AuthorizePayOrderActivity extends BasePayOrderActivity implements C
     @Override
     protected void onRiskCheckDone() {
         // The coupon row is hidden when there are no coupons, including a count below zero.
-        if (withDraw.getCouponCount() <= 0) {
+        if (orderInfo.getCouponCount() <= 0) {
             mViewDataBinding.couponRow.setVisibility(View.GONE);
         } else {
             mViewDataBinding.couponRow.setVisibility(View.VISIBLE);
             // When auto-select is off, the text set by the last auto-selection or by the user is
             // shown again unchanged.
-            if (shouldAutoSelectCoupon) {
-                if (withDraw.getSelectedCoupons() > 0) {
-                    useCoupons = withDraw.getCouponAmount();
-                    discountSelection = "已选择" + withDraw.getSelectedCoupons() + "张(最优方案)";
-                    effectiveDesc = withDraw.getSelectedCouponShow();
-                    couponIds = withDraw.getCouponIds();
+            if (autoSelectCoupon) {
+                if (orderInfo.getSelectedCoupons() > 0) {
+                    couponAmount = orderInfo.getCouponAmount();
+                    usableCouponText = "已选择" + orderInfo.getSelectedCoupons() + "张(最优方案)";
+                    couponEffect = orderInfo.getSelectedCouponShow();
+                    couponIds = orderInfo.getCouponIds();
                 } else {
-                    discountSelection = withDraw.getCouponCount() + "张可用" + (withDraw.isShowTaste() ? "(体验金可用)" : "");
-                    effectiveDesc = "";
+                    usableCouponText = orderInfo.getCouponCount() + "张可用" + (orderInfo.isShowTaste() ? "(体验金可用)" : "");
+                    couponEffect = "";
                 }
             }
-            mViewDataBinding.couponRow.setContent(discountSelection, effectiveDesc);
+            mViewDataBinding.couponRow.setRightTwoLineText(usableCouponText, couponEffect);
         }
     }
 
     @Override
     protected void onResumeData() {
-        if (withDraw.isUseRedBag()) {
+        if (orderInfo.isUseRedBag()) {
             mViewDataBinding.cashRewardRow.setVisibility(View.VISIBLE);
             // The usable reward is the smaller of the per-order cap and the wallet balance. The
             // "(最优方案)" label appears only when the reward in use equals that amount. Both values,
-            // and usedReward, must be numeric strings, or parseDouble throws.
-            String maxUsableReward = Double.parseDouble(withDraw.getMaxRedbagAmount()) >= Double.parseDouble(withDraw.getRadbagBalance()) ? withDraw.getRadbagBalance() : withDraw.getMaxRedbagAmount();
+            // and redBagAmount, must be numeric strings, or parseDouble throws.
+            String maxUsableReward = Double.parseDouble(orderInfo.getMaxRedbagAmount()) >= Double.parseDouble(orderInfo.getRadbagBalance()) ? orderInfo.getRadbagBalance() : orderInfo.getMaxRedbagAmount();
             // The default amount only replaces the user's choice right after requestOrder has set
-            // shouldAutoSelectCoupon. Otherwise the amount the user picked is kept.
-            if (shouldAutoSelectCoupon) {
-                usedReward = withDraw.getDefaultRedbagAmount();
+            // autoSelectCoupon. Otherwise the amount the user picked is kept.
+            if (autoSelectCoupon) {
+                redBagAmount = orderInfo.getDefaultRedbagAmount();
             }
-            String rewardDiscountDesc = Double.parseDouble(usedReward) == Double.parseDouble(maxUsableReward) ? "(最优方案)" : "";
-            mViewDataBinding.cashRewardRow.setContent("已使用" + usedReward + "元" + rewardDiscountDesc, "" + withDraw.getDefaultRedbagShow());
+            String rewardDiscountDesc = Double.parseDouble(redBagAmount) == Double.parseDouble(maxUsableReward) ? "(最优方案)" : "";
+            mViewDataBinding.cashRewardRow.setRightTwoLineText("已使用" + redBagAmount + "元" + rewardDiscountDesc, "" + orderInfo.getDefaultRedbagShow());
         } else {
             mViewDataBinding.cashRewardRow.setVisibility(View.GONE);
         }
     }
 
     @Override
-    protected void onOrderBound() {
-        super.onOrderBound();
+    protected void onBindBefore() {
+        super.onBindBefore();
         mViewDataBinding.tagContainer.removeAllTags();
         // Tags are cleared first so that binding the order again does not add the labels twice.
         // The reward area is shown only when there are labels.
@@ -181,8 +181,8 @@ public class AuthorizePayOrderActivity extends BasePayOrderActivity implements C
     }
 
     @Override
-    protected void onPriceBound() {
-        super.onPriceBound();
+    protected void onBindStart() {
+        super.onBindStart();
         if (productDetail instanceof AuthorizeProductDetailBean) {
             AuthorizeProductDetailBean productDetail = (AuthorizeProductDetailBean) this.productDetail;
             if (!productDetail.isShowPeriodInfoSwitch() || productDetail.getPeriodInfos().isEmpty()) {
@@ -433,7 +433,7 @@ public class AuthorizePayOrderActivity extends BasePayOrderActivity implements C
         // how much the user enters. The product id and randomPeriodType are added as well.
         Uri.Builder builder = Uri.parse(ApiEndpoints.baseUrl + "usercoupon/buy/" + productDetail.getGoodsType() +
                 "/list/" + mViewDataBinding.numController.getEditText().getText() + "/" + ((AuthorizeProductDetailBean) productDetail).getProductId()).buildUpon();
-        builder.appendQueryParameter("randomPeriodType", (String) getParams().get("randomPeriodType"));
+        builder.appendQueryParameter("randomPeriodType", (String) getParamsMap().get("randomPeriodType"));
         return builder.toString();
     }
 
@@ -445,8 +445,8 @@ public class AuthorizePayOrderActivity extends BasePayOrderActivity implements C
         // When the countdown ends, the detail and record list are requested again so the page
         // leaves the presale state.
         if (aLong <= 0) {
-            mViewModel.requestAuthorizeDetail(productType, goodsType, goodsId, (String) getParams().get("randomPeriodType"), shouldRefresh);
-            mViewModel.requestInvestRecordPage(goodsId, goodsType, (String) getParams().get("randomPeriodType"));
+            mViewModel.requestAuthorizeDetail(productType, goodsType, goodsId, (String) getParamsMap().get("randomPeriodType"), shouldRefresh);
+            mViewModel.requestInvestRecordPage(goodsId, goodsType, (String) getParamsMap().get("randomPeriodType"));
         }
     }
 

@@ -152,7 +152,7 @@ public class BankCardListActivity extends BaseActivity<PayActivityBankCardListBi
 
         // The item layout, binding variable and bean type all depend on isWithdraw, and every
         // later cast on items relies on this choice.
-        cardAdapter = isWithdraw ? new BaseDatabindingAdapter<WithdrawBankCardBean>(R.layout.pay_activity_bank_card_withdraw_item, BindingVariables.withdrawCard) :
+        cardAdapter = isWithdraw ? new BaseDatabindingAdapter<WithdrawBankCardBean>(R.layout.pay_activity_bank_card_withdraw_item, BindingVariables.bankCard) :
             new BaseDatabindingAdapter<BankCardBean>(R.layout.pay_activity_bank_card_default_item, BindingVariables.bankCard);
 
         cardAdapter.setCustomItemListener(this);
@@ -165,10 +165,10 @@ public class BankCardListActivity extends BaseActivity<PayActivityBankCardListBi
      * 配置 TitleBar
      */
     private void setupTitleBar() {
-        mTitleBar.setTitleStyle(isDefaultMode ? "银行卡列表" : "选择银行卡", -1, R.mipmap.common_icon_back_white,
+        mTitleBar.setTitleBarStyle(isDefaultMode ? "银行卡列表" : "选择银行卡", -1, R.mipmap.common_icon_back_white,
                 ViewUtils.getColor(R.color.black_363C46));
         mTitleBar.setImmersive(true);
-        mTitleBar.bindScrollView(mViewDataBinding.recyclerView, 0f, 0.9f);
+        mTitleBar.bindRecyclerView(mViewDataBinding.recyclerView, 0f, 0.9f);
         mViewDataBinding.backgroundView.setBackground(ViewUtils.getDrawable(R.mipmap.pay_bg_card_list));
     }
 
@@ -389,7 +389,7 @@ public class BankCardListActivity extends BaseActivity<PayActivityBankCardListBi
                     public void onSuccess(Response<String> response) {
                         //H5
                         ViewUtils.toH5BankActivity(BankCardListActivity.this, "解绑银行卡",
-                                bankFormData.getBankServiceUrl(), response.e(), true);
+                                bankFormData.getBankServiceUrl(), response.body(), true);
 
                     }
                 });

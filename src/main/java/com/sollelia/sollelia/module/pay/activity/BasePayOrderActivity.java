@@ -168,7 +168,7 @@ public class BasePayOrderActivity extends BaseActivity<PayActivityPayOrderBindin
             amount = Double.valueOf(productDetail.getRaiseAmount());
         }
 
-        mViewDataBinding.numController.initAmountRange(getRaiseAmount(productDetail),
+        mViewDataBinding.numController.setConfig(getRaiseAmount(productDetail),
                 Double.valueOf(buyLimit), Double.valueOf(productDetail.getBuyMultiple()),
                 amount, true);
     }
@@ -229,7 +229,7 @@ public class BasePayOrderActivity extends BaseActivity<PayActivityPayOrderBindin
                         }
                     }
 
-                    if (!mViewDataBinding.agreements.isAgreementChecked()) {
+                    if (!mViewDataBinding.agreements.isChecked()) {
                         ToastHelper.showText("请您勾选同意相关协议及说明");
                         return;
                     }
@@ -371,7 +371,7 @@ public class BasePayOrderActivity extends BaseActivity<PayActivityPayOrderBindin
 
     protected void updateBalanceDisplay() {
         if (Double.valueOf(balanceAmount) > Double.valueOf(productDetail.getUsableBalance())) {
-            mViewDataBinding.balancePayRow.setValueText(balanceAmount + "元", ViewUtils.getColor(R.color.red_FC5250));
+            mViewDataBinding.balancePayRow.setRightStrAndColor(balanceAmount + "元", ViewUtils.getColor(R.color.red_FC5250));
             mViewDataBinding.usableBalance.setText(StringUtils.getSpannableStringWithDigitsColorAndRatioBuilder("账户余额：" +
                             StringUtils.addCommaToMoney(productDetail.getUsableBalance()) + "元",
                     ViewUtils.getColor(R.color.red_FC5250), 1.166f));
@@ -379,7 +379,7 @@ public class BasePayOrderActivity extends BaseActivity<PayActivityPayOrderBindin
             mViewDataBinding.usableBalance.setText(StringUtils.getSpannableStringWithDigitsColorAndRatioBuilder("账户余额：" +
                             StringUtils.addCommaToMoney(productDetail.getUsableBalance()) + "元",
                     ViewUtils.getColor(R.color.black_333B48), 1.166f));
-            mViewDataBinding.balancePayRow.setValueText(balanceAmount + "元", ViewUtils.getColor(R.color.black_0E142D));
+            mViewDataBinding.balancePayRow.setRightStrAndColor(balanceAmount + "元", ViewUtils.getColor(R.color.black_0E142D));
         }
     }
 
@@ -446,7 +446,7 @@ public class BasePayOrderActivity extends BaseActivity<PayActivityPayOrderBindin
         }
     }
 
-    private void submitOrder(PayOrderInfoBean payOrderInfoBean, String payPassword) {
+    protected void submitOrder(PayOrderInfoBean payOrderInfoBean, String payPassword) {
         String singleCouponId = (String) getParamsMap().get("couponId");
 
         HashMap params = new HashMap<>();

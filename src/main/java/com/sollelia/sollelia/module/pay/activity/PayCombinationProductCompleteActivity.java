@@ -10,8 +10,8 @@ import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
 import com.sollelia.sollelia.module.lib.core.base.BaseDatabindingAdapter;
 import com.sollelia.sollelia.module.lib.core.base.CustomAdapterItemListener;
 import com.sollelia.sollelia.module.lib.core.model.InvestResult;
-import com.sollelia.sollelia.module.lib.core.third.share.ScreenShareDialog;
-import com.sollelia.sollelia.module.lib.core.third.share.ShareDialog;
+import com.sollelia.sollelia.module.lib.core.third.helper.ScreenShareDialog;
+import com.sollelia.sollelia.module.lib.core.third.helper.ShareDialog;
 import com.sollelia.sollelia.module.lib.core.util.StatisticsUtil;
 import com.sollelia.sollelia.module.lib.core.util.StringUtils;
 import com.sollelia.sollelia.module.lib.core.util.ViewUtils;
@@ -65,7 +65,7 @@ public class PayCombinationProductCompleteActivity extends BaseActivity<PayActiv
         // May be null; the booking-details block checks for it, but the product list and order id
         // reads further down do not.
         final InvestResult investResult = (InvestResult) getParamsMap().get("investResult");
-        adapter = new BaseDatabindingAdapter<>(R.layout.item_combination_product, BindingVariables.productItem);
+        adapter = new BaseDatabindingAdapter<>(R.layout.item_combination_product, BindingVariables.product);
         final LinearLayoutManager recyclerLinearLayoutManager = new LinearLayoutManager(this);
         recyclerLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mViewDataBinding.productList.setLayoutManager(recyclerLinearLayoutManager);

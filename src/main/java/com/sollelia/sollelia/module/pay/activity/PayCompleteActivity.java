@@ -6,7 +6,7 @@ import android.view.View;
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
 import com.sollelia.sollelia.module.lib.core.base.BaseDatabindingAdapter;
 import com.sollelia.sollelia.module.lib.core.model.InvestResult;
-import com.sollelia.sollelia.module.lib.core.third.share.ShareDialog;
+import com.sollelia.sollelia.module.lib.core.third.helper.ShareDialog;
 import com.sollelia.sollelia.module.lib.core.util.StatisticsUtil;
 import com.sollelia.sollelia.module.lib.core.util.StringUtils;
 import com.sollelia.sollelia.module.lib.core.util.ViewUtils;
@@ -106,7 +106,7 @@ public class PayCompleteActivity extends BaseActivity<PayActivityCompleteBinding
                 }
                 mTitleBar.setTitleBar("");
                 mTitleBar.setRightStr("完成");
-                mTitleBar.setBackHidden(true);
+                mTitleBar.setBackVisible(true);
                 mTitleBar.setRightTvListener(v -> {
                     // When the flow started from PayOrderActivity, finishing returns to that
                     // order; otherwise the main screen opens on MINE.
@@ -177,7 +177,7 @@ public class PayCompleteActivity extends BaseActivity<PayActivityCompleteBinding
      */
     private void showDiscounts(String discount, View v) {
         CenterListDialog listDialog = new CenterListDialog(this);
-        BaseDatabindingAdapter adapter = new BaseDatabindingAdapter<>(R.layout.pay_item_pay_discount, BindingVariables.discountItem);
+        BaseDatabindingAdapter adapter = new BaseDatabindingAdapter<>(R.layout.pay_item_pay_discount, BindingVariables.discountText);
         listDialog.showList(Arrays.asList(discount.split(",")), adapter);
     }
 

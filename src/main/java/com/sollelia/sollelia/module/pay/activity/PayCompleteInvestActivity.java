@@ -12,8 +12,8 @@ import com.sollelia.sollelia.module.lib.core.loader.AutoGlideImageLoader;
 import com.sollelia.sollelia.module.lib.core.model.InvestResult;
 import com.sollelia.sollelia.module.lib.core.model.RecommendProductBean;
 import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
-import com.sollelia.sollelia.module.lib.core.third.share.ScreenShareDialog;
-import com.sollelia.sollelia.module.lib.core.third.share.ShareDialog;
+import com.sollelia.sollelia.module.lib.core.third.helper.ScreenShareDialog;
+import com.sollelia.sollelia.module.lib.core.third.helper.ShareDialog;
 import com.sollelia.sollelia.module.lib.core.util.StatisticsUtil;
 import com.sollelia.sollelia.module.lib.core.util.StringUtils;
 import com.sollelia.sollelia.module.lib.core.util.ViewUtils;
@@ -75,7 +75,7 @@ public class PayCompleteInvestActivity extends BaseActivity<PayActivityCompleteI
     protected void initView() {
         // When the result or its booking details are missing, no lottery, success page or product
         // list is loaded, but configureByType still runs.
-        investResult = (InvestResult) getParams().get("investResult");
+        investResult = (InvestResult) getParamsMap().get("investResult");
         if (investResult != null && investResult.getBookingDetails() != null) {
 
             orderEncryption = investResult.getOrderEncryption();
@@ -210,7 +210,7 @@ public class PayCompleteInvestActivity extends BaseActivity<PayActivityCompleteI
     }
 
     private void setupRecommendList(InvestSuccessPageBean bean) {
-        BaseDatabindingAdapter<RecommendProductBean> adapter = new BaseDatabindingAdapter<RecommendProductBean>(R.layout.pay_complete_product_item, BindingVariables.recommendProduct) {
+        BaseDatabindingAdapter<RecommendProductBean> adapter = new BaseDatabindingAdapter<RecommendProductBean>(R.layout.pay_complete_product_item, com.sollelia.sollelia.module.pay.BR.product) {
 
             @Override
             protected void convert(BaseDatabindingViewHolder holder, RecommendProductBean item) {
@@ -228,7 +228,7 @@ public class PayCompleteInvestActivity extends BaseActivity<PayActivityCompleteI
     }
 
     private void setupProductList(ArrayList<InvestResult.ProductListBean> list) {
-        BaseDatabindingAdapter<InvestResult.ProductListBean> adapter = new BaseDatabindingAdapter<InvestResult.ProductListBean>(R.layout.pay_item_complete_invest, com.sollelia.sollelia.module.pay.BR.productItem) {
+        BaseDatabindingAdapter<InvestResult.ProductListBean> adapter = new BaseDatabindingAdapter<InvestResult.ProductListBean>(R.layout.pay_item_complete_invest, com.sollelia.sollelia.module.pay.BR.product) {
 
             @Override
             protected void convert(BaseDatabindingViewHolder holder, InvestResult.ProductListBean item) {
@@ -264,7 +264,7 @@ public class PayCompleteInvestActivity extends BaseActivity<PayActivityCompleteI
                     // optString yields an empty string for missing keys, so showPrize never
                     // receives null.
                     JSONObject data = response.getDataObject();
-                    mViewDataBinding.lotteryBox.showPrize(
+                    mViewDataBinding.lotteryBox.setPrizeTarget(
                             data.optString("id"),
                             data.optString("targetType"),
                             data.optString("targetUrl")
@@ -272,7 +272,7 @@ public class PayCompleteInvestActivity extends BaseActivity<PayActivityCompleteI
                     return;
             }
         } else {
-            mViewDataBinding.lotteryBox.showDrawFailed();
+            mViewDataBinding.lotteryBox.stopSpin();
         }
     }
 
@@ -283,7 +283,7 @@ public class PayCompleteInvestActivity extends BaseActivity<PayActivityCompleteI
         if (v.getId() == R.id.iv_tips) {
             // 优惠券弹窗
             new CenterListDialog(this)
-                    .showList(investResult.getAutCouponMsgList(), new BaseDatabindingAdapter(R.layout.pay_item_pay_discount, com.sollelia.sollelia.module.pay.BR.discountItem));
+                    .showList(investResult.getAutCouponMsgList(), new BaseDatabindingAdapter(R.layout.pay_item_pay_discount, com.sollelia.sollelia.module.pay.BR.discountText));
         }
 
         if (v.getId() == R.id.iv_close) {

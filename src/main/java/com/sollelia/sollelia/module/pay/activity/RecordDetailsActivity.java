@@ -162,7 +162,7 @@ public class RecordDetailsActivity extends BaseListActivity<RecordDetailsBean, B
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter<>(R.layout.pay_item_activity_record_details, BindingVariables.item);
+        return new BaseDatabindingAdapter<>(R.layout.pay_item_activity_record_details, BindingVariables.recordDetails);
     }
 
     @Override

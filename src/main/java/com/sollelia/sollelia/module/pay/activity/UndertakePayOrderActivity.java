@@ -16,9 +16,9 @@ import com.sollelia.sollelia.module.lib.core.util.StringUtils;
 import com.sollelia.sollelia.module.lib.core.util.TimeUtils;
 import com.sollelia.sollelia.module.lib.core.util.TooltipUtils;
 import com.sollelia.sollelia.module.lib.core.util.ViewUtils;
-import com.sollelia.sollelia.module.lib.core.widget.paydialog.PayPwdDialog;
-import com.sollelia.sollelia.module.lib.core.widget.dialog.ConfirmDialog;
-import com.sollelia.sollelia.module.lib.core.widget.dialog.TipDialog;
+import com.sollelia.sollelia.module.lib.core.widget.password.PasswordDialog;
+import com.sollelia.sollelia.module.lib.core.widget.dialog.RemindDialog;
+import com.sollelia.sollelia.module.lib.core.widget.dialog.ToastHelper;
 import com.sollelia.sollelia.module.lib.core.widget.pwdkeybord.PayPwdView;
 import com.sollelia.sollelia.module.pay.R;
 import com.sollelia.sollelia.module.pay.databinding.PayActivityUndertakeBinding;
@@ -59,18 +59,18 @@ public class UndertakePayOrderActivity extends BaseActivity<PayActivityUndertake
                 tooltipUtils.show();
             });
         }
-        applyTransIds = (List) getParams().get("apply_trans_ids");
+        applyTransIds = (List) getParamsMap().get("apply_trans_ids");
         mViewModel.submitUndertake(applyTransIds);
         countTimeUtil = new CountTimeUtil(this);
     }
 
-    private PayPwdDialog payPwdDialog;
+    private PasswordDialog payPwdDialog;
 
     private void showPayPwdDialog() {
         if (null != payPwdDialog && payPwdDialog.isShowing()) {
             payPwdDialog.closeStyleDialog();
         }
-        payPwdDialog = new PayPwdDialog(this, "请输入平台交易密码", this);
+        payPwdDialog = new PasswordDialog(this, "请输入平台交易密码", this);
         payPwdDialog.showStyleDialog();
     }
 
@@ -121,7 +121,7 @@ public class UndertakePayOrderActivity extends BaseActivity<PayActivityUndertake
                 mViewDataBinding.over.setText(payOrderInfo.getProportionDesc().get(3).getDesc());
                 if (!StringUtils.isEmpty(payOrderInfo.getInvestEndTips())) {
                     mViewDataBinding.over.setOnClickListener(v -> {
-                        ConfirmDialog dialog = new ConfirmDialog(getBaseActivity());
+                        RemindDialog dialog = new RemindDialog(getBaseActivity());
                         dialog.setTitleVisibility(View.GONE).setDesc((CharSequence) payOrderInfo.getInvestEndTips()).setNickMode(true);
                         dialog.show();
                     });
@@ -157,9 +157,9 @@ public class UndertakePayOrderActivity extends BaseActivity<PayActivityUndertake
             if ("SUCCESS".equals(bankH5Bean.getStatus())) {
                 doBankResult(bankH5Bean);
             } else if ("FAILED".equals(bankH5Bean.getStatus())) {
-                TipDialog.showText(bankH5Bean.getMsg());
+                ToastHelper.showText(bankH5Bean.getMsg());
             } else if ("WAITTING".equals(bankH5Bean.getStatus())) {
-                TipDialog.showTextWithCallback("业务处理中，请稍后查看", this::finish);
+                ToastHelper.showTextWithCallback("业务处理中，请稍后查看", this::finish);
             }
         }
     }
@@ -186,12 +186,12 @@ public class UndertakePayOrderActivity extends BaseActivity<PayActivityUndertake
         } else {
             mViewDataBinding.confirmButton.setOnClickListener(view -> {
                 if (!mViewDataBinding.asAgreement.isChecked()) {
-                    TipDialog.showText("请您勾选同意相关协议及说明");
+                    ToastHelper.showText("请您勾选同意相关协议及说明");
                     return;
                 }
 
                 if (!SpUtil.getUser().getPayPwdFlag()) {
-                    ConfirmDialog confirmDialog = new ConfirmDialog(UndertakePayOrderActivity.this);
+                    RemindDialog confirmDialog = new RemindDialog(UndertakePayOrderActivity.this);
                     confirmDialog.setTitle("未设置平台交易密码，现在去设置？").setDescVisibility(View.GONE)
                             .setCancelText("取消").setSureText("确定")
                             .setSureClickListener(view1 -> goToSetPayPassword(confirmDialog, view1))
@@ -206,7 +206,7 @@ public class UndertakePayOrderActivity extends BaseActivity<PayActivityUndertake
         }
     }
 
-    private void goToSetPayPassword(ConfirmDialog dialog, View view) {
+    private void goToSetPayPassword(RemindDialog dialog, View view) {
         dialog.dismiss();
         startActivity("com.sollelia.sollelia.module.user.activity.PlatformPayPasswordSetActivity", null, true);
     }

@@ -269,7 +269,7 @@ public class WithdrawActivity extends BaseActivity<PayActivityWithdrawBinding, B
         if (bankCardBean == null || feeBean == null) return;
         // 是否添加银行卡
         hasBankCard = (bankCardBean != null) && !TextUtils.isEmpty(bankCardBean.getBankName());
-        mViewDataBinding.cardLayout.setLeftTextStyle(ViewUtils.getColor(R.color.black_0E142D), 16, true);
+        mViewDataBinding.cardLayout.setLeftStyle(ViewUtils.getColor(R.color.black_0E142D), 16, true);
 
         mViewDataBinding.cardLayout.setLeftStr(hasBankCard ? "" : "添加银行卡");
         int visibility = hasBankCard ? View.VISIBLE : View.GONE;

@@ -96,7 +96,7 @@ public class WithdrawProgressActivity extends BaseListActivity<WithdrawStatusBea
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter<WithdrawStatusBean>(R.layout.pay_item_activity_withdraw_progress, BindingVariables.item);
+        return new BaseDatabindingAdapter<WithdrawStatusBean>(R.layout.pay_item_activity_withdraw_progress, BindingVariables.withdrawStatus);
     }
 
     @Override

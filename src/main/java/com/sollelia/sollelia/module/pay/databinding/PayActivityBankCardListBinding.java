@@ -22,22 +22,22 @@ import com.sollelia.sollelia.module.pay.R;
 public abstract class PayActivityBankCardListBinding extends ViewDataBinding {
 
     @NonNull
-    public final RoundButton bottomButton;
+    public final RoundButton btnAddCard;
 
     @NonNull
-    public final RecyclerView recycler;
+    public final RecyclerView recyclerView;
 
     @NonNull
-    public final RelativeLayout rootLayout;
+    public final RelativeLayout backgroundView;
 
     /**
      * The views are passed in the order the subclass casts its bindings.
      */
     protected PayActivityBankCardListBinding(DataBindingComponent bindingComponent, View root, int localFieldCount, RoundButton bottomButton, RecyclerView recycler, RelativeLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
-        this.bottomButton = bottomButton;
-        this.recycler = recycler;
-        this.rootLayout = rootLayout;
+        this.btnAddCard = bottomButton;
+        this.recyclerView = recycler;
+        this.backgroundView = rootLayout;
     }
 
     public static PayActivityBankCardListBinding bind(@NonNull View view) {

@@ -41,7 +41,7 @@ public class PayActivityBankCardListBindingImpl extends PayActivityBankCardListB
         );
         // The root is tagged in the layout and is also exposed as rootLayout, so its tag is
         // cleared once here.
-        this.rootLayout.setTag(null);
+        this.backgroundView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

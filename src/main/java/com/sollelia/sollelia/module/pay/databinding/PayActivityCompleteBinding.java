@@ -32,28 +32,28 @@ public abstract class PayActivityCompleteBinding extends ViewDataBinding {
   protected String message;
 
   @NonNull
-  public final RoundButton completeButton;
+  public final RoundButton actionButton;
 
   @NonNull
-  public final TextView completeTipText;
+  public final TextView tipsText;
 
   @NonNull
   public final ConstraintLayout resultLayout;
 
   @NonNull
-  public final ImageView shareRedPacketIcon;
+  public final ImageView shareLayout;
 
   @NonNull
-  public final ImageView statusIcon;
+  public final ImageView statusImage;
 
   @NonNull
-  public final LinearLayout resultContainer;
+  public final LinearLayout detailContainer;
 
   @NonNull
-  public final TextView mainInfoText;
+  public final TextView nameText;
 
   @NonNull
-  public final TextView payRewardText;
+  public final TextView experienceText;
 
   /**
    * completeTip is stored as completeTipText. The argument order must match the slot order the
@@ -64,14 +64,14 @@ public abstract class PayActivityCompleteBinding extends ViewDataBinding {
       ConstraintLayout resultLayout, ImageView shareRedPacketIcon, ImageView statusIcon,
       LinearLayout resultContainer, TextView mainInfoText, TextView payRewardText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.completeButton = completeButton;
-    this.completeTipText = completeTip;
+    this.actionButton = completeButton;
+    this.tipsText = completeTip;
     this.resultLayout = resultLayout;
-    this.shareRedPacketIcon = shareRedPacketIcon;
-    this.statusIcon = statusIcon;
-    this.resultContainer = resultContainer;
-    this.mainInfoText = mainInfoText;
-    this.payRewardText = payRewardText;
+    this.shareLayout = shareRedPacketIcon;
+    this.statusImage = statusIcon;
+    this.detailContainer = resultContainer;
+    this.nameText = mainInfoText;
+    this.experienceText = payRewardText;
   }
 
   public abstract void setMessage(@Nullable String message);

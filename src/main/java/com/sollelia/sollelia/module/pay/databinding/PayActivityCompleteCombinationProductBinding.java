@@ -38,22 +38,22 @@ public abstract class PayActivityCompleteCombinationProductBinding extends ViewD
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final ConstraintLayout containerLayout;
+  public final ConstraintLayout headerView;
 
   @NonNull
   public final CoordinatorLayout coordinatorLayout;
 
   @NonNull
-  public final ImageView shareRedPacketIcon;
+  public final ImageView shareLayout;
 
   @NonNull
-  public final ImageView statusIcon;
+  public final ImageView statusImage;
 
   @NonNull
-  public final LinearLayout listContainer;
+  public final LinearLayout summaryView;
 
   @NonNull
-  public final RecyclerView productsList;
+  public final RecyclerView productList;
 
   /**
    * Typed as a plain View, so anything beyond View methods needs a cast.
@@ -82,12 +82,12 @@ public abstract class PayActivityCompleteCombinationProductBinding extends ViewD
       TextView experienceText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.appBarLayout = appBarLayout;
-    this.containerLayout = containerLayout;
+    this.headerView = containerLayout;
     this.coordinatorLayout = coordinatorLayout;
-    this.shareRedPacketIcon = shareRedPacketIcon;
-    this.statusIcon = statusIcon;
-    this.listContainer = listContainer;
-    this.productsList = productsList;
+    this.shareLayout = shareRedPacketIcon;
+    this.statusImage = statusIcon;
+    this.summaryView = listContainer;
+    this.productList = productsList;
     this.titleBar = titleBar;
     this.toolbar = toolbar;
     this.nameText = nameText;

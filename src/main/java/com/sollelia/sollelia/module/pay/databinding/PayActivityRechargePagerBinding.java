@@ -28,7 +28,7 @@ public abstract class PayActivityRechargePagerBinding extends ViewDataBinding {
      * Set through the subclass setter so the dirty state and rebind stay in step.
      */
     @Bindable
-    protected View.OnClickListener clickListener;
+    protected View.OnClickListener mClickListener;
     @NonNull
     public final RoundButton confirmButton;
     @NonNull
@@ -90,7 +90,7 @@ public abstract class PayActivityRechargePagerBinding extends ViewDataBinding {
      */
     @Nullable
     public View.OnClickListener getClickListener() {
-        return clickListener;
+        return mClickListener;
     }
 
     @NonNull

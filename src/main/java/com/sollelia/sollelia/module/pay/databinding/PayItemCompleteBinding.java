@@ -22,16 +22,16 @@ import com.sollelia.sollelia.module.pay.R;
  */
 public abstract class PayItemCompleteBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout clValue;
+  public final ConstraintLayout valueContainer;
 
   @NonNull
-  public final ImageView ivNotice;
+  public final ImageView discountIcon;
 
   @NonNull
-  public final TextView tvLabel;
+  public final TextView labelText;
 
   @NonNull
-  public final TextView tvValue;
+  public final TextView valueText;
 
   @Bindable
   protected String value;
@@ -40,10 +40,10 @@ public abstract class PayItemCompleteBinding extends ViewDataBinding {
       int _localFieldCount, ConstraintLayout clValue, ImageView ivNotice, TextView tvLabel,
       TextView tvValue) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.clValue = clValue;
-    this.ivNotice = ivNotice;
-    this.tvLabel = tvLabel;
-    this.tvValue = tvValue;
+    this.valueContainer = clValue;
+    this.discountIcon = ivNotice;
+    this.labelText = tvLabel;
+    this.valueText = tvValue;
   }
 
   /**

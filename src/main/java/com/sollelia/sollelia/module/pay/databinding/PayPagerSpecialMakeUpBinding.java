@@ -25,25 +25,25 @@ public abstract class PayPagerSpecialMakeUpBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final ImageView dialogClose;
+    public final ImageView closeButton;
     @NonNull
-    public final TextView dialogTitle;
+    public final TextView titleText;
     @NonNull
     public final TextView dialogTvRight;
     @NonNull
-    public final LinearLayout llPoundage;
+    public final LinearLayout feeLayout;
     @NonNull
-    public final AgreementsSection payAsAgreement;
+    public final AgreementsSection agreementView;
     @NonNull
-    public final RoundButton payBtnNext;
+    public final RoundButton commitButton;
     @NonNull
-    public final TextView payTvCurrentBalance;
+    public final TextView balanceText;
     @NonNull
-    public final TextView payTvUseBalance;
+    public final TextView orderAmountText;
     @NonNull
-    public final TextView tvPoundage;
+    public final TextView feeAmountText;
     @NonNull
-    public final TextView tvPoundageFormula;
+    public final TextView feeDescText;
     @NonNull
     public final View viewLine;
 
@@ -54,16 +54,16 @@ public abstract class PayPagerSpecialMakeUpBinding extends ViewDataBinding {
      */
     protected PayPagerSpecialMakeUpBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, ImageView dialogClose, TextView dialogTitle, TextView dialogTvRight, LinearLayout llPoundage, AgreementsSection payAsAgreement, RoundButton payBtnNext, TextView payTvCurrentBalance, TextView payTvUseBalance, TextView tvPoundage, TextView tvPoundageFormula, View viewLine) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.dialogClose = dialogClose;
-        this.dialogTitle = dialogTitle;
+        this.closeButton = dialogClose;
+        this.titleText = dialogTitle;
         this.dialogTvRight = dialogTvRight;
-        this.llPoundage = llPoundage;
-        this.payAsAgreement = payAsAgreement;
-        this.payBtnNext = payBtnNext;
-        this.payTvCurrentBalance = payTvCurrentBalance;
-        this.payTvUseBalance = payTvUseBalance;
-        this.tvPoundage = tvPoundage;
-        this.tvPoundageFormula = tvPoundageFormula;
+        this.feeLayout = llPoundage;
+        this.agreementView = payAsAgreement;
+        this.commitButton = payBtnNext;
+        this.balanceText = payTvCurrentBalance;
+        this.orderAmountText = payTvUseBalance;
+        this.feeAmountText = tvPoundage;
+        this.feeDescText = tvPoundageFormula;
         this.viewLine = viewLine;
     }
 

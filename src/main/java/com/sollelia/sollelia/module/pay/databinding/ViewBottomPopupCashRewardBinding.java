@@ -24,9 +24,9 @@ public abstract class ViewBottomPopupCashRewardBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final RoundButton btnUseCommit;
+    public final RoundButton btnConfirm;
     @NonNull
-    public final ImageView commonDialogClose;
+    public final ImageView ivClose;
     @NonNull
     public final TextView commonDialogTitle;
     @NonNull
@@ -36,15 +36,15 @@ public abstract class ViewBottomPopupCashRewardBinding extends ViewDataBinding {
      * the layout.
      */
     @NonNull
-    public final ClearEditText etUseAmount;
+    public final ClearEditText etAmount;
     @NonNull
-    public final TextView tvUseAmountTip;
+    public final TextView tvMaxAvailable;
     @NonNull
-    public final TextView tvUseDescription;
+    public final TextView tvUseDirection;
     @NonNull
     public final TextView tvUseLabel;
     @NonNull
-    public final TextView tvUseTip;
+    public final TextView tvBalance;
     @NonNull
     public final TextView tvUseUnit;
     @NonNull
@@ -56,15 +56,15 @@ public abstract class ViewBottomPopupCashRewardBinding extends ViewDataBinding {
      */
     protected ViewBottomPopupCashRewardBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, RoundButton btnUseCommit, ImageView commonDialogClose, TextView commonDialogTitle, TextView commonDialogTvRight, ClearEditText etUseAmount, TextView tvUseAmountTip, TextView tvUseDescription, TextView tvUseLabel, TextView tvUseTip, TextView tvUseUnit, View viewLine) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnUseCommit = btnUseCommit;
-        this.commonDialogClose = commonDialogClose;
+        this.btnConfirm = btnUseCommit;
+        this.ivClose = commonDialogClose;
         this.commonDialogTitle = commonDialogTitle;
         this.commonDialogTvRight = commonDialogTvRight;
-        this.etUseAmount = etUseAmount;
-        this.tvUseAmountTip = tvUseAmountTip;
-        this.tvUseDescription = tvUseDescription;
+        this.etAmount = etUseAmount;
+        this.tvMaxAvailable = tvUseAmountTip;
+        this.tvUseDirection = tvUseDescription;
         this.tvUseLabel = tvUseLabel;
-        this.tvUseTip = tvUseTip;
+        this.tvBalance = tvUseTip;
         this.tvUseUnit = tvUseUnit;
         this.viewLine = viewLine;
     }

@@ -20,14 +20,14 @@ public abstract class ViewRecordSummaryBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final TextView tvSummary;
+    public final TextView summaryText;
 
     /**
      * tvSummary is the only view argument and must be the TextView the subclass reads from slot 1.
      */
     protected ViewRecordSummaryBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, TextView tvSummary) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.tvSummary = tvSummary;
+        this.summaryText = tvSummary;
     }
 
     /**

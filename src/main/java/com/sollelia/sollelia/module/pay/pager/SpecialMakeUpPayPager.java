@@ -82,7 +82,7 @@ public class SpecialMakeUpPayPager extends BasePager<PayPagerSpecialMakeUpBindin
         }
         mViewDataBinding.balanceText.setText("当前账户余额" + StringUtils.addCommaToMoney(bean.getAvailablePoints()) + "元");
         mViewDataBinding.orderAmountText.setText(StringUtils.addCommaToMoney(bean.getOrderAmount()) + "元");
-        mViewDataBinding.agreementView.setAgreements(activity, bean.getAgreementList(), bean.getAgreementDesc());
+        mViewDataBinding.agreementView.setAgreementsWithActivity(activity, bean.getAgreementList(), bean.getAgreementDesc());
         if (!bean.isIsTransactionFees()) {
             mViewDataBinding.feeLayout.setVisibility(View.GONE);
             this.orderAmountPure = bean.getOrderAmount();
@@ -97,7 +97,7 @@ public class SpecialMakeUpPayPager extends BasePager<PayPagerSpecialMakeUpBindin
     }
 
     public void toCommitPay() {
-        if (!mViewDataBinding.agreementView.isAgreed()) {
+        if (!mViewDataBinding.agreementView.isChecked()) {
             ToastHelper.showText("请您勾选同意相关协议及说明");
             return;
         }
@@ -105,7 +105,7 @@ public class SpecialMakeUpPayPager extends BasePager<PayPagerSpecialMakeUpBindin
             ToastHelper.showTextWithCallback("您的余额不足，请先充值再投标！", () -> {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("type_recharge_amount", StringUtils.addCommaToMoney(rechargeAmount + ""));
-                activity.startActivity("com.sollelia.sollelia.module.pay.activity.RechargeActivity", null, true);
+                activity.startActivity("com.sollelia.sollelia.module.pay.activity.RechargeActivity", params, true);
             });
         } else {
             if (shouldVerifyPayPassword) {

@@ -118,7 +118,7 @@ public class ApplyForTransferSureActivity extends BaseActivity<ProductActivityAp
             mViewDataBinding.tipsText.setText(warmReminder);
         }
         mViewDataBinding.agreement.setVisibility(View.VISIBLE);
-        mViewDataBinding.agreement.setAgreement("相关协议", bean.getAgreementUrl());
+        mViewDataBinding.agreement.setSingleAgreement("相关协议", bean.getAgreementUrl());
         mViewDataBinding.amountHint.setText("请输入"+minPrice+"~"+maxPrice+"之间的金额");
         mViewDataBinding.amountInput.removeTextChangedListener(priceTextWatcher);
         priceTextWatcher = new FormattedTextWatcher(mViewDataBinding.amountInput, 

@@ -26,8 +26,8 @@ public class BorrowingInformationDetailActivity extends BaseActivity<ProductActi
         ProjectDataPager projectDataPager = new ProjectDataPager(this);
         mViewDataBinding.frameLayout.addView(projectDataPager.getRootView());
 
-        originId = (String) getParams().get("astOriginId");
-        companyLoan = (String) getParams().get("companyLoan");
+        originId = (String) getParamsMap().get("astOriginId");
+        companyLoan = (String) getParamsMap().get("companyLoan");
         // The load starts before the observer is attached; the page still gets the result as long
         // as the view model posts it to liveData, which replays its latest value to a new
         // observer.

@@ -64,7 +64,7 @@ public class ChooseMergeProductActivity extends BaseListActivity<ProjectOrderBea
 		super.initView();
 
 		mTitleBar.setTitleBar("选择项目");
-		mTitleBar.setLineVisible(true);
+		mTitleBar.setBottomLineVisible(true);
 
 		mViewDataBinding.listRefreshLayout.c(false);
 		mViewDataBinding.viewShadow.setVisibility(View.VISIBLE);
@@ -382,7 +382,7 @@ public class ChooseMergeProductActivity extends BaseListActivity<ProjectOrderBea
 
 	@Override
 	public BaseQuickAdapter getAdapter() {
-		return new BaseDatabindingAdapter<>(R.layout.product_item_activity_choose_merge_product, BindingVariables.itemVariable);
+		return new BaseDatabindingAdapter<>(R.layout.product_item_activity_choose_merge_product, BindingVariables.projectOrder);
 	}
 
 }

@@ -98,10 +98,10 @@ public class ClaimsTransferDetailActivity extends BaseActivity<ProductActivityTr
 	 * they are, null included.
 	 */
 	private String getApplyKey() {
-		return (String) getParams().get("applyKey");
+		return (String) getParamsMap().get("applyKey");
 	}
 
 	private String getIssueKey() {
-		return (String) getParams().get("issueKey");
+		return (String) getParamsMap().get("issueKey");
 	}
 }

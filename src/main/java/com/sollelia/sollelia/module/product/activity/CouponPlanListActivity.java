@@ -48,7 +48,7 @@ public class CouponPlanListActivity extends BaseListActivity<Product, BaseListVi
         // Only supplied "typeName" is shown in the title; otherwise a fixed default is used. The
         // header built in initAdapter also concatenates typeName, so it reads "null" there if
         // typeName has not been assigned yet.
-        Object typeNameObj = getParams().get("typeName");
+        Object typeNameObj = getParamsMap().get("typeName");
         super.initView();
         if (typeNameObj != null) {
             typeName = (String) typeNameObj;
@@ -64,8 +64,8 @@ public class CouponPlanListActivity extends BaseListActivity<Product, BaseListVi
     public void initAdapter(BaseQuickAdapter adapter) {
         super.initAdapter(adapter);
         // goodsType and storeId are kept in fields because getUrl builds every request from them.
-        goodsType = (String) getParams().get("goodsType");
-         storeId = (String) getParams().get("storeId");
+        goodsType = (String) getParamsMap().get("goodsType");
+         storeId = (String) getParamsMap().get("storeId");
         TextView header = new TextView(this);
         header.setTextSize(14);
         header.setTextColor(Color.parseColor("#9fa5af"));
@@ -86,7 +86,7 @@ public class CouponPlanListActivity extends BaseListActivity<Product, BaseListVi
 
 
     private void openProduct(ProductBean product) {
-        Object isUnEnable = getParams().get("isUnEnable");
+        Object isUnEnable = getParamsMap().get("isUnEnable");
         // When the caller passes isUnEnable = true, items only display and every tap is ignored,
         // including the button.
         if (isUnEnable != null && (boolean)isUnEnable) {
@@ -94,7 +94,7 @@ public class CouponPlanListActivity extends BaseListActivity<Product, BaseListVi
             return;
 
         }
-        Object isCardCouponObj = getParams().get("isCardCoupon");
+        Object isCardCouponObj = getParamsMap().get("isCardCoupon");
         // For a card coupon, tapping a project opens no investment page. Confirming the dialog
         // returns the original params to the caller.
         if (isCardCouponObj != null && (boolean) isCardCouponObj) {//如果是卡片卷
@@ -129,7 +129,7 @@ public class CouponPlanListActivity extends BaseListActivity<Product, BaseListVi
                 // The order amount always starts at "0". The coupon id is forwarded so the next
                 // page can apply it.
                 map.put("orderAmount", "0");
-                map.put("couponId",getParams().get("couponId"));
+                map.put("couponId",getParamsMap().get("couponId"));
                 // Goods types not listed here open nothing.
                 switch (product.getGoodsType()) {
                     case "FINANCEPLAN":
@@ -151,7 +151,7 @@ public class CouponPlanListActivity extends BaseListActivity<Product, BaseListVi
     private void onExchangeConfirmed(RemindDialog dialog, View btnSure) {
         // The unchanged launch params are handed back, so the caller sees which coupon was
         // confirmed.
-        finishActivity(false, (HashMap<String, Object>) getParams());
+        finishActivity(false, (HashMap<String, Object>) getParamsMap());
         dialog.dismiss();
     }
 

@@ -71,8 +71,8 @@ public class DailyBonusOrderActivity extends BaseActivity<ProductActivityDailyBo
 
     @Override
     protected void initView() {
-        signId = (String) getParams().get("signId");
-        String title = (String) getParams().get("title");
+        signId = (String) getParamsMap().get("signId");
+        String title = (String) getParamsMap().get("title");
         mTitleBar.setTitleBar(title);
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);

@@ -80,7 +80,7 @@ public class DreamPlanOrderActivity extends BaseActivity<ProductActivityDreamPla
         mViewDataBinding.detailRecyclerView.setLayoutManager(layoutManager);
         mViewDataBinding.detailRecyclerView.setAdapter(detailAdapter);
 
-        Object data = getParams().get("agreementId");
+        Object data = getParamsMap().get("agreementId");
 
         // Without the param, agreementId stays null and is passed as is to every reload.
         if (data != null)

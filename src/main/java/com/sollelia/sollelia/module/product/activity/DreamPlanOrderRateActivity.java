@@ -32,7 +32,7 @@ public class DreamPlanOrderRateActivity extends BaseActivity<ProductActivityDrea
         mTitleBar.setTitleBar("历史参考扣费后利率");
         // Expects the order JSON passed in from the order screen. A missing param makes the bean
         // null, and the call below throws.
-        Object data = getParams().get("json");
+        Object data = getParamsMap().get("json");
         DreamOrderBean dreamOrderBean = GsonUtil.changeGsonToBean((String) data, DreamOrderBean.class);
         ViewUtils.setRecyclerViewManager(this, mViewDataBinding.rateRecyclerView);
         RateAdapter adapter = new RateAdapter();

@@ -32,8 +32,8 @@ public class EveryDayProfitsActivity extends BaseListActivity<YesterdayProfits, 
     @Override
     protected void initView() {
         super.initView();
-        goodsType = (String) getParams().get("goodsType");
-        orderId = (String) getParams().get("orderId");
+        goodsType = (String) getParamsMap().get("goodsType");
+        orderId = (String) getParamsMap().get("orderId");
         // goodsType picks the endpoint, ignoring case. An unmatched type leaves urlPath null, so
         // the URL would contain "null".
         if ("FINANCEPLAN".equalsIgnoreCase(goodsType)) {
@@ -68,7 +68,7 @@ public class EveryDayProfitsActivity extends BaseListActivity<YesterdayProfits, 
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter<>(R.layout.product_item_everyday_profit, BindingVariables.profitItem);
+        return new BaseDatabindingAdapter<>(R.layout.product_item_everyday_profit, BindingVariables.yesterdayProfits);
     }
 
     @Override

@@ -99,7 +99,7 @@ public class FinanceGoldActivity extends BaseListActivity<FinancingRecodingBean.
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter<>(R.layout.product_item_activity_finace_gold, BindingVariables.orderItem);
+        return new BaseDatabindingAdapter<>(R.layout.product_item_activity_finace_gold, BindingVariables.orders);
     }
 
     @Override

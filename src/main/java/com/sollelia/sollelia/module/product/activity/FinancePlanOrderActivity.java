@@ -98,7 +98,7 @@ public class FinancePlanOrderActivity extends BaseActivity<ProductActivityOldPla
             openOrderRemark();
         } else if (v.getId() == R.id.rl_purchasing_contract) {  //购买协议
             openPurchaseAgreement();
-        } else if (v.getId() == R.id.transfer_agreement) {  //协议文本
+        } else if (v.getId() == R.id.transferInfo_agreement) {  //协议文本
             ViewUtils.toH5Activity(this, plan.getAgreement());
         }
     }

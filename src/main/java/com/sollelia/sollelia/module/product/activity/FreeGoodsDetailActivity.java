@@ -15,7 +15,7 @@ public class FreeGoodsDetailActivity extends BaseActivity<ProductActivityFreeGoo
     @Override
     protected void initView() {
         mTitleBar.setTitleBar("订单明细");
-        mTitleBar.setLineVisible(true);
+        mTitleBar.setBottomLineVisible(true);
         // The cast assumes a String; any other type throws. The load starts before the observer is
         // attached, and LiveData still delivers the latest value once the observer is added.
         orderId = (String) getParamsMap().get("orderId");

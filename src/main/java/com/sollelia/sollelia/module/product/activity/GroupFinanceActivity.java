@@ -71,7 +71,7 @@ public class GroupFinanceActivity extends BaseActivity<ProductActivityGroupFinan
 
     @Override
     protected void initView() {
-        mTitleBar.setTitleText("智投组合", ContextCompat.getColor(getBaseContext(), R.color.white));
+        mTitleBar.setTitleBarTextAndColor("智投组合", ContextCompat.getColor(getBaseContext(), R.color.white));
         mTitleBar.setImmersive(true);
         mTitleBar.setBackgroundColor(ViewUtils.getColor(R.color.black_1D1E31));
         mTitleBar.setGoImageView(R.mipmap.common_icon_back_white);

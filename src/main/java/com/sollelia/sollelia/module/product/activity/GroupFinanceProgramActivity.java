@@ -48,7 +48,7 @@ public class GroupFinanceProgramActivity extends BaseActivity<ProductActivityGro
 
     @Override
     protected void initView() {
-        mTitleBar.setTitleStyle("智投组合", Color.WHITE, R.mipmap.common_icon_back_white, ViewUtils.getColor(R.color.black_1D1E31));
+        mTitleBar.setTitleBarStyle("智投组合", Color.WHITE, R.mipmap.common_icon_back_white, ViewUtils.getColor(R.color.black_1D1E31));
         mTitleBar.setImmersive(true);
         if (SpUtil.getUser().isCustomerServiceBtnFlag()) { //是否显示客服按钮
             mTitleBar.setRightImage(R.mipmap.common_icon_service_white);
@@ -65,7 +65,7 @@ public class GroupFinanceProgramActivity extends BaseActivity<ProductActivityGro
 
         mViewModel.programLiveData.observe(this, this::onProgramChanged);
 
-        programAdapter = new BaseDatabindingAdapter(R.layout.product_activity_group_finance_program_item, BindingVariables.item);
+        programAdapter = new BaseDatabindingAdapter(R.layout.product_activity_group_finance_program_item, BindingVariables.product);
         programAdapter.setCustomItemListener(new CustomAdapterItemListener() {
             @Override
             public <T> void doItemAction(BaseViewHolder holder, T obj) {
@@ -90,7 +90,7 @@ public class GroupFinanceProgramActivity extends BaseActivity<ProductActivityGro
         });
         mViewDataBinding.programRecycler.setAdapter(programAdapter);
 
-        String goodsId = (String) getParams().get("goodsId");
+        String goodsId = (String) getParamsMap().get("goodsId");
         // Without a goodsId nothing loads and the screen stays empty.
         if (goodsId != null) {
             mViewModel.loadGroupFinanceProgram(goodsId);

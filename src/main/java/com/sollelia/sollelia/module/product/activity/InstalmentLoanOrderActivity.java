@@ -32,8 +32,8 @@ public class InstalmentLoanOrderActivity extends BaseActivity<ProductActivityIns
 
     @Override
     protected void initView() {
-        mTitleBar.setTitleBar((String) getParams().get("title"));
-        orderId = (String) getParams().get("orderId");
+        mTitleBar.setTitleBar((String) getParamsMap().get("title"));
+        orderId = (String) getParamsMap().get("orderId");
         // Only registers the observer; the actual load happens in onResume, so the screen
         // refreshes each time it returns to the foreground.
         mViewModel.liveData.observe(InstalmentLoanOrderActivity.this, bean -> showOrder(bean));

@@ -79,9 +79,9 @@ public class InvestRecordActivity extends BaseActivity<ProductActivityInvestReco
         // the fragments, which happens below.
         for (Fragment fragment : fragments){
             Bundle bundle = new Bundle();
-            bundle.putString("productId", (String) getParams().get("productId"));
-            bundle.putString("goodsType", (String) getParams().get("goodsType"));
-            bundle.putString("randomPeriodType", (String) getParams().get("randomPeriodType"));
+            bundle.putString("productId", (String) getParamsMap().get("productId"));
+            bundle.putString("goodsType", (String) getParamsMap().get("goodsType"));
+            bundle.putString("randomPeriodType", (String) getParamsMap().get("randomPeriodType"));
             fragment.setArguments(bundle);
         }
 

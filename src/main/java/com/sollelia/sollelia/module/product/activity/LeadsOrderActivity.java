@@ -27,8 +27,8 @@ public class LeadsOrderActivity extends BaseActivity<ProductActivityLeadsOrderBi
         mTitleBar.setTitleBar("项目详情");
         // Throws if the "isExit" param is missing, because unboxing a null Boolean fails; callers
         // must always pass it.
-        isExit = (Boolean) getParams().get("isExit");
-        orderId = (String) getParams().get("orderId");
+        isExit = (Boolean) getParamsMap().get("isExit");
+        orderId = (String) getParamsMap().get("orderId");
         mViewModel.liveData.observe(LeadsOrderActivity.this, this::showDetail);
         mViewDataBinding.setHandler(this);
     }

@@ -50,17 +50,17 @@ public class LendDetailActivity extends BaseActivity<ProductActivityLendDetailBi
         // no request.
         switch (pageType) {
             case "lean_type_plan":
-                final String loanId = (String) getParams().get("loanId");
-                final String lendOrdFrmId = (String) getParams().get("lendOrdFrmId");
+                final String loanId = (String) getParamsMap().get("loanId");
+                final String lendOrdFrmId = (String) getParamsMap().get("lendOrdFrmId");
                 // Query built by hand, so a null lendOrdFrmId is sent as the text "null".
                 mViewModel.loadLendDetail(null, ApiEndpoints.baseUrl + "plan/loanDetail/" + loanId+"?lendOrdFrmId="+lendOrdFrmId);
 
                 break;
             case "lean_type_Authorize":
 
-                final String orderId = (String) getParams().get("orderId");
-                final String agreementType = (String) getParams().get("agreementType");
-                status = (String) getParams().get("status");
+                final String orderId = (String) getParamsMap().get("orderId");
+                final String agreementType = (String) getParamsMap().get("agreementType");
+                status = (String) getParamsMap().get("status");
 
                 HashMap<String, Object> param = new HashMap<>();
                 param.put("orderId", orderId);

@@ -156,8 +156,8 @@ public class LendDetailListActivity extends BaseListActivity<Object, BaseListVie
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return isDailyBonus ? new BaseDatabindingAdapter<>(R.layout.product_item_lend_detail, BindingVariables.orderLoanItem) :
-                new BaseDatabindingAdapter<>(R.layout.product_item_bid, BindingVariables.bidItem);
+        return isDailyBonus ? new BaseDatabindingAdapter<>(R.layout.product_item_lend_detail, BindingVariables.orderLoan) :
+                new BaseDatabindingAdapter<>(R.layout.product_item_bid, BindingVariables.bidList);
     }
 
     @Override

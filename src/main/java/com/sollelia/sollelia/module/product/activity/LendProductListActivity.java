@@ -77,7 +77,7 @@ public class LendProductListActivity extends BaseListActivity<ProjectOrderBean, 
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter<>(R.layout.product_item_fragment_project_order, BindingVariables.projectOrderItem);
+        return new BaseDatabindingAdapter<>(R.layout.product_item_fragment_project_order, BindingVariables.projectOrder);
     }
 
     @Override

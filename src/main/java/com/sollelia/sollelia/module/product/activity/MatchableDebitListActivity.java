@@ -63,7 +63,7 @@ public class MatchableDebitListActivity extends BaseListActivity<Object, BaseLis
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter<>(R.layout.product_item_matchable_debit, BindingVariables.assetItem);
+        return new BaseDatabindingAdapter<>(R.layout.product_item_matchable_debit, BindingVariables.assetList);
     }
 
     @Override

@@ -29,7 +29,7 @@ import kotlinx.android.synthetic.main.product_activity_order_search.*
  * 产品搜索页面
  */
 class ProductOrderSearchActivity : BaseActivity<ProductActivityOrderSearchBinding, ProductOrderSearchViewModel>()
-        , TextView.OnEditorActionListener, OrderSearchHistoryAdapter.RemoveItemListener {
+        , TextView.OnEditorActionListener, OrderSearchHistoryAdapter.OnHistoryDeleteListener {
 
     private val adapter = OrderSearchHistoryAdapter(this@ProductOrderSearchActivity)
 
@@ -73,14 +73,14 @@ class ProductOrderSearchActivity : BaseActivity<ProductActivityOrderSearchBindin
         search_labels_hot.setOnLabelClickListener { _, data, _ ->
             search_edit_text.setText(data.toString())
             search_edit_text.setSelection(data.toString().length)
-            startActivity("com.sollelia.sollelia.module.product.activity.ProductOrderSearchResultActivity", mapOf("key" to data))
+            startActivity("com.sollelia.sollelia.module.product.activity.ProductOrderSearchResultActivity", hashMapOf<String, Any?>("key" to data))
         }
 
         adapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter!!.data[position] as OrderSearchHistoryItemBean
             search_edit_text.setText(item.detail)
             search_edit_text.setSelection(item.detail.length)
-            startActivity("com.sollelia.sollelia.module.product.activity.ProductOrderSearchResultActivity", mapOf("key" to item.detail))
+            startActivity("com.sollelia.sollelia.module.product.activity.ProductOrderSearchResultActivity", hashMapOf<String, Any?>("key" to item.detail))
         }
     }
 
@@ -105,7 +105,7 @@ class ProductOrderSearchActivity : BaseActivity<ProductActivityOrderSearchBindin
         mViewModel.loadHistory()
     }
 
-    override fun removeItem(item: OrderSearchHistoryItemBean?) {
+    override fun onHistoryDelete(item: OrderSearchHistoryItemBean?) {
         // The delete request sends the item id, which may be null if the item is null. The row is
         // removed later, in onComplete for request 3.
         mViewModel.searchOrders(item?.id)
@@ -120,7 +120,7 @@ class ProductOrderSearchActivity : BaseActivity<ProductActivityOrderSearchBindin
                 if (TextUtils.isEmpty(key)) {
                     return false
                 }
-                startActivity("com.sollelia.sollelia.module.product.activity.ProductOrderSearchResultActivity", mapOf("key" to key))
+                startActivity("com.sollelia.sollelia.module.product.activity.ProductOrderSearchResultActivity", hashMapOf<String, Any?>("key" to key))
                 return true
             }
             else -> return false

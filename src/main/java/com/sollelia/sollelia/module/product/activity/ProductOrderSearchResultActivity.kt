@@ -35,7 +35,7 @@ class ProductOrderSearchResultActivity : BaseListActivity<String, BaseListViewMo
         mTitleBar.visibility = View.GONE
         // The search key arrives through the launch params and is later put straight into the
         // request path, so it must be present before the first load.
-        key = params["key"].toString()
+        key = paramsMap["key"].toString()
         val searchHeaderView = ViewUtils.createView(R.layout.product_search_order_header)
         ViewUtils.setViewMargin((mViewDataBinding as CommonActivityListBinding).listRefreshHeaderContent,
                 false, 0, 0, 0, 0)
@@ -71,7 +71,7 @@ class ProductOrderSearchResultActivity : BaseListActivity<String, BaseListViewMo
     }
 
     override fun getAdapter(): BaseQuickAdapter<*, *> {
-        return BaseDatabindingAdapter<ProjectOrderBean, BaseViewHolder>(R.layout.product_item_fragment_project_order, BindingVariables.item)
+        return BaseDatabindingAdapter<ProjectOrderBean>(R.layout.product_item_fragment_project_order, BindingVariables.projectOrder)
     }
 
     override fun parseList(baseResponse: XsBaseResponse?): MutableList<Any?> {

@@ -50,7 +50,7 @@ public class ProjectOperationRecordActivity extends BaseListActivity<OperationRe
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter<>(R.layout.product_activity_project_operation_record_item, BindingVariables.recordItem);
+        return new BaseDatabindingAdapter<>(R.layout.product_activity_project_operation_record_item, BindingVariables.operationRecord);
     }
 
     @Override

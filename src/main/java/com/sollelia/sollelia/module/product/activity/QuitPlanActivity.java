@@ -7,7 +7,7 @@ import com.sollelia.sollelia.module.lib.core.util.StringUtils;
 import com.sollelia.sollelia.module.lib.core.widget.dialog.RemindDialog;
 import com.sollelia.sollelia.module.product.R;
 import com.sollelia.sollelia.module.product.databinding.ProductActivityQuitPlanBinding;
-import com.sollelia.sollelia.module.product.model.QuitPlan;
+import com.sollelia.bean.QuitPlan;
 import com.sollelia.sollelia.module.product.viewmodel.QuitPlanViewModel;
 
 /**

@@ -106,7 +106,7 @@ public class SpecialProjectOrderActivity extends BaseListActivity<SpecialProject
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter<>(R.layout.product_item_activity_special_project_order, BindingVariables.item);
+        return new BaseDatabindingAdapter<>(R.layout.product_item_activity_special_project_order, BindingVariables.specialProjectOrder);
     }
 
     /**

@@ -130,7 +130,7 @@ public class SubjectDetailActivity extends BaseActivity<ProductActivitySubjectDe
     }
 
     private void setTitleBarShown(boolean shown) {
-        mTitleBar.setTitleShown(shown);
+        mTitleBar.setTitleVisible(shown);
     }
 
     private void bindProduct(SubjectProduct subjectProduct) {
@@ -255,8 +255,7 @@ public class SubjectDetailActivity extends BaseActivity<ProductActivitySubjectDe
         params.put("subjectProduct", mViewModel.subjectProduct.getValue());
         params.put("goodsId", product.getProductId());
         params.put("goodsType", product.getGoodsType());
-        // The order amount sent is the product minimum, not the amount typed into amountInput.
-        params.put("orderAmount", product.getMinJoinAmount());
+        params.put("orderAmount", inputAmount);
         startActivity("com.sollelia.sollelia.module.pay.activity.ActivePayOrderActivity", params, false, "ACTIVE");
     }
 

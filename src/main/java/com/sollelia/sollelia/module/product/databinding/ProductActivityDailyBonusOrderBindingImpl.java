@@ -57,15 +57,16 @@ public class ProductActivityDailyBonusOrderBindingImpl extends ProductActivityDa
         viewsWithIds.put(R.id.tv_exit_time_label, 34);
         viewsWithIds.put(R.id.tv_exit_time, 35);
         viewsWithIds.put(R.id.tv_lockdays, 36);
+        viewsWithIds.put(R.id.layout_active, 37);
+        viewsWithIds.put(R.id.tv_bottom_desc, 38);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout rootLayout;
 
     public ProductActivityDailyBonusOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // 37 is one slot per tagged or id-mapped view, 0 to 36; it must grow if a view is added
-        // past slot 36.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 37, includedLayouts, viewsWithIds));
+        // 39 is one slot per tagged or id-mapped view, 0 to 38.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, includedLayouts, viewsWithIds));
     }
     private ProductActivityDailyBonusOrderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass constructor exactly, because the casts are
@@ -107,16 +108,18 @@ public class ProductActivityDailyBonusOrderBindingImpl extends ProductActivityDa
             , (com.sollelia.sollelia.module.lib.core.widget.button.RoundButton) bindings[2]
             , (android.widget.TextView) bindings[19]
             , (android.widget.TextView) bindings[18]
+            , (android.view.View) bindings[37]
+            , (android.widget.TextView) bindings[38]
             );
         // Clearing the binding tags after mapping keeps them from being read as view tags later.
         this.middleImage.setTag(null);
-        this.topImage.setTag(null);
+        this.ivSelQue.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.middleLayout.setTag(null);
         this.upperLayout.setTag(null);
         this.lowerLayout.setTag(null);
-        this.topButton.setTag(null);
+        this.tvSelAddNumber.setTag(null);
         // Lets a later bind on the same root find this binding instead of creating another.
         setRootTag(root);
         // Marks everything dirty so the first pass sets the listeners even before a listener is
@@ -186,11 +189,11 @@ public class ProductActivityDailyBonusOrderBindingImpl extends ProductActivityDa
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.middleImage.setOnClickListener(clickListener);
-            this.topImage.setOnClickListener(clickListener);
+            this.ivSelQue.setOnClickListener(clickListener);
             this.middleLayout.setOnClickListener(clickListener);
             this.upperLayout.setOnClickListener(clickListener);
             this.lowerLayout.setOnClickListener(clickListener);
-            this.topButton.setOnClickListener(clickListener);
+            this.tvSelAddNumber.setOnClickListener(clickListener);
         }
     }
 

@@ -25,10 +25,10 @@ import com.sollelia.sollelia.module.product.R;
  */
 public abstract class ProductActivityDreamPlanOrderBinding extends ViewDataBinding {
   @NonNull
-  public final ArcProgress arcProgress;
+  public final ArcProgress dreamProgressView;
 
   @NonNull
-  public final LeftAndRightLayout createTimeLayout;
+  public final LeftAndRightLayout createTimeItem;
 
   @NonNull
   public final ImageView remindImage;
@@ -40,25 +40,25 @@ public abstract class ProductActivityDreamPlanOrderBinding extends ViewDataBindi
   public final RelativeLayout headerLayout;
 
   @NonNull
-  public final TextView stateTipText;
+  public final TextView exitTipText;
 
   @NonNull
-  public final RoundButton stateButton;
+  public final RoundButton bottomButton;
 
   @NonNull
-  public final TextView sumTotalIncomeText;
+  public final TextView totalIncomeText;
 
   @NonNull
   public final TextView worthText;
 
   @NonNull
-  public final ImageView headImage;
+  public final ImageView dreamIconImage;
 
   @NonNull
-  public final TextView failTipText;
+  public final TextView failedText;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView detailRecyclerView;
 
   @NonNull
   public final TextView rateText;
@@ -67,31 +67,31 @@ public abstract class ProductActivityDreamPlanOrderBinding extends ViewDataBindi
   public final TextView successTipText;
 
   @NonNull
-  public final TextView orderTitleText;
+  public final TextView dreamTitleText;
 
   @NonNull
-  public final LeftAndRightLayout exitTypeLayout;
+  public final LeftAndRightLayout exitTypeItem;
 
   @NonNull
-  public final LeftAndRightLayout invalidTimeLayout;
+  public final LeftAndRightLayout invalidTimeItem;
 
   @NonNull
-  public final LeftAndRightLayout paydayLayout;
+  public final LeftAndRightLayout payDayItem;
 
   @NonNull
-  public final LeftAndRightLayout perPayAmountLayout;
+  public final LeftAndRightLayout perPayAmountItem;
 
   @NonNull
-  public final LeftAndRightLayout expectedRateLayout;
+  public final LeftAndRightLayout expectedRateItem;
 
   @NonNull
-  public final LeftAndRightLayout loanCountLayout;
+  public final LeftAndRightLayout loanCountItem;
 
   @NonNull
-  public final LeftAndRightLayout remarksLayout;
+  public final LeftAndRightLayout remarkItem;
 
   @NonNull
-  public final LeftAndRightLayout sumTotalIncomeLayout;
+  public final LeftAndRightLayout sumIncomeItem;
 
   @NonNull
   public final TextView hintText;
@@ -100,55 +100,55 @@ public abstract class ProductActivityDreamPlanOrderBinding extends ViewDataBindi
   public final View titleBar;
 
   @NonNull
-  public final LeftAndRightLayout orderNumberLayout;
+  public final LeftAndRightLayout agreementIdItem;
 
   @NonNull
-  public final TextView quitText;
+  public final TextView exitButton;
 
   /**
    * Parameters are in the order the Impl passes its bindings array, so reordering them here breaks
    * the casts there.
    */
   protected ProductActivityDreamPlanOrderBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, ArcProgress arcProgress, LeftAndRightLayout createTimeLayout,
+      int _localFieldCount, ArcProgress dreamProgressView, LeftAndRightLayout createTimeItem,
       ImageView remindImage, TextView currentAmountText, RelativeLayout headerLayout,
-      TextView stateTipText, RoundButton stateButton, TextView sumTotalIncomeText,
-      TextView worthText, ImageView headImage, TextView failTipText, RecyclerView recyclerView,
-      TextView rateText, TextView successTipText, TextView orderTitleText,
-      LeftAndRightLayout exitTypeLayout, LeftAndRightLayout invalidTimeLayout,
-      LeftAndRightLayout paydayLayout, LeftAndRightLayout perPayAmountLayout,
-      LeftAndRightLayout expectedRateLayout, LeftAndRightLayout loanCountLayout,
-      LeftAndRightLayout remarksLayout, LeftAndRightLayout sumTotalIncomeLayout, TextView hintText,
-      View titleBar, LeftAndRightLayout orderNumberLayout, TextView quitText) {
+      TextView exitTipText, RoundButton bottomButton, TextView totalIncomeText,
+      TextView worthText, ImageView dreamIconImage, TextView failedText, RecyclerView detailRecyclerView,
+      TextView rateText, TextView successTipText, TextView dreamTitleText,
+      LeftAndRightLayout exitTypeItem, LeftAndRightLayout invalidTimeItem,
+      LeftAndRightLayout payDayItem, LeftAndRightLayout perPayAmountItem,
+      LeftAndRightLayout expectedRateItem, LeftAndRightLayout loanCountItem,
+      LeftAndRightLayout remarkItem, LeftAndRightLayout sumIncomeItem, TextView hintText,
+      View titleBar, LeftAndRightLayout agreementIdItem, TextView exitButton) {
     // A local field count of zero, since this layout observes no fields.
     super(_bindingComponent, _root, _localFieldCount);
-    this.arcProgress = arcProgress;
-    this.createTimeLayout = createTimeLayout;
+    this.dreamProgressView = dreamProgressView;
+    this.createTimeItem = createTimeItem;
     this.remindImage = remindImage;
     this.currentAmountText = currentAmountText;
     this.headerLayout = headerLayout;
-    this.stateTipText = stateTipText;
-    this.stateButton = stateButton;
-    this.sumTotalIncomeText = sumTotalIncomeText;
+    this.exitTipText = exitTipText;
+    this.bottomButton = bottomButton;
+    this.totalIncomeText = totalIncomeText;
     this.worthText = worthText;
-    this.headImage = headImage;
-    this.failTipText = failTipText;
-    this.recyclerView = recyclerView;
+    this.dreamIconImage = dreamIconImage;
+    this.failedText = failedText;
+    this.detailRecyclerView = detailRecyclerView;
     this.rateText = rateText;
     this.successTipText = successTipText;
-    this.orderTitleText = orderTitleText;
-    this.exitTypeLayout = exitTypeLayout;
-    this.invalidTimeLayout = invalidTimeLayout;
-    this.paydayLayout = paydayLayout;
-    this.perPayAmountLayout = perPayAmountLayout;
-    this.expectedRateLayout = expectedRateLayout;
-    this.loanCountLayout = loanCountLayout;
-    this.remarksLayout = remarksLayout;
-    this.sumTotalIncomeLayout = sumTotalIncomeLayout;
+    this.dreamTitleText = dreamTitleText;
+    this.exitTypeItem = exitTypeItem;
+    this.invalidTimeItem = invalidTimeItem;
+    this.payDayItem = payDayItem;
+    this.perPayAmountItem = perPayAmountItem;
+    this.expectedRateItem = expectedRateItem;
+    this.loanCountItem = loanCountItem;
+    this.remarkItem = remarkItem;
+    this.sumIncomeItem = sumIncomeItem;
     this.hintText = hintText;
     this.titleBar = titleBar;
-    this.orderNumberLayout = orderNumberLayout;
-    this.quitText = quitText;
+    this.agreementIdItem = agreementIdItem;
+    this.exitButton = exitButton;
   }
 
   /**

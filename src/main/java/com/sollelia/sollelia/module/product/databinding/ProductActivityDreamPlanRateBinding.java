@@ -18,13 +18,13 @@ import com.sollelia.sollelia.module.product.R;
  */
 public abstract class ProductActivityDreamPlanRateBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rateRecyclerView;
 
   protected ProductActivityDreamPlanRateBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerView) {
+      int _localFieldCount, RecyclerView rateRecyclerView) {
     // Local field count is zero; this layout observes nothing.
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
+    this.rateRecyclerView = rateRecyclerView;
   }
 
   @NonNull

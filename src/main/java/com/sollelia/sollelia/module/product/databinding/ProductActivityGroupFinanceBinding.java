@@ -45,6 +45,8 @@ public abstract class ProductActivityGroupFinanceBinding  extends ViewDataBindin
     public final ViewPager contentPager;
     @NonNull
     public final RoundButton secondButton;
+    @NonNull
+    public final View riskLayout;
 
     /**
      * localFieldCount is the number of observable fields the subclass tracks.
@@ -59,7 +61,8 @@ public abstract class ProductActivityGroupFinanceBinding  extends ViewDataBindin
         , TextView thirdTextView
         , TextView fourthTextView
         , ViewPager contentPager
-        , RoundButton secondButton) {
+        , RoundButton secondButton
+        , View riskLayout) {
         super(bindingComponent, root, localFieldCount);
         // Every view field is final and set once here, so each must be present in the layout.
         this.firstButton = firstButton;
@@ -72,6 +75,7 @@ public abstract class ProductActivityGroupFinanceBinding  extends ViewDataBindin
         this.fourthTextView = fourthTextView;
         this.contentPager = contentPager;
         this.secondButton = secondButton;
+        this.riskLayout = riskLayout;
     }
 
     @NonNull

@@ -31,6 +31,7 @@ public class ProductActivityGroupFinanceBindingImpl extends ProductActivityGroup
         sViewsWithIds.put(R.id.tv_plan_earn, 8);
         sViewsWithIds.put(R.id.tv_risk_name_desc, 9);
         sViewsWithIds.put(R.id.tv_risk_name, 10);
+        sViewsWithIds.put(R.id.rl_risk, 11);
     }
 
     @NonNull
@@ -40,7 +41,7 @@ public class ProductActivityGroupFinanceBindingImpl extends ProductActivityGroup
     public ProductActivityGroupFinanceBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 11 sizes the bindings array: the root in slot 0 plus the ten ids mapped above,
         // so it must grow if an id is added.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     private ProductActivityGroupFinanceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -57,6 +58,7 @@ public class ProductActivityGroupFinanceBindingImpl extends ProductActivityGroup
                 , (android.widget.TextView) bindings[5]
                 , (androidx.viewpager.widget.ViewPager) bindings[7]
                 , (com.sollelia.sollelia.module.lib.core.widget.button.RoundButton) bindings[3]
+                , (android.view.View) bindings[11]
         );
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -103,7 +103,7 @@ public class ProductActivityLeadsOrderBindingImpl extends ProductActivityLeadsOr
         this.textView3.setTag(null);
         this.textView8.setTag(null);
         this.textView9.setTag(null);
-        this.yesterdayIncomeText.setTag(null);
+        this.incomeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -237,7 +237,7 @@ public class ProductActivityLeadsOrderBindingImpl extends ProductActivityLeadsOr
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView8, detailOrderId);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView9, detailRepaymentMode);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, detailWorth);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yesterdayIncomeText, detailYesterdayIncome);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.incomeView, detailYesterdayIncome);
         }
         // Either a new listener (0x1) or invalidate-all (0x4) reattaches the listener; a null
         // listener removes clicks from all six rows.

@@ -24,31 +24,31 @@ import com.sollelia.sollelia.module.product.model.SalaryFinanceDetail;
 public abstract class ProductActivitySalaryDetailBinding extends ViewDataBinding {
 
     @NonNull
-    public final LeftAndRightLayout firstDetailRow;
+    public final LeftAndRightLayout createTimeRow;
 
     @NonNull
-    public final LeftAndRightLayout secondDetailRow;
+    public final LeftAndRightLayout deductDetailsRow;
 
     @NonNull
-    public final LeftAndRightLayout thirdDetailRow;
+    public final LeftAndRightLayout expectedRateRow;
 
     @NonNull
-    public final LeftAndRightLayout fourthDetailRow;
+    public final LeftAndRightLayout goodsIntroductionRow;
 
     @NonNull
-    public final LeftAndRightLayout fifthDetailRow;
+    public final LeftAndRightLayout invalidTimeRow;
 
     @NonNull
-    public final LeftAndRightLayout sixthDetailRow;
+    public final LeftAndRightLayout loanCountRow;
 
     @NonNull
-    public final LeftAndRightLayout seventhDetailRow;
+    public final LeftAndRightLayout repaymentTypeRow;
 
     @NonNull
-    public final LeftAndRightLayout eighthDetailRow;
+    public final LeftAndRightLayout sumDeductAmtRow;
 
     @NonNull
-    public final LeftAndRightLayout ninthDetailRow;
+    public final LeftAndRightLayout yesterdayIncomeRow;
 
     @NonNull
     public final RoundButton btnSubmit;
@@ -66,19 +66,19 @@ public abstract class ProductActivitySalaryDetailBinding extends ViewDataBinding
      * Nine rows of the same type are passed in order, so any reordering compiles but swaps rows.
      */
     protected ProductActivitySalaryDetailBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , LeftAndRightLayout firstDetailRow, LeftAndRightLayout secondDetailRow, LeftAndRightLayout thirdDetailRow
-        , LeftAndRightLayout fourthDetailRow , LeftAndRightLayout fifthDetailRow, LeftAndRightLayout sixthDetailRow, LeftAndRightLayout
-        seventhDetailRow, LeftAndRightLayout eighthDetailRow, LeftAndRightLayout ninthDetailRow, RoundButton btnSubmit, TextView tvSalaryTitle) {
+        , LeftAndRightLayout createTimeRow, LeftAndRightLayout deductDetailsRow, LeftAndRightLayout expectedRateRow
+        , LeftAndRightLayout goodsIntroductionRow , LeftAndRightLayout invalidTimeRow, LeftAndRightLayout loanCountRow, LeftAndRightLayout
+        repaymentTypeRow, LeftAndRightLayout sumDeductAmtRow, LeftAndRightLayout yesterdayIncomeRow, RoundButton btnSubmit, TextView tvSalaryTitle) {
         super(bindingComponent, root, localFieldCount);
-        this.firstDetailRow = firstDetailRow;
-        this.secondDetailRow = secondDetailRow;
-        this.thirdDetailRow = thirdDetailRow;
-        this.fourthDetailRow = fourthDetailRow;
-        this.fifthDetailRow = fifthDetailRow;
-        this.sixthDetailRow = sixthDetailRow;
-        this.seventhDetailRow = seventhDetailRow;
-        this.eighthDetailRow = eighthDetailRow;
-        this.ninthDetailRow = ninthDetailRow;
+        this.createTimeRow = createTimeRow;
+        this.deductDetailsRow = deductDetailsRow;
+        this.expectedRateRow = expectedRateRow;
+        this.goodsIntroductionRow = goodsIntroductionRow;
+        this.invalidTimeRow = invalidTimeRow;
+        this.loanCountRow = loanCountRow;
+        this.repaymentTypeRow = repaymentTypeRow;
+        this.sumDeductAmtRow = sumDeductAmtRow;
+        this.yesterdayIncomeRow = yesterdayIncomeRow;
         this.btnSubmit = btnSubmit;
         this.tvSalaryTitle = tvSalaryTitle;
     }

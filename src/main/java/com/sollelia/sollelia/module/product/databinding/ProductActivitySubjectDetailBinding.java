@@ -51,13 +51,13 @@ public abstract class ProductActivitySubjectDetailBinding extends ViewDataBindin
     @NonNull
     public final NumberProgressBar progressBar;
     @NonNull
-    public final XsDragLayout dragLayout;
+    public final XsDragLayout scrollDragLayout;
     @NonNull
     public final LeftAndRightLayout infoRow;
     @NonNull
     public final View divider;
     @NonNull
-    public final CommonLayoutFinancingBottomBinding bottomBinding;
+    public final CommonLayoutFinancingBottomBinding bottomBuyBar;
     @NonNull
     public final TextView footerText;
     @NonNull
@@ -71,11 +71,11 @@ public abstract class ProductActivitySubjectDetailBinding extends ViewDataBindin
      * dirty; assigning them directly skips the rebind.
      */
     @Bindable
-    protected SubjectProduct subjectProduct;
+    protected SubjectProduct mSubjectProduct;
     @Bindable
-    protected String subjectTitle;
+    protected String mSubjectTitle;
 
-    protected ProductActivitySubjectDetailBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, LinearLayout headerLayout, DimmedText amountDimmedText, TextView amountText, SlidingTabLayout tabLayout, DimmedText rateDimmedText, TextView rateText, DragViewPager viewPager, TextView titleText, TextView subtitleText, NumberProgressBar progressBar, XsDragLayout dragLayout, LeftAndRightLayout infoRow, View divider, CommonLayoutFinancingBottomBinding bottomBinding, TextView footerText, TextView noteText, DragScrollView scrollView, LinearLayout bottomLayout) {
+    protected ProductActivitySubjectDetailBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount, LinearLayout headerLayout, DimmedText amountDimmedText, TextView amountText, SlidingTabLayout tabLayout, DimmedText rateDimmedText, TextView rateText, DragViewPager viewPager, TextView titleText, TextView subtitleText, NumberProgressBar progressBar, XsDragLayout scrollDragLayout, LeftAndRightLayout infoRow, View divider, CommonLayoutFinancingBottomBinding bottomBuyBar, TextView footerText, TextView noteText, DragScrollView scrollView, LinearLayout bottomLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerLayout = headerLayout;
         this.amountDimmedText = amountDimmedText;
@@ -87,13 +87,13 @@ public abstract class ProductActivitySubjectDetailBinding extends ViewDataBindin
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.progressBar = progressBar;
-        this.dragLayout = dragLayout;
+        this.scrollDragLayout = scrollDragLayout;
         this.infoRow = infoRow;
         this.divider = divider;
-        this.bottomBinding = bottomBinding;
+        this.bottomBuyBar = bottomBuyBar;
         // Registers the included binding as a child so its pending bindings run together with this
         // one's and it shares the same lifecycle owner.
-        setContainedBinding(this.bottomBinding);
+        setContainedBinding(this.bottomBuyBar);
         this.footerText = footerText;
         this.noteText = noteText;
         this.scrollView = scrollView;
@@ -102,7 +102,7 @@ public abstract class ProductActivitySubjectDetailBinding extends ViewDataBindin
 
     @Nullable
     public SubjectProduct getSubjectProduct() {
-        return subjectProduct;
+        return mSubjectProduct;
     }
 
     /**
@@ -113,7 +113,7 @@ public abstract class ProductActivitySubjectDetailBinding extends ViewDataBindin
 
     @Nullable
     public String getSubjectTitle() {
-        return subjectTitle;
+        return mSubjectTitle;
     }
 
     /**

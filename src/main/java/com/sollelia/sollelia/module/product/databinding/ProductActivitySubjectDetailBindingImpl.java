@@ -47,7 +47,7 @@ public class ProductActivitySubjectDetailBindingImpl extends ProductActivitySubj
         // at 19 and the id-only views at 20 to 28.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(29);
         // The included bottom layout sits under the root (index 0) and its binding lands in slot
-        // 19, which the constructor passes up as bottomBinding.
+        // 19, which the constructor passes up as bottomBuyBar.
         sIncludes.setIncludes(0,
                 new String[] {"common_layout_financing_bottom"},
                 new int[] {19},
@@ -147,7 +147,7 @@ public class ProductActivitySubjectDetailBindingImpl extends ProductActivitySubj
         }
         // The included binding keeps its own dirty state, so it has to be invalidated separately
         // or its views would stay stale.
-        bottomBinding.invalidateAll();
+        bottomBuyBar.invalidateAll();
         requestRebind();
     }
 
@@ -160,7 +160,7 @@ public class ProductActivitySubjectDetailBindingImpl extends ProductActivitySubj
         }
         // Pending work in the included layout counts as pending here, even when this binding's own
         // flags are clear.
-        if (bottomBinding.hasPendingBindings()) {
+        if (bottomBuyBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -207,7 +207,7 @@ public class ProductActivitySubjectDetailBindingImpl extends ProductActivitySubj
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The owner is passed down so the included layout sees the same lifecycle as this one.
-        bottomBinding.setLifecycleOwner(lifecycleOwner);
+        bottomBuyBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -357,6 +357,6 @@ public class ProductActivitySubjectDetailBindingImpl extends ProductActivitySubj
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, subjectTitle);
         }
         // Runs the included layout's own pending bindings after this layout's views are written.
-        executeBindingsOn(bottomBinding);
+        executeBindingsOn(bottomBuyBar);
     }
 }

@@ -26,16 +26,16 @@ import com.sollelia.sollelia.module.product.R;
 public abstract class ProductPagerActiveHeaderBinding extends ViewDataBinding {
 
     @NonNull
-    public final RealtimeBlurView blueView;
+    public final RealtimeBlurView titleBar;
 
     @NonNull
-    public final LinearLayout headerContentView;
+    public final LinearLayout headerLayout;
 
     /**
      * The root view of the layout, held in slot 0 of the bindings.
      */
     @NonNull
-    public final RelativeLayout turnRootLayout;
+    public final RelativeLayout titleView;
 
     @NonNull
     public final View turnBlineView;
@@ -83,9 +83,9 @@ public abstract class ProductPagerActiveHeaderBinding extends ViewDataBinding {
     protected View.OnClickListener clickHandler;
 
     protected ProductPagerActiveHeaderBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , RealtimeBlurView blueView
-        , LinearLayout headerContentView
-        , RelativeLayout turnRootLayout
+        , RealtimeBlurView titleBar
+        , LinearLayout headerLayout
+        , RelativeLayout titleView
         , View turnBlineView
         , RecyclerView turnChooseList
         , TextView turnDateText
@@ -102,9 +102,9 @@ public abstract class ProductPagerActiveHeaderBinding extends ViewDataBinding {
     ) {
         // Zero local fields are passed: the listener is a plain variable and is not observed.
         super(_bindingComponent, _root, _localFieldCount);
-        this.blueView = blueView;
-        this.headerContentView = headerContentView;
-        this.turnRootLayout = turnRootLayout;
+        this.titleBar = titleBar;
+        this.headerLayout = headerLayout;
+        this.titleView = titleView;
         this.turnBlineView = turnBlineView;
         this.turnChooseList = turnChooseList;
         this.turnDateText = turnDateText;

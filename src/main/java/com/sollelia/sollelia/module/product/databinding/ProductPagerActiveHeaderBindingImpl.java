@@ -60,7 +60,7 @@ public class ProductPagerActiveHeaderBindingImpl extends ProductPagerActiveHeade
             );
         // The root and the four tab layouts carry binding tags, so those are the tags cleared
         // here.
-        this.turnRootLayout.setTag(null);
+        this.titleView.setTag(null);
         this.turnNewLayout.setTag(null);
         this.turnInterestLayout.setTag(null);
         this.turnDateLayout.setTag(null);

@@ -24,7 +24,7 @@ import com.sollelia.sollelia.module.product.R;
 public abstract class ProductPagerApplyTransferSureBinding
     extends ViewDataBinding {
   @NonNull
-  public final ImageView close;
+  public final ImageView backView;
 
   @NonNull
   public final TextView title;
@@ -49,10 +49,10 @@ public abstract class ProductPagerApplyTransferSureBinding
    * array.
    */
   protected ProductPagerApplyTransferSureBinding(DataBindingComponent _bindingComponent,
-      View _root, int _localFieldCount, ImageView close, TextView title, TextView rightText,
+      View _root, int _localFieldCount, ImageView backView, TextView title, TextView rightText,
       RoundButton sureButton, RecyclerView recyclerView, BaseRelativeLayout titleLayout, View line) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.close = close;
+    this.backView = backView;
     this.title = title;
     this.rightText = rightText;
     this.sureButton = sureButton;

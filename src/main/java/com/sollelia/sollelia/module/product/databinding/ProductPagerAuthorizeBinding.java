@@ -30,10 +30,10 @@ import com.sollelia.sollelia.module.product.R;
 public abstract class ProductPagerAuthorizeBinding
     extends ViewDataBinding {
   @NonNull
-  public final RealtimeBlurView blurView;
+  public final RealtimeBlurView titleBar;
 
   @NonNull
-  public final RelativeLayout container;
+  public final RelativeLayout titleBarLayout;
 
   @NonNull
   public final LinearLayout contentLayout;
@@ -42,58 +42,58 @@ public abstract class ProductPagerAuthorizeBinding
   public final ObserveScrollView scrollView;
 
   @NonNull
-  public final NoScrollGridView gridView;
+  public final NoScrollGridView modulesGridView;
 
   @NonNull
-  public final PushUpFlipper flipper;
+  public final PushUpFlipper investRecordFlipper;
 
   @NonNull
-  public final CommonHeader header;
+  public final CommonHeader headerView;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView aiRecommendImage;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView productRecyclerView;
 
   @NonNull
-  public final RecyclerView listView;
+  public final RecyclerView recommendRecyclerView;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final LinearLayout footerLayout;
+  public final LinearLayout recommendLayout;
 
   @NonNull
-  public final TextView text;
+  public final TextView recommendTitle;
 
   /**
    * Thirteen views are passed in positional order. The subclass must supply the arguments in
    * exactly this order, since several share a type and a swap would not fail to compile. For
-   * example, recyclerView and listView are both RecyclerView, and contentLayout and footerLayout
+   * example, productRecyclerView and recommendRecyclerView are both RecyclerView, and contentLayout and recommendLayout
    * are both LinearLayout.
    */
   protected ProductPagerAuthorizeBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, RealtimeBlurView blurView, RelativeLayout container,
-      LinearLayout contentLayout, ObserveScrollView scrollView, NoScrollGridView gridView,
-      PushUpFlipper flipper, CommonHeader header, ImageView image, RecyclerView recyclerView,
-      RecyclerView listView, SmartRefreshLayout refreshLayout, LinearLayout footerLayout,
-      TextView text) {
+      int _localFieldCount, RealtimeBlurView titleBar, RelativeLayout titleBarLayout,
+      LinearLayout contentLayout, ObserveScrollView scrollView, NoScrollGridView modulesGridView,
+      PushUpFlipper investRecordFlipper, CommonHeader headerView, ImageView aiRecommendImage, RecyclerView productRecyclerView,
+      RecyclerView recommendRecyclerView, SmartRefreshLayout refreshLayout, LinearLayout recommendLayout,
+      TextView recommendTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.blurView = blurView;
-    this.container = container;
+    this.titleBar = titleBar;
+    this.titleBarLayout = titleBarLayout;
     this.contentLayout = contentLayout;
     this.scrollView = scrollView;
-    this.gridView = gridView;
-    this.flipper = flipper;
-    this.header = header;
-    this.image = image;
-    this.recyclerView = recyclerView;
-    this.listView = listView;
+    this.modulesGridView = modulesGridView;
+    this.investRecordFlipper = investRecordFlipper;
+    this.headerView = headerView;
+    this.aiRecommendImage = aiRecommendImage;
+    this.productRecyclerView = productRecyclerView;
+    this.recommendRecyclerView = recommendRecyclerView;
     this.refreshLayout = refreshLayout;
-    this.footerLayout = footerLayout;
-    this.text = text;
+    this.recommendLayout = recommendLayout;
+    this.recommendTitle = recommendTitle;
   }
 
   /**

@@ -26,37 +26,37 @@ public abstract class ProductPagerGroupFinanceBinding extends ViewDataBinding {
      * these views, or building the binding fails.
      */
     @NonNull
-    public final RoundButton typeButton;
+    public final RoundButton dispersedDegreeText;
     @NonNull
-    public final BaseRelativeLayout tagRelativeLayout;
+    public final BaseRelativeLayout labelLayout;
     @NonNull
     public final TagContainerLayout tagContainer;
     @NonNull
-    public final RoundButton bubbleButton;
+    public final RoundButton rateTitleText;
     @NonNull
-    public final DimmedText interestText;
+    public final DimmedText expectedRateText;
     @NonNull
-    public final DimmedText periodText;
+    public final DimmedText lockPeriodText;
     @NonNull
-    public final TextView projectNumText;
+    public final TextView productCountText;
 
     protected ProductPagerGroupFinanceBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-            , RoundButton typeButton
-            , BaseRelativeLayout tagRelativeLayout
+            , RoundButton dispersedDegreeText
+            , BaseRelativeLayout labelLayout
             , TagContainerLayout tagContainer
-            , RoundButton bubbleButton
-            , DimmedText interestText
-            , DimmedText periodText
-            , TextView projectNumText
+            , RoundButton rateTitleText
+            , DimmedText expectedRateText
+            , DimmedText lockPeriodText
+            , TextView productCountText
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.typeButton = typeButton;
-        this.tagRelativeLayout = tagRelativeLayout;
+        this.dispersedDegreeText = dispersedDegreeText;
+        this.labelLayout = labelLayout;
         this.tagContainer = tagContainer;
-        this.bubbleButton = bubbleButton;
-        this.interestText = interestText;
-        this.periodText = periodText;
-        this.projectNumText = projectNumText;
+        this.rateTitleText = rateTitleText;
+        this.expectedRateText = expectedRateText;
+        this.lockPeriodText = lockPeriodText;
+        this.productCountText = productCountText;
     }
 
     @NonNull

@@ -23,7 +23,7 @@ public abstract class ProductPagerRepaymentItemBinding extends ViewDataBinding {
      * Holds the plan last passed to setRepayPlan. It is null until one is set.
      */
     @Bindable
-    protected SubjectProduct.RepayPlanBean repayPlan;
+    protected SubjectProduct.RepayPlanBean mRepayPlan;
 
     protected ProductPagerRepaymentItemBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
     ) {
@@ -37,7 +37,7 @@ public abstract class ProductPagerRepaymentItemBinding extends ViewDataBinding {
 
     @Nullable
     public SubjectProduct.RepayPlanBean getRepayPlan() {
-        return repayPlan;
+        return mRepayPlan;
     }
 
     @NonNull

@@ -23,13 +23,13 @@ abstract public class ProductPagerSelectBinding extends ViewDataBinding {
     @Bindable
     protected View.OnClickListener mClickListener;
     @NonNull
-    public final LabelsView interestLabels;
+    public final LabelsView labelsInterest;
     @NonNull
-    public final LabelsView loanMoneyLabels;
+    public final LabelsView labelsLoanMoney;
     @NonNull
-    public final LabelsView productStatusLabels;
+    public final LabelsView labelsStatus;
     @NonNull
-    public final LabelsView repayWayLabels;
+    public final LabelsView labelsRepayWay;
     @NonNull
     public final RoundButton leftButton;
     @NonNull
@@ -37,26 +37,26 @@ abstract public class ProductPagerSelectBinding extends ViewDataBinding {
     @NonNull
     public final RoundButton rightButton;
     @NonNull
-    public final LabelsView termLabels;
+    public final LabelsView labelsTerm;
 
     /**
      * The subclass passes each view already resolved, in this parameter order. `_localFieldCount`
      * is the number of observed fields, and the implementation passes 0.
      */
     protected ProductPagerSelectBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , LabelsView interestLabels, LabelsView loanMoneyLabels, LabelsView productStatusLabels
-        , LabelsView repayWayLabels, RoundButton leftButton, LabelsView riskLabels
-        , RoundButton rightButton, LabelsView termLabels
+        , LabelsView labelsInterest, LabelsView labelsLoanMoney, LabelsView labelsStatus
+        , LabelsView labelsRepayWay, RoundButton leftButton, LabelsView riskLabels
+        , RoundButton rightButton, LabelsView labelsTerm
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.interestLabels = interestLabels;
-        this.loanMoneyLabels = loanMoneyLabels;
-        this.productStatusLabels = productStatusLabels;
-        this.repayWayLabels = repayWayLabels;
+        this.labelsInterest = labelsInterest;
+        this.labelsLoanMoney = labelsLoanMoney;
+        this.labelsStatus = labelsStatus;
+        this.labelsRepayWay = labelsRepayWay;
         this.leftButton = leftButton;
         this.riskLabels = riskLabels;
         this.rightButton = rightButton;
-        this.termLabels = termLabels;
+        this.labelsTerm = labelsTerm;
     }
 
     /**

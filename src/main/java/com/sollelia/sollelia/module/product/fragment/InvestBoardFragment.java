@@ -23,7 +23,7 @@ import com.sollelia.sollelia.module.product.viewmodel.InvestRecordViewModel;
 import java.util.HashMap;
 import java.util.List;
 
-import org.b.a.e;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Investment ranking list. Ranks 1 to 3 go into a header, and the rest of the list follows below
@@ -51,7 +51,7 @@ public class InvestBoardFragment extends BaseListFragment<String, InvestRecordVi
 
     }
 
-    @e
+    @Nullable
     @Override
     protected Class getViewModelClass() {
         return InvestRecordViewModel.class;
@@ -96,7 +96,7 @@ public class InvestBoardFragment extends BaseListFragment<String, InvestRecordVi
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter(R.layout.product_item_invest_board, BindingVariables.item) {
+        return new BaseDatabindingAdapter(R.layout.product_item_invest_board, BindingVariables.investRecord) {
             @Override
             protected void convert(BaseDatabindingViewHolder helper, Object item) {
                 super.convert(helper, item);

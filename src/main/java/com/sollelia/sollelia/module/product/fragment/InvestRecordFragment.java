@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.b.a.e;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Investment records: a pie chart of share buckets with a legend in the header, plus a paged list.
@@ -59,7 +59,7 @@ public class InvestRecordFragment extends BaseListFragment<String, InvestRecordV
 
     }
 
-    @e
+    @Nullable
     @Override
     protected Class getViewModelClass() {
         return InvestRecordViewModel.class;
@@ -99,7 +99,7 @@ public class InvestRecordFragment extends BaseListFragment<String, InvestRecordV
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter<>(R.layout.product_item_invest_record, BindingVariables.item);
+        return new BaseDatabindingAdapter<>(R.layout.product_item_invest_record, BindingVariables.investRecord);
     }
 
     @Override

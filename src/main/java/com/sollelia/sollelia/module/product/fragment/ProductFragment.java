@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import org.b.a.e;
+import org.jetbrains.annotations.Nullable;
 
 public class ProductFragment extends BaseFragment<ProductFragmentProductBinding, ProductViewModel> {
 
@@ -47,7 +47,7 @@ public class ProductFragment extends BaseFragment<ProductFragmentProductBinding,
     private boolean isAndroidM;
 
     @Override
-    @e
+    @Nullable
     protected Class<ProductViewModel> getViewModelClass() {
         return ProductViewModel.class;
     }
@@ -78,17 +78,17 @@ public class ProductFragment extends BaseFragment<ProductFragmentProductBinding,
         super.onHiddenChanged(hidden);
         // A pending "type" parameter opens its tab once the fragment is shown again; it is then
         // cleared to "" so later visits keep the user's tab.
-        if (!hidden && (getBaseActivity() != null) && getParams().get("type") != null) {
-            String key = getParams().get("type");
+        if (!hidden && (getBaseActivity() != null) && getParamsMap().get("type") != null) {
+            String key = getParamsMap().get("type");
             if ("ACTIVE".equals(key)) {
                 mViewDataBinding.vpPages.setCurrentItem(1);
-                getParams().put("type", "");
+                getParamsMap().put("type", "");
             } else if ("TRANSFER".equals(key)) {
                 mViewDataBinding.vpPages.setCurrentItem(2);
-                getParams().put("type", "");
+                getParamsMap().put("type", "");
             }else if ("AUTHORIZE".equals(key)) {
                 mViewDataBinding.vpPages.setCurrentItem(0);
-                getParams().put("type", "");
+                getParamsMap().put("type", "");
             }
         }
     }

@@ -74,9 +74,9 @@ public class ProjectOrderFragment extends BaseListFragment<ProjectOrderBean, Pro
         ((CommonFragmentListBinding) mViewDataBinding).refreshLayout.g(0.8f);
         // Loads the first page with the default sort set in the fields above.
         mViewModel.load();
-        mViewModel.listEmptyLayout.setEmptyContent("暂无投标记录", R.mipmap.common_empty_product_no_data);
+        mViewModel.listEmptyLayout.setEmptyStateContent("暂无投标记录", R.mipmap.common_empty_product_no_data);
         // The empty state's button opens the main screen on the product page with type AUTHORIZE.
-        mViewModel.listEmptyLayout.setActionButton("去投标", v -> {
+        mViewModel.listEmptyLayout.setEmptyButton("去投标", v -> {
             HashMap<String, Object> map = new HashMap<>();
             map.put("page", "PRODUCT");
             map.put("type", "AUTHORIZE");
@@ -398,7 +398,7 @@ public class ProjectOrderFragment extends BaseListFragment<ProjectOrderBean, Pro
     @Override
     public BaseQuickAdapter getAdapter() {
         BaseDatabindingAdapter baseDatabindingAdapter = new BaseDatabindingAdapter(R.layout.product_item_fragment_project_order
-                , BindingVariables.item);
+                , BindingVariables.projectOrder);
         return baseDatabindingAdapter;
     }
 

@@ -149,7 +149,7 @@ public class ActiveTransferPager extends BaseListPager<ProductItemBean, BaseList
 
         ViewUtils.setRecyclerViewManagerHorizontal(activity, headerBinding.turnChooseList);
         productSelectItems = new ArrayList<>();
-        selectItemAdapter = new BaseDatabindingAdapter<>(R.layout.product_header_select_item, BindingVariables.selectItemVariable);
+        selectItemAdapter = new BaseDatabindingAdapter<>(R.layout.product_header_select_item, BindingVariables.selectItem);
         selectItemAdapter.setCustomItemListener(new CustomAdapterItemListener() {
             @Override
             public <T> void doItemAction(BaseViewHolder helper, T item) {
@@ -298,12 +298,12 @@ public class ActiveTransferPager extends BaseListPager<ProductItemBean, BaseList
     @Override
     public BaseQuickAdapter getAdapter() {
         return new BaseDatabindingAdapter<>(R.layout.product_pager_active_item_layout,
-                BindingVariables.itemVariable);
+                BindingVariables.item);
     }
 
     @Override
     public List parseList(XsBaseResponse result) {
-        mViewModel.listEmptyLayout.setEmptyContent(obj == null ? "暂无债转项目" : "暂无散标项目",
+        mViewModel.listEmptyLayout.setEmptyStateContent(obj == null ? "暂无债转项目" : "暂无散标项目",
                 R.mipmap.common_empty_product_no_data);
         // The empty-view text is set on each parse, before the list is read, so it matches the
         // current obj branch.

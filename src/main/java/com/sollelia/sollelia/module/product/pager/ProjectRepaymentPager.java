@@ -44,7 +44,7 @@ public class ProjectRepaymentPager extends BaseListPager<SubjectProduct.RepayPla
         mViewModel.listEmptyLayout.getEmptyStateTextView().setGravity(Gravity.CENTER);
         mViewModel.listEmptyLayout.setEmptyStateStr("项目未放款，暂无还款计划\n放款完成后，可查看详细还款计划");
         // Starts empty and shows the not-yet-lent message until loadData supplies a plan.
-        mViewModel.listEmptyLayout.showEmpty();
+        mViewModel.listEmptyLayout.showEmptyState();
         mAdapter.setNewData(null);
     }
 
@@ -60,7 +60,7 @@ public class ProjectRepaymentPager extends BaseListPager<SubjectProduct.RepayPla
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter<>(R.layout.product_pager_repayment_item, BindingVariables.repayPlanItem);
+        return new BaseDatabindingAdapter<>(R.layout.product_pager_repayment_item, BindingVariables.repayPlan);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.sollelia.sollelia.module.lib.core.base.BaseViewModel;
 import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
 import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.lib.core.widget.dialog.RemindDialog;
-import com.sollelia.sollelia.module.product.model.QuitPlan;
+import com.sollelia.bean.QuitPlan;
 import com.sollelia.sollelia.module.product.model.QuitPlanSuccess;
 
 /**

@@ -42,12 +42,12 @@ public class AddAccountActivity extends BaseActivity<UserActivityAddAccountBindi
     @Override
     protected void initView() {
         SpUtil.putIsPatternOn(false);
-        if (null != getParams().get("mobile")) {
-            mobile = (String) getParams().get("mobile");
+        if (null != getParamsMap().get("mobile")) {
+            mobile = (String) getParamsMap().get("mobile");
             mViewDataBinding.etMobile.setText(mobile);
         }
-        if (null != getParams().get("shouldStay")) {
-            shouldStay = (Boolean) getParams().get("shouldStay");
+        if (null != getParamsMap().get("shouldStay")) {
+            shouldStay = (Boolean) getParamsMap().get("shouldStay");
         }
         String registerLabel = SpUtil.getDefaultString("register_label", null);
         if (TextUtils.isEmpty(registerLabel)) {
@@ -111,7 +111,7 @@ public class AddAccountActivity extends BaseActivity<UserActivityAddAccountBindi
                 } else {
                     if (shouldStay) {
                         HashMap<String, Object> hashMap = new HashMap<>();
-                        hashMap.putAll(getParams());
+                        hashMap.putAll(getParamsMap());
                         finishActivity(true, hashMap);
                     } else {
                         ToastHelper.showTextWithCallback("该账号已经添加过了", this::finish);

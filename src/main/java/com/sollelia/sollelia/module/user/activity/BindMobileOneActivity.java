@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
 import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
-import com.sollelia.sollelia.module.lib.core.third.login.CustomerServiceHelper;
+import com.sollelia.sollelia.module.lib.core.third.helper.CustomerServiceHelper;
 import com.sollelia.sollelia.module.lib.core.util.GlideUtils;
 import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.lib.core.util.SoftKeyBoardListener;
@@ -60,7 +60,7 @@ public class BindMobileOneActivity extends BaseActivity<UserActivityBindMobileOn
         SoftKeyBoardListener.setListener(BindMobileOneActivity.this, new SoftKeyBoardListener.OnEditTextSoftKeyBoardChangeListener(100, mViewDataBinding.contentLayout));
         // Passes the whole page parameter map on as the third-party login data that later bind
         // calls use.
-        mViewModel.setThirdPartyParams((HashMap) getParams());
+        mViewModel.setThirdPartyParams((HashMap) getParamsMap());
         mViewModel.checkOneClickSwitch();
     }
 

@@ -16,7 +16,7 @@ import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
 import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
 import com.sollelia.sollelia.module.lib.core.service.ObserverObject;
 import com.sollelia.sollelia.module.lib.core.service.ServiceObservable;
-import com.sollelia.sollelia.module.lib.core.third.login.CustomerServiceHelper;
+import com.sollelia.sollelia.module.lib.core.third.helper.CustomerServiceHelper;
 import com.sollelia.sollelia.module.lib.core.util.GlideUtils;
 import com.sollelia.sollelia.module.lib.core.util.SoftKeyBoardListener;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
@@ -61,7 +61,7 @@ public class BindMobileTwoActivity extends BaseActivity<UserActivityBindMobileTw
 
     @Override
     protected void initView() {
-        final LoginOrRegisterInfo loginOrRegisterInfo = (LoginOrRegisterInfo) getParams().get("loginOrRegisterInfo");
+        final LoginOrRegisterInfo loginOrRegisterInfo = (LoginOrRegisterInfo) getParamsMap().get("loginOrRegisterInfo");
         // When this flag is true the number already has an account, so the page shows the login
         // form. When it is false the page shows the registration form.
         registerMode = (boolean) getPageParams().getParams().get("isRegister");
@@ -109,7 +109,7 @@ public class BindMobileTwoActivity extends BaseActivity<UserActivityBindMobileTw
             String imageUrl = (String) getPageParams().getParams().get("profile_image_url");
             mViewDataBinding.nickNameText.setText(nickName);
             GlideUtils.loadHeaderCircleUrlImage(BindMobileTwoActivity.this, imageUrl, mViewDataBinding.avatarImage);
-            mViewDataBinding.agreementView.setAgreement(ViewUtils.getString(R.string.login_agreement), "https://m.platform.example/html/newwap/registerAgreement/index.html");
+            mViewDataBinding.agreementView.setSingleAgreement(ViewUtils.getString(R.string.login_agreement), "https://m.platform.example/html/newwap/registerAgreement/index.html");
             final String registerLabel = SpUtil.getDefaultString("register_label", "");
             if (TextUtils.isEmpty(registerLabel)) {
                 mViewDataBinding.submitButton.setText("注册领体验金");
@@ -174,12 +174,12 @@ public class BindMobileTwoActivity extends BaseActivity<UserActivityBindMobileTw
                     mViewModel.bindThirdPartyAccount(phone, code, passwordLoginMode);
                 }
             } else {
-                if (!mViewDataBinding.agreementView.isAgreementChecked()) {
+                if (!mViewDataBinding.agreementView.isChecked()) {
                     ToastHelper.showText("请您勾选同意相关协议及说明");
                     return;
                 }
                 String code = mViewDataBinding.registerCodeEdit.getText().toString().trim();
-                mViewModel.registerThirdPartyMobile(phone, code, getParams());
+                mViewModel.registerThirdPartyMobile(phone, code, getParamsMap());
             }
         } else if (v.getId() == R.id.user_login_code) {
             passwordLoginMode = false;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
-import com.sollelia.sollelia.module.lib.core.third.login.ThirdPartyLoginHelper;
+import com.sollelia.sollelia.module.lib.core.third.helper.ThirdPartyLogin;
 import com.sollelia.sollelia.module.lib.core.widget.dialog.RemindDialog;
 import com.sollelia.sollelia.module.user.R;
 import com.sollelia.sollelia.module.user.databinding.UserActivityBindThirdAccountBinding;
@@ -20,7 +20,7 @@ import java.util.List;
  * unbound.
  */
 public class BindThirdAccountActivity extends BaseActivity<UserActivityBindThirdAccountBinding, BindAccountViewmodel> {
-    private ThirdPartyLoginHelper thirdPartyLogin;
+    private ThirdPartyLogin thirdPartyLogin;
     private ThirdAccountBean qqAccount;
     private ThirdAccountBean wechatAccount;
     private RemindDialog unbindDialog;
@@ -41,7 +41,7 @@ public class BindThirdAccountActivity extends BaseActivity<UserActivityBindThird
         mViewModel.liveData.observe(this, this::showThirdAccounts);
         unbindDialog = new RemindDialog(this);
         // When authorization succeeds, the returned map is sent straight to the bind request.
-        thirdPartyLogin = new ThirdPartyLoginHelper(this,  this::onThirdPartyAuthResult);
+        thirdPartyLogin = new ThirdPartyLogin(this,  this::onThirdPartyAuthResult);
         mViewModel.loadThirdAccounts();
     }
 

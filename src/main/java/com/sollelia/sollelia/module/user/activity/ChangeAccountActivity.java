@@ -12,7 +12,7 @@ import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
 import com.sollelia.sollelia.module.lib.core.model.User;
 import com.sollelia.sollelia.module.lib.core.model.UserAccount;
 import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
-import com.sollelia.sollelia.module.lib.core.third.customerservice.CustomerServiceHelper;
+import com.sollelia.sollelia.module.lib.core.third.helper.CustomerServiceHelper;
 import com.sollelia.sollelia.module.lib.core.util.GlideUtils;
 import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.lib.core.util.LitePalUtil;

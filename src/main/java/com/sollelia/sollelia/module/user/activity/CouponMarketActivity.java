@@ -23,7 +23,7 @@ import com.sollelia.sollelia.module.lib.core.util.GlideUtils;
 import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.lib.core.util.ViewUtils;
-import com.sollelia.sollelia.module.lib.core.widget.dialog.PasswordDialog;
+import com.sollelia.sollelia.module.lib.core.widget.password.PasswordDialog;
 import com.sollelia.sollelia.module.lib.core.widget.dropdownmenu.DropDownMenu;
 import com.sollelia.sollelia.module.lib.core.widget.dropdownmenu.MenuAdapter;
 import com.sollelia.sollelia.module.lib.core.widget.dropdownmenu.MenuItem;
@@ -78,7 +78,7 @@ public class CouponMarketActivity extends BaseListDropDownActivity<CouponBean, C
     protected void initView() {
         super.initView();
         mTitleBar.setTitleBar("卡券市场");
-        mTitleBar.showBackButton(true);
+        mTitleBar.setBackVisible(true);
         initDropDownMenu();
         loadMenuItems();
         initFooter();
@@ -106,7 +106,7 @@ public class CouponMarketActivity extends BaseListDropDownActivity<CouponBean, C
     protected void onStart() {
         super.onStart();
         mViewModel.load();
-        if (getParams().get("storeId") != null) {
+        if (getParamsMap().get("storeId") != null) {
             if (styleDialog != null && styleDialog.isShowing()) {
                 styleDialog.closeStyleDialog();
             }

@@ -152,8 +152,8 @@ public class GesturePasswordActivity extends BaseActivity<UserActivityGesturePas
                 tvBottomCenter.setVisibility(View.VISIBLE);
                 mTitleBar.setRightStr("跳过");
                 mTitleBar.setTitleBar("");
-                mTitleBar.setShowRight(true);
-                mTitleBar.setHideBack(true);
+                mTitleBar.setRightVisible(true);
+                mTitleBar.setBackVisible(true);
                 mTitleBar.setRightTvListener(view -> {
                     finish();
                 });

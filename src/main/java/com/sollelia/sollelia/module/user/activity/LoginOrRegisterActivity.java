@@ -45,7 +45,7 @@ public class LoginOrRegisterActivity extends BaseActivity<UserActivityLoginOrReg
   protected void initView() {
     StatisticsUtil.mobClickOnEvent(getBaseActivity(), "RegisterLogin");
     mTitleBar.setTitleBar("注册/登录");
-    mTitleBar.setBackHidden(true);
+    mTitleBar.setBackVisible(true);
     mViewDataBinding.phoneEdit.addTextChangedListener(new SimpleTextWatcher() {
       @Override
       public void afterTextChanged(Editable s) {

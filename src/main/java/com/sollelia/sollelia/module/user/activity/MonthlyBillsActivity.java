@@ -65,7 +65,7 @@ public class MonthlyBillsActivity extends BaseActivity<UserActivityMonthlyBillsB
                 .init();
         mTitleBar.setGoImageView(R.mipmap.common_icon_back_white);
         mTitleBar.setBackgroundColor(ContextCompat.getColor(getBaseContext(), R.color.blue_1E59F5));
-        mTitleBar.setTitleWithColor("月账单", ContextCompat.getColor(getBaseContext(), R.color.white));
+        mTitleBar.setTitleBarTextAndColor("月账单", ContextCompat.getColor(getBaseContext(), R.color.white));
         mTitleBar.setRightStr("年账单");
         mTitleBar.getRightTextView().setTextColor(ContextCompat.getColor(getBaseContext(), R.color.white));
         mTitleBar.setRightTvListener(view -> {

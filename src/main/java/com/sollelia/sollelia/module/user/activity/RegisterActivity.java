@@ -148,7 +148,7 @@ public class RegisterActivity extends BaseActivity<UserActivityRegisterBinding, 
             mViewModel.getVerifyCode((String) getPageParams().getParams().get("mobile"));
 
         } else if (v.getId() == R.id.user_register) {
-            if (!((UserActivityRegisterBinding) mViewDataBinding).registerAgreementView.isAgreementChecked()) {
+            if (!((UserActivityRegisterBinding) mViewDataBinding).registerAgreementView.isChecked()) {
                 ToastHelper.showText("请您勾选同意相关协议及说明");
                 return;
             }

@@ -18,7 +18,7 @@ import com.sollelia.sollelia.module.lib.core.base.BaseListDropDownFragment;
 import com.sollelia.sollelia.module.lib.core.databinding.CommonFragmentListBinding;
 import com.sollelia.sollelia.module.lib.core.model.CouponBean;
 import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
-import com.sollelia.sollelia.module.lib.core.third.share.ShareDialog;
+import com.sollelia.sollelia.module.lib.core.third.helper.ShareDialog;
 import com.sollelia.sollelia.module.lib.core.util.GetJsonDataUtil;
 import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.lib.core.util.ViewUtils;
@@ -74,7 +74,7 @@ public class CouponFragment extends BaseListDropDownFragment<CouponBean, CouponV
         // Padding with clipping turned off lets the first and last cards scroll under the top and
         // bottom edges.
         mViewDataBinding.recyclerView.setPadding(0, ViewUtils.dp2px(getContext(),20),0,ViewUtils.dp2px(getContext(),20));
-        mViewModel.listEmptyLayout.setEmptyContent("暂无优惠券",R.mipmap.user_icon_coupon_no_data);
+        mViewModel.listEmptyLayout.setEmptyStateContent("暂无优惠券",R.mipmap.user_icon_coupon_no_data);
 
         // A second view model shares the list adapter so take-off-sale results refresh the same
         // list.

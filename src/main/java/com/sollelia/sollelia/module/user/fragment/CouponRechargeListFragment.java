@@ -64,7 +64,7 @@ public class CouponRechargeListFragment extends BaseListFragment<CouponRechargeB
             type = getArguments().getString("type");
         }
         mViewModel.load();
-        mViewModel.listEmptyLayout.setEmptyContent("暂无充值券",R.mipmap.user_icon_coupon_no_data);
+        mViewModel.listEmptyLayout.setEmptyStateContent("暂无充值券",R.mipmap.user_icon_coupon_no_data);
     }
 
     /**

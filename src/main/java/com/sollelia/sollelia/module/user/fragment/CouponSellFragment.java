@@ -42,7 +42,7 @@ public class CouponSellFragment extends BaseListFragment<CouponBean,CouponSellVi
             type = getArguments().getString("type");
         }
         mViewModel.load();
-        mViewModel.listEmptyLayout.setEmptyContent("暂无优惠券",R.mipmap.user_icon_coupon_no_data);
+        mViewModel.listEmptyLayout.setEmptyStateContent("暂无优惠券",R.mipmap.user_icon_coupon_no_data);
     }
 
 

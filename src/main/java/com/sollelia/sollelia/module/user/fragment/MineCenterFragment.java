@@ -11,7 +11,7 @@ import com.sollelia.sollelia.module.lib.core.model.User;
 import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
 import com.sollelia.sollelia.module.lib.core.service.ObserverObject;
 import com.sollelia.sollelia.module.lib.core.service.ServiceObservable;
-import com.sollelia.sollelia.module.lib.core.third.customerservice.CustomerServiceHelper;
+import com.sollelia.sollelia.module.lib.core.third.helper.CustomerServiceHelper;
 import com.sollelia.sollelia.module.lib.core.util.GlideUtils;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.lib.core.util.ViewUtils;

@@ -18,8 +18,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.github.florent37.expectanim.ExpectAnim;
 import com.github.florent37.expectanim.a.c_2;
 import com.gyf.barlibrary.ImmersionBar;
-import com.lzy.okgo.b_2;
-import com.lzy.okgo.model.b;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.sollelia.sollelia.module.lib.core.api.DepositOpenChecker;
 import com.sollelia.sollelia.module.lib.core.api.ThreadPoolManager;
 import com.sollelia.sollelia.module.lib.core.base.BaseFragment;
@@ -393,7 +393,7 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding, MineView
         mViewDataBinding.proceedsDescLayout.stopMarquee();
 
         if (mViewModel != null) {
-            b_2.a().a(mViewModel);
+            OkGo.getInstance().cancelTag(mViewModel);
         }
     }
 
@@ -799,7 +799,7 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding, MineView
     }
 
     @Override
-    public void onError(b<XsBaseResponse> response) {
+    public void onError(Response<XsBaseResponse> response) {
         super.onError(response);
         mViewDataBinding.refreshHeader.getHeaderAnimationLayout().finishAnimation(false);
     }

@@ -19,7 +19,7 @@ import com.sollelia.sollelia.module.lib.core.base.BaseListDropDownFragment;
 import com.sollelia.sollelia.module.lib.core.databinding.CommonFragmentListBinding;
 import com.sollelia.sollelia.module.lib.core.model.CouponBean;
 import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
-import com.sollelia.sollelia.module.lib.core.third.share.ShareDialog;
+import com.sollelia.sollelia.module.lib.core.third.helper.ShareDialog;
 import com.sollelia.sollelia.module.lib.core.util.GetJsonDataUtil;
 import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.lib.core.util.ViewUtils;

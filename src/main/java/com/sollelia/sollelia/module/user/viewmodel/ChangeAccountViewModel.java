@@ -6,7 +6,7 @@ import com.sollelia.sollelia.module.lib.core.api.ApiEndpoints;
 import com.sollelia.sollelia.module.lib.core.base.BaseViewModel;
 import com.sollelia.sollelia.module.lib.core.model.UserAccount;
 import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
-import com.sollelia.sollelia.module.lib.core.third.service.CustomerServiceHelper;
+import com.sollelia.sollelia.module.lib.core.third.helper.CustomerServiceHelper;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.lib.core.widget.dialog.ToastHelper;
 

@@ -73,10 +73,10 @@ public class DepositOpenChecker {
         // their account is open.
         if (SpUtil.getUser().getTmpChargeBack() && chargeBackCheck) {
             new RemindDialog(activity)
-                    .setContent("\u6682\u65f6\u65e0\u6cd5\u8fdb\u884c\u8d26\u6237\u6fc0\u6d3b\uff0c\u8bf7\u8054\u7cfb\u5ba2\u670d\u5904\u7406")
+                    .setDesc("\u6682\u65f6\u65e0\u6cd5\u8fdb\u884c\u8d26\u6237\u6fc0\u6d3b\uff0c\u8bf7\u8054\u7cfb\u5ba2\u670d\u5904\u7406")
                     .setTitleVisibility(8)
-                    .setConfirmText("\u77e5\u9053\u4e86")
-                    .showDialog();
+                    .setOneButtonText("\u77e5\u9053\u4e86")
+                    .show();
             return false;
         }
 
@@ -140,10 +140,10 @@ public class DepositOpenChecker {
     private void handleToBankCardStatus() {
         if (bindCardDialogEnabled) {
             RemindDialog remindDialog = new RemindDialog(activity);
-            remindDialog.setContent("\u672a\u7ed1\u5361\uff0c\u73b0\u5728\u53bb\u7ed1\u5361\uff1f")
+            remindDialog.setDesc("\u672a\u7ed1\u5361\uff0c\u73b0\u5728\u53bb\u7ed1\u5361\uff1f")
                     .setTitleVisibility(8)
-                    .setOnConfirmListener(v -> onBindCardConfirmed(remindDialog, v))
-                    .showDialog();
+                    .setSureClickListener(v -> onBindCardConfirmed(remindDialog, v))
+                    .show();
         } else {
             activity.getBaseViewModel().requestBankBindCard();
         }
@@ -154,7 +154,7 @@ public class DepositOpenChecker {
     }
 
     private void onBindCardConfirmed(RemindDialog remindDialog, View v) {
-        remindDialog.dismissDialog();
+        remindDialog.dismiss();
         activity.getBaseViewModel().requestBankBindCard();
     }
 

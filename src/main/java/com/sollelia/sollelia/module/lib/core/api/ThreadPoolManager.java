@@ -114,6 +114,10 @@ public class ThreadPoolManager {
             executor.schedule(task, delayMillis, TimeUnit.MILLISECONDS);
         }
 
+        public void schedule(long delayMillis, Runnable task) {
+            scheduleDelayed(delayMillis, task);
+        }
+
         public void scheduleRepeating(long initialDelay, long period, Runnable task) {
             ensureExecutor();
             executor.scheduleAtFixedRate(task, initialDelay, period, TimeUnit.MILLISECONDS);

@@ -272,6 +272,10 @@ public abstract class BaseFragment<T extends ViewDataBinding, M extends BaseView
     }
 
     @Override
+    public Map<String, Object> getParamsMap() {
+        return getBaseActivity().getParamsMap();
+    }
+
     public Map<String, Object> getParams_2() {
         return getBaseActivity().getParams_2();
     }

@@ -50,7 +50,7 @@ public abstract class BaseListPager<T, M extends BaseListViewModel<T>> extends B
         mViewDataBinding.refreshLayout.b(false);
         mViewDataBinding.refreshLayout.a((OnLoadMoreListener) this);
         mViewDataBinding.refreshLayout.a((OnRefreshListener) this);
-        mViewDataBinding.refreshHeader.getHeaderAnimationLayout().setCommonHeaderAnimationEndListener(isRefresh -> mViewDataBinding.refreshLayout.u(isRefresh));
+        mViewDataBinding.header.getHeaderAnimationLayout().setCommonHeaderAnimationEndListener(isRefresh -> mViewDataBinding.refreshLayout.u(isRefresh));
         setRecyclerViewManager();
 
     }
@@ -59,7 +59,7 @@ public abstract class BaseListPager<T, M extends BaseListViewModel<T>> extends B
      * Public so a subclass can override it and swap in another layout manager.
      */
     public void setRecyclerViewManager() {
-        ViewUtils.setRecyclerViewManager(activity, mViewDataBinding.recyclerView);
+        ViewUtils.setRecyclerViewManager(activity, mViewDataBinding.listRecyclerView);
     }
 
 
@@ -76,7 +76,7 @@ public abstract class BaseListPager<T, M extends BaseListViewModel<T>> extends B
         } else if (adapter instanceof BaseDatabindingSectionAdapter) {
             ((BaseDatabindingSectionAdapter) mAdapter).setCustomItemListener(this);
         }
-        mAdapter.bindToRecyclerView(mViewDataBinding.recyclerView);
+        mAdapter.bindToRecyclerView(mViewDataBinding.listRecyclerView);
     }
 
     protected void onItemClick(BaseQuickAdapter adapter, View view, int position) {

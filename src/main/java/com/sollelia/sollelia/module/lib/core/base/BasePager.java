@@ -181,8 +181,8 @@ public abstract class BasePager<T extends ViewDataBinding, M extends BaseViewMod
     }
 
     @Override
-    public Map<String, Object> getParams() {
-        return activity.getParams();
+    public Map<String, Object> getParamsMap() {
+        return activity.getParamsMap();
     }
 
     public void onStart() {

@@ -45,5 +45,5 @@ public interface BaseViewListener extends View.OnClickListener {
 
     BaseActivity getBaseActivity();
 
-    Map<String, Object> getParams();
+    Map<String, Object> getParamsMap();
 }

@@ -31,7 +31,7 @@ import androidx.annotation.Nullable;
 
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.AgentWebConfig;
-import com.livedetect.utils.StringUtils;
+import com.sollelia.sollelia.module.lib.core.util.StringUtils;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -144,17 +144,17 @@ public class H5Activity extends BaseActivity<CommonActivityWebviewBinding, H5Vie
         }
 
         // 保留activity  特殊处理跳转
-        Object notGoBackValue = getParams().get("isNotGoBack");
+        Object notGoBackValue = getParamsMap().get("isNotGoBack");
         if (notGoBackValue != null) {
             isNotGoBack = (boolean) notGoBackValue;
         }
         //设置刷新user
-        Object refreshUserValue = getParams().get(REFRESH_USER);
+        Object refreshUserValue = getParamsMap().get(REFRESH_USER);
         if (refreshUserValue != null) {
             mViewModel.setNeedUserRefresh((boolean) refreshUserValue);
         }
 
-        Object titleLineValue = getParams().get(IS_HIDE_TITLE_LINE);
+        Object titleLineValue = getParamsMap().get(IS_HIDE_TITLE_LINE);
         if (titleLineValue != null) {
             mTitleBar.setBottomLineVisible((boolean) titleLineValue);
         }
@@ -503,7 +503,7 @@ public class H5Activity extends BaseActivity<CommonActivityWebviewBinding, H5Vie
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        String stringKey = (String) getParams().get("string_key");
+        String stringKey = (String) getParamsMap().get("string_key");
         mAgentWeb.getWebCreator().getWebView().loadUrl("javascript:onAddressSelected('" + stringKey + "')");
         if (resultCode != RESULT_OK) {
             if (mUploadMsg != null) {

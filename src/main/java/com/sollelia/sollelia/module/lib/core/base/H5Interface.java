@@ -17,8 +17,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.sollelia.sollelia.module.lib.core.R;
 import com.sollelia.sollelia.module.lib.core.common.CommonApplication;
 import com.sollelia.sollelia.module.lib.core.model.H5PageParams;
-import com.sollelia.sollelia.module.lib.core.third.platform.CustomerServiceHelper;
-import com.sollelia.sollelia.module.lib.core.third.platform.ShareDialog;
+import com.sollelia.sollelia.module.lib.core.third.helper.CustomerServiceHelper;
+import com.sollelia.sollelia.module.lib.core.third.helper.ShareDialog;
 import com.sollelia.sollelia.module.lib.core.util.AppUtil;
 import com.sollelia.sollelia.module.lib.core.util.AppXsUtil;
 import com.sollelia.sollelia.module.lib.core.util.CalendarOperator;
@@ -27,12 +27,14 @@ import com.sollelia.sollelia.module.lib.core.util.PermissionUtils;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.lib.core.util.StringUtils;
 import com.sollelia.sollelia.module.lib.core.util.ViewUtils;
-import com.sollelia.sollelia.module.lib.core.widget.dialog.CommonDialog;
+import com.sollelia.sollelia.module.lib.core.widget.dialog.RemindDialog;
 import com.sollelia.sollelia.module.lib.core.widget.dialog.ToastHelper;
-import com.sollelia.sollelia.module.lib.core.widget.pager.PayPwdPager;
+import com.sollelia.sollelia.module.lib.core.widget.password.PasswordDialog;
 import com.sollelia.sollelia.module.lib.core.widget.pwdkeybord.PayPwdView;
 
-import io.reactivex.v;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -42,7 +44,7 @@ public class H5Interface implements PayPwdView.InputFinishCallback {
     WeakReference<AgentWeb> mAgentWebWeakReference;
     public AMapLocationClient mLocationClient = null;//声明AMapLocationClient类对象
     public AMapLocationClientOption mLocationOption = null;//声明AMapLocationClientOption对象,定位参数的封装类
-    PayPwdPager payPwdPager;
+    PasswordDialog payPwdPager;
     private String userId;
 
     public H5Interface(BaseActivity activity, AgentWeb agentWeb) {
@@ -55,13 +57,13 @@ public class H5Interface implements PayPwdView.InputFinishCallback {
     private void initLocation() {
         // 初始化定位客户端
         mLocationClient = new AMapLocationClient(CommonApplication.getApplication());
-        mLocationClient.setLocationListener(aMapLocation -> v.a(emitter -> {
+        mLocationClient.setLocationListener(aMapLocation -> Observable.<String>create(emitter -> {
             if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
-                emitter.a(aMapLocation.getCity());
+                emitter.onNext(aMapLocation.getCity());
             } else {
-                emitter.a("");
+                emitter.onNext("");
             }
-        }).c(io.reactivex.j.a.b()).a(io.reactivex.a.b.a.a()).j(city -> ViewUtils.runOnUiThread(() -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(city -> ViewUtils.runOnUiThread(() -> {
             if (mAgentWebWeakReference != null && mAgentWebWeakReference.get() != null) {
                 mAgentWebWeakReference.get().
                         getWebCreator().getWebView().loadUrl("javascript:onReceiveLocation('" + city + "')");
@@ -282,14 +284,14 @@ public class H5Interface implements PayPwdView.InputFinishCallback {
                 //弹框显示：检测平台密码是否设置-否-提示框-去设置-平台密码设置页；是-密码输入框-提交
                 //密码是否设置
                 if (!SpUtil.getUser().getPayPwdFlag()) {
-                    CommonDialog pmDialog = new CommonDialog(activityWeakReference.get());
+                    RemindDialog pmDialog = new RemindDialog(activityWeakReference.get());
                     //提示框
-                    pmDialog.setContent("未设置平台交易密码，现在去设置？")
+                    pmDialog.setDesc("未设置平台交易密码，现在去设置？")
                             .setTitleVisibility(View.GONE)
-                            .setNegativeText("取消")
-                            .setPositiveText("确定")
+                            .setCancelText("取消")
+                            .setSureText("确定")
                             //确定
-                            .setPositiveListener(v -> {
+                            .setSureClickListener(v -> {
                                 pmDialog.dismiss();
                                 activityWeakReference
 
@@ -305,7 +307,7 @@ public class H5Interface implements PayPwdView.InputFinishCallback {
                         payPwdPager.closeStyleDialog();
                     }
 
-                    payPwdPager = new PayPwdPager(activityWeakReference.
+                    payPwdPager = new PasswordDialog(activityWeakReference.
 
                             get(), methodData, H5Interface.this);
                     payPwdPager.showStyleDialog();

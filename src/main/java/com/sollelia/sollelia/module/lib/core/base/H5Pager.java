@@ -71,7 +71,7 @@ public class H5Pager extends BasePager<CommonPagerH5Binding, DefaultViewModel> {
         // own.
         if (this.obj instanceof DragWebView) {
             DragWebView dragWebView = (DragWebView) obj;
-            mAgentWeb = agentWeb.setAgentWebParent(mViewDataBinding.webContainer, new LinearLayout.LayoutParams(-1, -1))
+            mAgentWeb = agentWeb.setAgentWebParent(mViewDataBinding.h5Container, new LinearLayout.LayoutParams(-1, -1))
                     .closeIndicator()
                     .setWebView(dragWebView)
                     .setWebChromeClient(getWebChromeClient())
@@ -82,7 +82,7 @@ public class H5Pager extends BasePager<CommonPagerH5Binding, DefaultViewModel> {
 
         } else {
 
-            mAgentWeb = agentWeb.setAgentWebParent(mViewDataBinding.webContainer, new LinearLayout.LayoutParams(-1, -1))
+            mAgentWeb = agentWeb.setAgentWebParent(mViewDataBinding.h5Container, new LinearLayout.LayoutParams(-1, -1))
                     .closeIndicator()
                     .setWebChromeClient(getWebChromeClient())
                     .setWebViewClient(getWebViewClient())

@@ -11,13 +11,14 @@ import com.sollelia.sollelia.module.lib.core.util.ScreenUtils;
 import com.sollelia.sollelia.module.lib.core.widget.refreshlayout.util.DensityUtil;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Adapter whose pages are BasePager root views rather than fragments. The page objects are the
  * views themselves.
  */
 public class ListPagerAdapter extends PagerAdapter {
-    private ArrayList<BasePager> mListPagers;
+    private List<BasePager> mListPagers;
     private View mCurrentView;
 
     /**
@@ -25,11 +26,11 @@ public class ListPagerAdapter extends PagerAdapter {
      */
     private int deviationWidth = 0;
 
-    public ListPagerAdapter(ArrayList<BasePager> listPagers) {
+    public ListPagerAdapter(List<BasePager> listPagers) {
         this.mListPagers = listPagers;
     }
 
-    public ListPagerAdapter(ArrayList<BasePager> listPagers, int deviationWidth) {
+    public ListPagerAdapter(List<BasePager> listPagers, int deviationWidth) {
         this.mListPagers = listPagers;
         this.deviationWidth = deviationWidth;
     }

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f.a.f;
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.sollelia.sollelia.module.lib.core.common.CommonApplication;
 import com.sollelia.sollelia.module.lib.core.util.ScreenUtils;
 import com.sollelia.sollelia.module.lib.core.widget.banner.loader.ImageLoader;
@@ -42,18 +42,18 @@ public class AutoGlideImageLoader extends ImageLoader {
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
         // The same default drawable is passed to both option calls on the request options.
-        g options = new g()
-                .f(com.sollelia.sollelia.module.lib.core.R.drawable.common_icon_default)
-                .h(com.sollelia.sollelia.module.lib.core.R.drawable.common_icon_default);
+        RequestOptions options = new RequestOptions()
+                .placeholder(com.sollelia.sollelia.module.lib.core.R.drawable.common_icon_default)
+                .error(com.sollelia.sollelia.module.lib.core.R.drawable.common_icon_default);
 
-        d_2.c(context).b(path).a(options).a(new f(imageView) {
+        Glide.with(context).load(path).apply(options).into(new ImageViewTarget<Drawable>(imageView) {
             @Override
-            protected void setResource(@Nullable Object resource) {
-                a((Drawable) resource);
+            protected void setResource(@Nullable Drawable resource) {
+                setDrawable(resource);
             }
 
             @Override
-            protected void a(@Nullable Drawable drawable) {
+            public void setDrawable(@Nullable Drawable drawable) {
                 // Height is computed only once per loader: after the first image sets imgHeight,
                 // later images keep that height whatever their own aspect ratio. Nothing happens
                 // without a parent view or a drawable.
@@ -74,7 +74,7 @@ public class AutoGlideImageLoader extends ImageLoader {
                 }
                 // The drawable is handed on to the superclass after the resize, whether or not a
                 // resize happened.
-                super.a(drawable);
+                super.setDrawable(drawable);
             }
         });
     }

@@ -52,6 +52,7 @@ public class ProcessMonitor {
      * 应用后台切换到前台事件
      */
     public static void onBackgroundToForeground(BaseActivity activity) {
+        ServiceObservable.getInstance().notifyObservers(new ObserverObject("app_to_foreground"));
         if (activity == null) {
             return;
         }

@@ -40,7 +40,7 @@ public class DownLoadUtil {
     public void downloadFile(String downLoadUrl) {
         final String savePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/demoapp/";
         initNotification();
-        OkGo.a(downLoadUrl)
+        OkGo.<File>get(downLoadUrl)
                 .execute(new FileCallback(savePath, "demoapp" + ".apk") {
                     @Override
                     public void onStart(Request<File, ? extends Request> request) {
@@ -52,7 +52,7 @@ public class DownLoadUtil {
                     @Override
                     public void onSuccess(Response<File> fileResponse) {
                         //文件
-                        apkFile = fileResponse.e();
+                        apkFile = fileResponse.body();
                         //版本大于等于26(Android 8.0系统新增的安装未知来源应用程序权限)
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                             boolean canGo = CommonApplication.getApplication().getPackageManager().canRequestPackageInstalls();

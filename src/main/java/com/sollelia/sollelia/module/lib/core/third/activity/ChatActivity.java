@@ -54,7 +54,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding, DefaultViewM
         chatFragment = new CustomChatFragment();
         //传入参数
         chatFragment.setArguments(intent.getExtras());
-        getSupportFragmentManager().beginTransaction().add(com.hyphenate.helpdesk.R.id.container, chatFragment).commit();
+        getSupportFragmentManager().beginTransaction().add(R.id.container, chatFragment).commit();
         // Binds the chat UI to this service number so that incoming messages for that conversation
         // go to this screen.
         ChatClient.getInstance().chatManager().bindChatUI(serviceImNumber);

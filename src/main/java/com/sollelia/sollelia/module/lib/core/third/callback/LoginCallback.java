@@ -10,5 +10,5 @@ public interface LoginCallback {
     /**
      * Receives the parameters collected for the login request.
      */
-    void loginSuccess(HashMap<String, Object> loginParams);
+    void loginSuccess(HashMap<String, String> loginParams);
 }

@@ -261,4 +261,38 @@ public class CustomerServiceHelper {
 
     public static void exceptionRestore() {
     }
+
+    /** Opens the customer-service chat (the names the screens call it by). */
+    public static void open(BaseActivity baseActivity) {
+        openChatActivity(baseActivity);
+    }
+
+    public static void openCustomerService(BaseActivity baseActivity) {
+        openChatActivity(baseActivity);
+    }
+
+    public static void openService(BaseActivity baseActivity) {
+        openChatActivity(baseActivity);
+    }
+
+    public static void openOnlineService(android.app.Activity activity) {
+        if (activity instanceof BaseActivity) {
+            openChatActivity((BaseActivity) activity);
+        }
+    }
+
+    /** Signs the signed-in user in to the chat service. */
+    public static void initLoginUser() {
+        autoLogin();
+    }
+
+    public static void onLoginSuccess() {
+        autoLogin();
+    }
+
+    /** The app's user changed: the chat session follows. */
+    public static void onUserChanged() {
+        logout();
+        autoLogin();
+    }
 }

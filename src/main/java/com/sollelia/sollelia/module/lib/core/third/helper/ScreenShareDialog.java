@@ -139,5 +139,13 @@ public class ScreenShareDialog {
         }).request();
     }
 
+    /** Shares a picture of the views, with the title. */
+    public void share(String title, View... views) {
+        requestPermissionThenShowViews(title, views);
+    }
 
+    /** Shares a picture of the content with the link; the two buttons are hidden from the picture meanwhile. */
+    public void shareScreenshot(LinearLayout content, String shareUrl, TextView shareButton, TextView expandButton) {
+        showInGroup(content, shareUrl, shareButton, expandButton);
+    }
 }

@@ -92,4 +92,27 @@ public class ShareDialog {
     public SharePager getShareView() {
         return shareView;
     }
+
+    /** Asks for the permissions, then shows the share panel. */
+    public void show() {
+        shareDefault();
+    }
+
+    public void open() {
+        shareDefault();
+    }
+
+    public void show(UMShareListener shareListener) {
+        showWithPermission(shareListener);
+    }
+
+    /** The panel for sharing to WeChat only. */
+    public void initWeiXinShare() {
+        primaryAction();
+    }
+
+    /** The panel for calling a friend back, with its explanation link. */
+    public void initRecallFriendShare() {
+        secondaryAction();
+    }
 }

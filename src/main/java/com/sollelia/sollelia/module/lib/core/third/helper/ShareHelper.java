@@ -90,4 +90,8 @@ public class ShareHelper {
         }
         return listener;
     }
+
+    public static ShareHelper with(BaseActivity activity) {
+        return getInstance(activity);
+    }
 }

@@ -115,5 +115,12 @@ public class ThirdPartyLogin {
         });
     }
 
+    /** Signs in with QQ (the name the binding screen calls it by). */
+    public void authorizeQq() {
+        loginWithQQ();
+    }
 
+    public void authorizeWechat() {
+        loginWithWeixin();
+    }
 }

@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.f.a.m;
-import com.bumptech.glide.f.b.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -22,7 +22,7 @@ import com.sollelia.sollelia.module.lib.core.base.BasePager;
 import com.sollelia.sollelia.module.lib.core.databinding.ThirdPagerShareBinding;
 import com.sollelia.sollelia.module.lib.core.util.ViewUtils;
 import com.sollelia.sollelia.module.lib.core.viewmodel.ShareViewModel;
-import com.sollelia.sollelia.module.lib.core.widget.dialog.g;
+import com.sollelia.sollelia.module.lib.core.widget.dialog.ToastHelper;
 
 import java.util.HashMap;
 
@@ -90,14 +90,14 @@ public class SharePager extends BasePager<ThirdPagerShareBinding, ShareViewModel
         if (!TextUtils.isEmpty(shareImageUrl)) {
             // Loads the thumbnail asynchronously, so shareImage stays null until the bitmap
             // arrives; a share started earlier goes out without a thumbnail.
-            d_2.a(activity).g().b(shareImageUrl).a(new m() {
+            Glide.with(activity).asBitmap().load(shareImageUrl).into(new SimpleTarget<Bitmap>() {
 
                 @Override
-                public void onResourceReady(@NonNull Object resource, @Nullable f transition) {
-                    setImage((Bitmap) resource, transition);
+                public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                    setImage(resource, transition);
                 }
 
-                public void setImage(@NonNull Bitmap image, @Nullable f<? super Bitmap> transition) {
+                public void setImage(@NonNull Bitmap image, @Nullable Transition<? super Bitmap> transition) {
                     shareImage = new UMImage(activity, image);
                 }
             });
@@ -137,7 +137,7 @@ public class SharePager extends BasePager<ThirdPagerShareBinding, ShareViewModel
      */
     private void sendSms(){
         if (TextUtils.isEmpty(shareSmsContent)) {
-            g.a("召唤好友信息为空");
+            ToastHelper.showText("召唤好友信息为空");
             return;
         }
         mViewModel.sendInviteSms(shareSmsContent);
@@ -153,7 +153,7 @@ public class SharePager extends BasePager<ThirdPagerShareBinding, ShareViewModel
         // to handle.
         if (share_media.equals(SHARE_MEDIA.SINA)) {
             if (!UMShareAPI.get(getBaseActivity()).isInstall(getBaseActivity(), SHARE_MEDIA.SINA)) {
-                g.a("未安装新浪微博客户端");
+                ToastHelper.showText("未安装新浪微博客户端");
                 return;
             }
         }
@@ -189,7 +189,7 @@ public class SharePager extends BasePager<ThirdPagerShareBinding, ShareViewModel
             if (!TextUtils.isEmpty(shareRecallFriendUrl)) {
                 ViewUtils.toH5Activity(activity, shareRecallFriendUrl);
             } else {
-                g.a("召唤说明链接为空");
+                ToastHelper.showText("召唤说明链接为空");
             }
         });
     }
@@ -210,7 +210,7 @@ public class SharePager extends BasePager<ThirdPagerShareBinding, ShareViewModel
                     if (externalShareListener != null) {
                         externalShareListener.onResult(share_media);
                     }
-                    g.a("分享成功");
+                    ToastHelper.showText("分享成功");
                 }
 
                 @Override
@@ -219,7 +219,7 @@ public class SharePager extends BasePager<ThirdPagerShareBinding, ShareViewModel
                     if (externalShareListener != null) {
                         externalShareListener.onError(share_media, throwable);
                     }
-                    g.a("分享失败");
+                    ToastHelper.showText("分享失败");
                 }
 
                 @Override
@@ -228,7 +228,7 @@ public class SharePager extends BasePager<ThirdPagerShareBinding, ShareViewModel
                     if (externalShareListener != null) {
                         externalShareListener.onCancel(share_media);
                     }
-                    g.a("分享取消");
+                    ToastHelper.showText("分享取消");
                 }
 
                 @Override

@@ -41,11 +41,14 @@ import com.sollelia.sollelia.module.lib.core.util.ScreenUtils;
 import com.sollelia.sollelia.module.lib.core.util.ViewUtils;
 import com.sollelia.sollelia.module.lib.core.widget.dialog.ToastHelper;
 
-import io.reactivex.ab;
-import io.reactivex.b.c;
-import io.reactivex.v;
-import io.reactivex.w;
-import io.reactivex.x;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -173,31 +176,31 @@ public class SharePager2 extends BasePager<ThirdPagerShareScreenBinding, Default
         // If the QR file could not be written, nothing is shown and the dialog stays open.
         if (!qrImage) return;
         //开始异步和并图片
-        v.b(
-                v.a(new x<Bitmap>() {
+        Observable.zip(
+                Observable.create(new ObservableOnSubscribe<Bitmap>() {
                     @Override
-                    public void subscribe(w<Bitmap> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                         // The file is read back from disk because the generator reports only
                         // success, not the bitmap.
                         Bitmap bitmap = BitmapFactory.decodeFile(SHARE_CODE_PATH);
-                        emitter.a(bitmap);
+                        emitter.onNext(bitmap);
                     }
-                }).c(io.reactivex.j.a.b()).a(io.reactivex.a.b.a.a()),
-                v.a(new x<Bitmap>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+                Observable.create(new ObservableOnSubscribe<Bitmap>() {
                     @Override
-                    public void subscribe(w<Bitmap> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
                         // The window capture runs while the views passed in are hidden by
                         // onSubscribe. This keeps them out of the screenshot.
                         Bitmap bitmap = FileUtils.captureWindow(activity);
-                        emitter.a(bitmap);
+                        emitter.onNext(bitmap);
                     }
-                }).c(io.reactivex.j.a.b()).a(io.reactivex.a.b.a.a()),
-                new io.reactivex.d.c() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
+                new BiFunction<Bitmap, Bitmap, Object>() {
                     @Override
-                    public Object apply(Object o, Object o2) throws Exception {
+                    public Object apply(Bitmap o, Bitmap o2) throws Exception {
                         // The list order is fixed: index 0 is the decoded QR code and index 1 is
                         // the window capture. onNext relies on this order.
-                        return toList((Bitmap) o, (Bitmap) o2);
+                        return toList(o, o2);
                     }
 
                     public Object toList(Bitmap bitmap, Bitmap bitmap1) throws Exception {
@@ -207,9 +210,9 @@ public class SharePager2 extends BasePager<ThirdPagerShareScreenBinding, Default
                         return rst;
                     }
                 }
-        ).d(new ab<Object>() {
+        ).subscribe(new Observer<Object>() {
             @Override
-            public void onSubscribe(c disposable) {
+            public void onSubscribe(Disposable disposable) {
                 //截图前隐藏侧
                 ViewUtils.setViewInVisible(views);
             }

@@ -177,6 +177,34 @@ public class RoundButton extends BaseButton {
         }
     }
 
+    public void createBackgroundDrawable(int bgColor, int gradientBgColor, int subColor) {
+        setColors(bgColor, gradientBgColor, subColor);
+    }
+
+    public void setGradientColors(int bgColor, int gradientBgColor, int subColor) {
+        setColors(bgColor, gradientBgColor, subColor);
+    }
+
+    public void updateBackgroundDrawable(int bgColor, int gradientBgColor, int subColor, boolean isMediumFont) {
+        setColorsWithFont(bgColor, gradientBgColor, subColor, isMediumFont);
+    }
+
+    public void setGradientBackground(int bgColor, int gradientBgColor, int subColor, boolean isMediumFont) {
+        setColorsWithFont(bgColor, gradientBgColor, subColor, isMediumFont);
+    }
+
+    public void createStrokeDrawable(int bgColor, float strokeWidth, int strokeColor, int pressedBgColor) {
+        setBackgroundAndStroke(bgColor, strokeWidth, strokeColor, pressedBgColor);
+    }
+
+    public void updateStrokeDrawable(int bgColor, float strokeWidth, int strokeColor, int pressedBgColor, boolean isMediumFont) {
+        setBackgroundAndStrokeWithFont(bgColor, strokeWidth, strokeColor, pressedBgColor, isMediumFont);
+    }
+
+    public void setStrokeBackground(int bgColor, float strokeWidth, int strokeColor, int pressedBgColor, boolean isMediumFont) {
+        setBackgroundAndStrokeWithFont(bgColor, strokeWidth, strokeColor, pressedBgColor, isMediumFont);
+    }
+
     public void setGradientBackground(int bgColor, int gradientBgColor) {
         if (bgColor != UNSET_COLOR) {
             this.backgroundColor = bgColor;

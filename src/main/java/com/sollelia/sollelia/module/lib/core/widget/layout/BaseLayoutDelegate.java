@@ -36,6 +36,7 @@ public class BaseLayoutDelegate {
     protected int gradientOrientation;
     protected boolean isBigRound, isClickable;//isBigRound：圆形
     protected int fallbackColor;//普通背景色
+    protected int shadowColor;
     protected Context context;
 
     public BaseLayoutDelegate(Context context, TypedArray ta, ViewGroup layout) {

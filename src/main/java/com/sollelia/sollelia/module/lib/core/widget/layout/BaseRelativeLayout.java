@@ -88,6 +88,10 @@ public class BaseRelativeLayout extends RelativeLayout {
         refreshBackground();
     }
 
+    public void setColors(@ColorInt int normalColor, @ColorInt int gradientColor, @ColorInt int shadowColor) {
+        setColorsWithShadow(normalColor, gradientColor, shadowColor);
+    }
+
     public void setColors(@ColorInt int normalColor, @ColorInt int gradientColor) {
         helper.fallbackColor = normalColor;
         helper.gradientBgColor = gradientColor;

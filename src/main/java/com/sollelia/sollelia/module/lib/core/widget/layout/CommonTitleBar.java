@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -50,6 +51,7 @@ public class CommonTitleBar extends RelativeLayout {
     private TextView rightTextView;//右侧Tv
 
     private int scrollY = 0;
+    private boolean immersive;
     //滑动的最大距离
     private int maxScrollDistance;
 
@@ -364,6 +366,33 @@ public class CommonTitleBar extends RelativeLayout {
             backImageView = null;
         } else if (backImageView == null && !visible) {
             addBackImage();
+        }
+    }
+
+    public void setTitleVisible(boolean visible) {
+        if (titleView != null) titleView.setVisibility(visible ? VISIBLE : INVISIBLE);
+    }
+
+    public void setRightVisible(boolean visible) {
+        if (rightTextView == null) addRightTextView();
+        rightTextView.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    /**
+     * Immersive bars reach under the status bar: the status bar height is added above the content.
+     */
+    public void setImmersive(boolean immersive) {
+        if (immersive == this.immersive) return;
+        this.immersive = immersive;
+        int statusBar = 0;
+        int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
+        if (id > 0) statusBar = getResources().getDimensionPixelSize(id);
+        int delta = immersive ? statusBar : -statusBar;
+        setPadding(getPaddingLeft(), getPaddingTop() + delta, getPaddingRight(), getPaddingBottom());
+        ViewGroup.LayoutParams lp = getLayoutParams();
+        if (lp != null && lp.height > 0) {
+            lp.height += delta;
+            setLayoutParams(lp);
         }
     }
 

@@ -17,7 +17,7 @@ import com.sollelia.sollelia.module.lib.core.databinding.ViewLotteryBoxBinding;
 import com.sollelia.sollelia.module.lib.core.model.LotteryItem;
 import com.sollelia.sollelia.module.lib.core.service.ObserverObject;
 import com.sollelia.sollelia.module.lib.core.service.ServiceObservable;
-import com.sollelia.sollelia.module.lib.core.third.customerservice.CustomerServiceHelper;
+import com.sollelia.sollelia.module.lib.core.third.helper.CustomerServiceHelper;
 import com.sollelia.sollelia.module.lib.core.util.StringUtils;
 import com.sollelia.sollelia.module.lib.core.util.ViewUtils;
 import com.sollelia.sollelia.module.lib.core.widget.recycleview.GridSpacingItemDecoration;

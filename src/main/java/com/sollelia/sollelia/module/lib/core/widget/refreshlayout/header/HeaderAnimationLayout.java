@@ -367,6 +367,18 @@ public class HeaderAnimationLayout extends RelativeLayout {
     }
 
     /**
+     * Ends the refresh animation with its result; when no animation runs, the end listener is told
+     * at once so the refresh still finishes.
+     */
+    public void finishAnimation(boolean isSuccess) {
+        setSuccess(isSuccess);
+        if (!isActive && endListener != null) {
+            finishPending = false;
+            endListener.onAnimationEndListener(isSuccess);
+        }
+    }
+
+    /**
      * 复位
      */
     public void reset() {

@@ -1,0 +1,350 @@
+package com.sollelia.sollelia.module.lib.core.base;
+
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.gyf.barlibrary.ImmersionBar;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.sollelia.sollelia.module.lib.core.api.ActivityStack;
+import com.sollelia.sollelia.module.lib.core.model.BankH5ResultBean;
+import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
+import com.sollelia.sollelia.module.lib.core.receiver.ActivityPushReceiver;
+import com.sollelia.sollelia.module.lib.core.service.ProcessMonitor;
+import com.sollelia.sollelia.module.lib.core.widget.dialog.LoadingDialog;
+import com.sollelia.sollelia.module.lib.core.widget.layout.CommonTitleBar;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Activity基类: binds the layout under a title bar, creates the ViewModel, and opens other screens by class
+ * name with a params map, a type and the page to return to.
+ */
+public abstract class BaseActivity<T extends ViewDataBinding, M extends BaseViewModel> extends AppCompatActivity
+        implements BaseViewListener {
+    /** Intent extra keys of the screens opened through startActivity. */
+    public static final String EXTRA_PARAMS = "params";
+    public static final String EXTRA_TYPE = "type";
+    public static final String EXTRA_ROOT_PAGE = "rootPage";
+    public static final String PUSH_ACTION = "MessageCountAction";
+
+    public final String TAG = getClass().getName();
+
+    protected T mViewDataBinding;
+    protected M mViewModel;
+    protected CommonTitleBar mTitleBar;
+
+    private PageParams pageParams;
+    private LoadingDialog loadingDialog;
+    private ActivityPushReceiver pushReceiver;
+
+    protected abstract int getLayoutID();
+
+    protected abstract Class<M> getViewModelClass();
+
+    protected abstract void initView();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityStack.push(this);
+        pageParams = readPageParams(getIntent());
+        onBeforeSetContentLayout();
+
+        LinearLayout contentRoot = new LinearLayout(this);
+        contentRoot.setOrientation(LinearLayout.VERTICAL);
+        mTitleBar = new CommonTitleBar(this);
+        mTitleBar.setBackListener(v -> onBackPressed());
+        contentRoot.addView(mTitleBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                getResources().getDimensionPixelSize(com.sollelia.sollelia.module.lib.core.R.dimen.common_title_bar_height)));
+        mViewDataBinding = DataBindingUtil.inflate(getLayoutInflater(), getLayoutID(), contentRoot, false);
+        contentRoot.addView(mViewDataBinding.getRoot(),
+                new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        setContentView(contentRoot);
+        mViewDataBinding.setLifecycleOwner(this);
+
+        Class<M> cls = getViewModelClass();
+        if (cls != null) {
+            mViewModel = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication()).create(cls);
+            mViewModel.setListener(this);
+        }
+
+        pushReceiver = new ActivityPushReceiver(this);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(pushReceiver, new IntentFilter(PUSH_ACTION), RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(pushReceiver, new IntentFilter(PUSH_ACTION));
+        }
+
+        initImmersionBar();
+        initView();
+    }
+
+    /** Hook before the layout is set. */
+    protected void onBeforeSetContentLayout() {
+    }
+
+    protected void initImmersionBar() {
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init();
+    }
+
+    private static PageParams readPageParams(Intent intent) {
+        HashMap<String, Object> params = null;
+        String type = null;
+        String rootPage = null;
+        if (intent != null) {
+            Object extra = intent.getSerializableExtra(EXTRA_PARAMS);
+            if (extra instanceof HashMap) {
+                //noinspection unchecked
+                params = (HashMap<String, Object>) extra;
+            }
+            type = intent.getStringExtra(EXTRA_TYPE);
+            rootPage = intent.getStringExtra(EXTRA_ROOT_PAGE);
+        }
+        return new PageParams(params, type, rootPage);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        ProcessMonitor.onStart(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ActivityStack.setCurrentActivity(this);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        ProcessMonitor.onStop(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideLoading();
+        if (pushReceiver != null) {
+            unregisterReceiver(pushReceiver);
+            pushReceiver = null;
+        }
+        if (mViewModel != null) {
+            OkGo.getInstance().cancelTag(mViewModel);
+            mViewModel.setListener(null);
+        }
+        ActivityStack.remove(this);
+        super.onDestroy();
+    }
+
+    /** Called after a share of this screen went through. */
+    public void onShareSuccess() {
+    }
+
+    /** Called with the result the bank's page reported. */
+    protected void doBankResult(BankH5ResultBean bankH5ResultBean) {
+    }
+
+    @Override
+    public void showLoading() {
+        if (isFinishing()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new LoadingDialog(this);
+        }
+        loadingDialog.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    @Override
+    public void onComplete(int id, XsBaseResponse xsBaseResponse) {
+    }
+
+    @Override
+    public void onError(Response<XsBaseResponse> o) {
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public void startActivity(String nameRoute) {
+        startActivity(nameRoute, null, false, null);
+    }
+
+    @Override
+    public void startActivity(String nameRoute, HashMap<String, Object> params) {
+        startActivity(nameRoute, params, false, null);
+    }
+
+    @Override
+    public void startActivity(String nameRoute, HashMap<String, Object> params, boolean needFinish) {
+        startActivity(nameRoute, params, needFinish, null);
+    }
+
+    /**
+     * Opens the screen with the given class name; the type is read back there with getType(). With needFinish
+     * this screen closes.
+     */
+    @Override
+    public void startActivity(String nameRoute, HashMap<String, Object> params, boolean needFinish, String tokenKey) {
+        startActivity(buildIntent(nameRoute, params, tokenKey));
+        if (needFinish) {
+            finish();
+        }
+    }
+
+    /** Opens the first screen and the second one on top of it. */
+    @Override
+    public void startActivity(String nameRoute, String tokenKey) {
+        startActivity(nameRoute, tokenKey, null);
+    }
+
+    @Override
+    public void startActivity(String nameRoute, String tokenKey, HashMap<String, Object> params) {
+        startActivity(nameRoute, tokenKey, null, params);
+    }
+
+    public void startActivity(String nameRoute, String nextRoute, HashMap<String, Object> params,
+            HashMap<String, Object> nextParams) {
+        startActivities(new Intent[]{buildIntent(nameRoute, params, null), buildIntent(nextRoute, nextParams, null)});
+    }
+
+    /** The intent that opens the screen with this class name, its params, its type and the page to return to. */
+    public Intent buildIntent(String nameRoute, HashMap<String, Object> params, String type) {
+        Intent intent = new Intent();
+        intent.setClassName(this, nameRoute);
+        if (params != null) {
+            intent.putExtra(EXTRA_PARAMS, params);
+        }
+        if (type != null) {
+            intent.putExtra(EXTRA_TYPE, type);
+        }
+        intent.putExtra(EXTRA_ROOT_PAGE, getPageParams().isRootPageSet() ? getPageParams().getRootPage() : TAG);
+        return intent;
+    }
+
+    @Override
+    public void finishActivity(boolean success) {
+        finishActivity(success, null, null);
+    }
+
+    @Override
+    public void finishActivity(boolean success, HashMap<String, Object> params) {
+        finishActivity(success, params, null);
+    }
+
+    @Override
+    public void finishActivity(boolean success, String tokenKey) {
+        finishActivity(success, null, tokenKey);
+    }
+
+    /**
+     * Closes this screen with the params as its result. With success the screens back to the root page close
+     * too (the root page opens when it is not open any more).
+     */
+    @Override
+    public void finishActivity(boolean success, HashMap<String, Object> params, String tokenKey) {
+        Intent data = new Intent();
+        if (params != null) {
+            data.putExtra(EXTRA_PARAMS, params);
+        }
+        if (tokenKey != null) {
+            data.putExtra(EXTRA_TYPE, tokenKey);
+        }
+        setResult(success ? RESULT_OK : RESULT_CANCELED, data);
+        String rootPage = getPageParams().getRootPage();
+        if (success && !TextUtils.isEmpty(rootPage) && !rootPage.equals(TAG)) {
+            List<BaseActivity> above = activitiesAbove(rootPage);
+            if (above == null) {
+                Intent intent = buildIntent(rootPage, params, tokenKey);
+                intent.removeExtra(EXTRA_ROOT_PAGE);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                startActivity(intent);
+            } else {
+                for (BaseActivity activity : above) {
+                    if (activity != this) {
+                        activity.finish();
+                    }
+                }
+            }
+        }
+        finish();
+    }
+
+    /** The open screens above the last one with this class name, or null when none is open. */
+    private static List<BaseActivity> activitiesAbove(String className) {
+        List<BaseActivity> activities = ActivityStack.getActivities();
+        synchronized (activities) {
+            for (int i = activities.size() - 1; i >= 0; i--) {
+                if (className.equals(activities.get(i).TAG)) {
+                    return new ArrayList<>(activities.subList(i + 1, activities.size()));
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public BaseActivity getBaseActivity() {
+        return this;
+    }
+
+    public BaseViewModel getBaseViewModel() {
+        return mViewModel;
+    }
+
+    public PageParams getPageParams() {
+        if (pageParams == null) {
+            pageParams = readPageParams(getIntent());
+        }
+        return pageParams;
+    }
+
+    @Override
+    public Map<String, Object> getParamsMap() {
+        return getPageParams().getParams();
+    }
+
+    public Map<String, Object> getParamMap() {
+        return getParamsMap();
+    }
+
+    public Map<String, Object> getIntentParams() {
+        return getParamsMap();
+    }
+
+    public Map<String, Object> getParams_2() {
+        return getParamsMap();
+    }
+
+    public String getType() {
+        return getPageParams().getType();
+    }
+
+    public CommonTitleBar getTitleBar() {
+        return mTitleBar;
+    }
+}

@@ -1,0 +1,9 @@
+package com.sollelia.sollelia.module.lib.core.widget.refreshlayout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.sollelia.sollelia.module.lib.core.widget.refreshlayout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(@NonNull RefreshLayout refreshLayout);
+}
