@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sollelia.sollelia.module.lib.core.widget.layout.LabelsView
 import com.sollelia.sollelia.module.product.R
 
-val Activity.search_edit_text: EditText get() = findViewById(R.id.search_edit_text)
-val Activity.search_cancel: TextView get() = findViewById(R.id.search_cancel)
-val Activity.search_hot_text: TextView get() = findViewById(R.id.search_hot_text)
-val Activity.search_labels_hot: LabelsView get() = findViewById(R.id.search_labels_hot)
-val Activity.search_history_view: View get() = findViewById(R.id.search_history_view)
-val Activity.search_history_layout: RelativeLayout get() = findViewById(R.id.search_history_layout)
-val Activity.search_history_del: ImageView get() = findViewById(R.id.search_history_del)
-val Activity.recycler_history: RecyclerView get() = findViewById(R.id.recycler_history)
+val Activity.search_edit_text: EditText get() = findViewById<EditText>(R.id.search_edit_text)!!
+val Activity.search_cancel: TextView get() = findViewById<TextView>(R.id.search_cancel)!!
+val Activity.search_hot_text: TextView get() = findViewById<TextView>(R.id.search_hot_text)!!
+val Activity.search_labels_hot: LabelsView get() = findViewById<LabelsView>(R.id.search_labels_hot)!!
+val Activity.search_history_view: View get() = findViewById<View>(R.id.search_history_view)!!
+val Activity.search_history_layout: RelativeLayout get() = findViewById<RelativeLayout>(R.id.search_history_layout)!!
+val Activity.search_history_del: ImageView get() = findViewById<ImageView>(R.id.search_history_del)!!
+val Activity.recycler_history: RecyclerView get() = findViewById<RecyclerView>(R.id.recycler_history)!!

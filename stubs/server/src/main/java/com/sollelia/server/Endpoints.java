@@ -116,10 +116,6 @@ final class Endpoints {
         return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    JsonObject userOf(AppServer.Req r) {
-        return r.user;
-    }
-
     void checkPayPassword(JsonObject u, String given) {
         if (str(u, "payPassword") == null) throw new Fail(500, "请先设置交易密码");
         if (given == null || !given.equalsIgnoreCase(str(u, "payPassword"))) throw new Fail(500, "交易密码错误");
@@ -132,7 +128,7 @@ final class Endpoints {
         open("init/uploadTechData", r -> null);
         open("now", r -> now("yyyy-MM-dd"));
         open("user/question", content("faq"));
-        open("user/oneKeyOperation/getSwitch", r -> false);
+        open("user/oneKeyOperation/getSwitch", r -> json("switch", false));
         open("riskConfig", r -> {
             // The user's risk level against the amount: an unassessed user is asked to assess,
             // an amount above the level's limit asks for confirmation.
@@ -189,7 +185,9 @@ final class Endpoints {
                     throw new Fail(500, "手机号或登录密码错误");
             } else {
                 s.checkSms(mobile, code);
-                if (u == null) u = newUser(mobile, null);
+                // user/addUser signs in or registers; user/login only signs in.
+                if (u == null && r.path.equals("user/addUser")) u = newUser(mobile, null);
+                if (u == null) throw new Fail(500, "该手机号未注册");
             }
             r.signIn(u);
             return userView(u);
@@ -368,7 +366,7 @@ final class Endpoints {
             return null;
         });
         auth("messagerange/show/{type}/{page}/{size}/{month}", r -> {
-            String type = r.p("type"), month = r.p("month");
+            String type = r.p("type"), month = r.p("month").replace("-", "");
             List<JsonObject> list = s.where("messages", msg -> r.uid().equals(str(msg, "userId"))
                     && ("ALL".equals(type) || type.equals(str(msg, "type")))
                     && str(msg, "createTime").replace("-", "").startsWith(month));
@@ -392,7 +390,7 @@ final class Endpoints {
         });
         open("activecenter/pulldown", r -> {
             JsonObject c = s.obj("content").getAsJsonObject("calendar").deepCopy();
-            c.addProperty("today", now("yyyy.MM.dd"));
+            c.addProperty("today", System.currentTimeMillis());
             c.addProperty("week", new java.text.SimpleDateFormat("EEEE", java.util.Locale.CHINA).format(new java.util.Date()));
             if (r.user != null) {
                 c.addProperty("nickName", str(r.user, "nickName"));
@@ -441,7 +439,6 @@ final class Endpoints {
             JsonArray goods = new JsonArray();
             for (JsonObject g : s.where("lifeGoods", g -> type.equals(str(g, "type")))) goods.add(g);
             d.add("memberList", goods);
-            d.addProperty("defaultSelect", 0);
             if (r.user != null) {
                 d.addProperty("mobile", str(r.user, "mobile"));
                 d.addProperty("mobileInfo", carrier(str(r.user, "mobile")));
@@ -495,6 +492,11 @@ final class Endpoints {
             b.addProperty("sumRechargeAmount", m(sumRecords(uid, "RECHARGE")));
             b.addProperty("sumDrawCashAmount", m(sumRecords(uid, "WITHDRAW")));
             b.addProperty("sumExchangeAmount", m(sumRecords(uid, "EXCHANGE")));
+            // The asset breakdown: each entry names the sum it shows (balance or what is lent out).
+            for (JsonElement a : b.getAsJsonArray("assets")) {
+                JsonObject e = a.getAsJsonObject();
+                e.addProperty("content", m("balance".equals(str(e, "key")) ? dec(u, "balance") : invested(uid)));
+            }
             for (JsonElement t : b.getAsJsonArray("tradeAmountGroup")) {
                 BigDecimal sum = BigDecimal.ZERO;
                 for (JsonObject o : myOrders(r, str(t.getAsJsonObject(), "type"), "NORMAL")) sum = sum.add(dec(o, "amount"));
@@ -557,6 +559,10 @@ final class Endpoints {
             throw new Fail(500, "出借金额不能低于" + str(p, "raiseAmount") + "元");
         if (amount.compareTo(dec(p, "maxBuyAmount")) > 0) throw new Fail(500, "出借金额不能超过" + str(p, "maxBuyAmount") + "元");
         if (amount.compareTo(left) > 0) throw new Fail(500, "项目剩余可投" + m(left) + "元");
+        BigDecimal held = BigDecimal.ZERO;
+        for (JsonObject o : s.where("orders", o -> str(u, "userId").equals(str(o, "userId")) && str(p, "goodsId").equals(str(o, "goodsId"))
+                && "HOLDING".equals(str(o, "state")))) held = held.add(dec(o, "amount"));
+        if (held.add(amount).compareTo(dec(p, "buyTotalLimitAmount")) > 0) throw new Fail(500, "已达累投上限（" + str(p, "buyTotalLimitAmount") + "元）");
         if (amount.remainder(dec(p, "buyMultiple")).signum() != 0) throw new Fail(500, "出借金额须为" + str(p, "buyMultiple") + "的整数倍");
         List<JsonObject> used = coupons(u, couponIds, amount);
         BigDecimal couponAmount = BigDecimal.ZERO;
@@ -610,9 +616,11 @@ final class Endpoints {
             d.addProperty("couponCount", String.valueOf(usableCoupons(r.uid()).size()));
             d.addProperty("joinNum", String.valueOf(s.where("orders", o -> str(p, "goodsId").equals(str(o, "goodsId"))).size()));
             BigDecimal mine = BigDecimal.ZERO;
-            for (JsonObject o : s.where("orders", o -> r.uid().equals(str(o, "userId")) && str(p, "goodsId").equals(str(o, "goodsId"))))
-                mine = mine.add(dec(o, "amount"));
+            for (JsonObject o : s.where("orders", o -> r.uid().equals(str(o, "userId")) && str(p, "goodsId").equals(str(o, "goodsId"))
+                    && "HOLDING".equals(str(o, "state")))) mine = mine.add(dec(o, "amount"));
             d.addProperty("investmentAmount", m(mine));
+            // What this user may still put in: the per-user total limit less what is held, within what is left.
+            d.addProperty("maxBuyAmount", m(dec(p, "buyTotalLimitAmount").subtract(mine).min(dec(p, "maxBuyAmount")).min(dec(p, "surplusInvestAmount")).max(BigDecimal.ZERO)));
             d.add("agreementList", s.obj("content").get("agreements").deepCopy());
             return d;
         });
@@ -669,8 +677,21 @@ final class Endpoints {
             if (!r.uid().equals(str(o, "userId"))) throw new Fail(500, "订单不存在");
             if (o.has("prize")) throw new Fail(500, "该订单已参与过抽奖");
             JsonArray items = s.obj("content").getAsJsonArray("lottery");
-            JsonObject prize = items.get((int) (Math.abs(str(o, "orderId").hashCode()) % items.size())).getAsJsonObject();
+            JsonObject prize = items.get(new java.util.Random().nextInt(items.size())).getAsJsonObject();
             o.addProperty("prize", str(prize, "id"));
+            // The prize goes to the user: red bag money, points or a coupon.
+            if ("REDBAG".equals(str(prize, "targetType"))) {
+                add(r.user, "redbagBalance", dec(prize, "value"));
+                s.coll("redbagLog").add(json("userId", r.uid(), "title", str(prize, "name"), "amount", str(prize, "value"), "plus", true,
+                        "afterAmount", str(r.user, "redbagBalance"), "createTime", now("yyyy-MM-dd HH:mm:ss")));
+            } else if ("POINT".equals(str(prize, "targetType"))) {
+                r.user.addProperty("points", dec(r.user, "points").add(dec(prize, "value")).toPlainString());
+            } else if ("COUPON".equals(str(prize, "targetType"))) {
+                JsonObject c = prize.getAsJsonObject("coupon").deepCopy();
+                c.addProperty("id", s.nextId(""));
+                c.addProperty("userId", r.uid());
+                s.coll("coupons").add(c);
+            }
             return json("id", str(prize, "id"), "targetType", str(prize, "targetType"), "targetUrl", str(prize, "targetUrl"));
         });
         open("autProduct/buySuccessShow/{order}", r -> {
@@ -984,20 +1005,22 @@ final class Endpoints {
         return false;
     }
 
+    /**
+     * The product list filters of ProjectSelectPager: status 2 selling, 3 sold out, 5 all (transfers:
+     * type 1 selling, 3 all); rate, term and amount ranges; sort 0 newest, 1 rate, 2 term.
+     */
     List<JsonObject> filtered(AppServer.Req r, String goodsType) {
         List<JsonObject> list = new ArrayList<>();
-        String status = r.p("status");
+        String status = "ACTIVE".equals(goodsType) ? r.p("status") : "1".equals(r.p("type")) ? "2" : null;
         for (JsonObject p : products(goodsType))
             if (inRanges(r.p("yearRateScope"), dec(p, "interest")) && inRanges(r.p("periodScope"), dec(p, "lockdays"))
                     && inRanges(r.p("amountScope"), dec(p, "surplusInvestAmount"))
-                    && (status == null || "ALL".equals(status) || ("SELLING".equals(status) == bool(p, "isCanJoin"))))
+                    && (!"2".equals(status) || bool(p, "isCanJoin")) && (!"3".equals(status) || dec(p, "surplusInvestAmount").signum() == 0))
                 list.add(p);
         String sort = r.p("sort");
-        if (sort != null && !sort.isEmpty() && !"DEFAULT".equals(sort)) {
-            String field = sort.toLowerCase().contains("period") || sort.toLowerCase().contains("lock") ? "lockdays" : "interest";
-            boolean asc = "0".equals(r.p("sortDirection")) || "true".equals(r.p("asc"));
-            list.sort((x, y) -> asc ? dec(x, field).compareTo(dec(y, field)) : dec(y, field).compareTo(dec(x, field)));
-        }
+        String field = "1".equals(sort) ? "interest" : "2".equals(sort) ? "lockdays" : "goodsId";
+        boolean desc = sort == null || "0".equals(sort) || "1".equals(r.p("sortDirection")) || "false".equals(r.p("asc"));
+        list.sort((x, y) -> desc ? dec(y, field).compareTo(dec(x, field)) : dec(x, field).compareTo(dec(y, field)));
         return list;
     }
 
@@ -1047,8 +1070,9 @@ final class Endpoints {
     }
 
     private void product() {
-        open("homepage/querystatus", r -> json("actproductStatus", products("ACTIVE").stream().anyMatch(p -> bool(p, "isCanJoin")) ? "SELLING" : "ALL",
-                "transferStatus", products("ACTIVE_TRANSFER").isEmpty() ? "0" : "1"));
+        // Which filter the product tab's lists start with: selling ones when there are any.
+        open("homepage/querystatus", r -> json("actproductStatus", products("ACTIVE").stream().anyMatch(p -> bool(p, "isCanJoin")) ? "2" : "5",
+                "transferStatus", products("ACTIVE_TRANSFER").stream().anyMatch(p -> bool(p, "isCanJoin")) ? "1" : "3"));
         open("homepage/groups", r -> {
             JsonObject d = s.obj("content").getAsJsonObject("authorize").deepCopy();
             for (JsonElement g : d.getAsJsonArray("groups")) {
@@ -1057,12 +1081,8 @@ final class Endpoints {
             }
             return d;
         });
-        open("homepage/actproducts/{page}/{size}", r -> {
-            JsonObject page = s.page(filtered(r, "ACTIVE"), r, "products");
-            return page;
-        });
+        open("homepage/actproducts/{page}/{size}", r -> s.page(filtered(r, "ACTIVE"), r, "products"));
         open("homepage/transfer", r -> s.page(filtered(r, "ACTIVE_TRANSFER"), r, "products"));
-        open("homepage/actproducts", r -> s.page(filtered(r, "ACTIVE"), r, "products"));
         open("act/info/details/{goodsId}", r -> {
             JsonObject p = product(r.p("goodsId"));
             JsonObject v = productView(p);
@@ -1162,7 +1182,12 @@ final class Endpoints {
             return out;
         });
         auth("autorder/getQueryRecommend", content("orderSearchKeys"));
-        auth("autorder/listQueryRecords", r -> array(reversed(s.where("queryRecords", q -> r.uid().equals(str(q, "userId")) && !bool(q, "hidden")))));
+        auth("autorder/listQueryRecords", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject q : reversed(s.where("queryRecords", q -> r.uid().equals(str(q, "userId")) && !bool(q, "hidden"))))
+                out.add(json("id", str(q, "id"), "detail", str(q, "keyword")));
+            return out;
+        });
         auth("autorder/hideQueryRecordById/{id}", r -> {
             for (JsonObject q : s.mine("queryRecords", r)) if (r.p("id").equals(str(q, "id")) || r.p("id").equals(str(q, "keyword"))) q.addProperty("hidden", true);
             return null;
@@ -1263,14 +1288,16 @@ final class Endpoints {
                 BigDecimal daily = dec(o, "amount").multiply(dec(o, "interest")).divide(BigDecimal.valueOf(36500), 2, RoundingMode.DOWN);
                 java.time.LocalDate from = java.time.LocalDate.parse(str(o, "buyDate"));
                 for (java.time.LocalDate d = java.time.LocalDate.now().minusDays(1); !d.isBefore(from); d = d.minusDays(1))
-                    days.add(json("date", d.toString(), "amount", m(daily), "income", m(daily)));
+                    days.add(json("date", d.toString(), "interest", m(daily)));
                 return s.page(days, r, "recordList");
             });
         auth("autorder/getAutBuyOperateList/{no}", r -> {
             JsonObject o = s.need("orders", "busOrderNo", r.p("no"), "订单不存在");
             if (!r.uid().equals(str(o, "userId"))) throw new Fail(500, "订单不存在");
             JsonArray ops = new JsonArray();
-            ops.add(json("title", "出借" + str(o, "name"), "amount", str(o, "amount"), "time", str(o, "createTime")));
+            ops.add(json("title", "出借" + str(o, "name"), "notes", "出借金额" + str(o, "amount") + "元", "createTime", str(o, "createTime")));
+            if (!"HOLDING".equals(str(o, "state")))
+                ops.add(json("title", "退出" + str(o, "name"), "notes", "本息已回到账户余额", "createTime", str(o, "createTime")));
             return ops;
         });
         // Repayment calendar: the days in the month when the user's orders mature.
@@ -1534,8 +1561,9 @@ final class Endpoints {
         });
         auth("user/pwd/modifyLoginPwd", r -> {
             checkNewPassword(r.p("newpwd"), r.p("repeatpwd"));
-            if (str(r.user, "password") != null && !"true".equals(r.p("passwordFlag")) && !str(r.user, "password").equalsIgnoreCase(r.p("oldpwd")))
-                throw new Fail(500, "原登录密码错误");
+            // passwordFlag: a first password for a user who signs in by SMS; otherwise the old one must match.
+            if (str(r.user, "password") != null && !str(r.user, "password").equalsIgnoreCase(r.p("oldpwd")))
+                throw new Fail(500, "true".equals(r.p("passwordFlag")) ? "您已设置过登录密码" : "原登录密码错误");
             r.user.addProperty("password", r.p("newpwd").toLowerCase());
             return null;
         });
@@ -1557,9 +1585,10 @@ final class Endpoints {
         auth("user/pwd/resetPayPwd/validate", validate);
         open("user/pwd/resetLoginPwd/reset", r -> {
             checkNewPassword(r.p("newpwd"), r.p("repeatpwd"));
-            JsonObject u = byMobile(r.p("mobile"));
+            String mobile = r.p("mobile") != null ? r.p("mobile") : r.user == null ? null : str(r.user, "mobile");
+            JsonObject u = byMobile(mobile);
             if (u == null) throw new Fail(500, "该手机号未注册");
-            s.checkSms(r.p("mobile"), r.p("mcode"));
+            s.checkSms(mobile, r.p("mcode"));
             u.addProperty("password", r.p("newpwd").toLowerCase());
             return null;
         });
@@ -1589,10 +1618,11 @@ final class Endpoints {
             });
         auth("user/thirdparty/list", r -> {
             JsonArray out = new JsonArray();
-            for (String t : new String[]{"微信", "QQ"}) {
+            String[] types = {"微信", "QQ"};
+            for (int i = 0; i < types.length; i++) {
                 JsonObject bound = null;
-                for (JsonObject b : s.mine("thirdAccounts", r)) if (t.equals(str(b, "thirdPartyType"))) bound = b;
-                out.add(bound != null ? bound.deepCopy() : json("thirdPartyType", t, "isStatus", false, "nickName", "", "id", t));
+                for (JsonObject b : s.mine("thirdAccounts", r)) if (types[i].equals(str(b, "thirdPartyType"))) bound = b;
+                out.add(bound != null ? bound.deepCopy() : json("thirdPartyType", types[i], "isStatus", false, "nickName", "", "id", i + 1));
             }
             return out;
         });
@@ -1617,6 +1647,7 @@ final class Endpoints {
         open("weather/{city}", r -> {
             JsonObject w = s.obj("content").getAsJsonObject("weather").deepCopy();
             w.addProperty("city", r.p("city"));
+            w.addProperty("cityAir", "空气质量：良");
             return w;
         });
         // Addresses.
@@ -1687,7 +1718,7 @@ final class Endpoints {
             if (code == null || bool(code, "used")) throw new Fail(500, "兑换码无效或已使用");
             code.addProperty("used", true);
             JsonObject c = code.getAsJsonObject("coupon").deepCopy();
-            c.addProperty("id", s.nextId("K"));
+            c.addProperty("id", s.nextId(""));
             c.addProperty("userId", r.uid());
             s.coll("coupons").add(c);
             return c;
@@ -1734,7 +1765,7 @@ final class Endpoints {
             s.coll("redbagLog").add(json("userId", r.uid(), "title", "兑换" + str(g, "name"), "amount", m(cost), "plus", false,
                     "afterAmount", str(r.user, "redbagBalance"), "createTime", now("yyyy-MM-dd HH:mm:ss")));
             JsonObject c = g.getAsJsonObject("coupon").deepCopy();
-            c.addProperty("id", s.nextId("K"));
+            c.addProperty("id", s.nextId(""));
             c.addProperty("userId", r.uid());
             s.coll("coupons").add(c);
             return null;
@@ -1773,7 +1804,17 @@ final class Endpoints {
             return b;
         });
         auth("myup/redbag/record/{page}/{size}", r -> s.page(reversed(s.mine("redbagLog", r)), r, "redbagLogList"));
-        auth("lottery/lotteryRecord/2/{page}", r -> s.page(reversed(s.where("orders", o -> r.uid().equals(str(o, "userId")) && o.has("prize"))), r, "lotteryRecordList"));
+        auth("lottery/lotteryRecord/2/{page}", r -> {
+            // The prizes the user drew after buying.
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : reversed(s.where("orders", o -> r.uid().equals(str(o, "userId")) && o.has("prize")))) {
+                JsonObject prize = null;
+                for (JsonElement p : s.obj("content").getAsJsonArray("lottery")) if (str(o, "prize").equals(str(p.getAsJsonObject(), "id"))) prize = p.getAsJsonObject();
+                list.add(json("title", str(prize, "name"), "lotteryValue", str(prize, "name"), "notes", "出借" + str(o, "name") + "抽奖",
+                        "amount", "", "plus", true, "createTime", str(o, "createTime")));
+            }
+            return s.page(list, r, "lotteryRecordList");
+        });
         auth("expand/redbag/shareSystemRedbag/{id}", r -> s.obj("content").get("invite").deepCopy());
         auth("expand/redbag/sharePersonalRedbag/{id}/{draw}", r -> s.obj("content").get("invite").deepCopy());
         auth("myup/assetStatistics", r -> {
@@ -1785,6 +1826,11 @@ final class Endpoints {
             t.addProperty("totalIncome", m(earned));
             t.addProperty("couponDiscountSumAmt", m(coupons));
             t.addProperty("redBagAmount", m(dec(r.user, "redbagBalance")));
+            for (JsonElement i : t.getAsJsonArray("interests")) {
+                BigDecimal sum = BigDecimal.ZERO;
+                for (JsonObject o : myOrders(r, str(i.getAsJsonObject(), "goodsType"), null)) sum = sum.add(dec(o, "earned"));
+                i.getAsJsonObject().addProperty("content", m(sum));
+            }
             return t;
         });
         auth("myup/statement/{date}", r -> {

@@ -45,8 +45,6 @@ import com.sollelia.sollelia.module.lib.core.widget.refreshlayout.listener.OnRef
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.a.e;
-
 public class ExploreFragment extends BaseFragment<ExploreFragmentExploreBinding, ExploreViewModel> implements AppBarLayout.OnOffsetChangedListener {
     private String[] tabTitles;
     private List<String> bannerUrls;
@@ -61,7 +59,7 @@ public class ExploreFragment extends BaseFragment<ExploreFragmentExploreBinding,
         bannerUrls = new ArrayList<>();
     }
 
-    @e
+    @org.jetbrains.annotations.Nullable
     @Override
     protected Class<ExploreViewModel> getViewModelClass() {
         return ExploreViewModel.class;

@@ -55,8 +55,6 @@ import com.sollelia.sollelia.module.lib.core.widget.refreshlayout.listener.OnRef
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.a.e;
-
 public class HomeFragment extends BaseFragment<HomeFragmentHomeBinding, HomeViewModel>
     implements OnRefreshListener, BaseQuickAdapter.OnItemClickListener {
 
@@ -81,7 +79,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentHomeBinding, HomeView
     return R.layout.home_fragment_home;
   }
 
-  @e
+  @org.jetbrains.annotations.Nullable
   @Override
   protected Class<HomeViewModel> getViewModelClass() {
     return HomeViewModel.class;
@@ -554,7 +552,7 @@ public class HomeFragment extends BaseFragment<HomeFragmentHomeBinding, HomeView
   }
 
   @Override
-  public void onClick(@org.b.a.d View v) {
+  public void onClick(@org.jetbrains.annotations.NotNull View v) {
     super.onClick(v);
   }
 

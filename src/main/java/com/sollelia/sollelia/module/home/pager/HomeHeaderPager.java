@@ -238,12 +238,12 @@ public class HomeHeaderPager extends BaseHomePager<HomePagerHeaderBinding, HomeV
         if (v.getId() == R.id.bt_no_need) {
             RemindDialog remindDialog = new RemindDialog(getBaseActivity());
             remindDialog.setTitle("确定不需要设置常用功能吗？")
-                    .setContent(StringUtils.getSpannableStringWithRegex("（后续可以在[我的]", ViewUtils.getColor(R.color.blue_4E71FF),
+                    .setDesc(StringUtils.getSpannableStringWithRegex("（后续可以在[我的]", ViewUtils.getColor(R.color.blue_4E71FF),
                             "(我的)", 1, new StyleSpan(android.graphics.Typeface.BOLD))
                             .append(">").append(StringUtils.getSpannableStringWithRegex("[首页常用功能]中打开）",
                                     ViewUtils.getColor(R.color.blue_4E71FF), "(首页常用功能)", 1,
                                     new StyleSpan(android.graphics.Typeface.BOLD))))
-                    .setLeftButtonText("去设置").setRightButtonText("不需要").setLeftButtonListener(v1 -> remindDialog.dismiss()).setRightButtonListener((View.OnClickListener) v12 -> {
+                    .setCancelText("去设置").setSureText("不需要").setCancelClickListener(v1 -> remindDialog.dismiss()).setSureClickListener((View.OnClickListener) v12 -> {
                 // Choosing "不需要" hides the prompt now and persists the choice so later updates
                 // with option type 1 keep it hidden.
                 mViewDataBinding.settingLayout.setVisibility(View.GONE);

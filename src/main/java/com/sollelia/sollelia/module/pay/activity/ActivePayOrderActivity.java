@@ -55,8 +55,8 @@ public class ActivePayOrderActivity extends BasePayOrderActivity {
     }
 
     @Override
-    protected void onBindBefore() {
-        super.onBindBefore();
+    protected void onOrderInfoReceived() {
+        super.onOrderInfoReceived();
         if ("ACTIVE".equals(orderInfo.getGoodsType())) {
             mViewDataBinding.tips.setText(getString(R.string.pay_order_tips_active));
         }

@@ -101,7 +101,7 @@ public class UndertakePayOrderActivity extends BaseActivity<PayActivityUndertake
         if (type == 0) {
             payOrderInfo = GsonUtil.changeGsonToBean(baseResponse.getDataString(), UndertakePayOrderInfo.class);
             if (payOrderInfo == null) return;
-            mViewDataBinding.asAgreement.setAgreement(ViewUtils.getString(R.string.agreements), payOrderInfo.getAgreementUrl());
+            mViewDataBinding.asAgreement.setSingleAgreement(ViewUtils.getString(R.string.agreements), payOrderInfo.getAgreementUrl());
             mViewDataBinding.setPayOrderInfo(payOrderInfo);
             if (!payOrderInfo.getProportionDesc().isEmpty()) {
                 mViewDataBinding.lendTime.setText(payOrderInfo.getProportionDesc().get(0).getDate());

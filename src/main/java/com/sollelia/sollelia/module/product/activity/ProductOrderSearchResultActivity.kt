@@ -60,7 +60,7 @@ class ProductOrderSearchResultActivity : BaseListActivity<String, BaseListViewMo
         val view = ViewUtils.createView(R.layout.product_item_header_project_order)
         // Adding this header is what makes the -1 position offset in doItemAction necessary.
         adapter?.addHeaderView(view)
-        mViewModel.listEmptyLayout.setSearchEmptyState("什么也没搜到，试试热搜推荐吧～", R.drawable.icon_search_empty_img)
+        mViewModel.listEmptyLayout.setEmptyStateContent("什么也没搜到，试试热搜推荐吧～", R.drawable.icon_search_empty_img)
         mViewModel.listEmptyLayout.setSearchEmptyStateButton(View.OnClickListener { finish() })
     }
 

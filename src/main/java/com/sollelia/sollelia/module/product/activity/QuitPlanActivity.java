@@ -49,8 +49,8 @@ public class QuitPlanActivity extends BaseActivity<ProductActivityQuitPlanBindin
         // All three rows are filled from getTotalExitedAmt(), formatted with commas and a yuan
         // suffix.
         mViewDataBinding.rlQuitAmount.setRightStr(StringUtils.addCommaToMoney(this.plan.getTotalExitedAmt()) + "元");
-        mViewDataBinding.rlQuitFee.setRightStr(StringUtils.addCommaToMoney(this.plan.getTotalExitedAmt()) + "元");
-        mViewDataBinding.rlExpectAmount.setRightStr(StringUtils.addCommaToMoney(this.plan.getTotalExitedAmt()) + "元");
+        mViewDataBinding.rlQuitFee.setRightStr(StringUtils.addCommaToMoney(this.plan.getQuitCost()) + "元");
+        mViewDataBinding.rlExpectAmount.setRightStr(StringUtils.addCommaToMoney(this.plan.getExpectedAmt()) + "元");
     }
 
     @Override

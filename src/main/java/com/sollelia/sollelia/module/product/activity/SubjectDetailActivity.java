@@ -108,11 +108,11 @@ public class SubjectDetailActivity extends BaseActivity<ProductActivitySubjectDe
         // bindProduct runs on every product emission, so it must tolerate being called again after
         // a reload.
         mViewModel.subjectProduct.observe(this, this::bindProduct);
-        priceContainer = mViewDataBinding.bottomBuyBar.priceLayout;
-        balanceText = mViewDataBinding.bottomBuyBar.availableBalance;
-        amountInput = mViewDataBinding.bottomBuyBar.amountEdit;
+        priceContainer = mViewDataBinding.bottomBuyBar.layoutNotification;
+        balanceText = mViewDataBinding.bottomBuyBar.tvMoneyHint;
+        amountInput = mViewDataBinding.bottomBuyBar.etAmount;
         buyButton = mViewDataBinding.bottomBuyBar.buyNow;
-        tipLayout = mViewDataBinding.bottomBuyBar.tipLayout;
+        tipLayout = mViewDataBinding.bottomBuyBar.layoutEtAmount;
         // Both stay hidden here, and bindProduct only ever sets them to GONE again.
         priceContainer.setVisibility(View.GONE);
         tipLayout.setVisibility(View.GONE);
@@ -168,10 +168,10 @@ public class SubjectDetailActivity extends BaseActivity<ProductActivitySubjectDe
         hintText.setSpan(ass, 0, hintText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         amountInput.setHint(hintText);
         if (!transferMode && !subjectProduct.isHideBuyBtn()) {//转让标无购买按钮
-            mViewDataBinding.bottomBuyBar.buyLayout.setVisibility(View.VISIBLE);
+            mViewDataBinding.bottomBuyBar.layoutContent.setVisibility(View.VISIBLE);
             dataPager.setPaddingBottom();
         } else {
-            mViewDataBinding.bottomBuyBar.buyLayout.setVisibility(View.GONE);
+            mViewDataBinding.bottomBuyBar.layoutContent.setVisibility(View.GONE);
         }
         // Restores the amount typed before leaving for login or account opening, since
         // startPayOrder saves it first.

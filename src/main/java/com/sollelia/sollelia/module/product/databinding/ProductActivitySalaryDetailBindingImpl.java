@@ -107,7 +107,7 @@ public class ProductActivitySalaryDetailBindingImpl extends ProductActivitySalar
 
     @Override
     public void setSalaryFinanceDetail(@Nullable SalaryFinanceDetail SalaryFinanceDetail) {
-        this.salaryFinanceDetail = SalaryFinanceDetail;
+        this.mSalaryFinanceDetail = SalaryFinanceDetail;
         synchronized (this) {
             // OR keeps any pending invalidate-all bit so a later rebind still sees it.
             mDirtyFlags |= 0x1L;
@@ -146,7 +146,7 @@ public class ProductActivitySalaryDetailBindingImpl extends ProductActivitySalar
         String yesterdayIncome = null;
         int buttonColor = 0;
         String expectedRate = null;
-        SalaryFinanceDetail salaryFinanceDetail = this.salaryFinanceDetail;
+        SalaryFinanceDetail salaryFinanceDetail = this.mSalaryFinanceDetail;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -79,7 +79,7 @@ public class ProductFragment extends BaseFragment<ProductFragmentProductBinding,
         // A pending "type" parameter opens its tab once the fragment is shown again; it is then
         // cleared to "" so later visits keep the user's tab.
         if (!hidden && (getBaseActivity() != null) && getParamsMap().get("type") != null) {
-            String key = getParamsMap().get("type");
+            String key = (String) getParamsMap().get("type");
             if ("ACTIVE".equals(key)) {
                 mViewDataBinding.vpPages.setCurrentItem(1);
                 getParamsMap().put("type", "");

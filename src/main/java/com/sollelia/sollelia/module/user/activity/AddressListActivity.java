@@ -59,7 +59,7 @@ public class AddressListActivity extends BaseListActivity<AddressBean, AddressMo
     public void initAdapter(BaseQuickAdapter adapter) {
         super.initAdapter(adapter);
         mViewDataBinding.refreshLayout.c(false);
-        mViewModel.listEmptyLayout.setEmptyState("暂无地址", R.mipmap.common_icon_address_empey);
+        mViewModel.listEmptyLayout.setEmptyStateContent("暂无地址", R.mipmap.common_icon_address_empey);
         mViewDataBinding.recyclerView.setClipToPadding(false);
         mViewDataBinding.recyclerView.setClipChildren(false);
         mViewDataBinding.recyclerView.setPadding(0, ViewUtils.dp2px(this, 10.0F), 0, 0);
@@ -116,7 +116,7 @@ public class AddressListActivity extends BaseListActivity<AddressBean, AddressMo
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter<>(R.layout.user_activity_address_list_item, BindingVariables.item);
+        return new BaseDatabindingAdapter<>(R.layout.user_activity_address_list_item, BindingVariables.address);
     }
 
     @Override

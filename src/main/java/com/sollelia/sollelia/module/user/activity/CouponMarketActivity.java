@@ -86,7 +86,7 @@ public class CouponMarketActivity extends BaseListDropDownActivity<CouponBean, C
         mViewDataBinding.listRecyclerView.setClipToPadding(false);
         mViewDataBinding.listRecyclerView.setClipChildren(false);
         mViewDataBinding.listRecyclerView.setPadding(0, ViewUtils.dp2px(this, 20), 0, ViewUtils.dp2px(this, 20));
-        mViewModel.listEmptyLayout.setEmptyView("暂无优惠券", R.mipmap.user_icon_coupon_no_data);
+        mViewModel.listEmptyLayout.setEmptyStateContent("暂无优惠券", R.mipmap.user_icon_coupon_no_data);
 
         // The sell view model is built straight from the factory rather than scoped to this
         // activity. This activity receives its callbacks and parse results.
@@ -355,7 +355,7 @@ public class CouponMarketActivity extends BaseListDropDownActivity<CouponBean, C
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter<>(R.layout.user_item_coupon, BindingVariables.item);
+        return new BaseDatabindingAdapter<>(R.layout.user_item_coupon, BindingVariables.coupon);
     }
 
     @Override

@@ -94,7 +94,7 @@ class InCommonUseActivity : BaseActivity<UserActivityInCommonUseBinding, InCommo
      * Cancel opens the main screen on its MINE page, passed as the page extra, without saving.
      */
     private fun toMine() {
-        val map = HashMap<String, String>(1)
+        val map = HashMap<String, Any>(1)
         map["page"] = "MINE"
         startActivity("com.sollelia.sollelia.activity.MainActivity",map)
     }
@@ -147,7 +147,7 @@ class InCommonUseActivity : BaseActivity<UserActivityInCommonUseBinding, InCommo
         if (!isS) {
             optionType = 1
         } else {
-            val list = adapterMine.modulesId
+            val list = adapterMine.moduleIds
             if (list.isNotEmpty()) {
                 optionType = 3
             } else {
@@ -158,7 +158,7 @@ class InCommonUseActivity : BaseActivity<UserActivityInCommonUseBinding, InCommo
         // ids are not used for those types.
         var moduleIds = ""
         if (optionType == 3) {
-            moduleIds = adapterMine.modulesId
+            moduleIds = adapterMine.moduleIds
         }
         mViewModel.saveCommonUseModules(moduleIds, optionType)
     }

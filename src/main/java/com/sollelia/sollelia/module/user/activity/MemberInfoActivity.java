@@ -29,8 +29,7 @@ import com.sollelia.sollelia.module.user.viewmodel.RefreshOrOutLoginModel;
 
 import java.util.List;
 
-import org.b.a.d;
-import org.b.a.e;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * 描述：个人信息
@@ -79,13 +78,13 @@ public class MemberInfoActivity extends BaseActivity<UserActivityMemberInfoBindi
     }
 
     @Override
-    @e
+    @Nullable
     protected Class getViewModelClass() {
         return RefreshOrOutLoginModel.class;
     }
 
     @Override
-    public void onClick(@d View view) {
+    public void onClick(@NotNull View view) {
         if (view.getId() == R.id.member_ly_portrait) {
             if (portraitDialog == null) {
                 portraitDialog = new ThreeButtonDialog(this);

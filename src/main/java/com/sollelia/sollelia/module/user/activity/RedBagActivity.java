@@ -140,7 +140,7 @@ public class RedBagActivity extends BaseActivity<UserActivityRedBagBinding, RedB
                     share.getUrl(), share.getRecommendurl());
             if (shareHelper == null) {
                 shareHelper = new ShareDialog(this, shareHashMap);
-                shareHelper.init();
+                shareHelper.initWeiXinShare();
             }
             shareHelper.show();
         }

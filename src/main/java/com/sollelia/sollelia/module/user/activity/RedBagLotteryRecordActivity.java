@@ -37,7 +37,7 @@ public class RedBagLotteryRecordActivity extends BaseListActivity<RedBagRecordBe
     @Override
     public void initAdapter(BaseQuickAdapter adapter) {
         super.initAdapter(adapter);
-        mViewModel.listEmptyLayout.showEmpty("还没有抽过奖~", R.mipmap.common_icon_empty_record);
+        mViewModel.listEmptyLayout.setEmptyStateContent("还没有抽过奖~", R.mipmap.common_icon_empty_record);
         RoundButton emptyStateButton = mViewModel.listEmptyLayout.getEmptyStateButton();
         emptyStateButton.setText("去充值赢机会");
         emptyStateButton.setOnClickListener(v -> startActivity("com.sollelia.sollelia.module.pay.activity.TransferActivity"));
@@ -45,7 +45,7 @@ public class RedBagLotteryRecordActivity extends BaseListActivity<RedBagRecordBe
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter<>(R.layout.user_red_bag_lottery_record_item, BindingVariables.lotteryRecordItem);
+        return new BaseDatabindingAdapter<>(R.layout.user_red_bag_lottery_record_item, BindingVariables.redBagRecord);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class RedBagRecordActivity extends BaseListActivity<RedBagRecordBean, Bas
     @Override
     public void initAdapter(BaseQuickAdapter adapter) {
         super.initAdapter(adapter);
-        mViewModel.listEmptyLayout.showEmpty("暂无UP币记录~", R.mipmap.common_icon_empty_record);
+        mViewModel.listEmptyLayout.setEmptyStateContent("暂无UP币记录~", R.mipmap.common_icon_empty_record);
         RoundButton emptyStateButton = mViewModel.listEmptyLayout.getEmptyStateButton();
         emptyStateButton.setText("去充值抢福袋");
         emptyStateButton.setOnClickListener(v -> startActivity("com.sollelia.sollelia.module.pay.activity.TransferActivity"));
@@ -53,7 +53,7 @@ public class RedBagRecordActivity extends BaseListActivity<RedBagRecordBean, Bas
     @Override
     public BaseQuickAdapter getAdapter() {
         return new BaseDatabindingAdapter<>
-                (R.layout.user_activity_red_bag_record_item, BindingVariables.redBagRecordItem);
+                (R.layout.user_activity_red_bag_record_item, BindingVariables.recordBean);
     }
 
     @Override

@@ -151,7 +151,7 @@ public class RedBagSendActivity extends BaseActivity<UserActivityRedBagSendBindi
             HashMap<String, String> shareHashMap = ViewUtils.getShareHashMap(data.getTitle(), data.getContent(), data.getUrl(),data.getRecommendurl());
             ShareDialog shareDialog = new ShareDialog(this, shareHashMap);
             shareDialog.open();
-            shareDialog.setShareListener(new UMShareListener() {
+            shareDialog.getShareView().setExternalShareListener(new UMShareListener() {
                 @Override
                 public void onStart(SHARE_MEDIA share_media) {
 

@@ -81,7 +81,7 @@ public class RegisterActivity extends BaseActivity<UserActivityRegisterBinding, 
             ((UserActivityRegisterBinding) mViewDataBinding).userRegister.setText(label);
         }
 
-        ((UserActivityRegisterBinding) mViewDataBinding).userTimeButton.restoreCountdown(SpUtil.getDefaultLong(TAG, 0L));
+        ((UserActivityRegisterBinding) mViewDataBinding).userTimeButton.resumeCountdown(SpUtil.getDefaultLong(TAG, 0L));
         ((UserActivityRegisterBinding) mViewDataBinding).registerCodeEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
@@ -93,7 +93,7 @@ public class RegisterActivity extends BaseActivity<UserActivityRegisterBinding, 
             }
         });
 
-        ((UserActivityRegisterBinding) mViewDataBinding).registerAgreementView.setAgreement(ViewUtils.getString(R.string.login_agreement), "https://m.lender.example/html/newwap/registerAgreement/index.html");
+        ((UserActivityRegisterBinding) mViewDataBinding).registerAgreementView.setSingleAgreement(ViewUtils.getString(R.string.login_agreement), "https://m.lender.example/html/newwap/registerAgreement/index.html");
         ((UserActivityRegisterBinding) mViewDataBinding).registerAgreementView.setOnUrlClickListener(index -> scheduleAgreementCheck(index));
         // The touch listener runs before the checkbox's own click, so returning true there keeps
         // an unchecked box from being ticked directly.

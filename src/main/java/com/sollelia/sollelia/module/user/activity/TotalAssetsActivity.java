@@ -142,7 +142,7 @@ public class TotalAssetsActivity extends BaseListActivity<MineAssetsBean, BaseLi
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter<MineAssetsBean>(R.layout.user_activity_interest_item, BindingVariables.assetsBean);
+        return new BaseDatabindingAdapter<MineAssetsBean>(R.layout.user_activity_interest_item, BindingVariables.assets);
     }
 
 

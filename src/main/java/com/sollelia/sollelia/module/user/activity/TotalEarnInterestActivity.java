@@ -142,7 +142,7 @@ public class TotalEarnInterestActivity extends BaseListActivity<MineAssetsBean, 
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter<>(R.layout.user_activity_interest_item, BindingVariables.interest);
+        return new BaseDatabindingAdapter<>(R.layout.user_activity_interest_item, BindingVariables.assets);
     }
 
     @Override

@@ -27,13 +27,13 @@ public abstract class UserActivityAddAccountBinding extends ViewDataBinding {
   public final RoundButton commitButton;
 
   @NonNull
-  public final CheckBox pwdVisibilityCheckBox;
+  public final CheckBox cbShowPassword;
 
   @NonNull
-  public final ClearEditText mobileEdit;
+  public final ClearEditText etMobile;
 
   @NonNull
-  public final ClearEditText pwdEdit;
+  public final ClearEditText etPassword;
 
   @NonNull
   public final RelativeLayout loginBack;
@@ -42,24 +42,24 @@ public abstract class UserActivityAddAccountBinding extends ViewDataBinding {
   public final TextView forgetText;
 
   @NonNull
-  public final TextView registerText;
+  public final TextView tvRegister;
 
   /**
    * The order of the constructor arguments must match the casts of the bindings array in the
    * implementation class. A swapped pair would assign the wrong view or throw ClassCastException.
    */
   protected UserActivityAddAccountBinding(DataBindingComponent bindingComponent, View root,
-      int localFieldCount, RoundButton commitButton, CheckBox pwdVisibilityCheckBox,
-      ClearEditText mobileEdit, ClearEditText pwdEdit, RelativeLayout loginBack,
-      TextView forgetText, TextView registerText) {
+      int localFieldCount, RoundButton commitButton, CheckBox cbShowPassword,
+      ClearEditText etMobile, ClearEditText etPassword, RelativeLayout loginBack,
+      TextView forgetText, TextView tvRegister) {
     super(bindingComponent, root, localFieldCount);
     this.commitButton = commitButton;
-    this.pwdVisibilityCheckBox = pwdVisibilityCheckBox;
-    this.mobileEdit = mobileEdit;
-    this.pwdEdit = pwdEdit;
+    this.cbShowPassword = cbShowPassword;
+    this.etMobile = etMobile;
+    this.etPassword = etPassword;
     this.loginBack = loginBack;
     this.forgetText = forgetText;
-    this.registerText = registerText;
+    this.tvRegister = tvRegister;
   }
 
   @NonNull

@@ -20,29 +20,29 @@ import com.sollelia.sollelia.module.user.R;
  */
 public abstract class UserActivityAddressUpdateBinding extends ViewDataBinding {
   @NonNull
-  public final ClearEditText addressEdit;
+  public final ClearEditText etAddress;
 
   @NonNull
-  public final LeftAndEditLayout addressNameLayout;
+  public final LeftAndEditLayout layoutName;
 
   @NonNull
-  public final LeftAndEditLayout addressPhoneLayout;
+  public final LeftAndEditLayout layoutMobile;
 
   @NonNull
-  public final LeftAndEditLayout addressRegionLayout;
+  public final LeftAndEditLayout layoutCity;
 
   /**
    * _localFieldCount is the number of observable fields this binding tracks. The Impl passes 0, so
    * there is nothing to observe.
    */
   protected UserActivityAddressUpdateBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, ClearEditText addressEdit, LeftAndEditLayout addressNameLayout,
-      LeftAndEditLayout addressPhoneLayout, LeftAndEditLayout addressRegionLayout) {
+      int _localFieldCount, ClearEditText etAddress, LeftAndEditLayout layoutName,
+      LeftAndEditLayout layoutMobile, LeftAndEditLayout layoutCity) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.addressEdit = addressEdit;
-    this.addressNameLayout = addressNameLayout;
-    this.addressPhoneLayout = addressPhoneLayout;
-    this.addressRegionLayout = addressRegionLayout;
+    this.etAddress = etAddress;
+    this.layoutName = layoutName;
+    this.layoutMobile = layoutMobile;
+    this.layoutCity = layoutCity;
   }
 
   @NonNull

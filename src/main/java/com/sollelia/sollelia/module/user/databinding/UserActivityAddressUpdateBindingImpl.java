@@ -37,7 +37,7 @@ public class UserActivityAddressUpdateBindingImpl extends UserActivityAddressUpd
     }
     private UserActivityAddressUpdateBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
         // The argument order must follow the field order of the superclass constructor, not the
-        // slot numbers. addressEdit is slot 4 but comes first here.
+        // slot numbers. etAddress is slot 4 but comes first here.
         super(bindingComponent, root, 0
             , (com.sollelia.sollelia.module.lib.core.widget.textview.ClearEditText) bindings[4]
             , (com.sollelia.sollelia.module.lib.core.widget.layout.LeftAndEditLayout) bindings[1]

@@ -23,25 +23,25 @@ import com.sollelia.sollelia.module.user.R;
  */
 public abstract class UserActivityBindMobileOneBinding extends ViewDataBinding {
   @NonNull
-  public final ScrollView bindScrollView;
+  public final ScrollView contentLayout;
 
   @NonNull
-  public final TextView helpText;
+  public final TextView faqText;
 
   @NonNull
   public final RoundButton bindPhoneButton;
 
   @NonNull
-  public final ImageView userHeader;
+  public final ImageView avatarImage;
 
   @NonNull
   public final TextView loginErrorText;
 
   @NonNull
-  public final TextView userNickName;
+  public final TextView nickNameText;
 
   @NonNull
-  public final ClearEditText userPhoneEdit;
+  public final ClearEditText phoneEdit;
 
   @NonNull
   public final TextView phoneUnitText;
@@ -51,17 +51,17 @@ public abstract class UserActivityBindMobileOneBinding extends ViewDataBinding {
    * slots in this exact order.
    */
   protected UserActivityBindMobileOneBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, ScrollView bindScrollView, TextView helpText, RoundButton bindPhoneButton,
-      ImageView userHeader, TextView loginErrorText, TextView userNickName, ClearEditText userPhoneEdit,
+      int _localFieldCount, ScrollView contentLayout, TextView faqText, RoundButton bindPhoneButton,
+      ImageView avatarImage, TextView loginErrorText, TextView nickNameText, ClearEditText phoneEdit,
       TextView phoneUnitText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bindScrollView = bindScrollView;
-    this.helpText = helpText;
+    this.contentLayout = contentLayout;
+    this.faqText = faqText;
     this.bindPhoneButton = bindPhoneButton;
-    this.userHeader = userHeader;
+    this.avatarImage = avatarImage;
     this.loginErrorText = loginErrorText;
-    this.userNickName = userNickName;
-    this.userPhoneEdit = userPhoneEdit;
+    this.nickNameText = nickNameText;
+    this.phoneEdit = phoneEdit;
     this.phoneUnitText = phoneUnitText;
   }
 

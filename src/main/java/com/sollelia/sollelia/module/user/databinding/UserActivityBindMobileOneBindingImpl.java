@@ -40,7 +40,7 @@ public class UserActivityBindMobileOneBindingImpl extends UserActivityBindMobile
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private UserActivityBindMobileOneBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
-        // Slot order and constructor order differ. For example, helpText is slot 8 but is the
+        // Slot order and constructor order differ. For example, faqText is slot 8 but is the
         // second view argument, so match each cast to its parameter by type and name.
         super(bindingComponent, root, 0
             , (android.widget.ScrollView) bindings[1]

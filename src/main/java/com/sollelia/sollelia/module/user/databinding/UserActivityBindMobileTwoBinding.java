@@ -24,27 +24,27 @@ import com.sollelia.sollelia.module.user.R;
 
 /**
  * Binding for R.layout.user_activity_bind_mobile_two. It has 21 view fields, some of them
- * near-pairs (userCodeEdit and userCodeTEdit, timeButton and timeButtonT, userCodeUnitText and
+ * near-pairs (loginCodeEdit and registerCodeEdit, loginTimeButton and registerTimeButton, userCodeUnitText and
  * userCodeUnitTText), each tied to its own id in the layout.
  */
 public abstract class UserActivityBindMobileTwoBinding extends ViewDataBinding {
   @NonNull
-  public final AgreementsSection agreementSection;
+  public final AgreementsSection agreementView;
 
   @NonNull
-  public final ScrollView bindScrollView;
+  public final ScrollView contentLayout;
 
   @NonNull
-  public final CheckBox pwdVisibilityCheckBox;
+  public final CheckBox passwordToggle;
 
   @NonNull
-  public final ClearEditText userCodeEdit;
+  public final ClearEditText loginCodeEdit;
 
   @NonNull
   public final LinearLayout userCodeLayout;
 
   @NonNull
-  public final ClearEditText userCodeTEdit;
+  public final ClearEditText registerCodeEdit;
 
   @NonNull
   public final TextView userCodeUnitText;
@@ -53,10 +53,10 @@ public abstract class UserActivityBindMobileTwoBinding extends ViewDataBinding {
   public final TextView userCodeUnitTText;
 
   @NonNull
-  public final ImageView userHeader;
+  public final ImageView avatarImage;
 
   @NonNull
-  public final RoundButton loginButton;
+  public final RoundButton submitButton;
 
   @NonNull
   public final TextView loginCodeText;
@@ -68,10 +68,10 @@ public abstract class UserActivityBindMobileTwoBinding extends ViewDataBinding {
   public final TextView loginPasswordText;
 
   @NonNull
-  public final TextView userNickName;
+  public final TextView nickNameText;
 
   @NonNull
-  public final ClearEditText userPasswordEdit;
+  public final ClearEditText passwordEdit;
 
   @NonNull
   public final LinearLayout userPasswordLayout;
@@ -83,13 +83,13 @@ public abstract class UserActivityBindMobileTwoBinding extends ViewDataBinding {
   public final LinearLayout registerLayout;
 
   @NonNull
-  public final TimeButton timeButton;
+  public final TimeButton loginTimeButton;
 
   @NonNull
-  public final TimeButton timeButtonT;
+  public final TimeButton registerTimeButton;
 
   @NonNull
-  public final ViewFlipper loginSwitcher;
+  public final ViewFlipper loginFlipper;
 
   /**
    * The 21 view parameters must follow field order exactly. Several share a type (ClearEditText,
@@ -97,35 +97,35 @@ public abstract class UserActivityBindMobileTwoBinding extends ViewDataBinding {
    * wrong view.
    */
   protected UserActivityBindMobileTwoBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, AgreementsSection agreementSection, ScrollView bindScrollView,
-      CheckBox pwdVisibilityCheckBox, ClearEditText userCodeEdit, LinearLayout userCodeLayout,
-      ClearEditText userCodeTEdit, TextView userCodeUnitText, TextView userCodeUnitTText,
-      ImageView userHeader, RoundButton loginButton, TextView loginCodeText, TextView loginErrorText,
-      TextView loginPasswordText, TextView userNickName, ClearEditText userPasswordEdit,
+      int _localFieldCount, AgreementsSection agreementView, ScrollView contentLayout,
+      CheckBox passwordToggle, ClearEditText loginCodeEdit, LinearLayout userCodeLayout,
+      ClearEditText registerCodeEdit, TextView userCodeUnitText, TextView userCodeUnitTText,
+      ImageView avatarImage, RoundButton submitButton, TextView loginCodeText, TextView loginErrorText,
+      TextView loginPasswordText, TextView nickNameText, ClearEditText passwordEdit,
       LinearLayout userPasswordLayout, TextView userPasswordUnitText, LinearLayout registerLayout,
-      TimeButton timeButton, TimeButton timeButtonT, ViewFlipper loginSwitcher) {
+      TimeButton loginTimeButton, TimeButton registerTimeButton, ViewFlipper loginFlipper) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.agreementSection = agreementSection;
-    this.bindScrollView = bindScrollView;
-    this.pwdVisibilityCheckBox = pwdVisibilityCheckBox;
-    this.userCodeEdit = userCodeEdit;
+    this.agreementView = agreementView;
+    this.contentLayout = contentLayout;
+    this.passwordToggle = passwordToggle;
+    this.loginCodeEdit = loginCodeEdit;
     this.userCodeLayout = userCodeLayout;
-    this.userCodeTEdit = userCodeTEdit;
+    this.registerCodeEdit = registerCodeEdit;
     this.userCodeUnitText = userCodeUnitText;
     this.userCodeUnitTText = userCodeUnitTText;
-    this.userHeader = userHeader;
-    this.loginButton = loginButton;
+    this.avatarImage = avatarImage;
+    this.submitButton = submitButton;
     this.loginCodeText = loginCodeText;
     this.loginErrorText = loginErrorText;
     this.loginPasswordText = loginPasswordText;
-    this.userNickName = userNickName;
-    this.userPasswordEdit = userPasswordEdit;
+    this.nickNameText = nickNameText;
+    this.passwordEdit = passwordEdit;
     this.userPasswordLayout = userPasswordLayout;
     this.userPasswordUnitText = userPasswordUnitText;
     this.registerLayout = registerLayout;
-    this.timeButton = timeButton;
-    this.timeButtonT = timeButtonT;
-    this.loginSwitcher = loginSwitcher;
+    this.loginTimeButton = loginTimeButton;
+    this.registerTimeButton = registerTimeButton;
+    this.loginFlipper = loginFlipper;
   }
 
   @NonNull

@@ -53,8 +53,8 @@ public class UserActivityBindMobileTwoBindingImpl extends UserActivityBindMobile
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private UserActivityBindMobileTwoBindingImpl(DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
-        // The casts follow the parameter order, not the slot order. agreementSection is slot 21
-        // yet comes first, and loginSwitcher is slot 4 yet comes last.
+        // The casts follow the parameter order, not the slot order. agreementView is slot 21
+        // yet comes first, and loginFlipper is slot 4 yet comes last.
         super(bindingComponent, root, 0
             , (com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection) bindings[21]
             , (android.widget.ScrollView) bindings[1]

@@ -29,19 +29,19 @@ public abstract class UserActivityBindThirdAccountBinding extends ViewDataBindin
   public final TextView firstLabel;
 
   @NonNull
-  public final TextView secondLabel;
+  public final TextView qqBindButton;
 
   @NonNull
-  public final TextView thirdLabel;
+  public final TextView qqNickName;
 
   @NonNull
   public final TextView fourthLabel;
 
   @NonNull
-  public final TextView fifthLabel;
+  public final TextView wechatBindButton;
 
   @NonNull
-  public final TextView sixthLabel;
+  public final TextView wechatNickName;
 
   /**
    * The subclass must pass the views in this parameter order. Six parameters are TextView, so a
@@ -49,17 +49,17 @@ public abstract class UserActivityBindThirdAccountBinding extends ViewDataBindin
    */
   protected UserActivityBindThirdAccountBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, ImageView firstIcon, ImageView secondIcon, TextView firstLabel,
-      TextView secondLabel, TextView thirdLabel, TextView fourthLabel, TextView fifthLabel,
-      TextView sixthLabel) {
+      TextView qqBindButton, TextView qqNickName, TextView fourthLabel, TextView wechatBindButton,
+      TextView wechatNickName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstIcon = firstIcon;
     this.secondIcon = secondIcon;
     this.firstLabel = firstLabel;
-    this.secondLabel = secondLabel;
-    this.thirdLabel = thirdLabel;
+    this.qqBindButton = qqBindButton;
+    this.qqNickName = qqNickName;
     this.fourthLabel = fourthLabel;
-    this.fifthLabel = fifthLabel;
-    this.sixthLabel = sixthLabel;
+    this.wechatBindButton = wechatBindButton;
+    this.wechatNickName = wechatNickName;
   }
 
   @NonNull

@@ -20,7 +20,7 @@ import com.sollelia.sollelia.module.user.R;
  */
 public abstract class UserActivityChangeAccountBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView accountRecyclerView;
+    public final RecyclerView recyclerView;
     @NonNull
     public final RoundButton userAccountAddButton;
 
@@ -29,7 +29,7 @@ public abstract class UserActivityChangeAccountBinding extends ViewDataBinding {
      */
     protected UserActivityChangeAccountBinding(DataBindingComponent dataBindingComponent, View view, int i, RecyclerView recyclerView, RoundButton roundButton) {
         super(dataBindingComponent, view, i);
-        this.accountRecyclerView = recyclerView;
+        this.recyclerView = recyclerView;
         this.userAccountAddButton = roundButton;
     }
 

@@ -21,11 +21,11 @@ import com.sollelia.sollelia.module.user.R;
  */
 public abstract class UserActivityCouponExchangeBinding extends ViewDataBinding {
     @NonNull
-    public final RoundButton confirmButton;
+    public final RoundButton exchangeButton;
     @NonNull
-    public final ClearEditText editText;
+    public final ClearEditText couponCodeInput;
     @NonNull
-    public final TextView tvExchangeWays;
+    public final TextView resultText;
 
     /**
      * The parameter order differs from the slot order: the Impl passes slot 2, the button, first
@@ -33,9 +33,9 @@ public abstract class UserActivityCouponExchangeBinding extends ViewDataBinding 
      */
     protected UserActivityCouponExchangeBinding(DataBindingComponent dataBindingComponent, View view, int i, RoundButton roundButton, ClearEditText clearEditText, TextView textView) {
         super(dataBindingComponent, view, i);
-        this.confirmButton = roundButton;
-        this.editText = clearEditText;
-        this.tvExchangeWays = textView;
+        this.exchangeButton = roundButton;
+        this.couponCodeInput = clearEditText;
+        this.resultText = textView;
     }
 
     @NonNull

@@ -52,7 +52,7 @@ public class UserActivityCouponExchangeBindingImpl extends UserActivityCouponExc
 
     static {
         // The field names and the ids differ: edit_text goes to slot 1, btn_ok to slot 2 and
-        // becomes confirmButton, and tv_exchange_ways goes to slot 3.
+        // becomes exchangeButton, and tv_exchange_ways goes to slot 3.
         sViewsWithIds.put(R.id.edit_text, 1);
         sViewsWithIds.put(R.id.btn_ok, 2);
         sViewsWithIds.put(R.id.tv_exchange_ways, 3);

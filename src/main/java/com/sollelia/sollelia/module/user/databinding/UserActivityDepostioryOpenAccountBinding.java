@@ -30,7 +30,7 @@ public abstract class UserActivityDepostioryOpenAccountBinding extends ViewDataB
   public final ClearEditText idCardEdit;
 
   @NonNull
-  public final ImageView idCardImage;
+  public final ImageView openAccountIdCardImg;
 
   @NonNull
   public final TextView idCardText;
@@ -39,19 +39,19 @@ public abstract class UserActivityDepostioryOpenAccountBinding extends ViewDataB
   public final LeftAndEditLayout idCardLayout;
 
   @NonNull
-  public final LeftAndEditLayout nameLayout;
+  public final LeftAndEditLayout nameInputView;
 
   @NonNull
-  public final LinearLayout openAccountLayout;
+  public final LinearLayout verifiedLayout;
 
   @NonNull
-  public final LinearLayout verifyLayout;
+  public final LinearLayout unverifiedLayout;
 
   @NonNull
-  public final TextView verifiedIdCard;
+  public final TextView verifiedIdCardText;
 
   @NonNull
-  public final TextView verifiedName;
+  public final TextView verifiedNameText;
 
   /**
    * The view arguments come in the order the implementation passes them from its bindings array.
@@ -60,20 +60,20 @@ public abstract class UserActivityDepostioryOpenAccountBinding extends ViewDataB
    */
   protected UserActivityDepostioryOpenAccountBinding(DataBindingComponent _bindingComponent,
       View _root, int _localFieldCount, RoundButton commonButton, ClearEditText idCardEdit,
-      ImageView idCardImage, TextView idCardText, LeftAndEditLayout idCardLayout,
-      LeftAndEditLayout nameLayout, LinearLayout openAccountLayout, LinearLayout verifyLayout,
-      TextView verifiedIdCard, TextView verifiedName) {
+      ImageView openAccountIdCardImg, TextView idCardText, LeftAndEditLayout idCardLayout,
+      LeftAndEditLayout nameInputView, LinearLayout verifiedLayout, LinearLayout unverifiedLayout,
+      TextView verifiedIdCardText, TextView verifiedNameText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.commonButton = commonButton;
     this.idCardEdit = idCardEdit;
-    this.idCardImage = idCardImage;
+    this.openAccountIdCardImg = openAccountIdCardImg;
     this.idCardText = idCardText;
     this.idCardLayout = idCardLayout;
-    this.nameLayout = nameLayout;
-    this.openAccountLayout = openAccountLayout;
-    this.verifyLayout = verifyLayout;
-    this.verifiedIdCard = verifiedIdCard;
-    this.verifiedName = verifiedName;
+    this.nameInputView = nameInputView;
+    this.verifiedLayout = verifiedLayout;
+    this.unverifiedLayout = unverifiedLayout;
+    this.verifiedIdCardText = verifiedIdCardText;
+    this.verifiedNameText = verifiedNameText;
   }
 
   @NonNull

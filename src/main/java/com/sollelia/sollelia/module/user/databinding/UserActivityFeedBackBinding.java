@@ -20,20 +20,20 @@ import com.sollelia.sollelia.module.user.R;
  */
 public abstract class UserActivityFeedBackBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView feedBackQuestion;
+  public final ImageView questionnaireEntry;
 
   @NonNull
-  public final EditText feedbackEditText;
+  public final EditText feedbackEdit;
 
   /**
    * Parameter order must match the bindings indexes the implementation passes: index 2 is the
    * image and index 1 is the edit text.
    */
   protected UserActivityFeedBackBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, ImageView feedBackQuestion, EditText feedbackEditText) {
+      int _localFieldCount, ImageView questionnaireEntry, EditText feedbackEdit) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.feedBackQuestion = feedBackQuestion;
-    this.feedbackEditText = feedbackEditText;
+    this.questionnaireEntry = questionnaireEntry;
+    this.feedbackEdit = feedbackEdit;
   }
 
   @NonNull

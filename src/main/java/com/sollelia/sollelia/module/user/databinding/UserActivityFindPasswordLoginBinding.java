@@ -18,21 +18,21 @@ import com.sollelia.sollelia.module.user.R;
  */
 public abstract class UserActivityFindPasswordLoginBinding extends ViewDataBinding {
   @NonNull
-  public final LeftAndEditLayout codeTimeLayout;
+  public final LeftAndEditLayout codeInput;
 
   @NonNull
-  public final LeftAndEditLayout originalPhoneLayout;
+  public final LeftAndEditLayout mobileItem;
 
   /**
-   * The implementation passes bindings[2] first, so codeTimeLayout comes before
-   * originalPhoneLayout. Keep this order in step with that call.
+   * The implementation passes bindings[2] first, so codeInput comes before
+   * mobileItem. Keep this order in step with that call.
    */
   protected UserActivityFindPasswordLoginBinding(DataBindingComponent _bindingComponent,
-      View _root, int _localFieldCount, LeftAndEditLayout codeTimeLayout,
-      LeftAndEditLayout originalPhoneLayout) {
+      View _root, int _localFieldCount, LeftAndEditLayout codeInput,
+      LeftAndEditLayout mobileItem) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.codeTimeLayout = codeTimeLayout;
-    this.originalPhoneLayout = originalPhoneLayout;
+    this.codeInput = codeInput;
+    this.mobileItem = mobileItem;
   }
 
   @NonNull

@@ -24,7 +24,7 @@ public abstract class UserActivityFollowUsBinding extends ViewDataBinding {
   public final BaseLinearLayout baseLayout;
 
   @NonNull
-  public final TextView followUsText;
+  public final TextView servicePhoneText;
 
   @NonNull
   public final LeftAndRightLayout firstRowLayout;
@@ -42,13 +42,13 @@ public abstract class UserActivityFollowUsBinding extends ViewDataBinding {
   protected UserActivityFollowUsBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount, LeftAndRightLayout firstRowLayout,
       LeftAndRightLayout secondRowLayout, LeftAndRightLayout thirdRowLayout,
-      BaseLinearLayout baseLayout, TextView followUsText) {
+      BaseLinearLayout baseLayout, TextView servicePhoneText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.firstRowLayout = firstRowLayout;
     this.secondRowLayout = secondRowLayout;
     this.thirdRowLayout = thirdRowLayout;
     this.baseLayout = baseLayout;
-    this.followUsText = followUsText;
+    this.servicePhoneText = servicePhoneText;
   }
 
   @NonNull

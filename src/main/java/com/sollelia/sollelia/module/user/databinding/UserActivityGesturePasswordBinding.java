@@ -24,15 +24,15 @@ import com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText;
  */
 public abstract class UserActivityGesturePasswordBinding extends ViewDataBinding {
     @NonNull
-    public final RoundButton airCondition;
+    public final RoundButton weatherAir;
     @NonNull
-    public final TextView airLocation;
+    public final TextView weatherCity;
     @NonNull
-    public final TextView airStatus;
+    public final TextView weatherText;
     @NonNull
-    public final DimmedText airTemperature;
+    public final DimmedText weatherTemperature;
     @NonNull
-    public final LinearLayout bottomPwdLayout;
+    public final LinearLayout bottomLayout;
     @NonNull
     public final TextView bottomTextCenter;
     @NonNull
@@ -44,51 +44,51 @@ public abstract class UserActivityGesturePasswordBinding extends ViewDataBinding
     @NonNull
     public final LockIndicator lockIndicator;
     @NonNull
-    public final TextView textPhoneNumber;
+    public final TextView userName;
     @NonNull
-    public final TextView textTip;
+    public final TextView gestureTip;
     @NonNull
-    public final LinearLayout topPwdLayout;
+    public final LinearLayout contentLayout;
     @NonNull
-    public final ImageView userLogo;
+    public final ImageView userAvatar;
 
     /**
      * Arguments arrive in alphabetical field order; the Impl maps each one to its slot in the
      * bindings array.
      */
     protected UserActivityGesturePasswordBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-            , RoundButton airCondition
-            , TextView airLocation
-            , TextView airStatus
-            , DimmedText airTemperature
-            , LinearLayout bottomPwdLayout
+            , RoundButton weatherAir
+            , TextView weatherCity
+            , TextView weatherText
+            , DimmedText weatherTemperature
+            , LinearLayout bottomLayout
             , TextView bottomTextCenter
             , TextView bottomTextLeft
             , TextView bottomTextRight
             , FrameLayout gestureContainer
             , LockIndicator lockIndicator
-            , TextView textPhoneNumber
-            , TextView textTip
-            , LinearLayout topPwdLayout
-            , ImageView userLogo
+            , TextView userName
+            , TextView gestureTip
+            , LinearLayout contentLayout
+            , ImageView userAvatar
     ) {
         // localFieldCount is the number of observable fields watched; the Impl passes 0 since
         // nothing is observed.
         super(bindingComponent, root, localFieldCount);
-        this.airCondition = airCondition;
-        this.airLocation = airLocation;
-        this.airStatus = airStatus;
-        this.airTemperature = airTemperature;
-        this.bottomPwdLayout = bottomPwdLayout;
+        this.weatherAir = weatherAir;
+        this.weatherCity = weatherCity;
+        this.weatherText = weatherText;
+        this.weatherTemperature = weatherTemperature;
+        this.bottomLayout = bottomLayout;
         this.bottomTextCenter = bottomTextCenter;
         this.bottomTextLeft = bottomTextLeft;
         this.bottomTextRight = bottomTextRight;
         this.gestureContainer = gestureContainer;
         this.lockIndicator = lockIndicator;
-        this.textPhoneNumber = textPhoneNumber;
-        this.textTip = textTip;
-        this.topPwdLayout = topPwdLayout;
-        this.userLogo = userLogo;
+        this.userName = userName;
+        this.gestureTip = gestureTip;
+        this.contentLayout = contentLayout;
+        this.userAvatar = userAvatar;
     }
 
     @NonNull

@@ -45,7 +45,7 @@ public class UserActivityGesturePasswordBindingImpl extends UserActivityGestureP
     }
     private UserActivityGesturePasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base constructor's parameter order, not numerically:
-        // airCondition is slot 6, lockIndicator slot 1.
+        // weatherAir is slot 6, lockIndicator slot 1.
         super(bindingComponent, root, 0
             , (com.sollelia.sollelia.module.lib.core.widget.button.RoundButton) bindings[6]
             , (android.widget.TextView) bindings[5]

@@ -9,32 +9,34 @@ import androidx.databinding.ViewDataBinding;
  * between them. There are no variables.
  */
 public abstract class UserActivityLoginBinding extends ViewDataBinding {
+    @androidx.annotation.NonNull
+    public final android.widget.LinearLayout bottomLayout;
 
     // views
     @androidx.annotation.NonNull
-    public final android.widget.CheckBox pwdVisibilityController;
+    public final android.widget.CheckBox pwdVisibleCheck;
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout loginTopContainer;
     @androidx.annotation.NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.textview.ClearEditText userCode;
+    public final com.sollelia.sollelia.module.lib.core.widget.textview.ClearEditText codeEdit;
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout userCodeLayout;
     @androidx.annotation.NonNull
     public final android.widget.TextView userCodeUnit;
     @androidx.annotation.NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.button.RoundButton userLogin;
+    public final com.sollelia.sollelia.module.lib.core.widget.button.RoundButton loginButton;
     @androidx.annotation.NonNull
     public final android.widget.TextView userLoginCode;
     @androidx.annotation.NonNull
     public final android.widget.TextView userLoginPassword;
     @androidx.annotation.NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.textview.ClearEditText userPassword;
+    public final com.sollelia.sollelia.module.lib.core.widget.textview.ClearEditText passwordEdit;
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout userPasswordLayout;
     @androidx.annotation.NonNull
     public final android.widget.TextView userPasswordUnit;
     @androidx.annotation.NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.button.TimeButton userTimeButton;
+    public final com.sollelia.sollelia.module.lib.core.widget.button.TimeButton timeButton;
     @androidx.annotation.NonNull
     public final android.widget.ViewFlipper loginSwitcher;
 
@@ -73,34 +75,35 @@ public abstract class UserActivityLoginBinding extends ViewDataBinding {
 
     // protected constructor
     protected UserActivityLoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount
-        , android.widget.CheckBox pwdVisibilityController
+        , android.widget.CheckBox pwdVisibleCheck
         , android.widget.LinearLayout loginTopContainer
-        , com.sollelia.sollelia.module.lib.core.widget.textview.ClearEditText userCode
+        , com.sollelia.sollelia.module.lib.core.widget.textview.ClearEditText codeEdit
         , android.widget.LinearLayout userCodeLayout
         , android.widget.TextView userCodeUnit
-        , com.sollelia.sollelia.module.lib.core.widget.button.RoundButton userLogin
+        , com.sollelia.sollelia.module.lib.core.widget.button.RoundButton loginButton
         , android.widget.TextView userLoginCode
         , android.widget.TextView userLoginPassword
-        , com.sollelia.sollelia.module.lib.core.widget.textview.ClearEditText userPassword
+        , com.sollelia.sollelia.module.lib.core.widget.textview.ClearEditText passwordEdit
         , android.widget.LinearLayout userPasswordLayout
         , android.widget.TextView userPasswordUnit
-        , com.sollelia.sollelia.module.lib.core.widget.button.TimeButton userTimeButton
-        , android.widget.ViewFlipper loginSwitcher
+        , com.sollelia.sollelia.module.lib.core.widget.button.TimeButton timeButton
+        , android.widget.ViewFlipper loginSwitcher, android.widget.LinearLayout bottomLayout
         ) {
         // Fields are assigned once here and never change afterwards.
         super(bindingComponent, root, localFieldCount);
-        this.pwdVisibilityController = pwdVisibilityController;
+        this.bottomLayout = bottomLayout;
+        this.pwdVisibleCheck = pwdVisibleCheck;
         this.loginTopContainer = loginTopContainer;
-        this.userCode = userCode;
+        this.codeEdit = codeEdit;
         this.userCodeLayout = userCodeLayout;
         this.userCodeUnit = userCodeUnit;
-        this.userLogin = userLogin;
+        this.loginButton = loginButton;
         this.userLoginCode = userLoginCode;
         this.userLoginPassword = userLoginPassword;
-        this.userPassword = userPassword;
+        this.passwordEdit = passwordEdit;
         this.userPasswordLayout = userPasswordLayout;
         this.userPasswordUnit = userPasswordUnit;
-        this.userTimeButton = userTimeButton;
+        this.timeButton = timeButton;
         this.loginSwitcher = loginSwitcher;
     }
 

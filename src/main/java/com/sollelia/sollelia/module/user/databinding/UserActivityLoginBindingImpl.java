@@ -20,6 +20,7 @@ public class UserActivityLoginBindingImpl extends UserActivityLoginBinding  {
         // Slots 1 to 13 are found by id, and slot 0 is the root.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.login_top_container, 1);
+        sViewsWithIds.put(R.id.login_bottom_layout, 14);
         sViewsWithIds.put(R.id.vf_login_switcher, 2);
         sViewsWithIds.put(R.id.user_password_layout, 3);
         sViewsWithIds.put(R.id.user_password_unit, 4);
@@ -39,7 +40,7 @@ public class UserActivityLoginBindingImpl extends UserActivityLoginBinding  {
 
     public UserActivityLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 14 slots: the 13 views with ids plus the root.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private UserActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match the id map. For example, slot 6 is the password visibility
@@ -58,6 +59,7 @@ public class UserActivityLoginBindingImpl extends UserActivityLoginBinding  {
             , (android.widget.TextView) bindings[4]
             , (com.sollelia.sollelia.module.lib.core.widget.button.TimeButton) bindings[11]
             , (android.widget.ViewFlipper) bindings[2]
+            , (android.widget.LinearLayout) bindings[14]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Only the root needed its binding tag, so only the root's tag is cleared.

@@ -23,16 +23,16 @@ import com.sollelia.sollelia.module.user.R;
 public abstract class UserActivityLoginOrRegisterBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout loginTopContainer;
+    public final LinearLayout topLayout;
 
     @NonNull
-    public final LinearLayout otherLoginContainer;
+    public final LinearLayout bottomLayout;
 
     @NonNull
-    public final TextView tvHelp;
+    public final TextView faqText;
 
     @NonNull
-    public final RoundButton userCheckPhone;
+    public final RoundButton checkPhoneButton;
 
     @NonNull
     public final TextView userLoginError;
@@ -44,7 +44,7 @@ public abstract class UserActivityLoginOrRegisterBinding extends ViewDataBinding
     public final LinearLayout userLoginWechat;
 
     @NonNull
-    public final ClearEditText userPhone;
+    public final ClearEditText phoneEdit;
 
     @NonNull
     public final TextView userPhoneUnit;
@@ -55,19 +55,19 @@ public abstract class UserActivityLoginOrRegisterBinding extends ViewDataBinding
      * same type.
      */
     protected UserActivityLoginOrRegisterBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout loginTopContainer, LinearLayout otherLoginContainer, TextView tvHelp
-        , RoundButton userCheckPhone, TextView userLoginError, LinearLayout userLoginQq
-        , LinearLayout userLoginWechat, ClearEditText userPhone, TextView userPhoneUnit
+        , LinearLayout topLayout, LinearLayout bottomLayout, TextView faqText
+        , RoundButton checkPhoneButton, TextView userLoginError, LinearLayout userLoginQq
+        , LinearLayout userLoginWechat, ClearEditText phoneEdit, TextView userPhoneUnit
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.loginTopContainer = loginTopContainer;
-        this.otherLoginContainer = otherLoginContainer;
-        this.tvHelp = tvHelp;
-        this.userCheckPhone = userCheckPhone;
+        this.topLayout = topLayout;
+        this.bottomLayout = bottomLayout;
+        this.faqText = faqText;
+        this.checkPhoneButton = checkPhoneButton;
         this.userLoginError = userLoginError;
         this.userLoginQq = userLoginQq;
         this.userLoginWechat = userLoginWechat;
-        this.userPhone = userPhone;
+        this.phoneEdit = phoneEdit;
         this.userPhoneUnit = userPhoneUnit;
     }
 

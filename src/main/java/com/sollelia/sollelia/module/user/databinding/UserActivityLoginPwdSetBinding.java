@@ -21,13 +21,13 @@ import com.sollelia.sollelia.module.user.R;
 public abstract class UserActivityLoginPwdSetBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView setLoginHint;
+    public final TextView tipText;
 
     @NonNull
-    public final LeftAndEditLayout setLoginPwd;
+    public final LeftAndEditLayout passwordInput;
 
     @NonNull
-    public final LeftAndEditLayout setLoginPwdConfirm;
+    public final LeftAndEditLayout rePasswordInput;
 
     /**
      * The parameter order must match the order the Impl subclass reads from its bindings array;
@@ -35,12 +35,12 @@ public abstract class UserActivityLoginPwdSetBinding extends ViewDataBinding {
      * the password and confirm rows.
      */
     protected UserActivityLoginPwdSetBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , TextView setLoginHint, LeftAndEditLayout setLoginPwd, LeftAndEditLayout setLoginPwdConfirm
+        , TextView tipText, LeftAndEditLayout passwordInput, LeftAndEditLayout rePasswordInput
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.setLoginHint = setLoginHint;
-        this.setLoginPwd = setLoginPwd;
-        this.setLoginPwdConfirm = setLoginPwdConfirm;
+        this.tipText = tipText;
+        this.passwordInput = passwordInput;
+        this.rePasswordInput = rePasswordInput;
     }
 
     @NonNull

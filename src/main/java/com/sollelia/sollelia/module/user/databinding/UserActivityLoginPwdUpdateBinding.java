@@ -20,13 +20,13 @@ import com.sollelia.sollelia.module.user.R;
 public abstract class UserActivityLoginPwdUpdateBinding extends ViewDataBinding {
 
     @NonNull
-    public final LeftAndEditLayout updateLoginPwdConfirm;
+    public final LeftAndEditLayout rePasswordInput;
 
     @NonNull
-    public final LeftAndEditLayout updateLoginPwdNew;
+    public final LeftAndEditLayout newPasswordInput;
 
     @NonNull
-    public final LeftAndEditLayout updateLoginPwdOld;
+    public final LeftAndEditLayout oldPasswordInput;
 
     /**
      * The fields are ordered confirm, new, old, the reverse of the slot order in viewIdMap; the
@@ -34,12 +34,12 @@ public abstract class UserActivityLoginPwdUpdateBinding extends ViewDataBinding 
      * but swaps the rows.
      */
     protected UserActivityLoginPwdUpdateBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
-        , LeftAndEditLayout updateLoginPwdConfirm, LeftAndEditLayout updateLoginPwdNew, LeftAndEditLayout updateLoginPwdOld
+        , LeftAndEditLayout rePasswordInput, LeftAndEditLayout newPasswordInput, LeftAndEditLayout oldPasswordInput
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.updateLoginPwdConfirm = updateLoginPwdConfirm;
-        this.updateLoginPwdNew = updateLoginPwdNew;
-        this.updateLoginPwdOld = updateLoginPwdOld;
+        this.rePasswordInput = rePasswordInput;
+        this.newPasswordInput = newPasswordInput;
+        this.oldPasswordInput = oldPasswordInput;
     }
 
     @NonNull

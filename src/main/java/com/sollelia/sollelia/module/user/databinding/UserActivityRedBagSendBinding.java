@@ -21,30 +21,30 @@ import com.sollelia.sollelia.module.user.R;
 public abstract class UserActivityRedBagSendBinding extends ViewDataBinding {
 
     @NonNull
-    public final EditText amountInput;
+    public final EditText redBagAmountEdit;
     @NonNull
-    public final EditText noteInput;
+    public final EditText redBagCountEdit;
     @NonNull
-    public final RoundButton sendButton;
+    public final RoundButton redBagSendButton;
     @NonNull
-    public final TextView tipText;
+    public final TextView redBagBalanceTv;
 
     /**
-     * The parameter order is sendButton, amount, note, tip. A subclass must pass its views in this
+     * The parameter order is redBagSendButton, amount, note, tip. A subclass must pass its views in this
      * order, or fields hold the wrong view or the cast fails.
      */
     protected UserActivityRedBagSendBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-        , RoundButton sendButton
-        , EditText amountInput
-        , EditText noteInput
-        , TextView tipText
+        , RoundButton redBagSendButton
+        , EditText redBagAmountEdit
+        , EditText redBagCountEdit
+        , TextView redBagBalanceTv
     ) {
         // localFieldCount is the number of observable fields the subclass tracks.
         super(bindingComponent, root, localFieldCount);
-        this.sendButton = sendButton;
-        this.amountInput = amountInput;
-        this.noteInput = noteInput;
-        this.tipText = tipText;
+        this.redBagSendButton = redBagSendButton;
+        this.redBagAmountEdit = redBagAmountEdit;
+        this.redBagCountEdit = redBagCountEdit;
+        this.redBagBalanceTv = redBagBalanceTv;
     }
 
     @NonNull

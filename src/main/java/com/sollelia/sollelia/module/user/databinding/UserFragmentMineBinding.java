@@ -16,6 +16,10 @@ import com.sollelia.sollelia.module.user.R;
  * layout can read.
  */
 public abstract class UserFragmentMineBinding extends ViewDataBinding {
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView tobeRecipientIcon;
+    @androidx.annotation.NonNull
+    public final android.widget.ImageView ivNewUserActivity;
     /**
      * Written only through setClickListener in the generated subclass, which must notify the
      * layout of the change.
@@ -29,131 +33,131 @@ public abstract class UserFragmentMineBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView headerText;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.refreshlayout.header.CommonHeader commonHeader;
+    public final com.sollelia.sollelia.module.lib.core.widget.refreshlayout.header.CommonHeader refreshHeader;
     @NonNull
     public final android.widget.LinearLayout firstEntryLayout;
     @NonNull
     public final android.widget.LinearLayout secondEntryLayout;
     @NonNull
-    public final android.widget.LinearLayout thirdEntryLayout;
+    public final android.widget.LinearLayout stockLayout;
     @NonNull
     public final android.widget.LinearLayout fourthEntryLayout;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText firstDimmedText;
+    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvBalance;
     @NonNull
     public final com.sollelia.sollelia.module.lib.core.widget.button.RoundButton firstRoundButton;
     @NonNull
     public final com.sollelia.sollelia.module.lib.core.widget.button.RoundButton secondRoundButton;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.button.RoundButton thirdRoundButton;
+    public final com.sollelia.sollelia.module.lib.core.widget.button.RoundButton btnWithdraw;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText secondDimmedText;
+    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvRedBagAmount;
     @NonNull
     public final android.widget.LinearLayout fifthEntryLayout;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText thirdDimmedText;
+    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvCouponCount;
     @NonNull
     public final android.widget.LinearLayout sixthEntryLayout;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.textview.StatusView statusView;
+    public final com.sollelia.sollelia.module.lib.core.widget.textview.StatusView refundView;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.view.FloatImage floatImage;
+    public final com.sollelia.sollelia.module.lib.core.widget.view.FloatImage ivFloatInfo;
     @NonNull
-    public final android.widget.RelativeLayout topRelativeLayout;
+    public final android.widget.RelativeLayout ivDrawer;
     @NonNull
-    public final android.widget.ImageView firstImageView;
+    public final android.widget.ImageView ivMessage;
     @NonNull
-    public final android.widget.ImageView secondImageView;
+    public final android.widget.ImageView ivOneKeyTransfer;
     @NonNull
-    public final android.widget.ImageView thirdImageView;
+    public final android.widget.ImageView ivAvatar;
     @NonNull
     public final View firstDividerView;
     @NonNull
-    public final android.widget.ImageView fourthImageView;
+    public final android.widget.ImageView ivCustomerService;
     @NonNull
-    public final android.widget.ImageView fifthImageView;
+    public final android.widget.ImageView ivVip;
     @NonNull
-    public final View secondDividerView;
+    public final View statusBarView;
     @NonNull
-    public final android.widget.LinearLayout seventhEntryLayout;
+    public final android.widget.LinearLayout userNameLayout;
     @NonNull
-    public final android.widget.RelativeLayout bottomRelativeLayout;
+    public final android.widget.RelativeLayout oneKeyTransferLayout;
     @NonNull
-    public final android.widget.TextView secondHeaderText;
+    public final android.widget.TextView tvProceedsDesc;
     @NonNull
-    public final android.widget.LinearLayout eighthEntryLayout;
+    public final android.widget.LinearLayout memberInfoLayout;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView groupRecyclerView;
     @NonNull
     public final com.sollelia.sollelia.module.lib.core.widget.refreshlayout.SmartRefreshLayout refreshLayout;
     @NonNull
     public final com.sollelia.sollelia.module.lib.core.widget.layout.ObserveScrollView scrollView;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.shimmer.ShimmerFrameLayout shimmerLayout;
+    public final com.sollelia.sollelia.module.lib.core.widget.shimmer.ShimmerFrameLayout proceedsDescLayout;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.blurview.RealtimeBlurView blurView;
+    public final com.sollelia.sollelia.module.lib.core.widget.blurview.RealtimeBlurView titleBar;
     @NonNull
-    public final android.widget.LinearLayout ninthEntryLayout;
+    public final android.widget.LinearLayout userInfoLayout;
     @NonNull
-    public final android.widget.RelativeLayout firstRelativeLayout;
+    public final android.widget.RelativeLayout titleBarSpace;
     @NonNull
     public final android.widget.RelativeLayout secondRelativeLayout;
     @NonNull
-    public final android.widget.RelativeLayout thirdRelativeLayout;
+    public final android.widget.RelativeLayout loginContentLayout;
     @NonNull
-    public final android.widget.RelativeLayout fourthRelativeLayout;
+    public final android.widget.RelativeLayout notLoginLayout;
     @NonNull
-    public final android.widget.ImageView sixthImageView;
+    public final android.widget.ImageView mineEyes;
     @NonNull
-    public final android.widget.TextView thirdHeaderText;
+    public final android.widget.TextView topHintView;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText fourthDimmedText;
+    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvClaimMoney;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.layout.BaseLinearLayout baseLayoutOne;
+    public final com.sollelia.sollelia.module.lib.core.widget.layout.BaseLinearLayout claimMoneyLayout;
     @NonNull
-    public final android.widget.TextView fourthHeaderText;
+    public final android.widget.TextView tvClaimTitle;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText fifthDimmedText;
+    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvEntrustMoney;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.layout.BaseLinearLayout baseLayoutTwo;
+    public final com.sollelia.sollelia.module.lib.core.widget.layout.BaseLinearLayout entrustMoneyLayout;
     @NonNull
-    public final android.widget.TextView fifthHeaderText;
+    public final android.widget.TextView tvEntrustTitle;
     @NonNull
     public final android.widget.LinearLayout tenthEntryLayout;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.button.RoundButton fourthRoundButton;
+    public final com.sollelia.sollelia.module.lib.core.widget.button.RoundButton messageBadge;
     @NonNull
-    public final android.widget.TextView sixthHeaderText;
+    public final android.widget.TextView tvUserName;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.button.RoundButton fifthRoundButton;
+    public final com.sollelia.sollelia.module.lib.core.widget.button.RoundButton realNameStatus;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText sixthDimmedText;
+    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvSpecialMoney;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.layout.BaseLinearLayout baseLayoutThree;
+    public final com.sollelia.sollelia.module.lib.core.widget.layout.BaseLinearLayout specialMoneyLayout;
     @NonNull
-    public final android.widget.TextView seventhHeaderText;
+    public final android.widget.TextView tvSpecialTitle;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText seventhDimmedText;
+    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvCurrentAssets;
     @NonNull
-    public final android.widget.TextView eighthHeaderText;
+    public final android.widget.TextView tvTobeRecipientDesc;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText eighthDimmedText;
+    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvTotalEarn;
     @NonNull
     public final android.widget.TextView ninthHeaderText;
     @NonNull
-    public final android.widget.RelativeLayout fifthRelativeLayout;
+    public final android.widget.RelativeLayout messageSpace;
     @NonNull
     public final android.widget.Space spacer;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText ninthDimmedText;
+    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvExchangeSum;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tenthDimmedText;
+    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvRechargeSum;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText eleventhDimmedText;
+    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvStockSum;
     @NonNull
-    public final android.widget.TextView tenthHeaderText;
+    public final android.widget.TextView tvActivity;
     @NonNull
-    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText twelfthDimmedText;
+    public final com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvWithdrawSum;
 
     /**
      * The parameters must stay in the same order as the subclass passes them; each one is assigned
@@ -163,138 +167,140 @@ public abstract class UserFragmentMineBinding extends ViewDataBinding {
         , androidx.constraintlayout.widget.Guideline guidelineStart
         , androidx.constraintlayout.widget.Guideline guidelineEnd
         , android.widget.TextView headerText
-        , com.sollelia.sollelia.module.lib.core.widget.refreshlayout.header.CommonHeader commonHeader
+        , com.sollelia.sollelia.module.lib.core.widget.refreshlayout.header.CommonHeader refreshHeader
         , android.widget.LinearLayout firstEntryLayout
         , android.widget.LinearLayout secondEntryLayout
-        , android.widget.LinearLayout thirdEntryLayout
+        , android.widget.LinearLayout stockLayout
         , android.widget.LinearLayout fourthEntryLayout
-        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText firstDimmedText
+        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvBalance
         , com.sollelia.sollelia.module.lib.core.widget.button.RoundButton firstRoundButton
         , com.sollelia.sollelia.module.lib.core.widget.button.RoundButton secondRoundButton
-        , com.sollelia.sollelia.module.lib.core.widget.button.RoundButton thirdRoundButton
-        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText secondDimmedText
+        , com.sollelia.sollelia.module.lib.core.widget.button.RoundButton btnWithdraw
+        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvRedBagAmount
         , android.widget.LinearLayout fifthEntryLayout
-        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText thirdDimmedText
+        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvCouponCount
         , android.widget.LinearLayout sixthEntryLayout
-        , com.sollelia.sollelia.module.lib.core.widget.textview.StatusView statusView
-        , com.sollelia.sollelia.module.lib.core.widget.view.FloatImage floatImage
-        , android.widget.RelativeLayout topRelativeLayout
-        , android.widget.ImageView firstImageView
-        , android.widget.ImageView secondImageView
-        , android.widget.ImageView thirdImageView
+        , com.sollelia.sollelia.module.lib.core.widget.textview.StatusView refundView
+        , com.sollelia.sollelia.module.lib.core.widget.view.FloatImage ivFloatInfo
+        , android.widget.RelativeLayout ivDrawer
+        , android.widget.ImageView ivMessage
+        , android.widget.ImageView ivOneKeyTransfer
+        , android.widget.ImageView ivAvatar
         , android.view.View firstDividerView
-        , android.widget.ImageView fourthImageView
-        , android.widget.ImageView fifthImageView
-        , android.view.View secondDividerView
-        , android.widget.LinearLayout seventhEntryLayout
-        , android.widget.RelativeLayout bottomRelativeLayout
-        , android.widget.TextView secondHeaderText
-        , android.widget.LinearLayout eighthEntryLayout
-        , androidx.recyclerview.widget.RecyclerView recyclerView
+        , android.widget.ImageView ivCustomerService
+        , android.widget.ImageView ivVip
+        , android.view.View statusBarView
+        , android.widget.LinearLayout userNameLayout
+        , android.widget.RelativeLayout oneKeyTransferLayout
+        , android.widget.TextView tvProceedsDesc
+        , android.widget.LinearLayout memberInfoLayout
+        , androidx.recyclerview.widget.RecyclerView groupRecyclerView
         , com.sollelia.sollelia.module.lib.core.widget.refreshlayout.SmartRefreshLayout refreshLayout
         , com.sollelia.sollelia.module.lib.core.widget.layout.ObserveScrollView scrollView
-        , com.sollelia.sollelia.module.lib.core.widget.shimmer.ShimmerFrameLayout shimmerLayout
-        , com.sollelia.sollelia.module.lib.core.widget.blurview.RealtimeBlurView blurView
-        , android.widget.LinearLayout ninthEntryLayout
-        , android.widget.RelativeLayout firstRelativeLayout
+        , com.sollelia.sollelia.module.lib.core.widget.shimmer.ShimmerFrameLayout proceedsDescLayout
+        , com.sollelia.sollelia.module.lib.core.widget.blurview.RealtimeBlurView titleBar
+        , android.widget.LinearLayout userInfoLayout
+        , android.widget.RelativeLayout titleBarSpace
         , android.widget.RelativeLayout secondRelativeLayout
-        , android.widget.RelativeLayout thirdRelativeLayout
-        , android.widget.RelativeLayout fourthRelativeLayout
-        , android.widget.ImageView sixthImageView
-        , android.widget.TextView thirdHeaderText
-        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText fourthDimmedText
-        , com.sollelia.sollelia.module.lib.core.widget.layout.BaseLinearLayout baseLayoutOne
-        , android.widget.TextView fourthHeaderText
-        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText fifthDimmedText
-        , com.sollelia.sollelia.module.lib.core.widget.layout.BaseLinearLayout baseLayoutTwo
-        , android.widget.TextView fifthHeaderText
+        , android.widget.RelativeLayout loginContentLayout
+        , android.widget.RelativeLayout notLoginLayout
+        , android.widget.ImageView mineEyes
+        , android.widget.TextView topHintView
+        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvClaimMoney
+        , com.sollelia.sollelia.module.lib.core.widget.layout.BaseLinearLayout claimMoneyLayout
+        , android.widget.TextView tvClaimTitle
+        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvEntrustMoney
+        , com.sollelia.sollelia.module.lib.core.widget.layout.BaseLinearLayout entrustMoneyLayout
+        , android.widget.TextView tvEntrustTitle
         , android.widget.LinearLayout tenthEntryLayout
-        , com.sollelia.sollelia.module.lib.core.widget.button.RoundButton fourthRoundButton
-        , android.widget.TextView sixthHeaderText
-        , com.sollelia.sollelia.module.lib.core.widget.button.RoundButton fifthRoundButton
-        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText sixthDimmedText
-        , com.sollelia.sollelia.module.lib.core.widget.layout.BaseLinearLayout baseLayoutThree
-        , android.widget.TextView seventhHeaderText
-        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText seventhDimmedText
-        , android.widget.TextView eighthHeaderText
-        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText eighthDimmedText
+        , com.sollelia.sollelia.module.lib.core.widget.button.RoundButton messageBadge
+        , android.widget.TextView tvUserName
+        , com.sollelia.sollelia.module.lib.core.widget.button.RoundButton realNameStatus
+        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvSpecialMoney
+        , com.sollelia.sollelia.module.lib.core.widget.layout.BaseLinearLayout specialMoneyLayout
+        , android.widget.TextView tvSpecialTitle
+        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvCurrentAssets
+        , android.widget.TextView tvTobeRecipientDesc
+        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvTotalEarn
         , android.widget.TextView ninthHeaderText
-        , android.widget.RelativeLayout fifthRelativeLayout
+        , android.widget.RelativeLayout messageSpace
         , android.widget.Space spacer
-        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText ninthDimmedText
-        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tenthDimmedText
-        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText eleventhDimmedText
-        , android.widget.TextView tenthHeaderText
-        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText twelfthDimmedText
+        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvExchangeSum
+        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvRechargeSum
+        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvStockSum
+        , android.widget.TextView tvActivity
+        , com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText tvWithdrawSum, android.widget.ImageView ivNewUserActivity, android.widget.ImageView tobeRecipientIcon
     ) {
         // The field count set here tells the base class how many observed fields it tracks.
         super(_bindingComponent, _root, _localFieldCount);
+        this.tobeRecipientIcon = tobeRecipientIcon;
+        this.ivNewUserActivity = ivNewUserActivity;
         this.guidelineStart = guidelineStart;
         this.guidelineEnd = guidelineEnd;
         this.headerText = headerText;
-        this.commonHeader = commonHeader;
+        this.refreshHeader = refreshHeader;
         this.firstEntryLayout = firstEntryLayout;
         this.secondEntryLayout = secondEntryLayout;
-        this.thirdEntryLayout = thirdEntryLayout;
+        this.stockLayout = stockLayout;
         this.fourthEntryLayout = fourthEntryLayout;
-        this.firstDimmedText = firstDimmedText;
+        this.tvBalance = tvBalance;
         this.firstRoundButton = firstRoundButton;
         this.secondRoundButton = secondRoundButton;
-        this.thirdRoundButton = thirdRoundButton;
-        this.secondDimmedText = secondDimmedText;
+        this.btnWithdraw = btnWithdraw;
+        this.tvRedBagAmount = tvRedBagAmount;
         this.fifthEntryLayout = fifthEntryLayout;
-        this.thirdDimmedText = thirdDimmedText;
+        this.tvCouponCount = tvCouponCount;
         this.sixthEntryLayout = sixthEntryLayout;
-        this.statusView = statusView;
-        this.floatImage = floatImage;
-        this.topRelativeLayout = topRelativeLayout;
-        this.firstImageView = firstImageView;
-        this.secondImageView = secondImageView;
-        this.thirdImageView = thirdImageView;
+        this.refundView = refundView;
+        this.ivFloatInfo = ivFloatInfo;
+        this.ivDrawer = ivDrawer;
+        this.ivMessage = ivMessage;
+        this.ivOneKeyTransfer = ivOneKeyTransfer;
+        this.ivAvatar = ivAvatar;
         this.firstDividerView = firstDividerView;
-        this.fourthImageView = fourthImageView;
-        this.fifthImageView = fifthImageView;
-        this.secondDividerView = secondDividerView;
-        this.seventhEntryLayout = seventhEntryLayout;
-        this.bottomRelativeLayout = bottomRelativeLayout;
-        this.secondHeaderText = secondHeaderText;
-        this.eighthEntryLayout = eighthEntryLayout;
-        this.recyclerView = recyclerView;
+        this.ivCustomerService = ivCustomerService;
+        this.ivVip = ivVip;
+        this.statusBarView = statusBarView;
+        this.userNameLayout = userNameLayout;
+        this.oneKeyTransferLayout = oneKeyTransferLayout;
+        this.tvProceedsDesc = tvProceedsDesc;
+        this.memberInfoLayout = memberInfoLayout;
+        this.groupRecyclerView = groupRecyclerView;
         this.refreshLayout = refreshLayout;
         this.scrollView = scrollView;
-        this.shimmerLayout = shimmerLayout;
-        this.blurView = blurView;
-        this.ninthEntryLayout = ninthEntryLayout;
-        this.firstRelativeLayout = firstRelativeLayout;
+        this.proceedsDescLayout = proceedsDescLayout;
+        this.titleBar = titleBar;
+        this.userInfoLayout = userInfoLayout;
+        this.titleBarSpace = titleBarSpace;
         this.secondRelativeLayout = secondRelativeLayout;
-        this.thirdRelativeLayout = thirdRelativeLayout;
-        this.fourthRelativeLayout = fourthRelativeLayout;
-        this.sixthImageView = sixthImageView;
-        this.thirdHeaderText = thirdHeaderText;
-        this.fourthDimmedText = fourthDimmedText;
-        this.baseLayoutOne = baseLayoutOne;
-        this.fourthHeaderText = fourthHeaderText;
-        this.fifthDimmedText = fifthDimmedText;
-        this.baseLayoutTwo = baseLayoutTwo;
-        this.fifthHeaderText = fifthHeaderText;
+        this.loginContentLayout = loginContentLayout;
+        this.notLoginLayout = notLoginLayout;
+        this.mineEyes = mineEyes;
+        this.topHintView = topHintView;
+        this.tvClaimMoney = tvClaimMoney;
+        this.claimMoneyLayout = claimMoneyLayout;
+        this.tvClaimTitle = tvClaimTitle;
+        this.tvEntrustMoney = tvEntrustMoney;
+        this.entrustMoneyLayout = entrustMoneyLayout;
+        this.tvEntrustTitle = tvEntrustTitle;
         this.tenthEntryLayout = tenthEntryLayout;
-        this.fourthRoundButton = fourthRoundButton;
-        this.sixthHeaderText = sixthHeaderText;
-        this.fifthRoundButton = fifthRoundButton;
-        this.sixthDimmedText = sixthDimmedText;
-        this.baseLayoutThree = baseLayoutThree;
-        this.seventhHeaderText = seventhHeaderText;
-        this.seventhDimmedText = seventhDimmedText;
-        this.eighthHeaderText = eighthHeaderText;
-        this.eighthDimmedText = eighthDimmedText;
+        this.messageBadge = messageBadge;
+        this.tvUserName = tvUserName;
+        this.realNameStatus = realNameStatus;
+        this.tvSpecialMoney = tvSpecialMoney;
+        this.specialMoneyLayout = specialMoneyLayout;
+        this.tvSpecialTitle = tvSpecialTitle;
+        this.tvCurrentAssets = tvCurrentAssets;
+        this.tvTobeRecipientDesc = tvTobeRecipientDesc;
+        this.tvTotalEarn = tvTotalEarn;
         this.ninthHeaderText = ninthHeaderText;
-        this.fifthRelativeLayout = fifthRelativeLayout;
+        this.messageSpace = messageSpace;
         this.spacer = spacer;
-        this.ninthDimmedText = ninthDimmedText;
-        this.tenthDimmedText = tenthDimmedText;
-        this.eleventhDimmedText = eleventhDimmedText;
-        this.tenthHeaderText = tenthHeaderText;
-        this.twelfthDimmedText = twelfthDimmedText;
+        this.tvExchangeSum = tvExchangeSum;
+        this.tvRechargeSum = tvRechargeSum;
+        this.tvStockSum = tvStockSum;
+        this.tvActivity = tvActivity;
+        this.tvWithdrawSum = tvWithdrawSum;
     }
     /**
      * The subclass stores the listener and schedules a rebind so that views using it pick up the

@@ -50,6 +50,8 @@ public class UserFragmentMineBindingImpl extends UserFragmentMineBinding {
         // Each slot here must match the index cast in the private constructor. Changing one side
         // alone hands the wrong view to a field or fails the cast.
         sViewsWithIds.put(R.id.home_footer_remind, 22);
+        sViewsWithIds.put(R.id.mine_iv_tobe_recipient, 68);
+        sViewsWithIds.put(R.id.mine_iv_new_user_activity, 67);
         sViewsWithIds.put(R.id.mine_refresh_layout, 23);
         sViewsWithIds.put(R.id.home_refresh_header, 24);
         sViewsWithIds.put(R.id.mine_scroll, 25);
@@ -111,7 +113,7 @@ public class UserFragmentMineBindingImpl extends UserFragmentMineBinding {
     public UserFragmentMineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 67 is the size of the bindings array and must exceed the highest slot used, 66. Adding a
         // view with a higher slot means raising this count.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 67, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 69, sIncludes, sViewsWithIds));
     }
 
 
@@ -187,12 +189,14 @@ public class UserFragmentMineBindingImpl extends UserFragmentMineBinding {
                 , (DimmedText) bindings[42]
                 , (TextView) bindings[2]
                 , (DimmedText) bindings[40]
+            , (android.widget.ImageView) bindings[67]
+            , (android.widget.ImageView) bindings[68]
         );
         // Clears the tag that mapBindings used to locate each view that later receives the click
         // listener.
         this.firstEntryLayout.setTag(null);
         this.secondEntryLayout.setTag(null);
-        this.thirdEntryLayout.setTag(null);
+        this.stockLayout.setTag(null);
         this.fourthEntryLayout.setTag(null);
         // The root is kept here and not in the parent, so it is read from slot 0 after super
         // returns.
@@ -200,21 +204,21 @@ public class UserFragmentMineBindingImpl extends UserFragmentMineBinding {
         this.rootLayout.setTag(null);
         this.firstRoundButton.setTag(null);
         this.secondRoundButton.setTag(null);
-        this.thirdRoundButton.setTag(null);
+        this.btnWithdraw.setTag(null);
         this.fifthEntryLayout.setTag(null);
         this.sixthEntryLayout.setTag(null);
-        this.statusView.setTag(null);
-        this.floatImage.setTag(null);
-        this.secondImageView.setTag(null);
-        this.sixthImageView.setTag(null);
-        this.baseLayoutOne.setTag(null);
-        this.baseLayoutTwo.setTag(null);
-        this.baseLayoutThree.setTag(null);
-        this.seventhDimmedText.setTag(null);
-        this.eighthHeaderText.setTag(null);
-        this.eighthDimmedText.setTag(null);
+        this.refundView.setTag(null);
+        this.ivFloatInfo.setTag(null);
+        this.ivOneKeyTransfer.setTag(null);
+        this.mineEyes.setTag(null);
+        this.claimMoneyLayout.setTag(null);
+        this.entrustMoneyLayout.setTag(null);
+        this.specialMoneyLayout.setTag(null);
+        this.tvCurrentAssets.setTag(null);
+        this.tvTobeRecipientDesc.setTag(null);
+        this.tvTotalEarn.setTag(null);
         this.ninthHeaderText.setTag(null);
-        this.tenthHeaderText.setTag(null);
+        this.tvActivity.setTag(null);
         // Marks the root view as belonging to this binding.
         setRootTag(root);
         // Flags a full rebind, so the current listener (null until set) is applied on the first
@@ -314,25 +318,25 @@ public class UserFragmentMineBindingImpl extends UserFragmentMineBinding {
             // onClick.
             this.firstEntryLayout.setOnClickListener(clickListener);
             this.secondEntryLayout.setOnClickListener(clickListener);
-            this.thirdEntryLayout.setOnClickListener(clickListener);
+            this.stockLayout.setOnClickListener(clickListener);
             this.fourthEntryLayout.setOnClickListener(clickListener);
             this.firstRoundButton.setOnClickListener(clickListener);
             this.secondRoundButton.setOnClickListener(clickListener);
-            this.thirdRoundButton.setOnClickListener(clickListener);
+            this.btnWithdraw.setOnClickListener(clickListener);
             this.fifthEntryLayout.setOnClickListener(clickListener);
             this.sixthEntryLayout.setOnClickListener(clickListener);
-            this.statusView.setOnClickListener(clickListener);
-            this.floatImage.setOnClickListener(clickListener);
-            this.secondImageView.setOnClickListener(clickListener);
-            this.sixthImageView.setOnClickListener(clickListener);
-            this.baseLayoutOne.setOnClickListener(clickListener);
-            this.baseLayoutTwo.setOnClickListener(clickListener);
-            this.baseLayoutThree.setOnClickListener(clickListener);
-            this.seventhDimmedText.setOnClickListener(clickListener);
-            this.eighthHeaderText.setOnClickListener(clickListener);
-            this.eighthDimmedText.setOnClickListener(clickListener);
+            this.refundView.setOnClickListener(clickListener);
+            this.ivFloatInfo.setOnClickListener(clickListener);
+            this.ivOneKeyTransfer.setOnClickListener(clickListener);
+            this.mineEyes.setOnClickListener(clickListener);
+            this.claimMoneyLayout.setOnClickListener(clickListener);
+            this.entrustMoneyLayout.setOnClickListener(clickListener);
+            this.specialMoneyLayout.setOnClickListener(clickListener);
+            this.tvCurrentAssets.setOnClickListener(clickListener);
+            this.tvTobeRecipientDesc.setOnClickListener(clickListener);
+            this.tvTotalEarn.setOnClickListener(clickListener);
             this.ninthHeaderText.setOnClickListener(clickListener);
-            this.tenthHeaderText.setOnClickListener(clickListener);
+            this.tvActivity.setOnClickListener(clickListener);
         }
     }
 }

@@ -23,13 +23,13 @@ import com.sollelia.sollelia.module.user.R;
 public abstract class UserFragmentMineCenterBinding extends ViewDataBinding {
     // widgets
     @NonNull
-    public final ImageView portrait;
+    public final ImageView ivAvatar;
     @NonNull
     public final LeftAndRightLayout firstRow;
     @NonNull
     public final LeftAndRightLayout secondRow;
     @NonNull
-    public final LeftAndRightLayout thirdRow;
+    public final LeftAndRightLayout lyBankCard;
     @NonNull
     public final BaseRelativeLayout firstCard;
     @NonNull
@@ -45,23 +45,23 @@ public abstract class UserFragmentMineCenterBinding extends ViewDataBinding {
     @NonNull
     public final ObserveScrollView scrollView;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvCoupon;
     @NonNull
-    public final TextView nameText;
+    public final TextView tvNickname;
     @NonNull
-    public final RoundButton realNameButton;
+    public final RoundButton realNameStatus;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView tvService;
     @NonNull
     public final TextView headerText;
     @NonNull
     public final CommonTitleBar titleBar;
     @NonNull
-    public final ImageView vipIcon;
+    public final ImageView ivVip;
 
     /**
      * Exposed as a bindable property so the layout can bind clicks to it. The implementation sets
-     * it through setOnClickListener.
+     * it through setClickListener.
      */
     @Bindable
     protected View.OnClickListener onClickListener;
@@ -77,11 +77,11 @@ public abstract class UserFragmentMineCenterBinding extends ViewDataBinding {
      * 构造函数
      */
     protected UserFragmentMineCenterBinding(DataBindingComponent bindingComponent, View root, int localFieldCount
-            , ImageView portrait
-            , ImageView vipIcon
+            , ImageView ivAvatar
+            , ImageView ivVip
             , LeftAndRightLayout firstRow
             , LeftAndRightLayout secondRow
-            , LeftAndRightLayout thirdRow
+            , LeftAndRightLayout lyBankCard
             , BaseRelativeLayout firstCard
             , LeftAndRightLayout fourthRow
             , BaseRelativeLayout secondCard
@@ -89,21 +89,21 @@ public abstract class UserFragmentMineCenterBinding extends ViewDataBinding {
             , LeftAndRightLayout sixthRow
             , LeftAndRightLayout seventhRow
             , ObserveScrollView scrollView
-            , TextView titleText
-            , TextView nameText
-            , RoundButton realNameButton
-            , TextView subtitleText
+            , TextView tvCoupon
+            , TextView tvNickname
+            , RoundButton realNameStatus
+            , TextView tvService
             , TextView headerText
             , CommonTitleBar titleBar
     ) {
         // The parent is built first. The view fields below are final and are assigned once, all of
         // them from the subclass's cast bindings array.
         super(bindingComponent, root, localFieldCount);
-        this.portrait = portrait;
-        this.vipIcon = vipIcon;
+        this.ivAvatar = ivAvatar;
+        this.ivVip = ivVip;
         this.firstRow = firstRow;
         this.secondRow = secondRow;
-        this.thirdRow = thirdRow;
+        this.lyBankCard = lyBankCard;
         this.firstCard = firstCard;
         this.fourthRow = fourthRow;
         this.secondCard = secondCard;
@@ -111,16 +111,16 @@ public abstract class UserFragmentMineCenterBinding extends ViewDataBinding {
         this.sixthRow = sixthRow;
         this.seventhRow = seventhRow;
         this.scrollView = scrollView;
-        this.titleText = titleText;
-        this.nameText = nameText;
-        this.realNameButton = realNameButton;
-        this.subtitleText = subtitleText;
+        this.tvCoupon = tvCoupon;
+        this.tvNickname = tvNickname;
+        this.realNameStatus = realNameStatus;
+        this.tvService = tvService;
         this.headerText = headerText;
         this.titleBar = titleBar;
     }
 
     // variables
-    public abstract void setOnClickListener(@Nullable View.OnClickListener onClickListener);
+    public abstract void setClickListener(@Nullable View.OnClickListener onClickListener);
     // holder and inflate
 
     @NonNull

@@ -56,7 +56,7 @@ public class UserFragmentMineCenterBindingImpl extends UserFragmentMineCenterBin
 
 
     private UserFragmentMineCenterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The casts must follow the parent parameter order, in which vipIcon comes second, not in
+        // The casts must follow the parent parameter order, in which ivVip comes second, not in
         // field order. Zero observable fields are tracked.
         super(bindingComponent, root, 0
                 , (ImageView) bindings[14]
@@ -82,15 +82,15 @@ public class UserFragmentMineCenterBindingImpl extends UserFragmentMineCenterBin
         // listener.
         this.firstRow.setTag(null);
         this.secondRow.setTag(null);
-        this.thirdRow.setTag(null);
+        this.lyBankCard.setTag(null);
         this.firstCard.setTag(null);
         this.fourthRow.setTag(null);
         this.secondCard.setTag(null);
         this.fifthRow.setTag(null);
         this.sixthRow.setTag(null);
         this.seventhRow.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.tvCoupon.setTag(null);
+        this.tvService.setTag(null);
         this.headerText.setTag(null);
         // The root lives only in this class, so it is read from slot 0 after super returns.
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -127,7 +127,7 @@ public class UserFragmentMineCenterBindingImpl extends UserFragmentMineCenterBin
         boolean variableSet = true;
         // onClickListener is the only variable this layout declares. Any other id returns false.
         if (BindingVariables.onClickListener == variableId) {
-            setOnClickListener((View.OnClickListener) variable);
+            setClickListener((View.OnClickListener) variable);
         } else {
             variableSet = false;
         }
@@ -135,7 +135,7 @@ public class UserFragmentMineCenterBindingImpl extends UserFragmentMineCenterBin
     }
 
     @Override
-    public void setOnClickListener(@Nullable View.OnClickListener onClickListener) {
+    public void setClickListener(@Nullable View.OnClickListener onClickListener) {
         // The field is written before the dirty bit, so a rebind triggered by the bit sees the new
         // value. A null listener is passed on as well.
         this.onClickListener = onClickListener;
@@ -171,15 +171,15 @@ public class UserFragmentMineCenterBindingImpl extends UserFragmentMineCenterBin
         if ((dirtyFlags & 0x3L) != 0) {
             this.firstRow.setOnClickListener(onClickListener);
             this.secondRow.setOnClickListener(onClickListener);
-            this.thirdRow.setOnClickListener(onClickListener);
+            this.lyBankCard.setOnClickListener(onClickListener);
             this.firstCard.setOnClickListener(onClickListener);
             this.fourthRow.setOnClickListener(onClickListener);
             this.secondCard.setOnClickListener(onClickListener);
             this.fifthRow.setOnClickListener(onClickListener);
             this.sixthRow.setOnClickListener(onClickListener);
             this.seventhRow.setOnClickListener(onClickListener);
-            this.titleText.setOnClickListener(onClickListener);
-            this.subtitleText.setOnClickListener(onClickListener);
+            this.tvCoupon.setOnClickListener(onClickListener);
+            this.tvService.setOnClickListener(onClickListener);
             this.headerText.setOnClickListener(onClickListener);
         }
     }

@@ -106,7 +106,7 @@ public class CouponFragment extends BaseListDropDownFragment<CouponBean, CouponV
                 shareData.put("share_url", shareInfo.getUrl());
                 shareData.put("share_image_url", shareInfo.getIcon());
 
-                new ShareDialog(getBaseActivity(), shareData).share();
+                new ShareDialog(getBaseActivity(), shareData).show();
             }
         } else if (view.getId() == R.id.tv_seal) {
             // 出售
@@ -325,7 +325,7 @@ public class CouponFragment extends BaseListDropDownFragment<CouponBean, CouponV
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter<>(R.layout.user_item_coupon, BindingVariables.item);
+        return new BaseDatabindingAdapter<>(R.layout.user_item_coupon, BindingVariables.coupon);
     }
 
     @Override

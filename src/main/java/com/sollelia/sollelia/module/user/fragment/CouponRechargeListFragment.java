@@ -180,7 +180,7 @@ public class CouponRechargeListFragment extends BaseListFragment<CouponRechargeB
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter(R.layout.user_item_coupon_recharge, BindingVariables.couponRechargeBean);
+        return new BaseDatabindingAdapter(R.layout.user_item_coupon_recharge, BindingVariables.couponRecharge);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class CouponSellFragment extends BaseListFragment<CouponBean,CouponSellVi
 
     @Override
     public BaseQuickAdapter getAdapter() {
-        return new BaseDatabindingAdapter(R.layout.user_item_coupon, BindingVariables.couponBean);
+        return new BaseDatabindingAdapter(R.layout.user_item_coupon, BindingVariables.coupon);
     }
 
     @Override

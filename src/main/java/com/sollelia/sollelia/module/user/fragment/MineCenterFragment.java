@@ -138,7 +138,7 @@ public class MineCenterFragment extends BaseFragment<UserFragmentMineCenterBindi
                     if(i > 0){
                         mViewDataBinding.lyBankCard.setRightStr(i + "张");
                     }else {
-                        mViewDataBinding.lyBankCard.setRightStrWithColor("去添加", ViewUtils.getColor(R.color.red_f36424));
+                        mViewDataBinding.lyBankCard.setRightStrAndColor("去添加", ViewUtils.getColor(R.color.red_f36424));
                     }
                 }catch (Exception e){
                 }

@@ -40,7 +40,7 @@ import com.sollelia.sollelia.module.lib.core.widget.dialog.ToastHelper;
 import com.sollelia.sollelia.module.lib.core.widget.layout.LeftAndRightLayout;
 import com.sollelia.sollelia.module.lib.core.widget.layout.ObserveScrollView;
 import com.sollelia.sollelia.module.lib.core.widget.refreshlayout.api.RefreshLayout;
-import com.sollelia.sollelia.module.lib.core.widget.refreshlayout.listener.OnLoadMoreListener;
+import com.sollelia.sollelia.module.lib.core.widget.refreshlayout.listener.OnRefreshListener;
 import com.sollelia.sollelia.module.lib.core.widget.textview.DimmedText;
 import com.sollelia.sollelia.module.user.R;
 import com.sollelia.sollelia.module.user.databinding.UserFragmentMineBinding;
@@ -51,7 +51,7 @@ import com.sollelia.sollelia.module.user.viewmodel.MineViewModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class MineFragment extends BaseFragment<UserFragmentMineBinding, MineViewModel> implements OnLoadMoreListener {
+public class MineFragment extends BaseFragment<UserFragmentMineBinding, MineViewModel> implements OnRefreshListener {
     
     
     private MineGroupAdapter mineGroupAdapter;
@@ -121,7 +121,7 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding, MineView
         });
 
         mViewDataBinding.refreshLayout.setEnableRefresh(true);
-        mViewDataBinding.refreshLayout.setOnLoadMoreListener(this);
+        mViewDataBinding.refreshLayout.setOnRefreshListener(this);
         
         // The header's own end animation decides when refreshing stops. The deferred bind then
         // waits a further 300 ms, so the values roll in after the header has collapsed.
@@ -272,7 +272,7 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding, MineView
         // Below Android 6.0 the status bar font cannot be dark, so the title bar keeps a white or
         // compatible background instead of turning transparent.
         if (!isSdkAtLeastM) {//版本6.0以下时,显示兼容的状态栏的背景
-            mViewDataBinding.titleBar.showCompatBackground();
+            mViewDataBinding.titleBar.enableCompatMode();
         }
         mViewDataBinding.titleBar.setBackgroundColor(isSdkAtLeastM ? Color.TRANSPARENT : Color.WHITE);
 
@@ -309,7 +309,7 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding, MineView
                 // scrolling stops. It never moves when the group has no target URL.
                 if (y > 0 || y < 0) {
                     if (hasFloatInfo) {
-                        mViewDataBinding.ivFloatInfo.moveAside();
+                        mViewDataBinding.ivFloatInfo.hideFloat();
                     }
                 }
 
@@ -359,7 +359,7 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding, MineView
 
     private void dismissFloatInfo() {
         if (hasFloatInfo) {
-            mViewDataBinding.ivFloatInfo.restore();
+            mViewDataBinding.ivFloatInfo.showFloat();
         }
     }
 

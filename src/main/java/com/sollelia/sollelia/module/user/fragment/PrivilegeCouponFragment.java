@@ -73,7 +73,7 @@ public class PrivilegeCouponFragment extends BaseListDropDownFragment<CouponBean
         ((CommonFragmentListBinding) mViewDataBinding).recyclerView.setPadding(0,
                 ViewUtils.dp2px(getContext(), 20), 0, ViewUtils.dp2px(getContext(), 20));
 
-        mViewModel.listEmptyLayout.setEmptyInfo("暂无优惠券", R.mipmap.user_icon_coupon_no_data);
+        mViewModel.listEmptyLayout.setEmptyStateContent("暂无优惠券", R.mipmap.user_icon_coupon_no_data);
         // Loads the coupon history. The response's data string is where friendCount gets filled in
         // onComplete.
         mViewModel.loadCouponHistory();
@@ -414,7 +414,7 @@ public class PrivilegeCouponFragment extends BaseListDropDownFragment<CouponBean
     public BaseQuickAdapter getAdapter() {
         // A new adapter is created on each call. Callers that need the shared adapter use
         // mViewModel.getAdapter().
-        return new BaseDatabindingAdapter<CouponBean>(R.layout.user_item_coupon, BindingVariables.item);
+        return new BaseDatabindingAdapter<CouponBean>(R.layout.user_item_coupon, BindingVariables.coupon);
     }
 
     @Override

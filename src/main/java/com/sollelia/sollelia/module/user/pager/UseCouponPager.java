@@ -129,7 +129,7 @@ public class UseCouponPager extends BasePager<ViewBottomPopupUseCouponBinding, C
         // The int limit widens to double for the rate comparison in onItemChildClick.
         myCouponRateMax = usableCouponBean.getMyCouponRateMax();
         coupons = usableCouponBean.getMyCoupon();
-        adapter = new BaseDatabindingAdapter<CouponBean>(R.layout.user_item_usable_coupon, BindingVariables.item) {
+        adapter = new BaseDatabindingAdapter<CouponBean>(R.layout.user_item_usable_coupon, BindingVariables.coupon) {
             @Override
             protected void convert(BaseDatabindingViewHolder helper, CouponBean item) {
                 super.convert(helper, item);

@@ -80,7 +80,7 @@ public class UseExtendPeriodCouponPager extends BasePager<ViewBottomPopupUseCoup
      */
     private void setCouponData(ArrayList<CouponBean> list) {
         coupons = list;
-        adapter = new BaseDatabindingAdapter<CouponBean>(R.layout.user_item_usable_coupon, BindingVariables.item) {
+        adapter = new BaseDatabindingAdapter<CouponBean>(R.layout.user_item_usable_coupon, BindingVariables.coupon) {
             @Override
             protected void convert(BaseDatabindingViewHolder helper, CouponBean item) {
                 super.convert(helper, item);

@@ -127,7 +127,7 @@ public class LoginOrPayPwdModule extends BaseViewModel {
 
     private void startOneKeyLogin(String title, String message) {
         // The theme is set before openLoginAuth so the page opens with the given title.
-        OneKeyLoginManager.getInstance().setAuthThemeConfig(AuthPageConfig.create(title));
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(AuthPageConfig.getVerifyAuthUi(title));
         // The first callback is left empty. Only the second callback's codes are acted on.
         OneKeyLoginManager.getInstance().openLoginAuth(false, (code, result) -> {
         }, (code, result) -> {

@@ -261,8 +261,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     // ---- listeners ----
 
+    /** Rows already shown are bound again so that they take the listener. */
     public void setOnItemClickListener(OnItemClickListener listener) {
         mOnItemClickListener = listener;
+        rebindShownRows();
+    }
+
+    private void rebindShownRows() {
+        if (mRecyclerView != null && mRecyclerView.getAdapter() == this && !mData.isEmpty()) notifyDataSetChanged();
     }
 
     public final OnItemClickListener getOnItemClickListener() {
@@ -279,6 +285,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         mOnItemLongClickListener = listener;
+        rebindShownRows();
     }
 
     // ---- RecyclerView.Adapter ----

@@ -1,6 +1,7 @@
 // Stand-in for OkGo 3.x request.base.Request (not served): collects the URL, tag, headers and
 // parameters, sends them through OkGo's OkHttp client and hands the outcome to the callback on the
-// main thread (onStart first, then onSuccess or onError, then onFinish).
+// main thread (onStart first, then onSuccess or onError, then onFinish; nothing after a
+// cancelTag).
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
@@ -89,7 +90,9 @@ public abstract class Request<T, R extends Request> {
         OkGo.getInstance().getOkHttpClient().newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                post(main, callback, Response.<T>error(null, null, e), false);
+                // a cancelled request (cancelTag) reports nothing
+                if (call.isCanceled()) return;
+                post(main, call, callback, Response.<T>error(null, null, e), false);
             }
 
             @Override
@@ -104,15 +107,17 @@ public abstract class Request<T, R extends Request> {
                 } finally {
                     raw.close();
                 }
-                post(main, callback, failure == null ? Response.success(body, raw)
+                if (call.isCanceled()) return;
+                post(main, call, callback, failure == null ? Response.success(body, raw)
                         : Response.error(body, raw, failure), failure == null);
             }
         });
     }
 
-    private static <T> void post(Handler main, final AbsCallback<T> callback, final Response<T> response,
-                                 final boolean success) {
+    private static <T> void post(Handler main, final Call call, final AbsCallback<T> callback,
+                                 final Response<T> response, final boolean success) {
         main.post(() -> {
+            if (call.isCanceled()) return;
             if (success) callback.onSuccess(response);
             else callback.onError(response);
             callback.onFinish();

@@ -307,6 +307,14 @@ public abstract class BaseActivity<T extends ViewDataBinding, M extends BaseView
         return null;
     }
 
+    /** Sets the result of this screen: the data as JSON, with the type to read it back by. */
+    public void setResult(String tokenKey, String json) {
+        Intent data = new Intent();
+        data.putExtra(EXTRA_TYPE, tokenKey);
+        data.putExtra("data", json);
+        setResult(RESULT_OK, data);
+    }
+
     @Override
     public BaseActivity getBaseActivity() {
         return this;

@@ -17,13 +17,13 @@ import com.sollelia.sollelia.module.lib.core.R;
  */
 public abstract class ActivityChatBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.FrameLayout chatContainer;
+  public final android.widget.LinearLayout container;
 
   protected ActivityChatBinding(DataBindingComponent _bindingComponent, View _root,
       int _localFieldCount,
-      android.widget.FrameLayout chatContainer) {
+      android.widget.LinearLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.chatContainer = chatContainer;
+    this.container = container;
   }
 
   @NonNull

@@ -26,9 +26,9 @@ public class ActivityChatBindingImpl extends ActivityChatBinding {
   }
   private ActivityChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.FrameLayout) bindings[0]
+        , (android.widget.LinearLayout) bindings[0]
         );
-    this.chatContainer.setTag(null);
+    this.container.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -25,43 +25,43 @@ public abstract class ItemLotteryBoxBinding extends ViewDataBinding {
    * Written by the subclass setter; the field alone does not trigger a rebind.
    */
   @Bindable
-  protected LotteryItem mItem;
+  protected LotteryItem mLotteryItem;
 
   @NonNull
-  public final ImageView backgroundImage;
+  public final ImageView prizeImage;
 
   @NonNull
   public final ImageView itemImage;
 
   @NonNull
-  public final ImageView maskImage;
+  public final ImageView highlightView;
 
   @NonNull
-  public final DimmedText nameText;
+  public final DimmedText prizeName;
 
   /**
    * Subclasses pass the views in the order of this parameter list, which differs from their slot
    * order.
    */
   protected ItemLotteryBoxBinding(DataBindingComponent _bindingComponent, View _root,
-      int _localFieldCount, ImageView backgroundImage, ImageView itemImage, ImageView maskImage,
-      DimmedText nameText) {
+      int _localFieldCount, ImageView prizeImage, ImageView itemImage, ImageView highlightView,
+      DimmedText prizeName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backgroundImage = backgroundImage;
+    this.prizeImage = prizeImage;
     this.itemImage = itemImage;
-    this.maskImage = maskImage;
-    this.nameText = nameText;
+    this.highlightView = highlightView;
+    this.prizeName = prizeName;
   }
 
   /**
    * Implementations must mark the item dirty and request a rebind so the views follow the new
    * value.
    */
-  public abstract void setItem(@Nullable LotteryItem item);
+  public abstract void setLotteryItem(@Nullable LotteryItem item);
 
   @Nullable
-  public LotteryItem getItem() {
-    return mItem;
+  public LotteryItem getLotteryItem() {
+    return mLotteryItem;
   }
 
   @NonNull

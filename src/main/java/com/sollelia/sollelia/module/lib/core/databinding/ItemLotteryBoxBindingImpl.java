@@ -44,12 +44,12 @@ public class ItemLotteryBoxBindingImpl extends ItemLotteryBoxBinding {
         , (ImageView) bindings[4]
         , (DimmedText) bindings[2]
         );
-    // Only views with bound expressions have their tags cleared; itemImage and maskImage keep
+    // Only views with bound expressions have their tags cleared; itemImage and highlightView keep
     // theirs.
-    this.backgroundImage.setTag(null);
+    this.prizeImage.setTag(null);
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.nameText.setTag(null);
+    this.prizeName.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -76,9 +76,9 @@ public class ItemLotteryBoxBindingImpl extends ItemLotteryBoxBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (BR.item == variableId) {
-      // The cast throws ClassCastException if a non-LotteryItem value is set under BR.item.
-      setItem((com.sollelia.sollelia.module.lib.core.model.LotteryItem) variable);
+    if (BR.lotteryItem == variableId) {
+      // The cast throws ClassCastException if a non-LotteryItem value is set under BR.lotteryItem.
+      setLotteryItem((com.sollelia.sollelia.module.lib.core.model.LotteryItem) variable);
     }
     else {
       variableSet = false;
@@ -86,13 +86,13 @@ public class ItemLotteryBoxBindingImpl extends ItemLotteryBoxBinding {
       return variableSet;
   }
 
-  public void setItem(@Nullable com.sollelia.sollelia.module.lib.core.model.LotteryItem Item) {
-    this.mItem = Item;
+  public void setLotteryItem(@Nullable com.sollelia.sollelia.module.lib.core.model.LotteryItem Item) {
+    this.mLotteryItem = Item;
     synchronized(this) {
       // The flag is set before requestRebind so that the next pass sees the change.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(BR.item);
+    notifyPropertyChanged(BR.lotteryItem);
     super.requestRebind();
   }
 
@@ -110,7 +110,7 @@ public class ItemLotteryBoxBindingImpl extends ItemLotteryBoxBinding {
     }
     String itemImageGetImgeItemImage = null;
     String itemName = null;
-    com.sollelia.sollelia.module.lib.core.model.LotteryItem item = mItem;
+    com.sollelia.sollelia.module.lib.core.model.LotteryItem item = mLotteryItem;
 
     // Either bit, item changed (0x1) or full invalidate (0x2), leads to a fresh read of the item.
     if ((dirtyFlags & 0x3L) != 0) {
@@ -127,9 +127,9 @@ public class ItemLotteryBoxBindingImpl extends ItemLotteryBoxBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      // The image goes to backgroundImage, not itemImage; itemImage is never bound here.
-      com.sollelia.sollelia.module.lib.core.util.BindingUtil.loadImage(this.backgroundImage, itemImageGetImgeItemImage);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemName);
+      // The image goes to prizeImage, not itemImage; itemImage is never bound here.
+      com.sollelia.sollelia.module.lib.core.util.BindingUtil.loadImage(this.prizeImage, itemImageGetImgeItemImage);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.prizeName, itemName);
     }
   }
   // dirty flag

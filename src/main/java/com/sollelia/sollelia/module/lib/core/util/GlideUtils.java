@@ -45,6 +45,11 @@ public class GlideUtils {
         Glide.with(context).asBitmap().load(url).into(target);
     }
 
+    public static <V extends View> void loadUrlImageForTarget(Context context, String url,
+            CustomViewTarget<V, Bitmap> target, int errorId) {
+        Glide.with(context).asBitmap().load(url).apply(new RequestOptions().error(errorId)).into(target);
+    }
+
     /** The picture as the view's background, the placeholder until it has loaded. */
     public static void loadUrlImageForBg(Context context, String url, View view, int placeholder) {
         view.setBackgroundResource(placeholder);

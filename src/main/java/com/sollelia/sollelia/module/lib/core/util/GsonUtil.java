@@ -46,6 +46,10 @@ public class GsonUtil {
         return GSON.fromJson(json, typeToken.getType());
     }
 
+    public static <T> T changeGsonToList(String json, Type type) {
+        return GSON.fromJson(json, type);
+    }
+
     public static <T> List<Map<String, T>> changeGsonToListMaps(String json) {
         return GSON.fromJson(json, new TypeToken<List<Map<String, T>>>() {
         }.getType());

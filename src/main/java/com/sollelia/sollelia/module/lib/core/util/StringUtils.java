@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
+import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
@@ -259,16 +260,22 @@ public class StringUtils {
         return span;
     }
 
-    /** Every occurrence of the target in the colour and style (a Typeface style such as Typeface.BOLD). */
-    public static SpannableStringBuilder getSpannableStringWithRegex(String text, int color, String target, int style) {
+    /**
+     * Every occurrence of the target (matched as plain text with the java.util.regex flags, e.g.
+     * Pattern.UNIX_LINES = 1) in the colour, with the extra styles.
+     */
+    public static SpannableStringBuilder getSpannableStringWithRegex(CharSequence text, int color, String target, int flags,
+            CharacterStyle... styles) {
         SpannableStringBuilder span = new SpannableStringBuilder(text == null ? "" : text);
         if (isEmpty(target)) {
             return span;
         }
-        Matcher matcher = Pattern.compile(Pattern.quote(target)).matcher(span);
+        Matcher matcher = Pattern.compile(Pattern.quote(target), flags).matcher(span);
         while (matcher.find()) {
             span.setSpan(new ForegroundColorSpan(color), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            span.setSpan(new StyleSpan(style), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            for (CharacterStyle style : styles) {
+                span.setSpan(CharacterStyle.wrap(style), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
         return span;
     }

@@ -139,6 +139,12 @@ public class ScreenShareDialog {
         }).request();
     }
 
+    /** Shares a picture of the page composed of its parts (see showWithLayouts). */
+    public void shareViews(ConstraintLayout container, LinearLayout topContainer, RecyclerView contentSample,
+                           LinearLayout content, TextView bottomSample, String des) {
+        showWithLayouts(container, topContainer, contentSample, content, bottomSample, des);
+    }
+
     /** Shares a picture of the views, with the title. */
     public void share(String title, View... views) {
         requestPermissionThenShowViews(title, views);

@@ -106,6 +106,11 @@ public class ShareDialog {
         showWithPermission(shareListener);
     }
 
+    /** Shares straight to the platform. */
+    public void shareTo(SHARE_MEDIA shareMedia, UMShareListener shareListener) {
+        share(shareMedia, shareListener);
+    }
+
     /** The panel for sharing to WeChat only. */
     public void initWeiXinShare() {
         primaryAction();

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Labels laid out in rows that wrap. Labels can be chosen by tapping: app:selectType is none,
- * single (one at most) or multi (the default); the chosen ones are shown selected and
+ * single (one at most) or multi; none (the default) only shows them. The chosen ones are shown selected and
  * {@link #getSelectLabelDatas()} gives their data.
  */
 public class LabelsView extends ViewGroup {
@@ -28,6 +28,7 @@ public class LabelsView extends ViewGroup {
     private final int spacing;
     private final int selectType;
     private final List<Object> data = new ArrayList<>();
+    private OnLabelClickListener labelClickListener;
 
     public LabelsView(Context context) {
         this(context, null);
@@ -36,10 +37,10 @@ public class LabelsView extends ViewGroup {
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         spacing = (int) (8 * getResources().getDisplayMetrics().density);
-        int type = SELECT_MULTI;
+        int type = SELECT_NONE;
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelsView);
-            type = a.getInt(R.styleable.LabelsView_selectType, SELECT_MULTI);
+            type = a.getInt(R.styleable.LabelsView_selectType, SELECT_NONE);
             a.recycle();
         }
         selectType = type;
@@ -62,13 +63,21 @@ public class LabelsView extends ViewGroup {
             label.setPadding((int) (10 * density), (int) (5 * density), (int) (10 * density), (int) (5 * density));
             label.setText(provider.getLabelText(label, i, item));
             applyState(label, false);
-            if (selectType != SELECT_NONE) label.setOnClickListener(this::onLabelClick);
+            label.setOnClickListener(this::onLabelClick);
             data.add(item);
             addView(label);
         }
     }
 
+    /** Called with the label, its data and its position when a label is tapped. */
+    public void setOnLabelClickListener(OnLabelClickListener listener) {
+        labelClickListener = listener;
+    }
+
     private void onLabelClick(View label) {
+        int position = indexOfChild(label);
+        if (labelClickListener != null) labelClickListener.onLabelClick((TextView) label, data.get(position), position);
+        if (selectType == SELECT_NONE) return;
         boolean select = !label.isSelected();
         if (select && selectType == SELECT_SINGLE) clearAllSelect();
         applyState((TextView) label, select);
@@ -144,6 +153,10 @@ public class LabelsView extends ViewGroup {
             x += child.getMeasuredWidth() + spacing;
             rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
         }
+    }
+
+    public interface OnLabelClickListener {
+        void onLabelClick(TextView label, Object data, int position);
     }
 
     public interface LabelTextProvider<T> {

@@ -66,20 +66,23 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    /** The first RefreshHeader child is the header; the first other child is the content. */
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (refreshHeader == null && child instanceof RefreshHeader) {
-                refreshHeader = (RefreshHeader) child;
-            } else if (contentView == null) {
-                contentView = child;
-            }
-        }
-        if (refreshHeader != null) {
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (refreshHeader == null && child instanceof RefreshHeader) {
+            refreshHeader = (RefreshHeader) child;
             refreshHeader.onInitialized(kernel, headerHeight, getMaxDrag());
+        } else if (contentView == null) {
+            contentView = child;
         }
+    }
+
+    @Override
+    public void onViewRemoved(View child) {
+        super.onViewRemoved(child);
+        if (refreshHeader != null && child == refreshHeader.getView()) refreshHeader = null;
+        if (child == contentView) contentView = null;
     }
 
     @Override

@@ -11,8 +11,9 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 
 /**
- * The bottom tabs of the main screen: an icon over a title each. A tap selects the tab and tells
- * the listener; the titles and icons (image URLs) can be replaced from the server.
+ * The bottom tabs of the main screen: an icon over a title each. A tap is reported to the listener,
+ * which selects the tab through setTabSelect; the titles and icons (image URLs) can be replaced from
+ * the server.
  */
 public class XSTabLayout extends LinearLayout {
 

@@ -1,0 +1,216 @@
+package com.sollelia.sollelia.module.pay;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.module.lib.core.R;
+import com.sollelia.sollelia.module.lib.core.api.ApiEndpoints;
+import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.lib.core.model.User;
+import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
+import com.sollelia.sollelia.module.lib.core.util.SpUtil;
+import com.lzy.okgo.OkGo;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/** Shared steps of the pay tests: the server stand-in, a signed-in user, screens started as the app starts them. */
+public final class PayTests {
+    public static final String MOBILE = "13800000001";
+    public static final String USER_ID = "10001";
+
+    private PayTests() {
+    }
+
+    /** Starts the server stand-in on the port the "IP" setting names (ApiEndpoints reads it once per sandbox). */
+    public static AppServer startServer() throws Exception {
+        AppServer server = new AppServer();
+        server.start(0);
+        SpUtil.saveDefaultString("IP", server.baseUrl());
+        if (!ApiEndpoints.baseUrl.equals(server.baseUrl())) {
+            server.stop();
+            server = new AppServer();
+            server.start(URI.create(ApiEndpoints.baseUrl).getPort());
+            SpUtil.saveDefaultString("IP", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Signs the user in as the login screen does: user/login on the app's HTTP client, then the saved user info. */
+    public static void signIn(AppServer server) throws Exception {
+        JsonObject user = PayServerData.find(server, "users", "mobile", MOBILE);
+        JSONObject body = new JSONObject().put("userName", MOBILE).put("password", user.get("password").getAsString());
+        call(new Request.Builder().url(server.baseUrl() + "user/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build());
+        JSONObject info = call(new Request.Builder().url(server.baseUrl() + "user/getLoginInfo").build());
+        SpUtil.saveUser(GsonUtil.changeGsonToBean(info.getJSONObject("data").toString(), User.class));
+    }
+
+    /** The data of a GET answer, as the app's screens read it. */
+    public static String getData(String url) throws Exception {
+        return call(new Request.Builder().url(url).build()).get("data").toString();
+    }
+
+    private static JSONObject call(Request request) throws Exception {
+        try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
+            return new JSONObject(response.body().string());
+        }
+    }
+
+    /** The intent BaseActivity.buildIntent makes for this screen, its params and type. */
+    public static Intent intent(Class<? extends Activity> screen, HashMap<String, Object> params, String type) {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), screen.getName());
+        if (params != null) intent.putExtra(BaseActivity.EXTRA_PARAMS, params);
+        if (type != null) intent.putExtra(BaseActivity.EXTRA_TYPE, type);
+        return intent;
+    }
+
+    public static <A extends Activity> A launch(Class<A> screen, HashMap<String, Object> params, String type) {
+        return Robolectric.buildActivity(screen, intent(screen, params, type)).setup().get();
+    }
+
+    public static <A extends Activity> A launch(Class<A> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs the program (its threads in real time, the main looper kept in step) for ms. */
+    public static void run(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Runs the program until the condition holds, at most ms; returns whether it held. */
+    public static boolean runUntil(BooleanSupplier condition, long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            if (condition.getAsBoolean()) return true;
+            run(50);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The next activity the program starts within ms, or null. */
+    public static Intent nextStarted(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+            run(50);
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Types the digits on the keypad of the password dialog that is showing. */
+    public static void typePassword(String digits) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int[] keys = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9};
+        for (char c : digits.toCharArray()) {
+            dialog.findViewById(keys[c - '0']).performClick();
+        }
+        run(100);
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** The text of the last toast, a plain one or one with its own view (ToastHelper's). */
+    public static String latestToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) return null;
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        StringBuilder texts = new StringBuilder();
+        collect(toast.getView(), texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView) texts.append(((TextView) view).getText());
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), texts);
+        }
+    }
+
+    /** The shown view with exactly this text under root, or null. */
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog showing last, or null. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** Clicks the button with this text in the dialog showing last. */
+    public static void clickInDialog(String text) throws InterruptedException {
+        View button = findText(dialog().getWindow().getDecorView(), text);
+        if (button == null) throw new AssertionError("no \"" + text + "\" in the dialog");
+        button.performClick();
+        run(100);
+    }
+
+    public static JsonObject user(AppServer server) {
+        return PayServerData.find(server, "users", "userId", USER_ID);
+    }
+
+    @SuppressWarnings("unchecked")
+    public static HashMap<String, Object> params(Intent intent) {
+        return (HashMap<String, Object>) intent.getSerializableExtra(BaseActivity.EXTRA_PARAMS);
+    }
+
+    public static HashMap<String, Object> map(Object... keyValues) {
+        HashMap<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
+        return map;
+    }
+
+    /**
+     * Invests in product 101 on its pay order page as the user does (tick the agreements, confirm, type the pay
+     * password) and returns the intent of the completion screen the page opens.
+     */
+    public static Intent investInAuthorizeProduct() throws Exception {
+        com.sollelia.sollelia.module.pay.activity.AuthorizePayOrderActivity screen = launch(
+                com.sollelia.sollelia.module.pay.activity.AuthorizePayOrderActivity.class, map("goodsId", "101",
+                        "goodsType", "AUTHORIZE", "randomPeriodType", "FIXED", "orderAmount", "0", "jsonParams", "{\"selected\": \"1\"}"), "AUTHORIZE");
+        TextView confirm = screen.findViewById(com.sollelia.sollelia.module.pay.R.id.bb_confirm);
+        if (!runUntil(() -> text(confirm).startsWith("确认支付"), 8000)) throw new AssertionError(text(confirm));
+        ((com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection)
+                screen.findViewById(com.sollelia.sollelia.module.pay.R.id.as_agreement)).setChecked(true);
+        confirm.performClick();
+        runUntil(() -> dialog() != null, 5000);
+        typePassword("123456");
+        return nextStarted(8000);
+    }
+}

@@ -1,0 +1,71 @@
+package com.sollelia.sollelia.module.pay.activity;
+
+import static com.sollelia.sollelia.module.pay.PayTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.pay.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.module.pay.model.WithdrawBankCardBean;
+
+/** P14: the bank card list hands the chosen card back to the withdrawal, and unbinds a card with the pay password. */
+@RunWith(RobolectricTestRunner.class)
+public class BankCardListActivityTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void selectsTheCardForTheWithdrawal() throws Exception {
+        BankCardListActivity screen = launch(BankCardListActivity.class,
+                map("type_card_list", "type_card_list_withdraw", "type_card_number", ""), null);
+        assertTrue(runUntil(() -> screen.findViewById(R.id.card_item_ly) != null, 5000));
+
+        screen.findViewById(R.id.card_item_ly).performClick();
+        run(500);
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        WithdrawBankCardBean card = (WithdrawBankCardBean) params(shadowOf(screen).getResultIntent()).get("type_card_info");
+        assertEquals("6225880000001234", card.getCardNumber());
+    }
+
+    @Test
+    public void unbindsTheCardWithThePayPassword() throws Exception {
+        BankCardListActivity screen = launch(BankCardListActivity.class, null, null);
+        assertTrue(runUntil(() -> screen.findViewById(R.id.card_item_ly) != null, 5000));
+
+        screen.findViewById(R.id.card_item_ly).performClick();
+        run(100);
+        clickInDialog("解绑银行卡");
+        assertTrue(runUntil(() -> dialog() != null && server.requests().stream().anyMatch(r -> r.startsWith("GET /app/my/unbankvalidate/")), 5000));
+        typePassword("123456");
+        assertTrue(runUntil(() -> "银行卡解绑成功".equals(latestToast()), 5000));
+        assertEquals(null, PayServerData.find(server, "cards", "cardNumber", "6225880000001234"));
+    }
+}

@@ -1,0 +1,51 @@
+package com.sollelia.sollelia.module.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.module.product.activity.FinanceGoldActivity;
+import com.sollelia.sollelia.module.product.activity.FinanceGoldInfoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class FinanceGoldActivityTest {
+
+    private AppServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = ProductTests.startServer();
+        ProductTests.signIn(server, "13800000001");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** P6: the trial-money orders list opens the detail of the order tapped, which loads that order. */
+    @Test
+    public void orderRowOpensItsDetail() throws Exception {
+        FinanceGoldActivity screen = ProductTests.open(FinanceGoldActivity.class, null, null, 1500);
+        BaseQuickAdapter<?, ?> list = ProductTests.listOf(screen.getWindow().getDecorView());
+        assertEquals(1, list.getData().size());
+
+        ProductTests.tapRow(list, 0);
+        Intent next = ProductTests.nextStarted(500);
+        assertEquals(FinanceGoldInfoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5003", ProductTests.params(next).get("orderId"));
+        Robolectric.buildActivity(FinanceGoldInfoActivity.class, next).setup();
+        ProductTests.run(1000);
+        assertTrue(ProductTests.requested(server, "taste/order/detail/5003"));
+    }
+}

@@ -1,0 +1,45 @@
+package com.sollelia.sollelia.module.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.module.product.activity.GroupFinanceActivity;
+import com.sollelia.sollelia.module.product.activity.GroupFinanceProgramActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class GroupFinanceActivityTest {
+
+    private AppServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = ProductTests.startServer();
+        ProductTests.signIn(server, "13800000001");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** P2: the AI portfolio screen shows the served plans; its button opens the plan shown. */
+    @Test
+    public void buttonOpensThePlanShown() throws Exception {
+        GroupFinanceActivity screen = ProductTests.open(GroupFinanceActivity.class, null, null, 1500);
+        assertTrue(ProductTests.requested(server, "autProduct/aiRecommend"));
+
+        screen.findViewById(R.id.btn_ok).performClick();
+        Intent next = ProductTests.nextStarted(500);
+        assertEquals(GroupFinanceProgramActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(((String) ProductTests.params(next).get("goodsId")).length() > 0);
+    }
+}

@@ -1,0 +1,54 @@
+package com.sollelia.sollelia.module.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.pay.activity.ActivePayOrderActivity;
+import com.sollelia.sollelia.module.product.activity.SubjectDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class SubjectDetailActivityTest {
+
+    private AppServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = ProductTests.startServer();
+        ProductTests.signIn(server, "13800000001");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** P3: buying a loan subject orders the amount typed. */
+    @Test
+    public void buyOrdersTheAmountTyped() throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("goodsId", "201");
+        SubjectDetailActivity screen = ProductTests.open(SubjectDetailActivity.class, params, null, 1500);
+        assertTrue(ProductTests.requested(server, "act/info/details/201"));
+
+        ((EditText) screen.findViewById(R.id.et_amount)).setText("300");
+        screen.findViewById(R.id.buy_now).performClick();
+        Intent next = ProductTests.nextStarted(500);
+        assertEquals(ActivePayOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("300", ProductTests.params(next).get("orderAmount"));
+        assertEquals("ACTIVE", next.getStringExtra(BaseActivity.EXTRA_TYPE));
+    }
+}

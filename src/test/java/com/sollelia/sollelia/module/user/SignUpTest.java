@@ -1,0 +1,84 @@
+package com.sollelia.sollelia.module.user;
+
+import static com.sollelia.sollelia.module.pay.PayTests.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.module.lib.core.util.SpUtil;
+import com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection;
+import com.sollelia.sollelia.module.user.activity.LoginActivity;
+import com.sollelia.sollelia.module.user.activity.LoginOrRegisterActivity;
+import com.sollelia.sollelia.module.user.activity.RegisterActivity;
+import com.sollelia.sollelia.module.user.activity.RegisterSuccessActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** U1: the mobile is checked, a new one signs up with the SMS code, a known one goes to sign-in. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SignUpTest {
+    private static final String NEW_MOBILE = "13900000077";
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Intent checkMobile(String mobile) throws Exception {
+        LoginOrRegisterActivity entry = launch(LoginOrRegisterActivity.class, null, "MINE");
+        ((EditText) entry.findViewById(R.id.user_phone)).setText(mobile);
+        assertTrue(entry.findViewById(R.id.user_check_phone).isEnabled());
+        entry.findViewById(R.id.user_check_phone).performClick();
+        Intent next;
+        do {
+            next = nextStarted(5000);
+        } while (next != null && next.getComponent().getClassName().endsWith("GesturePasswordActivity"));
+        return next;
+    }
+
+    @Test
+    public void newMobileSignsUpWithTheSmsCode() throws Exception {
+        Intent next = checkMobile(NEW_MOBILE);
+        assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(NEW_MOBILE, params(next).get("mobile"));
+
+        RegisterActivity register = launch(RegisterActivity.class, next);
+        ((AgreementsSection) register.findViewById(R.id.register_agreement_view)).getCheckBox().setChecked(true);
+        register.findViewById(R.id.user_time_button).performClick();
+        assertTrue(runUntil(() -> server.smsCode(NEW_MOBILE) != null, 5000));
+        ((EditText) register.findViewById(R.id.register_code_edit)).setText(server.smsCode(NEW_MOBILE));
+        register.findViewById(R.id.user_register).performClick();
+
+        Intent success = null;
+        for (Intent i = nextStarted(5000); i != null; i = nextStarted(500)) {
+            if (i.getComponent().getClassName().equals(RegisterSuccessActivity.class.getName())) success = i;
+        }
+        assertNotNull("register success opens", success);
+        assertNotNull(PayServerData.find(server, "users", "mobile", NEW_MOBILE));
+        assertTrue(SpUtil.isLogin());
+        assertEquals(NEW_MOBILE, SpUtil.getUser().getMobile());
+    }
+
+    @Test
+    public void knownMobileGoesToSignIn() throws Exception {
+        Intent next = checkMobile(MOBILE);
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("MINE", next.getStringExtra("type"));
+    }
+}
