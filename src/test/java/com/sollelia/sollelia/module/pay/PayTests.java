@@ -44,8 +44,12 @@ public final class PayTests {
     private PayTests() {
     }
 
-    /** Starts the server stand-in on the port the "IP" setting names (ApiEndpoints reads it once per sandbox). */
+    /**
+     * Starts the server stand-in on the port the "IP" setting names (ApiEndpoints reads it once per sandbox).
+     */
     public static AppServer startServer() throws Exception {
+        // a fresh start of the program: no screens of earlier tests in the sandbox's screen stack
+        com.sollelia.sollelia.module.lib.core.api.ActivityStack.getActivities().clear();
         AppServer server = new AppServer();
         server.start(0);
         SpUtil.saveDefaultString("IP", server.baseUrl());
@@ -122,9 +126,12 @@ public final class PayTests {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Types the digits on the keypad of the password dialog that is showing. */
+    /** Waits for the pay password dialog and types the digits on its keypad. */
     public static void typePassword(String digits) throws InterruptedException {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!runUntil(() -> dialog() != null && dialog().findViewById(R.id.btn_1) != null, 5000)) {
+            throw new AssertionError("no pay password dialog");
+        }
+        Dialog dialog = dialog();
         int[] keys = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9};
         for (char c : digits.toCharArray()) {
             dialog.findViewById(keys[c - '0']).performClick();
@@ -209,8 +216,16 @@ public final class PayTests {
         ((com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection)
                 screen.findViewById(com.sollelia.sollelia.module.pay.R.id.as_agreement)).setChecked(true);
         confirm.performClick();
-        runUntil(() -> dialog() != null, 5000);
         typePassword("123456");
         return nextStarted(8000);
+    }
+
+    /** Of the screens started next (the main screen with a page above it), the one named first; both must start. */
+    public static Intent startedScreen(String wanted, String below) throws InterruptedException {
+        Intent a = nextStarted(2000), b = nextStarted(2000);
+        if (a == null || b == null) throw new AssertionError("two screens expected");
+        java.util.Set<String> names = new java.util.HashSet<>(java.util.Arrays.asList(a.getComponent().getClassName(), b.getComponent().getClassName()));
+        if (!names.equals(new java.util.HashSet<>(java.util.Arrays.asList(wanted, below)))) throw new AssertionError(names.toString());
+        return wanted.equals(a.getComponent().getClassName()) ? a : b;
     }
 }

@@ -107,6 +107,12 @@ public final class ProductTests {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Forgets the activities started so far. */
+    public static void clearStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
+    }
+
     /** The params a started intent carries. */
     @SuppressWarnings("unchecked")
     public static Map<String, Object> params(Intent intent) {
@@ -144,10 +150,29 @@ public final class ProductTests {
         return (BaseQuickAdapter<?, ?>) find(root, RecyclerView.class).getAdapter();
     }
 
-    /** Taps row position of the list as its item click listener gets it. */
+    /** The adapter of the first list under root that holds items of this type, or null. */
+    public static BaseQuickAdapter<?, ?> listOf(View root, Class<?> itemType) {
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof BaseQuickAdapter) {
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) root).getAdapter();
+            if (!adapter.getData().isEmpty() && itemType.isInstance(adapter.getData().get(0))) return adapter;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                BaseQuickAdapter<?, ?> found = listOf(group.getChildAt(i), itemType);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row of data position in the list (lays the list out so the row exists). */
     public static void tapRow(BaseQuickAdapter<?, ?> adapter, int position) {
-        View row = adapter.getRecyclerView() == null ? null : adapter.getRecyclerView().getChildAt(0);
-        adapter.getOnItemClickListener().onItemClick(adapter, row, position);
+        RecyclerView list = adapter.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        list.findViewHolderForAdapterPosition(position + adapter.getHeaderLayoutCount()).itemView.performClick();
     }
 
     /** Taps the button with this text in the dialog shown last. */

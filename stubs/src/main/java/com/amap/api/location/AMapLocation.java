@@ -7,7 +7,7 @@ import android.location.Location;
 public class AMapLocation extends Location {
     private final int errorCode;
     private final String errorInfo;
-    private String city;
+    private String city = ""; // an answer without a fix names no city (empty, not null)
 
     public AMapLocation(int errorCode, String errorInfo) {
         super("amap");

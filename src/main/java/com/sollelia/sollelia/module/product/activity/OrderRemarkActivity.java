@@ -24,7 +24,7 @@ public class OrderRemarkActivity extends BaseActivity<ProductActivityRemarkBindi
     @Override
     protected void initView() {
         mTitleBar.setTitleBar("备注信息");
-        mTitleBar.setBackVisible(true);
+        mTitleBar.setBackVisible(false);
         goodsId = (String) getParamMap().get("goodsId");
         orderType = (String) getParamMap().get("orderType");
         remark = (String) getParamMap().get("remark");

@@ -51,6 +51,11 @@ public class AddressListActivity extends BaseListActivity<AddressBean, AddressMo
     }
 
     @Override
+    protected Class getViewModelClass() {
+        return AddressModel.class;
+    }
+
+    @Override
     protected boolean isShowBottomButton() {
         return true;
     }

@@ -78,7 +78,7 @@ public class CouponMarketActivity extends BaseListDropDownActivity<CouponBean, C
     protected void initView() {
         super.initView();
         mTitleBar.setTitleBar("卡券市场");
-        mTitleBar.setBackVisible(true);
+        mTitleBar.setBackVisible(false);
         initDropDownMenu();
         loadMenuItems();
         initFooter();

@@ -24,7 +24,7 @@ public class CouponSellActivity extends BaseActivity<UserActivityCouponSellBindi
     @Override
     protected void initView() {
         mTitleBar.setTitleBar("我的发布");
-        mTitleBar.setBackVisible(true);
+        mTitleBar.setBackVisible(false);
 
         // The string flag given to each fragment must stay in the same order as tabTitles. "false"
         // feeds the on-sale tab and "true" feeds the ended tab.

@@ -29,9 +29,9 @@ public class PlatformPayPasswordUpdateActivity extends BaseActivity<UserActivity
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.common_button) {
-            String payPassword = mViewDataBinding.confirmPayPwdLayout.getEditText().getText().toString().trim();
+            String payPassword = mViewDataBinding.oldPayPwdLayout.getEditText().getText().toString().trim();
             String newPayPassword = mViewDataBinding.newPayPwdLayout.getEditText().getText().toString().trim();
-            String confirmNewPayPassword = mViewDataBinding.oldPayPwdLayout.getEditText().getText().toString().trim();
+            String confirmNewPayPassword = mViewDataBinding.confirmPayPwdLayout.getEditText().getText().toString().trim();
 
             if (!validatePayPwdInput(payPassword, newPayPassword, confirmNewPayPassword)) {
                 return;

@@ -18,10 +18,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
-
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.module.pay.model.WithdrawBankCardBean;
 
@@ -43,15 +39,27 @@ public class BankCardListActivityTest {
 
     @Test
     public void selectsTheCardForTheWithdrawal() throws Exception {
-        BankCardListActivity screen = launch(BankCardListActivity.class,
-                map("type_card_list", "type_card_list_withdraw", "type_card_number", ""), null);
-        assertTrue(runUntil(() -> screen.findViewById(R.id.card_item_ly) != null, 5000));
+        org.robolectric.android.controller.ActivityController<WithdrawActivity> withdrawScreen = org.robolectric.Robolectric
+                .buildActivity(WithdrawActivity.class, intent(WithdrawActivity.class, map("type_account_balance", "50000.00"), null)).setup();
+        WithdrawActivity withdraw = withdrawScreen.get();
+        assertTrue(runUntil(() -> "招商银行".equals(text(withdraw.findViewById(R.id.withdraw_tv_bank_name))), 5000));
+        withdraw.findViewById(R.id.withdraw_ly_card).performClick();
+        Intent open = nextStarted(2000);
+        assertEquals(BankCardListActivity.class.getName(), open.getComponent().getClassName());
+        assertTrue(withdraw.isFinishing());
+        withdrawScreen.pause().stop().destroy();
 
+        BankCardListActivity screen = launch(BankCardListActivity.class, open);
+        assertTrue(runUntil(() -> screen.findViewById(R.id.card_item_ly) != null, 5000));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.card_item_iv_tag).getVisibility()); // the card in use is ticked
         screen.findViewById(R.id.card_item_ly).performClick();
         run(500);
         assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
-        WithdrawBankCardBean card = (WithdrawBankCardBean) params(shadowOf(screen).getResultIntent()).get("type_card_info");
+
+        // the withdrawal opens again with the chosen card
+        Intent back = nextStarted(2000);
+        assertEquals(WithdrawActivity.class.getName(), back.getComponent().getClassName());
+        WithdrawBankCardBean card = (WithdrawBankCardBean) params(back).get("type_card_info");
         assertEquals("6225880000001234", card.getCardNumber());
     }
 

@@ -41,6 +41,9 @@ public abstract class BaseActivity<T extends ViewDataBinding, M extends BaseView
     public static final String EXTRA_TYPE = "type";
     public static final String EXTRA_ROOT_PAGE = "rootPage";
     public static final String PUSH_ACTION = "MessageCountAction";
+    /** Request code of the screens opened by route: what they finish with comes back in onActivityResult. */
+    public static final int REQUEST_CODE_PAGE = 0x5A1;
+    private static final String BANK_H5_RESULT = "bankH5Result";
 
     public final String TAG = getClass().getName();
 
@@ -210,7 +213,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, M extends BaseView
      */
     @Override
     public void startActivity(String nameRoute, HashMap<String, Object> params, boolean needFinish, String tokenKey) {
-        startActivity(buildIntent(nameRoute, params, tokenKey));
+        startActivityForResult(buildIntent(nameRoute, params, tokenKey), REQUEST_CODE_PAGE);
         if (needFinish) {
             finish();
         }
@@ -230,6 +233,25 @@ public abstract class BaseActivity<T extends ViewDataBinding, M extends BaseView
     public void startActivity(String nameRoute, String nextRoute, HashMap<String, Object> params,
             HashMap<String, Object> nextParams) {
         startActivities(new Intent[]{buildIntent(nameRoute, params, null), buildIntent(nextRoute, nextParams, null)});
+    }
+
+    /**
+     * A screen opened by route came back: the params it finished with are added to this screen's params, and a
+     * result of the bank's page goes to {@link #doBankResult(BankH5ResultBean)}.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Object extra = data == null ? null : data.getSerializableExtra(EXTRA_PARAMS);
+        if (requestCode != REQUEST_CODE_PAGE || !(extra instanceof HashMap)) {
+            return;
+        }
+        //noinspection unchecked
+        HashMap<String, Object> params = (HashMap<String, Object>) extra;
+        getParamsMap().putAll(params);
+        if (params.get(BANK_H5_RESULT) instanceof BankH5ResultBean) {
+            doBankResult((BankH5ResultBean) params.get(BANK_H5_RESULT));
+        }
     }
 
     /** The intent that opens the screen with this class name, its params, its type and the page to return to. */
@@ -262,28 +284,35 @@ public abstract class BaseActivity<T extends ViewDataBinding, M extends BaseView
     }
 
     /**
-     * Closes this screen with the params as its result. With success the screens back to the root page close
-     * too (the root page opens when it is not open any more).
+     * Closes this screen with the params as its result (they reach the screen that opened it). With success the
+     * screens back to the root page close too and the root page gets the params (it opens when it is not open
+     * any more).
      */
     @Override
     public void finishActivity(boolean success, HashMap<String, Object> params, String tokenKey) {
-        Intent data = new Intent();
-        if (params != null) {
-            data.putExtra(EXTRA_PARAMS, params);
-        }
-        if (tokenKey != null) {
-            data.putExtra(EXTRA_TYPE, tokenKey);
-        }
-        setResult(success ? RESULT_OK : RESULT_CANCELED, data);
+        setResult(success ? RESULT_OK : RESULT_CANCELED, resultData(params, tokenKey));
         String rootPage = getPageParams().getRootPage();
         if (success && !TextUtils.isEmpty(rootPage) && !rootPage.equals(TAG)) {
-            List<BaseActivity> above = activitiesAbove(rootPage);
-            if (above == null) {
+            List<BaseActivity> activities = ActivityStack.getActivities();
+            List<BaseActivity> above = null;
+            BaseActivity root = null;
+            synchronized (activities) {
+                for (int i = activities.size() - 1; i >= 0 && root == null; i--) {
+                    if (rootPage.equals(activities.get(i).TAG)) {
+                        root = activities.get(i);
+                        above = new ArrayList<>(activities.subList(i + 1, activities.size()));
+                    }
+                }
+            }
+            if (root == null) {
                 Intent intent = buildIntent(rootPage, params, tokenKey);
                 intent.removeExtra(EXTRA_ROOT_PAGE);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
             } else {
+                if (params != null) {
+                    root.getParamsMap().putAll(params);
+                }
                 for (BaseActivity activity : above) {
                     if (activity != this) {
                         activity.finish();
@@ -294,25 +323,20 @@ public abstract class BaseActivity<T extends ViewDataBinding, M extends BaseView
         finish();
     }
 
-    /** The open screens above the last one with this class name, or null when none is open. */
-    private static List<BaseActivity> activitiesAbove(String className) {
-        List<BaseActivity> activities = ActivityStack.getActivities();
-        synchronized (activities) {
-            for (int i = activities.size() - 1; i >= 0; i--) {
-                if (className.equals(activities.get(i).TAG)) {
-                    return new ArrayList<>(activities.subList(i + 1, activities.size()));
-                }
-            }
-        }
-        return null;
+    /** Sets what the screen that opened this one gets back when this one closes, without closing it. */
+    public void setResult(HashMap<String, Object> params, String tokenKey) {
+        setResult(RESULT_OK, resultData(params, tokenKey));
     }
 
-    /** Sets the result of this screen: the data as JSON, with the type to read it back by. */
-    public void setResult(String tokenKey, String json) {
+    private static Intent resultData(HashMap<String, Object> params, String tokenKey) {
         Intent data = new Intent();
-        data.putExtra(EXTRA_TYPE, tokenKey);
-        data.putExtra("data", json);
-        setResult(RESULT_OK, data);
+        if (params != null) {
+            data.putExtra(EXTRA_PARAMS, params);
+        }
+        if (tokenKey != null) {
+            data.putExtra(EXTRA_TYPE, tokenKey);
+        }
+        return data;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.sollelia.sollelia.module.lib.core.model;
 /**
  * The result the depository bank's page reports.
  */
-public class BankH5ResultBean {
+public class BankH5ResultBean implements java.io.Serializable {
     private String status;
     private String tranCode;
     private String msg;

@@ -1,0 +1,53 @@
+package com.sollelia.sollelia.module.explore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Environment;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.module.explore.activity.ExploreCalendarActivity;
+import com.sollelia.sollelia.module.home.HepTests;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+
+/** E2: today's calendar card, shared as a picture. */
+@RunWith(RobolectricTestRunner.class)
+public class ExploreCalendarTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HepTests.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void cardShowsTodayAndSharingSavesItsPicture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ExploreCalendarActivity calendar = HepTests.launch(ExploreCalendarActivity.class, null, null);
+        assertTrue(HepTests.runUntil(() -> !HepTests.text(calendar.findViewById(R.id.tv_lunar_calendar)).isEmpty(), 3000));
+        assertEquals("农历冬月十五", HepTests.text(calendar.findViewById(R.id.tv_lunar_calendar)));
+        assertEquals("出借 储蓄", HepTests.text(calendar.findViewById(R.id.tv_appropriate)));
+        assertEquals(new java.text.SimpleDateFormat("dd").format(new java.util.Date()), HepTests.text(calendar.findViewById(R.id.tv_day)));
+
+        File picture = new File(Environment.getExternalStorageDirectory(), "share/calenderShare.jpg");
+        calendar.findViewById(R.id.iv_wechat).performClick();
+        HepTests.run(300);
+        assertTrue(picture.length() > 0);
+    }
+}

@@ -1,0 +1,52 @@
+package com.sollelia.sollelia.module.explore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.module.explore.activity.GameCenterActivity;
+import com.sollelia.sollelia.module.explore.databinding.ExploreActivityGameCenterItemBinding;
+import com.sollelia.sollelia.module.home.HepTests;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** E3: the game centre lists the games and opens the one picked. */
+@RunWith(RobolectricTestRunner.class)
+public class GameCenterTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HepTests.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listsGamesAndOpensOne() throws Exception {
+        GameCenterActivity games = HepTests.launch(GameCenterActivity.class, null, null);
+        RecyclerView list = HepTests.find(games.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(HepTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 3000));
+        assertTrue(server.requests().contains("GET /app/activecenter/gameCenter"));
+        ExploreActivityGameCenterItemBinding row = DataBindingUtil.getBinding(HepTests.row(list, 1));
+        assertEquals("答题赢积分", HepTests.text(row.tvPrice));
+
+        HepTests.clearStarted();
+        HepTests.clickRow(list, 1);
+        Intent next = HepTests.nextStarted(1000);
+        assertEquals("com.sollelia.sollelia.module.lib.core.base.H5Activity", next.getComponent().getClassName());
+        assertEquals("https://m.platform.example/html/newwap/game/quiz.html", HepTests.params(next).get("url"));
+    }
+}

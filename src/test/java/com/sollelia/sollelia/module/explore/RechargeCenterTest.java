@@ -1,0 +1,81 @@
+package com.sollelia.sollelia.module.explore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.module.explore.activity.RechargeCenterActivity;
+import com.sollelia.sollelia.module.explore.activity.RechargeCenterRecordActivity;
+import com.sollelia.sollelia.module.home.HepTests;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** E6: phone credit for points, with the account checks; E7: the records of the recharges. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeCenterTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HepTests.startServer();
+        HepTests.signIn(server, HepTests.OLD_USER);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void creditForPointsChecksTheNumberThenConverts() throws Exception {
+        RechargeCenterActivity center = HepTests.launch(RechargeCenterActivity.class, HepTests.map("type", "FARE"), null);
+        EditText account = center.findViewById(R.id.edit_text);
+        RecyclerView goods = center.findViewById(R.id.recycle_view);
+        assertTrue(HepTests.runUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2, 3000));
+        assertEquals(HepTests.OLD_USER, account.getText().toString());
+
+        account.setText("");
+        HepTests.tapRow(goods, 0);
+        assertEquals("请输入手机号码", HepTests.latestToast());
+        account.setText("12345678901");
+        HepTests.tapRow(goods, 0);
+        assertEquals("请输入正确的手机号码", HepTests.latestToast());
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        account.setText("13900000003");
+        HepTests.tapRow(goods, 0);
+        HepTests.typePassword("123456");
+        assertTrue(HepTests.runUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /app/life/convert")), 3000));
+        HepTests.run(300);
+        assertEquals("400", PayServerData.find(server, "users", "mobile", HepTests.OLD_USER).get("points").getAsString());
+        Dialog done = ShadowDialog.getLatestDialog();
+        assertTrue(done.isShowing());
+        HepTests.clearStarted();
+        done.findViewById(R.id.common_dialog_one).performClick();
+        Intent next = HepTests.nextStarted(500);
+        assertEquals(RechargeCenterRecordActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("FARE", HepTests.params(next).get("type"));
+
+        RechargeCenterRecordActivity records = HepTests.launch(RechargeCenterRecordActivity.class, next);
+        RecyclerView list = HepTests.find(records.findViewById(R.id.viewPager), RecyclerView.class);
+        assertTrue(HepTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 3000));
+        assertTrue(server.requests().contains("GET /app/lifeOrder/rechargeRecord/FARE/1/10"));
+        List<String> row = HepTests.texts(HepTests.row(list, 0));
+        assertTrue(row.toString(), row.contains("10元话费") && row.contains("13900000003"));
+    }
+}

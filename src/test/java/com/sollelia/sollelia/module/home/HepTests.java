@@ -1,0 +1,200 @@
+package com.sollelia.sollelia.module.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.module.lib.core.api.ApiEndpoints;
+import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.lib.core.model.User;
+import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
+import com.sollelia.sollelia.module.lib.core.util.SpUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Shared steps of the home and explore tests: the server stand-in, a signed-in user, screens started as the app starts them. */
+public final class HepTests {
+    public static final String OLD_USER = "13800000001";
+    public static final String NEW_USER = "13800000002";
+
+    private HepTests() {
+    }
+
+    /** Starts the server stand-in on the port the "IP" setting names (ApiEndpoints reads it once per sandbox). */
+    public static AppServer startServer() throws Exception {
+        AppServer server = new AppServer();
+        server.start(0);
+        SpUtil.saveDefaultString("IP", server.baseUrl());
+        if (!ApiEndpoints.baseUrl.equals(server.baseUrl())) {
+            server.stop();
+            server = new AppServer();
+            server.start(URI.create(ApiEndpoints.baseUrl).getPort());
+            SpUtil.saveDefaultString("IP", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** Signs in with an SMS code on the app's HTTP client, as the sign-in screen does, and keeps the user. */
+    public static void signIn(AppServer server, String mobile) throws Exception {
+        post("user/register/loginSendCode", new FormBody.Builder().add("mobile", mobile).build());
+        String body = post("user/login", new FormBody.Builder().add("mobile", mobile).add("mcode", server.smsCode(mobile)).build());
+        String data = JsonParser.parseString(body).getAsJsonObject().get("data").toString();
+        SpUtil.saveUser(GsonUtil.changeGsonToBean(data, User.class));
+    }
+
+    private static String post(String path, FormBody form) throws Exception {
+        Request request = new Request.Builder().url(ApiEndpoints.baseUrl + path).post(form).build();
+        try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Starts the screen with the intent BaseActivity builds for a route, its params and type. */
+    public static <A extends Activity> A launch(Class<A> screen, HashMap<String, Object> params, String type) {
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), screen.getName());
+        if (params != null) intent.putExtra(BaseActivity.EXTRA_PARAMS, params);
+        if (type != null) intent.putExtra(BaseActivity.EXTRA_TYPE, type);
+        return launch(screen, intent);
+    }
+
+    public static <A extends Activity> A launch(Class<A> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Runs the program (its threads in real time, the main looper kept in step) for ms. */
+    public static void run(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Runs the program until the condition holds, at most ms; returns whether it held. */
+    public static boolean runUntil(BooleanSupplier condition, long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            if (condition.getAsBoolean()) return true;
+            run(50);
+        }
+        return condition.getAsBoolean();
+    }
+
+    /** The next activity the program starts within ms, or null. */
+    public static Intent nextStarted(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 50) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) return next;
+            run(50);
+        }
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Forgets the activities started so far. */
+    public static void clearStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static HashMap<String, Object> params(Intent intent) {
+        return (HashMap<String, Object>) intent.getSerializableExtra(BaseActivity.EXTRA_PARAMS);
+    }
+
+    public static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** Scrolls the list to the adapter position, lays it out and returns that row's view. */
+    public static View row(RecyclerView list, int position) throws InterruptedException {
+        run(50);
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static void clickRow(RecyclerView list, int position) throws InterruptedException {
+        row(list, position).performClick();
+        run(100);
+    }
+
+    /** Taps the row with a finger (down and up on its centre), for lists that listen to touches. */
+    public static void tapRow(RecyclerView list, int position) throws InterruptedException {
+        View row = row(list, position);
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        run(100);
+    }
+
+    /** Types the digits on the keypad of the password dialog that is showing. */
+    public static void typePassword(String digits) throws InterruptedException {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        int[] keys = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9};
+        for (char c : digits.toCharArray()) dialog.findViewById(keys[c - '0']).performClick();
+        run(100);
+    }
+
+    /** The text of the latest toast (the app's toasts carry it in their own view). */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView custom = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.toast_str);
+        return custom != null ? text(custom) : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts of every TextView in the tree, depth first. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        if (root instanceof TextView) out.add(text(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(texts(((ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The first view of the type in the tree, depth first. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public static HashMap<String, Object> map(Object... keyValues) {
+        HashMap<String, Object> map = new HashMap<>();
+        for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
+        return map;
+    }
+}

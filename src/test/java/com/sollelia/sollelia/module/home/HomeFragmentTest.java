@@ -1,0 +1,110 @@
+package com.sollelia.sollelia.module.home;
+
+import static com.sollelia.sollelia.module.home.HepTests.OLD_USER;
+import static com.sollelia.sollelia.module.home.HepTests.NEW_USER;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.activity.MainActivity;
+import com.sollelia.sollelia.module.home.adapter.HomeProductAdapter;
+import com.sollelia.sollelia.module.home.fragment.HomeFragment;
+import com.sollelia.sollelia.module.home.model.HomeProductSectionBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** H1: the home tab of the main screen, its feed by user status and the gates of a product row. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HepTests.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static HomeFragment home(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) return (HomeFragment) f;
+        }
+        return null;
+    }
+
+    /** Opens the main screen and waits for the home tab to bind the feed; returns its list. */
+    static RecyclerView homeList(MainActivity main) throws InterruptedException {
+        RecyclerView list = home(main).getView().findViewById(R.id.home_recycler_view);
+        assertTrue(HepTests.runUntil(() -> list.getAdapter() instanceof HomeProductAdapter
+                && ((HomeProductAdapter) list.getAdapter()).getData().size() > 0, 5000));
+        // the tab's first show and its resume both load; the later answer binds a new adapter
+        HepTests.run(1000);
+        return list;
+    }
+
+    static int rowOf(HomeProductAdapter adapter, String goodsId) {
+        List<HomeProductSectionBean> data = adapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (!data.get(i).isHeader && data.get(i).t != null && goodsId.equals(String.valueOf(data.get(i).t.getGoodsId()))) {
+                return i + adapter.getHeaderLayoutCount();
+            }
+        }
+        throw new AssertionError("no row for goods " + goodsId);
+    }
+
+    @Test
+    public void oldUserSeesFeedAndRowOpensPayOrder() throws Exception {
+        HepTests.signIn(server, OLD_USER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = homeList(main);
+        HomeProductAdapter adapter = (HomeProductAdapter) list.getAdapter();
+
+        assertTrue(server.requests().contains("POST /app/homepage/product"));
+        assertEquals("委托出借", adapter.getData().get(0).getGroupName());
+        assertTrue(adapter.getData().get(0).isHeader);
+        // an old user gets the header with the news ticker, the novice register steps stay away
+        View header = HepTests.row(list, 0);
+        assertTrue(header.findViewById(R.id.home_puf_rolling_msg).getVisibility() == View.VISIBLE);
+        assertEquals(null, header.findViewById(R.id.home_footer_register_container));
+
+        HepTests.clearStarted();
+        HepTests.clickRow(list, rowOf(adapter, "101"));
+        Intent next = HepTests.nextStarted(1000);
+        assertEquals("com.sollelia.sollelia.module.pay.activity.AuthorizePayOrderActivity", next.getComponent().getClassName());
+        assertEquals("101", HepTests.params(next).get("goodsId"));
+        assertEquals("AUTHORIZE", next.getStringExtra("type"));
+    }
+
+    @Test
+    public void userWithoutDepositAccountIsStoppedAtTheAccountGate() throws Exception {
+        HepTests.signIn(server, NEW_USER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = homeList(main);
+        HomeProductAdapter adapter = (HomeProductAdapter) list.getAdapter();
+        // NOT_BANKACCOUNT: the novice header with the register steps on the "open account" step
+        View header = HepTests.row(list, 0);
+        androidx.viewpager.widget.ViewPager steps = header.findViewById(R.id.home_footer_view_pager);
+        assertEquals(1, steps.getCurrentItem());
+
+        HepTests.clearStarted();
+        HepTests.clickRow(list, rowOf(adapter, "101"));
+        Intent next = HepTests.nextStarted(1000);
+        assertEquals("com.sollelia.sollelia.module.user.activity.DepositoryOpenAccountActivity", next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,49 @@
+package com.sollelia.sollelia.module.lib.core.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sollelia.sollelia.module.lib.core.util.ViewUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+
+@RunWith(RobolectricTestRunner.class)
+public class H5ActivityTest {
+    private static final String URL = "https://m.platform.example/html/newwap/activity/index.html";
+
+    /** Opens the web screen as the app does, then the page asks, through the JS bridge, for a screen by route. */
+    @Test
+    public void pageOpensAScreenByRouteThroughTheBridge() {
+        StateActivity host = Robolectric.buildActivity(StateActivity.class).setup().get();
+        ViewUtils.toH5Activity(host, "活动", URL);
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), intent.getComponent().getClassName());
+
+        H5Activity h5 = Robolectric.buildActivity(H5Activity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(URL, shadowOf(h5.mWebView).getLastLoadedUrl());
+
+        H5Interface bridge = (H5Interface) shadowOf(h5.mWebView).getJavascriptInterface("sollelia");
+        assertNotNull(bridge);
+        bridge.method("{\"type\":\"" + H5Constants.PAGE_TYPE_COUPON + "\",\"data\":{\"type\":\"RECHARGE\"}}");
+
+        Intent next = shadowOf(h5).getNextStartedActivity();
+        assertEquals("com.sollelia.sollelia.module.user.activity.CouponActivity", next.getComponent().getClassName());
+        HashMap<?, ?> params = (HashMap<?, ?>) next.getSerializableExtra(BaseActivity.EXTRA_PARAMS);
+        assertEquals("RECHARGE", params.get("type"));
+        assertEquals(H5Activity.class.getName(), next.getStringExtra(BaseActivity.EXTRA_ROOT_PAGE));
+
+        bridge.finishCurrentPage();
+        assertTrue(h5.isFinishing());
+    }
+}

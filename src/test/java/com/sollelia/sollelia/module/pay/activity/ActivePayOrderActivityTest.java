@@ -1,0 +1,60 @@
+package com.sollelia.sollelia.module.pay.activity;
+
+import static com.sollelia.sollelia.module.pay.PayTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.pay.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import com.sollelia.sollelia.module.lib.core.api.ApiEndpoints;
+import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
+import com.sollelia.sollelia.module.pay.model.SubjectProduct;
+
+/** P4: a subject product bought from its detail page's data, with the expected interest of its repay type. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivePayOrderActivityTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void paysTheSubjectOrderAndOpensTheCompletion() throws Exception {
+        // the detail page hands on the subject product it loaded
+        SubjectProduct subject = GsonUtil.changeGsonToBean(getData(ApiEndpoints.actInfoDetailsUrl + "201"), SubjectProduct.class);
+        ActivePayOrderActivity screen = launch(ActivePayOrderActivity.class, map("subjectProduct", subject,
+                "goodsId", "201", "goodsType", "ACTIVE", "orderAmount", "200"), "ACTIVE");
+        TextView confirm = screen.findViewById(R.id.bb_confirm);
+        assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
+        assertEquals("确认支付200.00元", text(confirm));
+        assertEquals(screen.getString(R.string.pay_order_tips_active), text(screen.findViewById(R.id.tv_tips)));
+
+        ((com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection) screen.findViewById(R.id.as_agreement)).setChecked(true);
+        confirm.performClick();
+        typePassword("123456");
+
+        Intent next = nextStarted(8000);
+        assertEquals(PayCompleteInvestActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("ACTIVE", next.getStringExtra(BaseActivity.EXTRA_TYPE));
+    }
+}

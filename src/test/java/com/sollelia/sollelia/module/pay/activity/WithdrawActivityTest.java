@@ -1,0 +1,63 @@
+package com.sollelia.sollelia.module.pay.activity;
+
+import static com.sollelia.sollelia.module.pay.PayTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.pay.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import com.google.gson.JsonObject;
+import com.sollelia.server.PayServerData;
+
+/** P12: a withdrawal to the default card, with its input checks, the confirmation and the pay password. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawActivityTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void withdrawsToTheDefaultCard() throws Exception {
+        WithdrawActivity screen = launch(WithdrawActivity.class, map("type_account_balance", "50000.00"), null);
+        assertTrue(runUntil(() -> "招商银行".equals(text(screen.findViewById(R.id.withdraw_tv_bank_name))), 5000));
+        TextView amount = screen.findViewById(R.id.withdraw_et_amount);
+        View submit = screen.findViewById(R.id.common_button);
+
+        submit.performClick();
+        assertEquals("请输入提现金额", latestToast());
+        amount.setText("60000");
+        assertEquals("50000.00", text(amount)); // held to what the card takes
+
+        amount.setText("200");
+        submit.performClick();
+        assertTrue(runUntil(() -> dialog() != null && findText(dialog().getWindow().getDecorView(), "是否确认本次提现操作？") != null, 5000));
+        clickInDialog("确定");
+        typePassword("123456");
+        assertTrue(runUntil(() -> "提现申请成功".equals(latestToast()), 5000));
+
+        assertEquals(0, new java.math.BigDecimal("49800.00").compareTo(user(server).get("balance").getAsBigDecimal()));
+        JsonObject record = PayServerData.coll(server, "withdrawRecords").get(PayServerData.coll(server, "withdrawRecords").size() - 1).getAsJsonObject();
+        assertEquals("200.00", record.get("amount").getAsString());
+    }
+}

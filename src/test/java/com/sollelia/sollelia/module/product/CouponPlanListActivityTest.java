@@ -1,0 +1,57 @@
+package com.sollelia.sollelia.module.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.module.lib.core.model.ProductBean;
+import com.sollelia.sollelia.module.pay.activity.AuthorizePayOrderActivity;
+import com.sollelia.sollelia.module.product.activity.CouponPlanListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class CouponPlanListActivityTest {
+
+    private AppServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = ProductTests.startServer();
+        ProductTests.signIn(server, "13800000001");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** P4: a coupon lists the products it can be used on; an entrusted plan opens its order page. */
+    @Test
+    public void couponProductOpensItsOrderPage() throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("storeId", "1");
+        params.put("typeName", "加息券");
+        CouponPlanListActivity screen = ProductTests.open(CouponPlanListActivity.class, params, null, 1500);
+        assertTrue(ProductTests.requested(server, "usercoupon/plan/list/1"));
+
+        BaseQuickAdapter<?, ?> list = ProductTests.listOf(screen.getWindow().getDecorView());
+        int row = 0;
+        while (!"AUTHORIZE".equals(((ProductBean) list.getData().get(row)).getGoodsType())) row++;
+        ProductBean product = (ProductBean) list.getData().get(row);
+        ProductTests.tapRow(list, row);
+        Intent next = ProductTests.nextStarted(500);
+        assertEquals(AuthorizePayOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(product.getGoodsId(), ProductTests.params(next).get("goodsId"));
+    }
+}

@@ -1,0 +1,61 @@
+package com.sollelia.sollelia.module.product;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.activity.MainActivity;
+import com.sollelia.sollelia.module.lib.core.base.ListPagerAdapter;
+import com.sollelia.sollelia.module.product.activity.SubjectDetailActivity;
+import com.sollelia.sollelia.module.product.model.ProductItemBean;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductTabTest {
+
+    private AppServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = ProductTests.startServer();
+        ProductTests.signIn(server, "13800000001");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** P1: the product tab lists the loan subjects the server sells; a row opens that subject. */
+    @Test
+    public void loanSubjectTabOpensTheSubjectTapped() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onTabChange(1);
+        ProductTests.run(1500);
+        assertTrue(ProductTests.requested(server, "homepage/groups"));
+
+        ViewPager pages = main.findViewById(R.id.vp_pages);
+        pages.setCurrentItem(1, false);
+        ProductTests.run(1500);
+        BaseQuickAdapter<?, ?> list = ProductTests.listOf(((ListPagerAdapter) pages.getAdapter()).getPrimaryItem(), ProductItemBean.class);
+        ProductItemBean first = (ProductItemBean) list.getData().get(0);
+        assertEquals("ACTIVE", first.getGoodsType());
+
+        ProductTests.clearStarted();
+        ProductTests.tapRow(list, 0);
+        Intent next = ProductTests.nextStarted(500);
+        assertEquals(SubjectDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(first.getGoodsId(), ProductTests.params(next).get("goodsId"));
+    }
+}

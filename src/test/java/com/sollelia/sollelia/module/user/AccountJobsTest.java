@@ -1,0 +1,130 @@
+package com.sollelia.sollelia.module.user;
+
+import static com.sollelia.sollelia.module.pay.PayTests.*;
+import static org.junit.Assert.*;
+
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.module.lib.core.util.LitePalUtil;
+import com.sollelia.sollelia.module.lib.core.util.SpUtil;
+import com.sollelia.sollelia.module.lib.core.util.StringUtils;
+import com.sollelia.sollelia.module.lib.core.widget.layout.LeftAndEditLayout;
+import com.sollelia.sollelia.module.user.activity.AddAccountActivity;
+import com.sollelia.sollelia.module.user.activity.CouponActivity;
+import com.sollelia.sollelia.module.user.activity.CouponExchangeActivity;
+import com.sollelia.sollelia.module.user.activity.DepositoryOpenAccountActivity;
+import com.sollelia.sollelia.module.user.activity.LoginOrRegisterActivity;
+import com.sollelia.sollelia.module.user.activity.MyFocusProjectActivity;
+import com.sollelia.sollelia.module.user.activity.RedBagActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** U2 WeChat sign-in, U4 adding a saved account, U8 real-name verification, U17 coupon wallet and exchange, U20 UP-coin red bags, followed projects. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AccountJobsTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void wechatSignInSaysWhenWechatIsMissing() throws Exception {
+        LoginOrRegisterActivity screen = launch(LoginOrRegisterActivity.class, null, "MINE");
+        screen.findViewById(R.id.user_login_wechat).performClick();
+        run(200);
+        assertEquals("未安装微信客户端", latestToast());
+        assertFalse(SpUtil.isLogin());
+    }
+
+    @Test
+    public void realNameIsVerifiedWhileTheIdCardEngineRefuses() throws Exception {
+        UserTests.signIn(server, "13800000002");
+        DepositoryOpenAccountActivity screen = launch(DepositoryOpenAccountActivity.class, null, null);
+        assertTrue(runUntil(() -> "未获取到身份识别授权状态".equals(latestToast()), 3000));
+        ((LeftAndEditLayout) screen.findViewById(R.id.open_account_ly_name)).getEditText().setText("王小二");
+        EditText idCard = screen.findViewById(R.id.open_account_et_id_card);
+        idCard.setText("11010119900101123");
+        screen.findViewById(R.id.common_button).performClick();
+        assertEquals("请输入正确的身份证号", latestToast());
+        idCard.setText("110101199203041236");
+        screen.findViewById(R.id.common_button).performClick();
+        assertTrue(runUntil(() -> PayServerData.find(server, "users", "mobile", "13800000002").get("idCardValidated").getAsBoolean(), 5000));
+        assertTrue(runUntil(() -> SpUtil.getUser().getIdCardValidated(), 2000));
+        assertEquals("王小二", SpUtil.getUser().getRealname());
+    }
+
+    @Test
+    public void couponCodeIsExchanged() throws Exception {
+        signIn(server);
+        int before = PayServerData.coll(server, "coupons").size();
+        CouponExchangeActivity screen = launch(CouponExchangeActivity.class, null, null);
+        ((EditText) screen.findViewById(R.id.edit_text)).setText("WELCOME2027");
+        screen.findViewById(R.id.btn_ok).performClick();
+        assertTrue(runUntil(() -> PayServerData.coll(server, "coupons").size() == before + 1, 5000));
+        assertTrue(PayServerData.find(server, "exchangeCodes", "code", "WELCOME2027").get("used").getAsBoolean());
+    }
+
+    @Test
+    public void accountIsAddedForSwitching() throws Exception {
+        signIn(server);
+        PayServerData.find(server, "users", "mobile", "13900000003").addProperty("password", StringUtils.MD5Encode("abc12345"));
+        AddAccountActivity screen = launch(AddAccountActivity.class, null, null);
+        ((EditText) screen.findViewById(R.id.et_mobile)).setText("13900000003");
+        ((EditText) screen.findViewById(R.id.et_pwd)).setText("abc12345");
+        screen.findViewById(R.id.bt_commit).performClick();
+        assertTrue(runUntil(() -> LitePalUtil.getUserByMobile("13900000003") != null, 5000));
+        assertEquals("添加账户成功", latestToast());
+    }
+
+    @Test
+    public void walletListsTheCouponsOfTheFirstFilter() throws Exception {
+        signIn(server);
+        CouponActivity screen = launch(CouponActivity.class, null, null);
+        assertTrue(runUntil(() -> server.requests().contains("GET /app/usercoupon/list/1/10/ALL?couponType=ALL&status=ALL"), 5000));
+        assertTrue(runUntil(() -> {
+            RecyclerView list = screen.findViewById(R.id.list_recycler_view);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() >= 3;
+        }, 5000));
+    }
+
+    @Test
+    public void redBagShowsTheUpCoinBalance() throws Exception {
+        signIn(server);
+        RedBagActivity screen = launch(RedBagActivity.class, null, null);
+        assertTrue(runUntil(() -> server.requests().contains("GET /app/myup/redbag/index"), 5000));
+        assertTrue(runUntil(() -> text(screen.findViewById(R.id.bag_tv_money_current)).startsWith("30"), 5000));
+    }
+
+    @Test
+    public void followedProjectIsAddedAndSaved() throws Exception {
+        signIn(server);
+        MyFocusProjectActivity screen = launch(MyFocusProjectActivity.class, null, null);
+        RecyclerView mine = screen.findViewById(R.id.my_focus_recycler);
+        RecyclerView others = screen.findViewById(R.id.my_focus_other_recycler);
+        assertTrue(runUntil(() -> others.getAdapter() != null && others.getAdapter().getItemCount() > 0, 5000));
+        int followed = mine.getAdapter().getItemCount();
+        others.measure(0, 0);
+        others.layout(0, 0, 480, 800);
+        others.findViewById(R.id.btn_focus).performClick();
+        assertEquals(followed + 1, mine.getAdapter().getItemCount());
+        screen.findViewById(R.id.my_focus_sure).performClick();
+        assertTrue(runUntil(() -> PayServerData.find(server, "users", "mobile", MOBILE).getAsJsonArray("followIds").size() == followed + 1, 5000));
+    }
+}
