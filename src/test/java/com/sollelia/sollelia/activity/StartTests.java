@@ -2,17 +2,22 @@ package com.sollelia.sollelia.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.api.ApiEndpoints;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.net.URI;
 import java.time.Duration;
+import java.util.Arrays;
 
 /** Shared steps of the start-path tests: the server stand-in and letting the program run. */
 final class StartTests {
@@ -42,6 +47,22 @@ final class StartTests {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
+    }
+
+    /**
+     * The system's permission dialog over the screen the program starts to ask: the person allows
+     * or refuses all. Returns the permissions asked.
+     */
+    static String[] answerPermissions(boolean allow) throws Exception {
+        Intent intent = nextStarted(2000);
+        Activity asking = Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        asking.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        return request.requestedPermissions;
     }
 
     /** The next activity the program starts within ms, or null. */

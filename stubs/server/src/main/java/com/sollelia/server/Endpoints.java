@@ -104,7 +104,7 @@ final class Endpoints {
         return sum;
     }
 
-    /** A fund movement in the user's record (RECHARGE, WITHDRAW, INVEST, EXCHANGE, ...). */
+    /** A fund movement in the user's record (RECHARGE, WITHDRAW, BID, EXCHANGE, ...). */
     void record(JsonObject u, String type, String title, BigDecimal amount) {
         JsonObject f = json("id", s.nextId("F"), "userId", str(u, "userId"), "type", type, "title", title,
                 "amount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString(), "createTime", now("yyyy-MM-dd HH:mm:ss"));
@@ -587,7 +587,7 @@ final class Endpoints {
             c.addProperty("orderId", orderId);
             c.addProperty("useTime", str(order, "createTime"));
         }
-        record(u, "INVEST", "出借" + str(p, "name"), pay.negate());
+        record(u, "BID", "出借" + str(p, "name"), pay.negate());
         return order;
     }
 
@@ -603,6 +603,15 @@ final class Endpoints {
         details.add("优惠券抵扣：" + str(order, "couponAmount") + "元");
         details.add("预期收益：" + str(order, "expectedIncome") + "元");
         v.add("details", details);
+        JsonArray booking = new JsonArray();
+        booking.add(json("出借金额", str(order, "amount") + "元"));
+        booking.add(json("优惠券抵扣", str(order, "couponAmount") + "元"));
+        booking.add(json("预期收益", str(order, "expectedIncome") + "元"));
+        v.add("bookingDetails", booking);
+        JsonArray products = new JsonArray();
+        products.add(json("name", str(order, "name"), "orderAmount", str(order, "amount"), "proportion", "100",
+                "period", str(order, "lockdays") + "天", "interest", str(order, "interest")));
+        v.add("productList", products);
         return v;
     }
 
@@ -612,6 +621,7 @@ final class Endpoints {
             JsonObject d = productView(p);
             d.addProperty("productId", str(p, "goodsId"));
             d.addProperty("login", true);
+            d.addProperty("discountInterest", str(p, "interest") + "%");
             d.add("userAccount", json("usableAccountBalance", m(dec(r.user, "balance"))));
             d.addProperty("couponCount", String.valueOf(usableCoupons(r.uid()).size()));
             d.addProperty("joinNum", String.valueOf(s.where("orders", o -> str(p, "goodsId").equals(str(o, "goodsId"))).size()));
@@ -1045,7 +1055,7 @@ final class Endpoints {
             JsonObject seller = s.need("users", "userId", str(a, "userId"), "用户不存在");
             BigDecimal price = dec(a, "transPrice");
             add(r.user, "balance", price.negate());
-            record(r.user, "INVEST", "承接" + str(o, "name"), price.negate());
+            record(r.user, "BID", "承接" + str(o, "name"), price.negate());
             add(seller, "balance", price.subtract(dec(a, "transFee")));
             record(seller, "TRANSFER", "转让" + str(o, "name"), price.subtract(dec(a, "transFee")));
             o.addProperty("userId", r.uid());
@@ -1228,7 +1238,8 @@ final class Endpoints {
         auth("taste/order/detail/{id}/{sub}", orderDetail("taste"));
         auth("plan/order/exitInfo/{id}", r -> {
             JsonObject o = myOrder(r, r.p("id"));
-            return json("planName", str(o, "name"), "totalExitedAmt", m(dec(o, "amount").add(dec(o, "earned"))));
+            BigDecimal back = dec(o, "amount").add(dec(o, "earned"));
+            return json("planName", str(o, "name"), "totalExitedAmt", m(back), "quitCost", m(BigDecimal.ZERO), "expectedAmt", m(back));
         });
         auth("plan/order/exitApply/{id}", r -> {
             JsonObject o = myOrder(r, r.p("id"));
@@ -1422,7 +1433,7 @@ final class Endpoints {
             JsonObject info = json("transAmount", m(price), "transOrderAmount", m(principal), "userAvailableAmount", m(dec(r.user, "balance")),
                     "discountAmount", m(principal.subtract(price)), "discount", principal.signum() == 0 ? "0"
                             : price.multiply(BigDecimal.valueOf(100)).divide(principal, 2, RoundingMode.HALF_UP).toPlainString(),
-                    "lockPeriod", str(first, "lockdays"), "interest", str(first, "interest"), "countdown", 15L * 60 * 1000,
+                    "lockPeriod", str(first, "lockdays"), "interest", str(first, "interest"), "countdown", 15L * 60,
                     "recipientDesc", "承接后由您持有该出借", "investEndTips", "", "agreementUrl", str(s.obj("content").getAsJsonObject("share"), "url"));
             info.add("proportionDesc", new JsonArray());
             return info;

@@ -2,6 +2,7 @@ package com.sollelia.sollelia.module.user.activity;
 
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
 import com.sollelia.sollelia.module.lib.core.model.BankH5ResultBean;
+import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.lib.core.widget.dialog.ToastHelper;
 import com.sollelia.sollelia.module.user.R;
 import com.sollelia.sollelia.module.user.databinding.UserActivityModifyPhoneDepositoryStepTwoBinding;
@@ -29,10 +30,10 @@ public class ModifyPhoneDepositoryTwoStep extends BaseActivity<UserActivityModif
         mTitleBar.setTitleBar("修改存管手机号");
         // Reads the number that step one put under "newPhone".
         newPhone = (String) getPageParams().getParams().get("newPhone");
-        // Both buttons send the same number; "Y" or "N" records the user's SMS notification
-        // choice, and the button is passed along with it.
-        mViewDataBinding.smsYes.setOnClickListener(view -> mViewModel.modifyDepositoryPhone(mViewDataBinding.smsYes,newPhone,"Y"));
-        mViewDataBinding.smsNo.setOnClickListener(view -> mViewModel.modifyDepositoryPhone(mViewDataBinding.smsNo,newPhone,"N"));
+        // Both buttons send the current depository number and the new one (old/new in the path),
+        // and the button is passed along with them.
+        mViewDataBinding.smsYes.setOnClickListener(view -> mViewModel.modifyDepositoryPhone(mViewDataBinding.smsYes,SpUtil.getUser().getBankMobile(),newPhone));
+        mViewDataBinding.smsNo.setOnClickListener(view -> mViewModel.modifyDepositoryPhone(mViewDataBinding.smsNo,SpUtil.getUser().getBankMobile(),newPhone));
     }
 
     @Override

@@ -260,21 +260,21 @@ public class StringUtils {
         return span;
     }
 
-    /**
-     * Every occurrence of the target (matched as plain text with the java.util.regex flags, e.g.
-     * Pattern.UNIX_LINES = 1) in the colour, with the extra styles.
-     */
-    public static SpannableStringBuilder getSpannableStringWithRegex(CharSequence text, int color, String target, int flags,
+    /** The given group of every match of the regex in the colour, with the extra styles. */
+    public static SpannableStringBuilder getSpannableStringWithRegex(CharSequence text, int color, String regex, int group,
             CharacterStyle... styles) {
         SpannableStringBuilder span = new SpannableStringBuilder(text == null ? "" : text);
-        if (isEmpty(target)) {
+        if (isEmpty(regex)) {
             return span;
         }
-        Matcher matcher = Pattern.compile(Pattern.quote(target), flags).matcher(span);
+        Matcher matcher = Pattern.compile(regex).matcher(span);
         while (matcher.find()) {
-            span.setSpan(new ForegroundColorSpan(color), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (matcher.start(group) < 0) {
+                continue;
+            }
+            span.setSpan(new ForegroundColorSpan(color), matcher.start(group), matcher.end(group), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             for (CharacterStyle style : styles) {
-                span.setSpan(CharacterStyle.wrap(style), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                span.setSpan(CharacterStyle.wrap(style), matcher.start(group), matcher.end(group), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return span;

@@ -69,7 +69,7 @@ public class BaseButton extends TextView {
     protected int shadowTop;
     protected int shadowRight;
     protected int shadowBottom;
-    protected int[] shadowInsets;
+    protected int[] shadowInsets = new int[4];
     protected Paint shadowPaint;
     protected boolean touchShadowCancel = false;
     protected boolean needsRefresh = true;
@@ -125,8 +125,8 @@ public class BaseButton extends TextView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        // Negative shadow offsets are clamped to 0 here; addShadowLayer and getShape read
-        // shadowInsets, so they must not run before the first size change.
+        // Negative shadow offsets are clamped to 0 here; before the first size change
+        // addShadowLayer and getShape see no insets.
         shadowInsets = clampInsets(shadowLeft, shadowTop,
                 shadowRight, shadowBottom);
     }

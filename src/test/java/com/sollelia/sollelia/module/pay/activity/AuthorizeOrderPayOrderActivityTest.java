@@ -1,0 +1,57 @@
+package com.sollelia.sollelia.module.pay.activity;
+
+import static com.sollelia.sollelia.module.pay.PayTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.pay.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** P3: an order made earlier is continued from the H5 page's data and paid with the added amount. */
+@RunWith(RobolectricTestRunner.class)
+public class AuthorizeOrderPayOrderActivityTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void paysTheAddedAmountOfTheContinuedOrder() throws Exception {
+        AuthorizeOrderPayOrderActivity screen = launch(AuthorizeOrderPayOrderActivity.class, map("autOrderId", "5001",
+                "goodsId", "101", "goodsType", "AUTHORIZE", "randomPeriodType", "FIXED", "continueBuyType", "CONTINUE_INVEST",
+                "continueAmountType", "ADD", "continueAddAmount", "1000"), "H5");
+        TextView confirm = screen.findViewById(R.id.bb_confirm);
+        assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
+        assertEquals("确认支付1000元", text(confirm));
+        java.math.BigDecimal before = user(server).get("balance").getAsBigDecimal();
+
+        ((com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection) screen.findViewById(R.id.as_agreement)).setChecked(true);
+        confirm.performClick();
+        typePassword("123456");
+
+        Intent next = nextStarted(8000);
+        assertEquals(PayCompleteInvestActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, before.subtract(new java.math.BigDecimal("1000")).compareTo(user(server).get("balance").getAsBigDecimal()));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /app/continue/buy/pay")));
+    }
+}

@@ -1,0 +1,60 @@
+package com.sollelia.sollelia.module.pay.activity;
+
+import static com.sollelia.sollelia.module.pay.PayTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.lib.core.model.InvestResult;
+import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.sollelia.module.pay.R;
+import com.sollelia.sollelia.module.pay.databinding.PayActivityPayOrderBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+@RunWith(RobolectricTestRunner.class)
+public class AuthorizePayOrderActivityTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void paysTheOrderFromTheBalanceAndOpensTheCompletion() throws Exception {
+        AuthorizePayOrderActivity screen = launch(AuthorizePayOrderActivity.class, map("goodsId", "101", "goodsType", "AUTHORIZE",
+                "randomPeriodType", "FIXED", "orderAmount", "0", "jsonParams", "{\"selected\": \"1\"}"), "AUTHORIZE");
+        android.widget.TextView confirm = screen.findViewById(R.id.bb_confirm);
+        assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
+        BigDecimal paid = new BigDecimal(text(confirm).replace("确认支付", "").replace("元", ""));
+        BigDecimal before = user(server).get("balance").getAsBigDecimal();
+
+        ((com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection) screen.findViewById(R.id.as_agreement)).setChecked(true);
+        confirm.performClick();
+        typePassword("123456");
+
+        Intent next = nextStarted(8000);
+        assertNotNull(next);
+        assertEquals(PayCompleteInvestActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("AUTHORIZE", next.getStringExtra(BaseActivity.EXTRA_TYPE));
+        assertNotNull((InvestResult) params(next).get("investResult"));
+        assertEquals(0, before.subtract(paid).compareTo(user(server).get("balance").getAsBigDecimal()));
+    }
+}

@@ -1,0 +1,58 @@
+package com.sollelia.sollelia.module.pay.activity;
+
+import static com.sollelia.sollelia.module.pay.PayTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.pay.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import com.sollelia.sollelia.module.lib.core.model.InvestResult;
+
+import java.util.Map;
+
+/** P9: the combination completion screen lists the booking details in its footer and leads on to the orders. */
+@RunWith(RobolectricTestRunner.class)
+public class PayCombinationProductCompleteActivityTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheBookingAndOpensTheOrders() throws Exception {
+        InvestResult result = (InvestResult) params(investInAuthorizeProduct()).get("investResult");
+        PayCombinationProductCompleteActivity screen = launch(PayCombinationProductCompleteActivity.class,
+                map("investResult", result), "AUTHORIZE");
+        run(300);
+        View root = screen.getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_products);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // down to the footer
+        run(200);
+        Map.Entry<String, String> first = result.getBookingDetails().get(0).entrySet().iterator().next();
+        assertNotNull(findText(root, first.getValue()));
+
+        screen.findViewById(R.id.bt_complete).performClick();
+        Intent orders = startedScreen("com.sollelia.sollelia.module.product.activity.ProjectOrderListActivity", "com.sollelia.sollelia.activity.MainActivity");
+        assertEquals("委托项目", params(orders).get("title"));
+    }
+}

@@ -1,0 +1,71 @@
+package com.sollelia.sollelia.module.pay.activity;
+
+import static com.sollelia.sollelia.module.pay.PayTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.pay.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import com.sollelia.sollelia.module.lib.core.model.InvestResult;
+
+/** P7: the completion screen an investment opens loads its page and leads on to the products. */
+@RunWith(RobolectricTestRunner.class)
+public class PayCompleteInvestActivityTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void showsTheInvestmentAndGoesOnToTheProducts() throws Exception {
+        Intent intent = investInAuthorizeProduct();
+        InvestResult result = (InvestResult) params(intent).get("investResult");
+        PayCompleteInvestActivity screen = launch(PayCompleteInvestActivity.class, intent);
+        assertTrue(runUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("GET /app/autProduct/buySuccessShow/"
+                + result.getOrderEncryption())), 5000));
+        run(300);
+        assertNotNull(findText(screen.getWindow().getDecorView(), result.getName()));
+
+        screen.findViewById(R.id.tv_complete).performClick();
+        Intent next = nextStarted(2000);
+        assertEquals("com.sollelia.sollelia.activity.MainActivity", next.getComponent().getClassName());
+        assertEquals("PRODUCT", params(next).get("page"));
+    }
+
+    @Test
+    public void showsTheServiceQrCodeAndCopiesTheWeChatId() throws Exception {
+        Intent intent = investInAuthorizeProduct();
+        PayCompleteInvestActivity screen = launch(PayCompleteInvestActivity.class, intent);
+        View qrCode = screen.findViewById(R.id.rl_qr_code);
+        assertTrue(runUntil(qrCode::hasOnClickListeners, 5000));
+
+        qrCode.performClick();
+        assertTrue(runUntil(() -> dialog() != null && dialog().findViewById(R.id.bt_copy) != null, 2000));
+        assertTrue(runUntil(() -> findText(dialog().getWindow().getDecorView(), "专属客服") != null, 2000));
+        dialog().findViewById(R.id.bt_copy).performClick();
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                screen.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("专属客服", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("微信号复制成功", latestToast());
+    }
+}

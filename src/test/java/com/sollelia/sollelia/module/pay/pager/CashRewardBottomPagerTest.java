@@ -1,0 +1,55 @@
+package com.sollelia.sollelia.module.pay.pager;
+
+import static com.sollelia.sollelia.module.pay.PayTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.module.pay.R;
+import com.sollelia.sollelia.module.pay.activity.AuthorizePayOrderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The UP-coin popup of the pay order page: the amount is held to what the order allows and lowers the payment. */
+@RunWith(RobolectricTestRunner.class)
+public class CashRewardBottomPagerTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void usesTheUpCoinsTheOrderAllows() throws Exception {
+        AuthorizePayOrderActivity screen = launch(AuthorizePayOrderActivity.class, map("goodsId", "101", "goodsType", "AUTHORIZE",
+                "randomPeriodType", "FIXED", "orderAmount", "0", "jsonParams", "{\"selected\": \"1\"}"), "AUTHORIZE");
+        TextView confirm = screen.findViewById(R.id.bb_confirm);
+        assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
+        assertEquals("确认支付100.00元", text(confirm));
+
+        screen.findViewById(R.id.lrl_cash_reward).performClick();
+        View popup = screen.getWindow().getDecorView();
+        assertTrue(runUntil(() -> popup.findViewById(R.id.et_use_amount) != null, 2000));
+        TextView amount = popup.findViewById(R.id.et_use_amount);
+        // 1% of 100 yuan may be paid with UP coins, though the user holds 30
+        amount.setText("5");
+        assertEquals("1.00", text(amount));
+        popup.findViewById(R.id.btn_use_commit).performClick();
+
+        assertTrue(text(confirm), runUntil(() -> "确认支付99.00元".equals(text(confirm)), 5000));
+    }
+}

@@ -1,0 +1,50 @@
+package com.sollelia.sollelia.module.pay.view.widget;
+
+import static com.sollelia.sollelia.module.pay.PayTests.*;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.module.pay.R;
+import com.sollelia.sollelia.module.pay.activity.AuthorizePayOrderActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The labels popup of the pay order page lists each label of the product with its explanation. */
+@RunWith(RobolectricTestRunner.class)
+public class ProjectRewardBottomPopupTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        signIn(server);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void listsTheProductLabels() throws Exception {
+        AuthorizePayOrderActivity screen = launch(AuthorizePayOrderActivity.class, map("goodsId", "101", "goodsType", "AUTHORIZE",
+                "randomPeriodType", "FIXED", "orderAmount", "0", "jsonParams", "{\"selected\": \"1\"}"), "AUTHORIZE");
+        TextView confirm = screen.findViewById(R.id.bb_confirm);
+        assertTrue(runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
+        View labels = screen.findViewById(R.id.ll_reward);
+        assertTrue(labels.isShown());
+
+        labels.performClick();
+        View root = screen.getWindow().getDecorView();
+        assertTrue(runUntil(() -> findText(root, "可使用满减券") != null, 2000));
+        assertNotNull(findText(root, "可用券"));
+    }
+}
