@@ -74,6 +74,7 @@ public class StartProgram {
                     top.pause().stop().destroy();
                     open.remove(top);
                     open.get(open.size() - 1).restart().resume();
+                    System.out.println("-- back to " + open.get(open.size() - 1).get().getClass().getName());
                 } else {
                     break;
                 }
@@ -99,6 +100,7 @@ public class StartProgram {
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
         if (below != null) below.pause();
         next.setup();
+        System.out.println("-- " + next.get().getClass().getName());
         answerPermissionRequest(next.get());
         if (below != null) {
             below.stop();
@@ -114,6 +116,10 @@ public class StartProgram {
     private static void answerPermissionRequest(Activity activity) {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null) return;
+        Intent dialog = shadowOf(activity.getApplication()).peekNextStartedActivity();
+        if (dialog != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(dialog.getAction())) {
+            shadowOf(activity.getApplication()).getNextStartedActivity();
+        }
         System.out.println("   permissions asked: " + Arrays.toString(request.requestedPermissions) + " (allowed)");
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
@@ -145,8 +151,7 @@ public class StartProgram {
     private static void print(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
-        System.out.println("-- " + activity.getClass().getName() + (activity.isFinishing() ? " (finished)" : ""));
-        System.out.println("   texts: " + texts);
+        System.out.println("   texts: " + texts + (activity.isFinishing() ? "  (finished)" : ""));
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && owner(dialog.getContext()) == activity) {
             List<String> dialogTexts = new ArrayList<>();

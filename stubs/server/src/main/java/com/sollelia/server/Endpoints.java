@@ -83,6 +83,17 @@ final class Endpoints {
         return s.where("coupons", c -> uid.equals(str(c, "userId")) && "UNUSED".equals(str(c, "status")));
     }
 
+    /**
+     * Whether the coupon can go on an order of this product type and amount: an unused order
+     * coupon (kind COUPON) not listed on the coupon market, for the product type (or any), whose
+     * minimum the amount reaches. buy/ordermoney counts, usercoupon/buy lists and buying checks these.
+     */
+    static boolean fitsOrder(JsonObject c, String goodsType, BigDecimal amount) {
+        String type = str(c, "goodsType");
+        return "UNUSED".equals(str(c, "status")) && "COUPON".equals(str(c, "kind")) && !bool(c, "issue")
+                && (type == null || "ALL".equals(type) || type.equals(goodsType)) && amount.compareTo(dec(c, "minAmount")) >= 0;
+    }
+
     /** Principal still invested in the user's open orders. */
     BigDecimal invested(String uid) {
         BigDecimal sum = BigDecimal.ZERO;
@@ -197,7 +208,7 @@ final class Endpoints {
         open("user/logout", r -> {
             s.endSession(r.token);
             r.setCookie = "SESSION=; Path=/; Max-Age=0";
-            return null;
+            return "true";
         });
         auth("user/getLoginInfo", r -> userView(r.user));
         // Third-party sign-in is not rebuilt: no account is ever bound, so the app asks for a mobile.
@@ -232,7 +243,8 @@ final class Endpoints {
         boolean selling = left.signum() > 0 && !"PRESELL".equals(str(p, "saleState"));
         v.addProperty("progress", total.signum() == 0 ? "0" : total.subtract(left).multiply(BigDecimal.valueOf(100))
                 .divide(total, 0, RoundingMode.DOWN).toPlainString());
-        v.addProperty("isCanJoin", selling);
+        // Something left to join, pre-sale included: the lists show a reminder while leftTime > 0.
+        v.addProperty("isCanJoin", left.signum() > 0);
         v.addProperty("status", left.signum() <= 0 ? "已售罄" : selling ? "立即加入" : "即将开售");
         v.addProperty("leftDesc", "剩余可投" + m(left) + "元");
         v.addProperty("minAmount", str(p, "raiseAmount"));
@@ -410,7 +422,10 @@ final class Endpoints {
                 String uid = str(u, "userId");
                 d.addProperty("myPoint", str(u, "points"));
                 d.addProperty("myFrequency", String.valueOf(s.where("pointRecords", p -> uid.equals(str(p, "userId"))).size()));
-                d.addProperty("status", round.getAsJsonArray("joined").contains(new com.google.gson.JsonPrimitive(uid)));
+                // status: the user can still join this round; once joined the button shows buttonRule.
+                boolean joined = round.getAsJsonArray("joined").contains(new com.google.gson.JsonPrimitive(uid));
+                d.addProperty("status", !joined);
+                if (joined) d.addProperty("buttonRule", "已参与" + str(round, "currentCount"));
                 d.addProperty("rechargeStatus", sumRecords(uid, "RECHARGE").compareTo(dec(round, "rechargeAmount")) >= 0);
                 d.addProperty("pointStatus", dec(u, "points").compareTo(dec(round, "cost")) >= 0);
             }
@@ -510,7 +525,7 @@ final class Endpoints {
     // ------------------------------------------------------------------ buying
 
     /** Coupons of the user that fit the amount and product: {couponIds} given, or the usable ones. */
-    List<JsonObject> coupons(JsonObject u, String ids, BigDecimal amount) {
+    List<JsonObject> coupons(JsonObject u, String ids, String goodsType, BigDecimal amount) {
         List<JsonObject> out = new ArrayList<>();
         if (ids == null || ids.trim().isEmpty()) return out;
         for (String id : ids.replaceAll("[\\[\\]\" ]", "").split(",")) {
@@ -518,7 +533,7 @@ final class Endpoints {
             JsonObject c = s.find("coupons", "id", id);
             if (c == null || !str(u, "userId").equals(str(c, "userId")) || !"UNUSED".equals(str(c, "status")))
                 throw new Fail(500, "优惠券不可用");
-            if (amount.compareTo(dec(c, "minAmount")) < 0) throw new Fail(500, "出借金额未达到优惠券使用条件");
+            if (!fitsOrder(c, goodsType, amount)) throw new Fail(500, "出借金额或项目不符合优惠券使用条件");
             out.add(c);
         }
         return out;
@@ -531,7 +546,7 @@ final class Endpoints {
         BigDecimal interest = amount.multiply(dec(p, "interest")).multiply(BigDecimal.valueOf(days))
                 .divide(BigDecimal.valueOf(36500), 2, RoundingMode.DOWN);
         int usable = 0;
-        for (JsonObject c : usableCoupons(uid)) if ("COUPON".equals(str(c, "kind")) && amount.compareTo(dec(c, "minAmount")) >= 0) usable++;
+        for (JsonObject c : usableCoupons(uid)) if (fitsOrder(c, str(p, "goodsType"), amount)) usable++;
         BigDecimal redbag = dec(u, "redbagBalance");
         BigDecimal maxRedbag = amount.multiply(new BigDecimal("0.01")).min(redbag);
         JsonObject o = json("goodsId", Integer.parseInt(str(p, "goodsId")), "goodsType", str(p, "goodsType"),
@@ -564,9 +579,14 @@ final class Endpoints {
                 && "HOLDING".equals(str(o, "state")))) held = held.add(dec(o, "amount"));
         if (held.add(amount).compareTo(dec(p, "buyTotalLimitAmount")) > 0) throw new Fail(500, "已达累投上限（" + str(p, "buyTotalLimitAmount") + "元）");
         if (amount.remainder(dec(p, "buyMultiple")).signum() != 0) throw new Fail(500, "出借金额须为" + str(p, "buyMultiple") + "的整数倍");
-        List<JsonObject> used = coupons(u, couponIds, amount);
+        List<JsonObject> used = coupons(u, couponIds, str(p, "goodsType"), amount);
         BigDecimal couponAmount = BigDecimal.ZERO;
-        for (JsonObject c : used) couponAmount = couponAmount.add(dec(c, "amount"));
+        BigDecimal plusRate = BigDecimal.ZERO;
+        for (JsonObject c : used) {
+            couponAmount = couponAmount.add(dec(c, "amount"));
+            // An interest coupon (增利券, couponValue in % a year) raises the order's rate.
+            if (String.valueOf(str(c, "couponType")).endsWith("COUPONS_PLUS")) plusRate = plusRate.add(dec(c, "couponValue"));
+        }
         if (redbag.compareTo(dec(u, "redbagBalance")) > 0 || redbag.compareTo(amount.multiply(new BigDecimal("0.01"))) > 0)
             throw new Fail(500, "红包抵扣金额超出可用额度");
         BigDecimal pay = amount.subtract(couponAmount).subtract(redbag).max(BigDecimal.ZERO);
@@ -575,12 +595,13 @@ final class Endpoints {
         add(u, "balance", pay.negate());
         add(u, "redbagBalance", redbag.negate());
         for (JsonObject c : used) c.addProperty("status", "USED");
-        JsonObject info = orderInfo(u, p, amount);
+        BigDecimal rate = dec(p, "interest").add(plusRate);
+        BigDecimal expected = amount.multiply(rate).multiply(dec(p, "lockdays")).divide(BigDecimal.valueOf(36500), 2, RoundingMode.DOWN);
         String orderId = s.nextId("");
         JsonObject order = json("orderId", orderId, "busOrderNo", "BO" + orderId, "orderEncryption", md5("order" + orderId).substring(0, 16),
                 "userId", str(u, "userId"), "goodsId", str(p, "goodsId"), "goodsType", str(p, "goodsType"), "name", str(p, "name"),
                 "amount", m(amount), "actualPayAmt", m(pay), "couponAmount", m(couponAmount), "redbagAmount", m(redbag),
-                "interest", str(p, "interest"), "lockdays", str(p, "lockdays"), "expectedIncome", str(info, "expectInterest"),
+                "interest", rate.stripTrailingZeros().toPlainString(), "lockdays", str(p, "lockdays"), "expectedIncome", m(expected),
                 "earned", "0.00", "state", "HOLDING", "createTime", now("yyyy-MM-dd HH:mm:ss"), "buyDate", now("yyyy-MM-dd"));
         s.coll("orders").add(order);
         for (JsonObject c : used) {
@@ -1108,7 +1129,7 @@ final class Endpoints {
             d.addProperty("maxJoinAmount", str(p, "maxBuyAmount"));
             d.addProperty("joinMultiple", str(p, "buyMultiple"));
             d.addProperty("joinPercent", str(v, "progress"));
-            d.addProperty("canBuy", bool(v, "isCanJoin"));
+            d.addProperty("canBuy", bool(v, "isCanJoin") && !"PRESELL".equals(str(p, "saleState")));
             d.addProperty("buttonName", str(v, "status"));
             d.addProperty("productStatus", str(v, "status"));
             d.addProperty("repayType", str(p, "repayment"));
@@ -1490,6 +1511,26 @@ final class Endpoints {
         return out;
     }
 
+    /**
+     * A coupon market row as CouponBean: couponType carries the coupon's label (disCouponType),
+     * couponCode its code for the menu filter; mySellCoupon marks the signed-in user's own listing.
+     */
+    JsonObject marketRow(JsonObject row, JsonObject coupon, String seller, AppServer.Req r) {
+        JsonObject v = row.deepCopy();
+        v.remove("coupon");
+        v.addProperty("couponType", str(coupon, "disCouponType"));
+        v.addProperty("couponCode", str(coupon, "couponType"));
+        v.addProperty("couponTypeTag", str(coupon, "kind"));
+        v.addProperty("goodsType", str(coupon, "goodsType"));
+        v.addProperty("couponStoreId", str(coupon, "couponStoreId") == null || str(coupon, "couponStoreId").isEmpty() ? str(v, "goodsId") : str(coupon, "couponStoreId"));
+        v.addProperty("nickName", seller);
+        if (str(v, "remark") == null) v.addProperty("remark", "");
+        v.addProperty("mySellCoupon", r.user != null && r.uid().equals(str(coupon, "userId")) && bool(coupon, "issue"));
+        v.addProperty("sellPrice", str(v, "point"));
+        v.addProperty("sellMultiple", str(coupon, "sellMultiple"));
+        return v;
+    }
+
     private void user() {
         auth("user/setting/property", r -> {
             String type = r.need("type", "参数错误"), value = r.p("content");
@@ -1648,7 +1689,7 @@ final class Endpoints {
             String text = r.p("content", "feedback", "advice");
             if (text == null) throw new Fail(500, "请输入反馈内容");
             s.coll("feedback").add(json("userId", r.uid(), "content", text, "contact", r.p("contact", "mobile"), "createTime", now("yyyy-MM-dd HH:mm:ss")));
-            return null;
+            return "true";
         });
         auth("daily/recommendregisturl", r -> {
             JsonObject share = s.obj("content").getAsJsonObject("invite").deepCopy();
@@ -1711,12 +1752,15 @@ final class Endpoints {
         open("usercoupon/list/{page}/{size}/{goodsType}/{storeId}", r -> s.page(products(r.p("goodsType")), r, "list"));
         open("usercoupon/plan/list/{storeId}", r -> s.page(products("AUTHORIZE"), r, "list"));
         auth("usercoupon/buy/{goodsType}/list/{amount}/{goodsId}", r -> {
+            // The coupons this order can take (the same rule as buy/ordermoney's couponCount); the
+            // product's own type counts, as the continued-buy page sends its buy type in the path.
             BigDecimal amount = dec(r.p("amount"));
+            JsonObject p = s.find("products", "goodsId", r.p("goodsId"));
+            String goodsType = p == null ? r.p("goodsType") : str(p, "goodsType");
             JsonArray mine = new JsonArray();
             for (JsonObject c : couponsOf(r, "COUPON"))
-                if (bool(c, "canUse")) {
+                if (fitsOrder(c, goodsType, amount)) {
                     c.addProperty("isSelect", false);
-                    c.addProperty("canActive", amount.compareTo(dec(c, "minAmount")) >= 0);
                     mine.add(c);
                 }
             JsonObject o = json("myCouponCountMax", 1, "myReducedCountMax", 1, "myQualificationsMax", 1, "myCouponRateMax", 1,
@@ -1736,13 +1780,12 @@ final class Endpoints {
         });
         Handler activate = r -> {
             JsonObject c = myCoupon(r, r.p("id"));
-            if (!"INACTIVE".equals(str(c, "status"))) throw new Fail(500, "该券无需激活");
+            if (!"WAITACTIVE".equals(str(c, "status"))) throw new Fail(500, "该券无需激活");
             c.addProperty("status", "UNUSED");
             return null;
         };
         auth("usercoupon/active/{id}", activate);
         auth("lifecoupon/active/{id}", activate);
-        auth("usercoupon/sellMyCoupon/{customerId}/{couponId}", giveCoupon("customerId", "couponId"));
         auth("usercoupon/sellMyLifeCoupon/{customerId}/{couponId}", giveCoupon("customerId", "couponId"));
         auth("broker/delayedCustomer", giveCoupon("customerUserId", "userCouponId"));
         auth("broker/getUsableDelayCoupon", r -> array(couponsOf(r, "DELAY")));
@@ -1765,37 +1808,97 @@ final class Endpoints {
             System.out.println("[sms stand-in] to " + str(f, "mobile") + ": 您的好友邀请您回来看看");
             return null;
         });
-        // The red packet market: goods bought with the red packet (coupon) balance.
-        open("redPacket/list", r -> s.page(s.where("marketGoods", g -> true), r, "list"));
+        // The red packet market: the platform's goods and the coupons users list there, bought with
+        // the red packet (coupon) balance. Rows are CouponBeans: couponType is the label the market
+        // screens switch on (抵扣券, 增利券, ...), the menu filters by the coupon's code.
+        open("redPacket/list", r -> {
+            String type = r.p("couponType"), sort = r.p("sort");
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject g : s.where("marketGoods", g -> true)) rows.add(marketRow(g, g.getAsJsonObject("coupon"), "平台", r));
+            for (JsonObject c : s.where("coupons", c -> bool(c, "issue"))) {
+                JsonObject seller = s.find("users", "userId", str(c, "userId"));
+                rows.add(marketRow(json("goodsId", str(c, "id"), "name", str(c, "couponName"), "point", str(c, "sellPrice"),
+                        "img", "", "desc", str(c, "desc"), "remark", str(c, "listTime")), c, str(seller, "nickName"), r));
+            }
+            rows.removeIf(row -> type != null && !"ALL".equals(type) && !type.equals(str(row, "couponCode")));
+            if ("POINT_ASC".equals(sort)) rows.sort((a, b) -> dec(a, "point").compareTo(dec(b, "point")));
+            if ("POINT_DESC".equals(sort)) rows.sort((a, b) -> dec(b, "point").compareTo(dec(a, "point")));
+            JsonObject page = s.page(rows, r, "list");
+            page.addProperty("integralLog", "https://m.platform.example/html/newwap/integral/log.html");
+            return page;
+        });
         auth("redPacket/convert", r -> {
-            JsonObject g = s.need("marketGoods", "goodsId", r.p("goodsId"), "商品不存在");
+            JsonObject g = s.find("marketGoods", "goodsId", r.p("goodsId"));
+            JsonObject listed = g != null ? null : s.find("coupons", "id", r.p("goodsId"));
+            if (g == null && (listed == null || !bool(listed, "issue"))) throw new Fail(500, "商品不存在");
+            if (listed != null && r.uid().equals(str(listed, "userId"))) throw new Fail(500, "不能兑换自己发布的优惠券");
             checkPayPassword(r.user, r.p("payPassword"));
-            BigDecimal cost = dec(g, "point");
+            BigDecimal cost = g != null ? dec(g, "point") : dec(listed, "sellPrice");
             if (dec(r.user, "redbagBalance").compareTo(cost) < 0) throw new Fail(500, "红包余额不足");
             add(r.user, "redbagBalance", cost.negate());
-            s.coll("redbagLog").add(json("userId", r.uid(), "title", "兑换" + str(g, "name"), "amount", m(cost), "plus", false,
+            String name = g != null ? str(g, "name") : str(listed, "couponName");
+            s.coll("redbagLog").add(json("userId", r.uid(), "title", "兑换" + name, "amount", m(cost), "plus", false,
                     "afterAmount", str(r.user, "redbagBalance"), "createTime", now("yyyy-MM-dd HH:mm:ss")));
-            JsonObject c = g.getAsJsonObject("coupon").deepCopy();
-            c.addProperty("id", s.nextId(""));
-            c.addProperty("userId", r.uid());
-            s.coll("coupons").add(c);
-            return null;
+            if (g != null) {
+                JsonObject c = g.getAsJsonObject("coupon").deepCopy();
+                c.addProperty("id", s.nextId(""));
+                c.addProperty("userId", r.uid());
+                c.addProperty("couponStoreId", str(c, "id"));
+                s.coll("coupons").add(c);
+            } else {
+                // A user's listing: the seller is paid and the coupon changes hands.
+                JsonObject seller = s.need("users", "userId", str(listed, "userId"), "用户不存在");
+                add(seller, "redbagBalance", cost);
+                s.coll("redbagLog").add(json("userId", str(seller, "userId"), "title", "出售" + name, "amount", m(cost), "plus", true,
+                        "afterAmount", str(seller, "redbagBalance"), "createTime", now("yyyy-MM-dd HH:mm:ss")));
+                listed.addProperty("soldBy", str(seller, "userId"));
+                listed.addProperty("saleStatus", "已售出");
+                listed.addProperty("userId", r.uid());
+                listed.addProperty("issue", false);
+            }
+            return json("msg", "兑换成功");
         });
-        auth("redPacketOrder/list/{type}/{page}/{size}", r -> s.page(
-                s.where("coupons", c -> r.uid().equals(str(c, "userId")) && ("ALL".equals(r.p("type")) || bool(c, "sell") == "SELL".equals(r.p("type")))),
-                r, "list"));
-        Handler sale = r -> {
+        // The user's listings: "false" = on sale, "true" = ended (taken down or sold).
+        auth("redPacketOrder/list/{type}/{page}/{size}", r -> {
+            boolean ended = "true".equals(r.p("type"));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject c : s.where("coupons", c -> ended ? (r.uid().equals(str(c, "soldBy"))
+                    || r.uid().equals(str(c, "userId")) && "已下架".equals(str(c, "saleStatus"))) : r.uid().equals(str(c, "userId")) && bool(c, "issue"))) {
+                JsonObject row = marketRow(json("goodsId", str(c, "id"), "name", str(c, "couponName"), "point", str(c, "sellPrice"),
+                        "img", "", "desc", str(c, "desc"), "remark", str(c, "listTime")), c, str(r.user, "nickName"), r);
+                row.addProperty("status", ended ? str(c, "saleStatus") : "出售中");
+                rows.add(row);
+            }
+            return s.page(reversed(rows), r, "list");
+        });
+        // Listing a coupon on the market (from the wallet: {couponId}/{price}), repricing it, taking it down.
+        auth("usercoupon/sellMyCoupon/{customerId}/{couponId}", r -> {
+            JsonObject c = myCoupon(r, r.p("customerId"));
+            if (!"UNUSED".equals(str(c, "status")) || !bool(c, "sell")) throw new Fail(500, "该券不可出售");
+            if (dec(r.p("couponId")).signum() <= 0) throw new Fail(500, "请输入出售价格");
+            c.addProperty("sellPrice", dec(r.p("couponId")).stripTrailingZeros().toPlainString());
+            c.addProperty("issue", true);
+            c.addProperty("listTime", now("yyyy-MM-dd HH:mm:ss"));
+            c.remove("saleStatus");
+            return json("msg", "已发布到卡券市场");
+        });
+        auth("redPacketOrder/editMyCoupon/{customerId}/{couponId}", r -> {
+            JsonObject c = myCoupon(r, r.p("customerId"));
+            if (!bool(c, "issue")) throw new Fail(500, "该券未在出售中");
+            if (dec(r.p("couponId")).signum() <= 0) throw new Fail(500, "请输入出售价格");
+            c.addProperty("sellPrice", dec(r.p("couponId")).stripTrailingZeros().toPlainString());
+            return json("msg", "修改成功");
+        });
+        Handler takeDown = r -> {
             JsonObject c = myCoupon(r, r.p("id"));
-            boolean onSale = r.path.startsWith("redPacketOrder/soldOutMyCoupon");
-            if (onSale && !"UNUSED".equals(str(c, "status"))) throw new Fail(500, "该券不可出售");
-            c.addProperty("sell", onSale);
-            c.addProperty("sellFlag", onSale);
-            return null;
+            if (!bool(c, "issue")) throw new Fail(500, "该券未在出售中");
+            c.addProperty("issue", false);
+            c.addProperty("saleStatus", "已下架");
+            return json("msg", "下架成功");
         };
-        auth("redPacketOrder/soldOutMyCoupon/{id}", sale);
-        auth("redPacketOrder/soldOutCouponForMyCoupon/{id}", sale);
-        auth("redPacketOrder/soldOutLifeCouponForMyCoupon/{id}", sale);
-        auth("redPacketOrder/editMyCoupon/{customerId}/{couponId}", giveCoupon("customerId", "couponId"));
+        auth("redPacketOrder/soldOutMyCoupon/{id}", takeDown);
+        auth("redPacketOrder/soldOutCouponForMyCoupon/{id}", takeDown);
+        auth("redPacketOrder/soldOutLifeCouponForMyCoupon/{id}", takeDown);
         for (String used : new String[]{"plan/order/coupons/{orderId}", "autorder/coupons/{orderId}"})
             auth(used, r -> {
                 JsonObject o = myOrder(r, r.p("orderId"));
@@ -1852,7 +1955,12 @@ final class Endpoints {
             JsonObject b = s.obj("content").getAsJsonObject("monthlyBill").deepCopy();
             b.addProperty("monthAmount", m(in));
             b.addProperty("monthAsset", m(dec(r.user, "balance").add(invested(r.uid()))));
-            b.addProperty("monthInterest", m(earned(r.uid())));
+            BigDecimal mine = earned(r.uid());
+            b.addProperty("monthInterest", m(mine));
+            // The share of the other users whose interest is below this user's ("跑赢x%的小伙伴").
+            List<JsonObject> others = s.where("users", u -> !r.uid().equals(str(u, "userId")));
+            long beaten = others.stream().filter(u -> earned(str(u, "userId")).compareTo(mine) < 0).count();
+            b.addProperty("rank", others.isEmpty() ? "0" : BigDecimal.valueOf(beaten).divide(BigDecimal.valueOf(others.size()), 4, RoundingMode.DOWN).toPlainString());
             return b;
         });
         auth("lead/order/skulist/{page}/{size}", r -> s.page(myOrders(r, "LEAD", null), r, "list"));

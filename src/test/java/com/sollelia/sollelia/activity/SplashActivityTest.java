@@ -1,0 +1,125 @@
+package com.sollelia.sollelia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sollelia.server.AppServer;
+import com.sollelia.server.ServerContent;
+import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.module.lib.core.util.SpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private AppServer server;
+    private JsonObject version;
+    private List<String> asked;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StartTests.startServer();
+        version = ServerContent.of(server, "init").getAsJsonObject("version");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Launches the app; the person answers the permission request it shows first. */
+    private SplashActivity launch(boolean allowPermissions) throws Exception {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
+        asked = Arrays.asList(StartTests.answerPermissions(allowPermissions));
+        return splash;
+    }
+
+    private SplashActivity launch() throws Exception {
+        return launch(true);
+    }
+
+    @Test
+    public void firstLaunchLoadsConfigAndOpensGuide() throws Exception {
+        // refused permissions do not stop the start
+        SplashActivity splash = launch(false);
+        assertTrue(asked.containsAll(Arrays.asList("android.permission.READ_PHONE_STATE",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_CALENDAR")));
+
+        Intent next = StartTests.nextStarted(5000);
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        StartTests.run(200);
+        assertTrue(splash.isFinishing());
+        assertTrue(server.requests().contains("GET /app/init/android"));
+        assertEquals(ServerContent.of(server, "init").get("serviceTel").getAsString(),
+                SpUtil.getDefaultString("service_tel_number", ""));
+    }
+
+    @Test
+    public void laterLaunchOpensMain() throws Exception {
+        SpUtil.saveDefaultBoolean("is_first_in", true);
+        launch();
+
+        Intent next = StartTests.nextStarted(5000);
+        assertEquals("com.sollelia.sollelia.activity.MainActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void newerVersionAsksToUpdateAndCancelGoesOn() throws Exception {
+        version.addProperty("code", "999");
+        version.addProperty("enable", true);
+        version.addProperty("content", "1. 修复已知问题");
+        SplashActivity splash = launch();
+        StartTests.run(1500);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(version.get("content").getAsString(),
+                ((TextView) dialog.findViewById(R.id.content_text)).getText().toString());
+        assertTrue(SpUtil.getDefaultBoolean("new_version", false));
+        assertNull(StartTests.nextStarted(0));
+
+        dialog.findViewById(R.id.cancel_text).performClick();
+        Intent next = StartTests.nextStarted(3000);
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void forcedUpdateKeepsThePersonOnTheSplash() throws Exception {
+        version.addProperty("code", "999");
+        version.addProperty("enable", false);
+        SplashActivity splash = launch();
+        StartTests.run(1500);
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(View.GONE, dialog.findViewById(R.id.cancel_text).getVisibility());
+        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+
+        assertNull(StartTests.nextStarted(3000));
+        assertFalse(splash.isFinishing());
+        assertTrue(dialog.isShowing());
+    }
+}

@@ -1,0 +1,93 @@
+package com.sollelia.sollelia.module.explore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.module.explore.activity.IntegralDividedActivity;
+import com.sollelia.sollelia.module.explore.activity.IntegralRecordActivity;
+import com.sollelia.sollelia.module.home.HepTests;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** E4: joining the points divide, with its checks; E5: the rounds taken part in. */
+@RunWith(RobolectricTestRunner.class)
+public class IntegralDividedTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HepTests.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private IntegralDividedActivity open() throws InterruptedException {
+        IntegralDividedActivity divided = HepTests.launch(IntegralDividedActivity.class, null, null);
+        assertTrue(HepTests.runUntil(() -> !HepTests.text(divided.findViewById(R.id.tv_my_point)).isEmpty(), 3000));
+        return divided;
+    }
+
+    @Test
+    public void joiningSpendsPointsAndCountsTheRound() throws Exception {
+        HepTests.signIn(server, HepTests.OLD_USER);
+        IntegralDividedActivity divided = open();
+        assertEquals("500", HepTests.text(divided.findViewById(R.id.tv_my_point)));
+        assertEquals("1", HepTests.text(divided.findViewById(R.id.tv_my_period)));
+
+        divided.findViewById(R.id.rl_join).performClick();
+        assertTrue(HepTests.runUntil(() -> "450".equals(HepTests.text(divided.findViewById(R.id.tv_my_point))), 3000));
+        assertTrue(server.requests().contains("GET /app/activecenter/participate"));
+        assertEquals("参与成功，消耗50积分", HepTests.latestToast());
+        assertEquals("2", HepTests.text(divided.findViewById(R.id.tv_my_period)));
+    }
+
+    @Test
+    public void withoutEnoughRechargeItOffersToRecharge() throws Exception {
+        HepTests.signIn(server, "13900000003");
+        IntegralDividedActivity divided = open();
+
+        divided.findViewById(R.id.rl_join).performClick();
+        HepTests.run(100);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(server.requests().stream().noneMatch(r -> r.contains("activecenter/participate")));
+        HepTests.clearStarted();
+        dialog.findViewById(R.id.common_dialog_sure).performClick();
+        Intent next = HepTests.nextStarted(500);
+        assertEquals("com.sollelia.sollelia.module.pay.activity.RechargeActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void roundsRowListsTheRoundsTakenPartIn() throws Exception {
+        HepTests.signIn(server, HepTests.OLD_USER);
+        IntegralDividedActivity divided = open();
+        HepTests.clearStarted();
+        divided.findViewById(R.id.rl_period).performClick();
+        Intent next = HepTests.nextStarted(500);
+        assertEquals(IntegralRecordActivity.class.getName(), next.getComponent().getClassName());
+
+        IntegralRecordActivity records = HepTests.launch(IntegralRecordActivity.class, next);
+        RecyclerView list = HepTests.find(records.getWindow().getDecorView(), RecyclerView.class);
+        assertTrue(HepTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 3000));
+        assertTrue(server.requests().contains("GET /app/activecenter/pointDetails/1/10"));
+        android.view.View row = HepTests.row(list, 0);
+        assertEquals("已结束", HepTests.text(row.findViewById(R.id.item_integral_state)));
+        assertEquals("+120", HepTests.text(row.findViewById(R.id.item_integral)));
+        assertEquals(1, PayServerData.coll(server, "pointRecords").size());
+    }
+}

@@ -1,0 +1,123 @@
+package com.sollelia.sollelia.module.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonParser;
+import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.module.home.activity.MessageCenterActivity;
+import com.sollelia.sollelia.module.home.databinding.HomeItemAfficeBinding;
+import com.sollelia.sollelia.module.home.databinding.HomeItemMessageBinding;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/** H6: announcements by type; H5: the user's messages by type and month. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCenterTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HepTests.startServer();
+        HepTests.signIn(server, HepTests.OLD_USER);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The list of the page shown in the tab's inner pager. */
+    private static RecyclerView shownList(MessageCenterActivity center) {
+        ViewPager tabs = center.findViewById(R.id.vp_content);
+        View tab = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(tabs.getCurrentItem()).getView();
+        ViewPager pages = tab.findViewById(R.id.vp_pages);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            View page = pages.getChildAt(i);
+            if (page.getLeft() == pages.getScrollX()) return HepTests.find(page, RecyclerView.class);
+        }
+        return HepTests.find(pages, RecyclerView.class);
+    }
+
+    @Test
+    public void announcementsOpenOnTheirTabAndRowOpensTheNotice() throws Exception {
+        MessageCenterActivity center = HepTests.launch(MessageCenterActivity.class, null, null);
+        assertTrue(HepTests.runUntil(() -> server.requests().contains("GET /app/message/show/NOTICE/1/10"), 3000));
+        assertTrue(server.requests().contains("GET /app/message/systemMsgTypelist"));
+        ViewPager tabs = center.findViewById(R.id.vp_content);
+        assertEquals(0, tabs.getCurrentItem());
+        RecyclerView list = shownList(center);
+        assertTrue(HepTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 3000));
+        HomeItemAfficeBinding row = DataBindingUtil.getBinding(HepTests.row(list, 0));
+        assertEquals("系统升级公告", HepTests.text(row.titleText));
+
+        HepTests.clearStarted();
+        HepTests.clickRow(list, 0);
+        Intent next = HepTests.nextStarted(500);
+        assertEquals("com.sollelia.sollelia.module.lib.core.base.H5Activity", next.getComponent().getClassName());
+        assertEquals("https://m.platform.example/html/newwap/notice/1.html", HepTests.params(next).get("url"));
+    }
+
+    @Test
+    public void userMessagesByTypeAndMonth() throws Exception {
+        String month = new SimpleDateFormat("yyyyMM").format(new Date());
+        PayServerData.coll(server, "messages").add(JsonParser.parseString("{contentId:'M90',userId:'10001',type:'TRADE',"
+                + "title:'本月回款',content:'回款已到账',createTime:'" + new SimpleDateFormat("yyyy-MM-dd").format(new Date())
+                + " 09:00:00',titleImage:'',url:'',read:false}"));
+        // as the push of a user message opens it
+        MessageCenterActivity center = HepTests.launch(MessageCenterActivity.class, HepTests.map("go", "USER"), null);
+        ViewPager tabs = center.findViewById(R.id.vp_content);
+        assertTrue(HepTests.runUntil(() -> tabs.getAdapter() != null && tabs.getCurrentItem() == 1, 3000));
+        assertTrue(HepTests.runUntil(() -> server.requests().contains("GET /app/messagerange/show/ALL/1/10/" + month), 3000));
+        assertTrue(server.requests().contains("GET /app/message/setMsgReaded/MESSAGE_SYSMSG"));
+        TextView monthLabel = center.findViewById(R.id.title_right_time);
+        assertEquals(new SimpleDateFormat("yyyy年MM月").format(new Date()), HepTests.text(monthLabel));
+
+        // by type: the drop-down's "交易" tag turns to that type's page
+        View tab = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView();
+        tab.findViewById(R.id.magic_right_tip).performClick();
+        RecyclerView tags = tab.findViewById(R.id.recyclerView);
+        HepTests.clickRow(tags, 2);
+        assertEquals(1, ((ViewPager) tab.findViewById(R.id.vp_pages)).getCurrentItem());
+        assertTrue(HepTests.runUntil(() -> server.requests().contains("GET /app/messagerange/show/TRADE/1/10/" + month), 3000));
+        RecyclerView list = shownList(center);
+        assertTrue(HepTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 3000));
+        HomeItemMessageBinding row = DataBindingUtil.getBinding(HepTests.row(list, 0));
+        assertEquals("本月回款", HepTests.text(row.title));
+
+        // by month: the month label opens the picker; the earliest month offered is picked
+        monthLabel.performClick();
+        View decor = center.getWindow().getDecorView();
+        assertTrue(HepTests.runUntil(() -> HepTests.find(decor, NumberPicker.class) != null, 3000));
+        ViewGroup wheelRow = (ViewGroup) HepTests.find(decor, NumberPicker.class).getParent();
+        List<NumberPicker> wheels = new ArrayList<>();
+        for (int i = 0; i < wheelRow.getChildCount(); i++) wheels.add((NumberPicker) wheelRow.getChildAt(i));
+        wheels.get(1).setValue(0);
+        String picked = wheels.get(0).getDisplayedValues()[wheels.get(0).getValue()].replaceAll("\\D", "")
+                + String.format("%02d", Integer.parseInt(wheels.get(1).getDisplayedValues()[0].replaceAll("\\D", "")));
+        decor.findViewById(R.id.tv_finish).performClick();
+        assertTrue(HepTests.runUntil(() -> server.requests().contains("GET /app/messagerange/show/TRADE/1/10/" + picked), 3000));
+        assertEquals(picked.substring(0, 4) + "年" + picked.substring(4) + "月", HepTests.text(monthLabel));
+    }
+}
