@@ -25,6 +25,8 @@ public class GuideActivityTest {
     public void guidePagesEndInMain() throws Exception {
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         assertTrue(SpUtil.getDefaultBoolean("is_first_in", false));
+        // a screen that sets no title shows no title bar above its own content
+        assertEquals(View.GONE, guide.getTitleBar().getVisibility());
         ViewPager pager = guide.findViewById(R.id.guide_view_pager);
         assertEquals(4, pager.getAdapter().getCount());
 

@@ -2,6 +2,7 @@ package com.sollelia.sollelia.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -164,6 +165,30 @@ public class MainActivityTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("1. 修复已知问题", ((TextView) dialog.findViewById(R.id.content_text)).getText().toString());
+    }
+
+    @Test
+    public void returnAfterFiveMinutesAsksForTheGesture() throws Exception {
+        signIn();
+        SpUtil.putPatternPassword("1236");
+        SpUtil.putIsPatternSelected(true);
+        SpUtil.putIsPatternOn(true);
+        ActivityController<MainActivity> controller = launchMain();
+        StartTests.run(500);
+        while (StartTests.nextStarted(0) != null) ; // the check at start
+
+        // the app reads the wall clock, which Robolectric's clock does not move: the time it went away is set back
+        controller.pause().stop();
+        ReflectionHelpers.setStaticField(ProcessMonitor.class, "current_screen_lock_time", System.currentTimeMillis() - 4 * 60_000);
+        controller.restart().resume();
+        assertNull(StartTests.nextStarted(300));
+
+        controller.pause().stop();
+        ReflectionHelpers.setStaticField(ProcessMonitor.class, "current_screen_lock_time", System.currentTimeMillis() - 6 * 60_000);
+        controller.restart().resume();
+        Intent next = StartTests.nextStarted(300);
+        assertEquals("com.sollelia.sollelia.module.user.activity.GesturePasswordActivity", next.getComponent().getClassName());
+        assertEquals("type_gesture_pwd_start_check", next.getStringExtra("type"));
     }
 
     @Test

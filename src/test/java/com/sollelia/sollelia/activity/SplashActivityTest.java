@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -27,7 +29,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
+import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -44,6 +52,7 @@ public class SplashActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        RxJavaPlugins.reset();
     }
 
     /** Launches the app; the person answers the permission request it shows first. */
@@ -121,5 +130,46 @@ public class SplashActivityTest {
         assertNull(StartTests.nextStarted(3000));
         assertFalse(splash.isFinishing());
         assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void adCountsDownThenGoesOn() throws Exception {
+        TestScheduler clock = new TestScheduler(); // the countdown's seconds
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        ServerContent.of(server, "init").addProperty("screenType", "gif");
+        ServerContent.of(server, "init").addProperty("screenUrl", "https://ad.example/spring.gif");
+        SplashActivity splash = launch();
+        StartTests.run(1500);
+        WebView ad = splash.findViewById(R.id.advert_web_view);
+        TextView skip = splash.findViewById(R.id.get_over_text);
+        assertEquals("https://ad.example/spring.gif", shadowOf(ad).getLastLoadedUrl());
+        assertEquals(View.VISIBLE, ad.getVisibility());
+        assertEquals("跳过 5S", skip.getText().toString());
+
+        clock.advanceTimeBy(2, TimeUnit.SECONDS);
+        StartTests.run(100);
+        assertEquals("跳过 3S", skip.getText().toString());
+        assertNull(StartTests.nextStarted(0));
+        clock.advanceTimeBy(3, TimeUnit.SECONDS);
+        Intent next = StartTests.nextStarted(500);
+        assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void clickOnTheImageAdOpensItsPageInMain() throws Exception {
+        byte[] png = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM4o6QEAALOARFa6phZAAAAAElFTkSuQmCC");
+        JsonObject init = ServerContent.of(server, "init");
+        init.addProperty("screenUrl", ServerContent.file(server, "spring.png", png));
+        init.addProperty("targetUrl", "https://m.platform.example/activity/spring.html");
+        SplashActivity splash = launch();
+        View skip = splash.findViewById(R.id.get_over_text);
+        for (int t = 0; t < 5000 && skip.getVisibility() != View.VISIBLE; t += 100) StartTests.run(100);
+        assertEquals(View.VISIBLE, skip.getVisibility()); // Glide got the image from the stand-in
+
+        splash.findViewById(R.id.advert_image).performClick();
+        Intent next = StartTests.nextStarted(500);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(init.get("targetUrl").getAsString(), ((HashMap<?, ?>) next.getSerializableExtra("params")).get("urlPath"));
     }
 }

@@ -7,12 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Environment;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.explore.activity.ExploreCalendarActivity;
 import com.sollelia.sollelia.module.home.HepTests;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,19 +19,7 @@ import java.io.File;
 
 /** E2: today's calendar card, shared as a picture. */
 @RunWith(RobolectricTestRunner.class)
-public class ExploreCalendarTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = HepTests.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ExploreCalendarTest extends HepTests {
     @Test
     public void cardShowsTodayAndSharingSavesItsPicture() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(

@@ -9,13 +9,10 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.activity.MainActivity;
 import com.sollelia.sollelia.module.explore.fragment.ExploreFragment;
 import com.sollelia.sollelia.module.home.HepTests;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** E1: the explore tab of the main screen and where its entries lead. */
 @RunWith(RobolectricTestRunner.class)
-public class ExploreFragmentTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = HepTests.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ExploreFragmentTest extends HepTests {
     @Test
     public void exploreTabShowsEntriesAndOpensTheGameCentre() throws Exception {
         HepTests.signIn(server, HepTests.OLD_USER);

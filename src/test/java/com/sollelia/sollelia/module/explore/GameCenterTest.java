@@ -8,32 +8,17 @@ import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.explore.activity.GameCenterActivity;
 import com.sollelia.sollelia.module.explore.databinding.ExploreActivityGameCenterItemBinding;
 import com.sollelia.sollelia.module.home.HepTests;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** E3: the game centre lists the games and opens the one picked. */
 @RunWith(RobolectricTestRunner.class)
-public class GameCenterTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = HepTests.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class GameCenterTest extends HepTests {
     @Test
     public void listsGamesAndOpensOne() throws Exception {
         GameCenterActivity games = HepTests.launch(GameCenterActivity.class, null, null);

@@ -8,14 +8,11 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.module.explore.activity.IntegralDividedActivity;
 import com.sollelia.sollelia.module.explore.activity.IntegralRecordActivity;
 import com.sollelia.sollelia.module.home.HepTests;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,19 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** E4: joining the points divide, with its checks; E5: the rounds taken part in. */
 @RunWith(RobolectricTestRunner.class)
-public class IntegralDividedTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = HepTests.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class IntegralDividedTest extends HepTests {
     private IntegralDividedActivity open() throws InterruptedException {
         IntegralDividedActivity divided = HepTests.launch(IntegralDividedActivity.class, null, null);
         assertTrue(HepTests.runUntil(() -> !HepTests.text(divided.findViewById(R.id.tv_my_point)).isEmpty(), 3000));

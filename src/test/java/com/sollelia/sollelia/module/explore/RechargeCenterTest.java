@@ -10,13 +10,11 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.module.explore.activity.RechargeCenterActivity;
 import com.sollelia.sollelia.module.explore.activity.RechargeCenterRecordActivity;
 import com.sollelia.sollelia.module.home.HepTests;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,18 +25,10 @@ import java.util.List;
 
 /** E6: phone credit for points, with the account checks; E7: the records of the recharges. */
 @RunWith(RobolectricTestRunner.class)
-public class RechargeCenterTest {
-    private AppServer server;
-
+public class RechargeCenterTest extends HepTests {
     @Before
     public void setUp() throws Exception {
-        server = HepTests.startServer();
         HepTests.signIn(server, HepTests.OLD_USER);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

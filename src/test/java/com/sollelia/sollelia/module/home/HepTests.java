@@ -24,6 +24,8 @@ import com.sollelia.sollelia.module.lib.core.model.User;
 import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,12 +42,23 @@ import okhttp3.FormBody;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** Shared steps of the home and explore tests: the server stand-in, a signed-in user, screens started as the app starts them. */
-public final class HepTests {
+/**
+ * Shared steps of the home and explore tests: the server stand-in, a signed-in user, screens started as the app starts them.
+ * A test class that extends it has the stand-in running in {@link #server} during each test.
+ */
+public abstract class HepTests {
     public static final String OLD_USER = "13800000001";
     public static final String NEW_USER = "13800000002";
+    protected AppServer server;
 
-    private HepTests() {
+    @Before
+    public void startServerStandIn() throws Exception {
+        server = startServer();
+    }
+
+    @After
+    public void stopServerStandIn() {
+        server.stop();
     }
 
     /** Starts the server stand-in on the port the "IP" setting names (ApiEndpoints reads it once per sandbox). */

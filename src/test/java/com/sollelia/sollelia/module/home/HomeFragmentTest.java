@@ -11,14 +11,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.activity.MainActivity;
 import com.sollelia.sollelia.module.home.adapter.HomeProductAdapter;
 import com.sollelia.sollelia.module.home.fragment.HomeFragment;
 import com.sollelia.sollelia.module.home.model.HomeProductSectionBean;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +25,7 @@ import java.util.List;
 
 /** H1: the home tab of the main screen, its feed by user status and the gates of a product row. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeFragmentTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = HepTests.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class HomeFragmentTest extends HepTests {
     static HomeFragment home(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment) return (HomeFragment) f;

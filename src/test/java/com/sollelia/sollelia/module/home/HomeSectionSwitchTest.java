@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.activity.MainActivity;
 import com.sollelia.sollelia.module.home.databinding.HomeViewAssetsBinding;
 import com.sollelia.sollelia.module.home.widget.homesectionswitch.HomeSectionSwitchView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,19 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** H3: the home header's function entries / assets switch and the eye that hides and shows the amounts. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeSectionSwitchTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = HepTests.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class HomeSectionSwitchTest extends HepTests {
     @Test
     public void eyeShowsAmountsAndSwitchTurnsToFunctionEntries() throws Exception {
         HepTests.signIn(server, HepTests.OLD_USER);

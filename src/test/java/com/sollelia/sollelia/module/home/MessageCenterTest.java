@@ -15,13 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
-import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.module.home.activity.MessageCenterActivity;
 import com.sollelia.sollelia.module.home.databinding.HomeItemAfficeBinding;
 import com.sollelia.sollelia.module.home.databinding.HomeItemMessageBinding;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,18 +32,10 @@ import java.util.List;
 
 /** H6: announcements by type; H5: the user's messages by type and month. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageCenterTest {
-    private AppServer server;
-
+public class MessageCenterTest extends HepTests {
     @Before
     public void setUp() throws Exception {
-        server = HepTests.startServer();
         HepTests.signIn(server, HepTests.OLD_USER);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The list of the page shown in the tab's inner pager. */

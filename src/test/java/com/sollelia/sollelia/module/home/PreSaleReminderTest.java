@@ -15,11 +15,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.activity.MainActivity;
 import com.sollelia.sollelia.module.home.adapter.HomeProductAdapter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,9 +34,7 @@ import java.util.Set;
 
 /** H4: a product on pre-sale gets a calendar reminder, and the reminder is cancelled again. */
 @RunWith(RobolectricTestRunner.class)
-public class PreSaleReminderTest {
-    private AppServer server;
-
+public class PreSaleReminderTest extends HepTests {
     /** The device's calendar, in memory: tables of rows by the path's first segment. */
     public static class Calendars extends ContentProvider {
         static final Map<String, List<ContentValues>> TABLES = new HashMap<>();
@@ -94,14 +90,8 @@ public class PreSaleReminderTest {
 
     @Before
     public void setUp() throws Exception {
-        server = HepTests.startServer();
         Robolectric.setupContentProvider(Calendars.class, "com.android.calendar");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.activity.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,22 +18,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** H2: the user-agreement popup the home page shows until the user accepts it. */
 @RunWith(RobolectricTestRunner.class)
-public class UserAgreementTest {
-    private AppServer server;
+public class UserAgreementTest extends HepTests {
     private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
-        server = HepTests.startServer();
         HepTests.signIn(server, HepTests.NEW_USER);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(HepTests.runUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.ag_title) != null, 5000));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.lzy.okgo.OkGo;
 
 import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,6 +44,22 @@ public final class PayTests {
     public static final String USER_ID = "10001";
 
     private PayTests() {
+    }
+
+    /** Base of the tests that run on the server stand-in with the seeded user signed in. */
+    public abstract static class SignedIn {
+        protected AppServer server;
+
+        @Before
+        public void startSignedIn() throws Exception {
+            server = startServer();
+            signIn(server);
+        }
+
+        @After
+        public void stopServer() {
+            server.stop();
+        }
     }
 
     /**

@@ -9,14 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.lib.core.widget.gesturepwd.GestureContentView;
 import com.sollelia.sollelia.module.lib.core.widget.gesturepwd.GestureDrawline;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.user.activity.GesturePasswordActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,20 +23,7 @@ import org.robolectric.annotation.LooperMode;
 /** U5: the gesture lock is drawn twice to set it; five wrong drawings at start sign the user out. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class GestureLockTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class GestureLockTest extends SignedIn {
     /** Draws the points (1 to 9, three a row) on the lock as a finger does. */
     static void draw(GesturePasswordActivity screen, String points) throws InterruptedException {
         ViewGroup container = screen.findViewById(R.id.gesture_container);

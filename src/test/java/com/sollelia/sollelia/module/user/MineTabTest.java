@@ -7,12 +7,10 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.activity.MainActivity;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.user.fragment.MineFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,20 +19,7 @@ import org.robolectric.annotation.LooperMode;
 /** U13: the mine tab of the main screen loads the signed-in user's assets and shows them on the eye. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class MineTabTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class MineTabTest extends SignedIn {
     @Test
     public void mineTabLoadsAndShowsTheAssets() throws Exception {
         MainActivity main = launch(MainActivity.class, map("page", "MINE"), null);

@@ -8,12 +8,12 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.activity.MainActivity;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.lib.core.widget.layout.LeftAndEditLayout;
 import com.sollelia.sollelia.module.lib.core.widget.layout.LeftAndRightLayout;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.user.activity.FeedBackActivity;
 import com.sollelia.sollelia.module.user.activity.InCommonUseActivity;
 import com.sollelia.sollelia.module.user.activity.MoreActivity;
@@ -25,8 +25,6 @@ import com.sollelia.sollelia.module.user.activity.PasswordManagementActivity;
 import com.sollelia.sollelia.module.user.activity.TotalEarnActivity;
 import com.sollelia.sollelia.module.user.fragment.MineCenterFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,21 +33,8 @@ import org.robolectric.annotation.LooperMode;
 /** U10 registered mobile, U11 bank mobile, U14 personal-centre drawer, U15 earnings, U21 home shortcuts, U22 more. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class MoreJobsTest {
+public class MoreJobsTest extends SignedIn {
     private static final String NEW_MOBILE = "13700000009";
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
     @Test
     public void registeredMobileIsChangedWithBothCodes() throws Exception {
         ModifyPhoneRegisterOneStep one = launch(ModifyPhoneRegisterOneStep.class, null, null);

@@ -6,9 +6,9 @@ import static org.junit.Assert.*;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.util.StringUtils;
 import com.sollelia.sollelia.module.lib.core.widget.layout.LeftAndEditLayout;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.user.activity.LoginPasswordFindActivity;
 import com.sollelia.sollelia.module.user.activity.LoginPasswordSetActivity;
 import com.sollelia.sollelia.module.user.activity.PasswordManagementActivity;
@@ -17,8 +17,6 @@ import com.sollelia.sollelia.module.user.activity.PlatformPayPasswordFindActivit
 import com.sollelia.sollelia.module.user.activity.PlatformPayPasswordSetActivity;
 import com.sollelia.sollelia.module.user.activity.PlatformPayPasswordUpdateActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +25,7 @@ import org.robolectric.annotation.LooperMode;
 /** U6 and U7: the login password found by SMS code; the pay password changed, and found from password management. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class PasswordsTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class PasswordsTest extends SignedIn {
     static void type(android.app.Activity screen, int id, String text) {
         ((LeftAndEditLayout) screen.findViewById(id)).getEditText().setText(text);
     }

@@ -8,16 +8,14 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.user.activity.AddressListActivity;
 import com.sollelia.sollelia.module.user.activity.AddressUpdateActivity;
 import com.sollelia.sollelia.module.user.activity.FeedBackActivity;
 import com.sollelia.sollelia.module.user.activity.ModifyNickNameActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,20 +24,7 @@ import org.robolectric.annotation.LooperMode;
 /** U9 nickname, U12 delivery address, U22 feedback: each saved on the server from its screen. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class ProfileTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ProfileTest extends SignedIn {
     @Test
     public void nicknameIsCheckedAndSaved() throws Exception {
         ModifyNickNameActivity screen = launch(ModifyNickNameActivity.class, null, null);

@@ -7,6 +7,10 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -121,6 +125,20 @@ final class Endpoints {
                 "amount", amount.setScale(2, RoundingMode.HALF_UP).toPlainString(), "createTime", now("yyyy-MM-dd HH:mm:ss"));
         money(f, "balance", dec(u, "balance"));
         s.coll("fundRecords").add(f);
+    }
+
+    /** What the order earns in the month: its daily interest for each day of the month it is lent out. */
+    static BigDecimal interestIn(JsonObject o, YearMonth month) {
+        LocalDate from = LocalDate.parse(str(o, "buyDate")), to = from.plusDays(Long.parseLong(str(o, "lockdays")));
+        LocalDate a = from.isAfter(month.atDay(1)) ? from : month.atDay(1), b = to.isBefore(month.plusMonths(1).atDay(1)) ? to : month.plusMonths(1).atDay(1);
+        BigDecimal daily = dec(o, "amount").multiply(dec(o, "interest")).divide(BigDecimal.valueOf(36500), 2, RoundingMode.DOWN);
+        return daily.multiply(BigDecimal.valueOf(Math.max(0, ChronoUnit.DAYS.between(a, b))));
+    }
+
+    BigDecimal monthInterest(String uid, YearMonth month) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject o : s.where("orders", o -> uid.equals(str(o, "userId")))) sum = sum.add(interestIn(o, month));
+        return sum;
     }
 
     static String m(BigDecimal v) {
@@ -311,6 +329,16 @@ final class Endpoints {
                 h.add("customModuleVoList", userModules(u));
                 if (u.has("optionType")) h.addProperty("optionType", u.get("optionType").getAsInt());
                 if (!bool(u, "agreedProtocol")) h.add("openWindow", s.obj("content").get("openWindow").deepCopy());
+                // While the daily red bag runs, the first home page of a day draws one between min and max into the red bag balance.
+                JsonObject bag = s.obj("content").getAsJsonObject("dailyRedBag");
+                if (bool(bag, "open") && !now("yyyy-MM-dd").equals(str(u, "redbagDate"))) {
+                    BigDecimal amount = dec(bag, "min").add(dec(bag, "max").subtract(dec(bag, "min")).multiply(BigDecimal.valueOf(Math.random()))).setScale(2, RoundingMode.DOWN);
+                    u.addProperty("redbagDate", now("yyyy-MM-dd"));
+                    add(u, "redbagBalance", amount);
+                    s.coll("redbagLog").add(json("userId", str(u, "userId"), "title", "每日随机红包", "amount", m(amount), "plus", true,
+                            "afterAmount", str(u, "redbagBalance"), "createTime", now("yyyy-MM-dd HH:mm:ss")));
+                    h.addProperty("randomRedBag", m(amount));
+                }
             }
             return h;
         });
@@ -1526,7 +1554,7 @@ final class Endpoints {
         v.addProperty("nickName", seller);
         if (str(v, "remark") == null) v.addProperty("remark", "");
         v.addProperty("mySellCoupon", r.user != null && r.uid().equals(str(coupon, "userId")) && bool(coupon, "issue"));
-        v.addProperty("sellPrice", str(v, "point"));
+        v.addProperty("sellPrice", str(coupon, "sellPrice"));
         v.addProperty("sellMultiple", str(coupon, "sellMultiple"));
         return v;
     }
@@ -1682,7 +1710,7 @@ final class Endpoints {
             throw new Fail(500, "第三方账号绑定暂不可用");
         });
         auth("user/thirdparty/remove/{id}", r -> {
-            s.coll("thirdAccounts").remove(s.find("thirdAccounts", "id", r.p("id")));
+            for (JsonObject b : s.mine("thirdAccounts", r)) if (r.p("id").equals(str(b, "id"))) s.coll("thirdAccounts").remove(b);
             return null;
         });
         auth("user/feedback", r -> {
@@ -1817,7 +1845,7 @@ final class Endpoints {
             for (JsonObject g : s.where("marketGoods", g -> true)) rows.add(marketRow(g, g.getAsJsonObject("coupon"), "平台", r));
             for (JsonObject c : s.where("coupons", c -> bool(c, "issue"))) {
                 JsonObject seller = s.find("users", "userId", str(c, "userId"));
-                rows.add(marketRow(json("goodsId", str(c, "id"), "name", str(c, "couponName"), "point", str(c, "sellPrice"),
+                rows.add(marketRow(json("goodsId", str(c, "id"), "name", str(c, "couponName"), "point", str(c, "point"),
                         "img", "", "desc", str(c, "desc"), "remark", str(c, "listTime")), c, str(seller, "nickName"), r));
             }
             rows.removeIf(row -> type != null && !"ALL".equals(type) && !type.equals(str(row, "couponCode")));
@@ -1833,7 +1861,7 @@ final class Endpoints {
             if (g == null && (listed == null || !bool(listed, "issue"))) throw new Fail(500, "商品不存在");
             if (listed != null && r.uid().equals(str(listed, "userId"))) throw new Fail(500, "不能兑换自己发布的优惠券");
             checkPayPassword(r.user, r.p("payPassword"));
-            BigDecimal cost = g != null ? dec(g, "point") : dec(listed, "sellPrice");
+            BigDecimal cost = g != null ? dec(g, "point") : dec(listed, "point");
             if (dec(r.user, "redbagBalance").compareTo(cost) < 0) throw new Fail(500, "红包余额不足");
             add(r.user, "redbagBalance", cost.negate());
             String name = g != null ? str(g, "name") : str(listed, "couponName");
@@ -1864,7 +1892,7 @@ final class Endpoints {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject c : s.where("coupons", c -> ended ? (r.uid().equals(str(c, "soldBy"))
                     || r.uid().equals(str(c, "userId")) && "已下架".equals(str(c, "saleStatus"))) : r.uid().equals(str(c, "userId")) && bool(c, "issue"))) {
-                JsonObject row = marketRow(json("goodsId", str(c, "id"), "name", str(c, "couponName"), "point", str(c, "sellPrice"),
+                JsonObject row = marketRow(json("goodsId", str(c, "id"), "name", str(c, "couponName"), "point", str(c, "point"),
                         "img", "", "desc", str(c, "desc"), "remark", str(c, "listTime")), c, str(r.user, "nickName"), r);
                 row.addProperty("status", ended ? str(c, "saleStatus") : "出售中");
                 rows.add(row);
@@ -1876,7 +1904,7 @@ final class Endpoints {
             JsonObject c = myCoupon(r, r.p("customerId"));
             if (!"UNUSED".equals(str(c, "status")) || !bool(c, "sell")) throw new Fail(500, "该券不可出售");
             if (dec(r.p("couponId")).signum() <= 0) throw new Fail(500, "请输入出售价格");
-            c.addProperty("sellPrice", dec(r.p("couponId")).stripTrailingZeros().toPlainString());
+            c.addProperty("point", dec(r.p("couponId")).stripTrailingZeros().toPlainString());
             c.addProperty("issue", true);
             c.addProperty("listTime", now("yyyy-MM-dd HH:mm:ss"));
             c.remove("saleStatus");
@@ -1886,7 +1914,7 @@ final class Endpoints {
             JsonObject c = myCoupon(r, r.p("customerId"));
             if (!bool(c, "issue")) throw new Fail(500, "该券未在出售中");
             if (dec(r.p("couponId")).signum() <= 0) throw new Fail(500, "请输入出售价格");
-            c.addProperty("sellPrice", dec(r.p("couponId")).stripTrailingZeros().toPlainString());
+            c.addProperty("point", dec(r.p("couponId")).stripTrailingZeros().toPlainString());
             return json("msg", "修改成功");
         });
         Handler takeDown = r -> {
@@ -1948,19 +1976,44 @@ final class Endpoints {
             return t;
         });
         auth("myup/statement/{date}", r -> {
-            String month = r.p("date").replace("-", "").substring(0, 6);
-            BigDecimal in = BigDecimal.ZERO;
-            for (JsonObject f : s.mine("fundRecords", r))
-                if (str(f, "createTime").replace("-", "").startsWith(month)) in = in.add(dec(f, "amount"));
+            String d = r.p("date").replace("-", "");
+            YearMonth month = YearMonth.of(Integer.parseInt(d.substring(0, 4)), Integer.parseInt(d.substring(4, 6)));
+            LocalDate end = month.atEndOfMonth();
+            // The month's net fund flow, and the assets at its end: today's balance less the later movements, and what is lent out then.
+            BigDecimal in = BigDecimal.ZERO, asset = dec(r.user, "balance"), lent = BigDecimal.ZERO;
+            for (JsonObject f : s.mine("fundRecords", r)) {
+                int c = str(f, "createTime").substring(0, 7).compareTo(month.toString());
+                if (c == 0) in = in.add(dec(f, "amount"));
+                if (c > 0) asset = asset.subtract(dec(f, "amount"));
+            }
+            List<JsonObject> earning = new ArrayList<>();
+            for (JsonObject o : s.mine("orders", r)) {
+                LocalDate from = LocalDate.parse(str(o, "buyDate"));
+                if (!from.isAfter(end) && from.plusDays(Long.parseLong(str(o, "lockdays"))).isAfter(end)) asset = asset.add(dec(o, "amount"));
+                if (interestIn(o, month).signum() > 0) {
+                    earning.add(o);
+                    lent = lent.add(dec(o, "amount"));
+                }
+            }
             JsonObject b = s.obj("content").getAsJsonObject("monthlyBill").deepCopy();
             b.addProperty("monthAmount", m(in));
-            b.addProperty("monthAsset", m(dec(r.user, "balance").add(invested(r.uid()))));
-            BigDecimal mine = earned(r.uid());
+            b.addProperty("monthAsset", m(asset));
+            BigDecimal mine = monthInterest(r.uid(), month);
             b.addProperty("monthInterest", m(mine));
-            // The share of the other users whose interest is below this user's ("跑赢x%的小伙伴").
+            // Each order that earns in the month: its interest, and its share of what those orders lend.
+            JsonArray items = new JsonArray();
+            for (JsonObject o : earning)
+                items.add(json("title", str(o, "name"), "interest", m(interestIn(o, month)), "scale", dec(o, "amount").divide(lent, 4, RoundingMode.HALF_UP).toPlainString()));
+            b.add("interestList", items);
+            // The share of the other users whose interest of the month is below this user's ("跑赢x%的小伙伴").
             List<JsonObject> others = s.where("users", u -> !r.uid().equals(str(u, "userId")));
-            long beaten = others.stream().filter(u -> earned(str(u, "userId")).compareTo(mine) < 0).count();
+            long beaten = others.stream().filter(u -> monthInterest(str(u, "userId"), month).compareTo(mine) < 0).count();
             b.addProperty("rank", others.isEmpty() ? "0" : BigDecimal.valueOf(beaten).divide(BigDecimal.valueOf(others.size()), 4, RoundingMode.DOWN).toPlainString());
+            // The interest of the twelve months up to this one, titled yyyyMM.
+            JsonArray trend = new JsonArray();
+            for (int k = 11; k >= 0; k--)
+                trend.add(json("title", month.minusMonths(k).format(DateTimeFormatter.ofPattern("yyyyMM")), "value", m(monthInterest(r.uid(), month.minusMonths(k)))));
+            b.add("yearTrend", trend);
             return b;
         });
         auth("lead/order/skulist/{page}/{size}", r -> s.page(myOrders(r, "LEAD", null), r, "list"));

@@ -467,6 +467,8 @@ public class HomeFragment extends BaseFragment<HomeFragmentHomeBinding, HomeView
 
               if (!screenAdDialog.isShowing()) {
                 screenAdDialog.show();
+                // shown once a launch: the splash sets the flag again
+                SpUtil.saveDefaultBoolean("is_show_home_ad", false);
               }
             }
           }

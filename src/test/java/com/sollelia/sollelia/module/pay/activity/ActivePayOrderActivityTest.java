@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.pay.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,20 +22,7 @@ import com.sollelia.sollelia.module.pay.model.SubjectProduct;
 
 /** P4: a subject product bought from its detail page's data, with the expected interest of its repay type. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivePayOrderActivityTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class ActivePayOrderActivityTest extends SignedIn {
     @Test
     public void paysTheSubjectOrderAndOpensTheCompletion() throws Exception {
         // the detail page hands on the subject product it loaded

@@ -9,32 +9,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.pay.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** P3: an order made earlier is continued from the H5 page's data and paid with the added amount. */
 @RunWith(RobolectricTestRunner.class)
-public class AuthorizeOrderPayOrderActivityTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class AuthorizeOrderPayOrderActivityTest extends SignedIn {
     @Test
     public void paysTheAddedAmountOfTheContinuedOrder() throws Exception {
         AuthorizeOrderPayOrderActivity screen = launch(AuthorizeOrderPayOrderActivity.class, map("autOrderId", "5001",

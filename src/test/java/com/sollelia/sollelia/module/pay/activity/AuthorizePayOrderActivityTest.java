@@ -7,15 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
 import com.sollelia.sollelia.module.lib.core.model.InvestResult;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.module.pay.R;
 import com.sollelia.sollelia.module.pay.databinding.PayActivityPayOrderBinding;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,20 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 
 @RunWith(RobolectricTestRunner.class)
-public class AuthorizePayOrderActivityTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class AuthorizePayOrderActivityTest extends SignedIn {
     @Test
     public void paysTheOrderFromTheBalanceAndOpensTheCompletion() throws Exception {
         AuthorizePayOrderActivity screen = launch(AuthorizePayOrderActivity.class, map("goodsId", "101", "goodsType", "AUTHORIZE",

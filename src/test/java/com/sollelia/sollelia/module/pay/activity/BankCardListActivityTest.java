@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.pay.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,20 +21,7 @@ import com.sollelia.sollelia.module.pay.model.WithdrawBankCardBean;
 
 /** P14: the bank card list hands the chosen card back to the withdrawal, and unbinds a card with the pay password. */
 @RunWith(RobolectricTestRunner.class)
-public class BankCardListActivityTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class BankCardListActivityTest extends SignedIn {
     @Test
     public void selectsTheCardForTheWithdrawal() throws Exception {
         org.robolectric.android.controller.ActivityController<WithdrawActivity> withdrawScreen = org.robolectric.Robolectric

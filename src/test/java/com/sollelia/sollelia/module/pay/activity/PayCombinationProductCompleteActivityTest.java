@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.pay.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,20 +22,7 @@ import java.util.Map;
 
 /** P9: the combination completion screen lists the booking details in its footer and leads on to the orders. */
 @RunWith(RobolectricTestRunner.class)
-public class PayCombinationProductCompleteActivityTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class PayCombinationProductCompleteActivityTest extends SignedIn {
     @Test
     public void listsTheBookingAndOpensTheOrders() throws Exception {
         InvestResult result = (InvestResult) params(investInAuthorizeProduct()).get("investResult");

@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.pay.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,20 +20,7 @@ import com.sollelia.sollelia.module.lib.core.model.InvestResult;
 
 /** P7: the completion screen an investment opens loads its page and leads on to the products. */
 @RunWith(RobolectricTestRunner.class)
-public class PayCompleteInvestActivityTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class PayCompleteInvestActivityTest extends SignedIn {
     @Test
     public void showsTheInvestmentAndGoesOnToTheProducts() throws Exception {
         Intent intent = investInAuthorizeProduct();

@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.pay.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,20 +21,7 @@ import android.content.Context;
 
 /** P10: recharge by bank transfer shows the platform's receiving account, copies it and names the user's bank. */
 @RunWith(RobolectricTestRunner.class)
-public class RechargeActivityTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class RechargeActivityTest extends SignedIn {
     @Test
     public void showsAndCopiesTheReceivingAccount() throws Exception {
         RechargeActivity screen = launch(RechargeActivity.class, null, null);

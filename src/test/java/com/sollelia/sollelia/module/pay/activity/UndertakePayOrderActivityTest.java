@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.pay.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,20 +24,7 @@ import java.util.Collections;
 
 /** P5: a discounted transfer offered to the user is undertaken from the balance. */
 @RunWith(RobolectricTestRunner.class)
-public class UndertakePayOrderActivityTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class UndertakePayOrderActivityTest extends SignedIn {
     @Test
     public void undertakesTheTransferAndOpensTheCompletion() throws Exception {
         JsonObject apply = new JsonObject();

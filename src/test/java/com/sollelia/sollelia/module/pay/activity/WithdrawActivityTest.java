@@ -9,12 +9,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.pay.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,20 +21,7 @@ import com.sollelia.server.PayServerData;
 
 /** P12: a withdrawal to the default card, with its input checks, the confirmation and the pay password. */
 @RunWith(RobolectricTestRunner.class)
-public class WithdrawActivityTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class WithdrawActivityTest extends SignedIn {
     @Test
     public void withdrawsToTheDefaultCard() throws Exception {
         WithdrawActivity screen = launch(WithdrawActivity.class, map("type_account_balance", "50000.00"), null);

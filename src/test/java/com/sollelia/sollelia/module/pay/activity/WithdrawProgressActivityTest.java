@@ -9,32 +9,17 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.pay.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** P13: the withdraw progress lists the user's withdrawals and opens a row's steps. */
 @RunWith(RobolectricTestRunner.class)
-public class WithdrawProgressActivityTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class WithdrawProgressActivityTest extends SignedIn {
     @Test
     public void listsTheWithdrawalsAndOpensTheSteps() throws Exception {
         WithdrawProgressActivity screen = launch(WithdrawProgressActivity.class, null, null);

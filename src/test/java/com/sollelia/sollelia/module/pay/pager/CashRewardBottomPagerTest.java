@@ -7,32 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.pay.R;
 import com.sollelia.sollelia.module.pay.activity.AuthorizePayOrderActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The UP-coin popup of the pay order page: the amount is held to what the order allows and lowers the payment. */
 @RunWith(RobolectricTestRunner.class)
-public class CashRewardBottomPagerTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class CashRewardBottomPagerTest extends SignedIn {
     @Test
     public void usesTheUpCoinsTheOrderAllows() throws Exception {
         AuthorizePayOrderActivity screen = launch(AuthorizePayOrderActivity.class, map("goodsId", "101", "goodsType", "AUTHORIZE",

@@ -7,14 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.widget.dialog.PagerPopupHelper;
 import com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.pay.R;
 import com.sollelia.sollelia.module.pay.activity.RechargeActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,20 +26,7 @@ import java.util.List;
  * orderAmount), here on a pay screen for a product the server stand-in sells.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialMakeUpPayPagerTest {
-    private AppServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = startServer();
-        signIn(server);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
+public class SpecialMakeUpPayPagerTest extends SignedIn {
     @Test
     public void paysTheOrderFromTheBalance() throws Exception {
         RechargeActivity host = launch(RechargeActivity.class, null, null);

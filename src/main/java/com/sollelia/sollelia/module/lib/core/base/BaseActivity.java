@@ -4,10 +4,13 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -24,6 +27,7 @@ import com.sollelia.sollelia.module.lib.core.receiver.ActivityPushReceiver;
 import com.sollelia.sollelia.module.lib.core.service.ProcessMonitor;
 import com.sollelia.sollelia.module.lib.core.widget.dialog.LoadingDialog;
 import com.sollelia.sollelia.module.lib.core.widget.layout.CommonTitleBar;
+import com.sollelia.sollelia.module.lib.core.widget.textview.SimpleTextWatcher;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -95,6 +99,33 @@ public abstract class BaseActivity<T extends ViewDataBinding, M extends BaseView
 
         initImmersionBar();
         initView();
+        hideBarWithoutTitle();
+    }
+
+    /**
+     * A screen that gives the title bar no title has a header of its own (Splash, Guide, Main, the close and back
+     * buttons of sign-in, agreement and search screens): the bar stays hidden there until a title is set.
+     */
+    private void hideBarWithoutTitle() {
+        TextView title = null;
+        for (int i = 0; i < mTitleBar.getChildCount(); i++) {
+            View child = mTitleBar.getChildAt(i);
+            // the title is the bar's first text; a right text or a close image means the screen uses the bar
+            if (child instanceof TextView && title == null) {
+                title = (TextView) child;
+            } else if (child instanceof TextView || child instanceof ImageView
+                    && child.getId() != com.sollelia.sollelia.module.lib.core.R.id.titleBarBackImage) {
+                return;
+            }
+        }
+        if (title == null || title.length() > 0) return;
+        mTitleBar.setVisibility(View.GONE);
+        title.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s.length() > 0) mTitleBar.setVisibility(View.VISIBLE);
+            }
+        });
     }
 
     /** Hook before the layout is set. */

@@ -1,0 +1,98 @@
+package com.sollelia.sollelia.module.user;
+
+import static com.sollelia.sollelia.module.pay.PayTests.*;
+import static org.junit.Assert.*;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.activity.MainActivity;
+import com.sollelia.sollelia.module.home.HepTests;
+import com.sollelia.sollelia.module.lib.core.util.SpUtil;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
+import com.sollelia.sollelia.module.user.activity.BindThirdAccountActivity;
+import com.sollelia.sollelia.module.user.activity.MonthlyBillsActivity;
+import com.sollelia.sollelia.module.user.fragment.MineCenterFragment;
+import com.sollelia.sollelia.module.user.fragment.MineFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+/** U3 linked third-party accounts (from the drawer), U16 the monthly bill (from the mine tab). */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class AccountsAndBillTest extends SignedIn {
+    @Test
+    public void linkedQqIsUnboundWhileWechatCannotBind() throws Exception {
+        PayServerData.coll(server, "thirdAccounts").add(JsonParser.parseString(
+                "{\"userId\": \"" + USER_ID + "\", \"id\": 7, \"thirdPartyType\": \"QQ\", \"isStatus\": true, \"nickName\": \"小星\"}"));
+        View drawer = fragment(launch(MainActivity.class, map("page", "MINE"), null), MineCenterFragment.class).getView();
+        drawer.findViewById(R.id.center_ly_account_binding).performClick();
+        BindThirdAccountActivity screen = launch(BindThirdAccountActivity.class, opened(BindThirdAccountActivity.class));
+        TextView qq = screen.findViewById(R.id.tvQqBind);
+        assertTrue(runUntil(() -> text(qq).equals("解除绑定"), 5000));
+        assertEquals("小星", text(screen.findViewById(R.id.tvQqStatus)));
+        assertEquals("未绑定", text(screen.findViewById(R.id.tvWeixinStatus)));
+        // The WeChat sign-in stand-in has no client installed: the screen says so and binds nothing.
+        screen.findViewById(R.id.tvWeixinBind).performClick();
+        assertEquals("未安装微信客户端", latestToast());
+
+        qq.performClick();
+        dialog().findViewById(R.id.common_dialog_sure).performClick();
+        assertTrue(runUntil(() -> text(qq).equals("添加绑定"), 5000));
+        assertEquals("未绑定", text(screen.findViewById(R.id.tvQqStatus)));
+        assertEquals(0, PayServerData.coll(server, "thirdAccounts").size());
+    }
+
+    @Test
+    public void billShowsTheMonthsInterestAndGoesBackAMonth() throws Exception {
+        View mine = fragment(launch(MainActivity.class, map("page", "MINE"), null), MineFragment.class).getView();
+        RecyclerView menu = mine.findViewById(R.id.mine_recycler);
+        assertTrue(runUntil(() -> menu.getAdapter().getItemCount() > 1 && !SpUtil.getDefaultString("currentDateString", "").isEmpty(), 5000));
+        HepTests.tapRow(menu, 0);
+        Intent next = opened(MonthlyBillsActivity.class);
+        // The server's date, fixed: the bill opens on the month before it (the seeded orders are of late 2026).
+        SpUtil.saveDefaultString("currentDateString", "2027-01-14");
+        MonthlyBillsActivity bill = launch(MonthlyBillsActivity.class, next);
+        TextView month = bill.findViewById(R.id.tv_content_month), interest = bill.findViewById(R.id.tv_curr_interest);
+        assertEquals("2026年12月", text(month));
+        assertTrue(runUntil(() -> text(interest).equals("112.08"), 5000));
+        assertEquals("65000.00", text(bill.findViewById(R.id.tv_total)));
+        assertEquals("-20010.00", text(bill.findViewById(R.id.tv_month)));
+        assertEquals("本月利息跑赢100.00%的小伙伴", text(bill.findViewById(R.id.round_btn)));
+        RecyclerView list = bill.findViewById(R.id.recyclerView);
+        assertEquals(3, list.getAdapter().getItemCount());
+        // The taste order's 888 is 5.59% of what earns this month; its bar is drawn at 10 so it shows.
+        View taste = HepTests.row(list, 2);
+        assertEquals("5.59%", text(taste.findViewById(R.id.tv_num)));
+        assertEquals(10, ((ProgressBar) taste.findViewById(R.id.scale_bar)).getProgress());
+
+        assertEquals(View.GONE, bill.findViewById(R.id.iv_right).getVisibility());
+        bill.findViewById(R.id.iv_left).performClick();
+        assertEquals("2026年11月", text(month));
+        assertTrue(runUntil(() -> text(interest).equals("69.60"), 5000));
+        assertEquals("80010.00", text(bill.findViewById(R.id.tv_total)));
+        assertEquals(View.VISIBLE, bill.findViewById(R.id.iv_right).getVisibility());
+    }
+
+    private static <F extends Fragment> F fragment(MainActivity main, Class<F> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The intent of the screen opened next, past those the main screen opened by itself (the gesture check). */
+    private static Intent opened(Class<?> screen) throws InterruptedException {
+        for (Intent next = nextStarted(2000); next != null; next = nextStarted(300))
+            if (next.getComponent().getClassName().equals(screen.getName())) return next;
+        throw new AssertionError(screen.getSimpleName() + " not opened");
+    }
+}

@@ -1,0 +1,160 @@
+package com.sollelia.sollelia.module.user;
+
+import static com.sollelia.sollelia.module.pay.PayTests.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.module.lib.core.model.CouponBean;
+import com.sollelia.sollelia.module.lib.core.widget.dropdownmenu.MenuItem;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
+import com.sollelia.sollelia.module.pay.activity.AuthorizePayOrderActivity;
+import com.sollelia.sollelia.module.product.ProductTests;
+import com.sollelia.sollelia.module.user.activity.CouponActivity;
+import com.sollelia.sollelia.module.user.activity.CouponMarketActivity;
+import com.sollelia.sollelia.module.user.activity.CouponSellActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** U18 the coupon market (buy with red packet points, list and reprice one's own), U19 picking coupons at checkout. */
+@RunWith(RobolectricTestRunner.class)
+public class CouponJobsTest extends SignedIn {
+    /** The list of coupons under the screen (popups included) once it holds one, else null. */
+    private static BaseQuickAdapter<?, ?> coupons(Activity screen) throws InterruptedException {
+        View root = screen.getWindow().getDecorView();
+        runUntil(() -> ProductTests.listOf(root, CouponBean.class) != null, 5000);
+        return ProductTests.listOf(root, CouponBean.class);
+    }
+
+    /** Taps a child view of a row, as its user does. */
+    private static void tapInRow(BaseQuickAdapter<?, ?> list, int row, int id) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView view = list.getRecyclerView();
+        view.scrollToPosition(row + list.getHeaderLayoutCount());
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, 1080, view.getMeasuredHeight());
+        view.findViewHolderForAdapterPosition(row + list.getHeaderLayoutCount()).itemView.findViewById(id).performClick();
+        run(100);
+    }
+
+    private static int rowOf(BaseQuickAdapter<?, ?> list, String id) {
+        for (int i = 0; i < list.getData().size(); i++) {
+            CouponBean c = (CouponBean) list.getData().get(i);
+            if (id.equals(c.getId()) || id.equals(c.getGoodsId())) return i;
+        }
+        throw new AssertionError("no coupon " + id);
+    }
+
+    /** U18: from the wallet to the market, filter by type, buy a coupon with red packet points. */
+    @Test
+    public void buysACouponOnTheMarket() throws Exception {
+        CouponActivity wallet = launch(CouponActivity.class, map("type", "COUPON"), null);
+        assertTrue(runUntil(() -> wallet.findViewById(R.id.tv_market) != null, 3000));
+        wallet.findViewById(R.id.tv_market).performClick();
+        Intent next = nextStarted(1000);
+        assertEquals(CouponMarketActivity.class.getName(), next.getComponent().getClassName());
+        CouponMarketActivity market = launch(CouponMarketActivity.class, next);
+
+        View root = market.getWindow().getDecorView();
+        findText(root, "全部类型").performClick();
+        BaseQuickAdapter<?, ?> types = ProductTests.listOf(root, MenuItem.class);
+        int row = 0;
+        while (!"抵扣券".equals(((MenuItem) types.getData().get(row)).getItemName())) row++;
+        ProductTests.tapRow(types, row);
+        assertTrue(runUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /app/redPacket/list") && r.contains("COUPONS_DISCOUNT")), 5000));
+        run(300);
+        BaseQuickAdapter<?, ?> list = coupons(market);
+        assertEquals(1, list.getData().size());
+        CouponBean good = (CouponBean) list.getData().get(0);
+        assertEquals("抵扣券", good.getCouponType());
+
+        int owned = PayServerData.coll(server, "coupons").size();
+        tapInRow(list, 0, R.id.btn_look);
+        typePassword("123456");
+        assertTrue(runUntil(market::isFinishing, 5000));
+        assertEquals("25.00", user(server).get("redbagBalance").getAsString());
+        assertEquals(owned + 1, PayServerData.coll(server, "coupons").size());
+    }
+
+    /** U18: one's own listing is repriced up to the suggested price times the multiple, no higher. */
+    @Test
+    public void repricesAListingWithinTheSuggestedPrice() throws Exception {
+        getData(server.baseUrl() + "usercoupon/sellMyCoupon/902/20");
+        CouponSellActivity mine = launch(CouponSellActivity.class, null, null);
+        BaseQuickAdapter<?, ?> list = coupons(mine);
+        tapInRow(list, rowOf(list, "902"), R.id.tv_edit);
+        TextView price = mine.findViewById(R.id.edit_text);
+        price.setText("31");
+        mine.findViewById(R.id.btn_ok).performClick();
+        assertEquals("出售价格不能高于30积分", latestToast());
+        price.setText("30");
+        mine.findViewById(R.id.btn_ok).performClick();
+        // the listing is repriced and the list shows the new price
+        assertTrue(runUntil(() -> "30".equals(((CouponBean) list.getData().get(rowOf(list, "902"))).getPoint()), 5000));
+    }
+
+    private AuthorizePayOrderActivity orderPage(String amount) throws Exception {
+        AuthorizePayOrderActivity screen = launch(AuthorizePayOrderActivity.class, map("goodsId", "101", "goodsType", "AUTHORIZE",
+                "randomPeriodType", "FIXED", "orderAmount", "0", "jsonParams", "{\"selected\": \"1\"}"), "AUTHORIZE");
+        TextView confirm = screen.findViewById(com.sollelia.sollelia.module.pay.R.id.bb_confirm);
+        assertTrue(runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
+        ((com.sollelia.sollelia.module.pay.view.widget.NumControllerView) screen.findViewById(com.sollelia.sollelia.module.pay.R.id.ncv_num_controller))
+                .getEditText().setText(amount);
+        assertTrue(text(confirm), runUntil(() -> text(confirm).equals("确认支付" + amount + ".00元"), 5000));
+        screen.findViewById(com.sollelia.sollelia.module.pay.R.id.lrl_coupon).performClick();
+        return screen;
+    }
+
+    /** U19: the coupon picker of the order page; the coupon chosen lowers the payment. */
+    @Test
+    public void aChosenCouponLowersThePayment() throws Exception {
+        AuthorizePayOrderActivity screen = orderPage("1000");
+        BaseQuickAdapter<?, ?> list = coupons(screen);
+        tapInRow(list, rowOf(list, "901"), R.id.sv_check_status);
+        screen.findViewById(R.id.btn_confirm).performClick();
+        run(300);
+        TextView confirm = screen.findViewById(com.sollelia.sollelia.module.pay.R.id.bb_confirm);
+        assertEquals("确认支付990.00元", text(confirm));
+        assertNotNull(findText(screen.getWindow().getDecorView(), "已选择1张"));
+
+        // paid with the coupon: 990 from the balance, the coupon used
+        double before = user(server).get("balance").getAsDouble();
+        ((com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection) screen.findViewById(com.sollelia.sollelia.module.pay.R.id.as_agreement)).setChecked(true);
+        confirm.performClick();
+        typePassword("123456");
+        assertNotNull(nextStarted(8000));
+        assertEquals(before - 990, user(server).get("balance").getAsDouble(), 0.001);
+        assertEquals("USED", PayServerData.find(server, "coupons", "id", "901").get("status").getAsString());
+    }
+
+    /** U19: a coupon whose minimum the order does not reach is not offered. */
+    @Test
+    public void anOrderBelowTheMinimumCannotTakeTheCoupon() throws Exception {
+        AuthorizePayOrderActivity screen = orderPage("500");
+        BaseQuickAdapter<?, ?> list = coupons(screen);
+        assertEquals(1, list.getData().size());
+        assertEquals("908", ((CouponBean) list.getData().get(0)).getId());
+    }
+
+    /** U19: a discount coupon (折扣券) and a deduction coupon (抵扣券) can't go on one order. */
+    @Test
+    public void aDiscountAndADeductionCouponDoNotMix() throws Exception {
+        JsonObject reduced = PayServerData.find(server, "coupons", "id", "901").deepCopy();
+        reduced.addProperty("id", "911");
+        reduced.addProperty("couponType", "COUPONS_REDUCED");
+        PayServerData.coll(server, "coupons").add(reduced);
+        AuthorizePayOrderActivity screen = orderPage("1000");
+        BaseQuickAdapter<?, ?> list = coupons(screen);
+        tapInRow(list, rowOf(list, "901"), R.id.sv_check_status);
+        tapInRow(list, rowOf(list, "911"), R.id.sv_check_status);
+        assertEquals("折扣券不能和抵扣券同时使用", latestToast());
+        assertFalse(((CouponBean) list.getData().get(rowOf(list, "911"))).isChecked());
+    }
+}
