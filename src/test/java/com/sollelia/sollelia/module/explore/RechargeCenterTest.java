@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.module.explore.activity.RechargeCenterActivity;
@@ -23,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** E6: phone credit for points, with the account checks; E7: the records of the recharges. */
+/** E6: phone credit, QQ coins and video cards for points, with the account and points checks; E7: the records of the recharges. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeCenterTest extends HepTests {
     @Before
@@ -67,5 +70,40 @@ public class RechargeCenterTest extends HepTests {
         assertTrue(server.requests().contains("GET /app/lifeOrder/rechargeRecord/FARE/1/10"));
         List<String> row = HepTests.texts(HepTests.row(list, 0));
         assertTrue(row.toString(), row.contains("10元话费") && row.contains("13900000003"));
+    }
+
+    @Test
+    public void qqAndCardAccountsAreAskedForAndPointsMustSuffice() throws Exception {
+        PayServerData.find(server, "users", "mobile", HepTests.OLD_USER).addProperty("points", "200");
+        View qq = openTab("QCOIN", 2);
+        EditText qqNumber = qq.findViewById(R.id.edit_text);
+        RecyclerView qcoins = qq.findViewById(R.id.recycle_view);
+        assertTrue(HepTests.runUntil(() -> qcoins.getAdapter().getItemCount() == 1, 3000));
+        qqNumber.setText("0");
+        assertEquals("", qqNumber.getText().toString());
+        HepTests.tapRow(qcoins, 0);
+        assertEquals("请输入充值的QQ号码", HepTests.latestToast());
+        qqNumber.setText("10001");
+        HepTests.tapRow(qcoins, 0);
+        Dialog pad = ShadowDialog.getLatestDialog();
+        assertTrue(pad.isShowing() && pad.findViewById(R.id.btn_0) != null);
+
+        View card = openTab("CARD", 3);
+        EditText cardAccount = card.findViewById(R.id.edit_text);
+        RecyclerView cards = card.findViewById(R.id.recycle_view);
+        assertTrue(HepTests.runUntil(() -> cards.getAdapter().getItemCount() == 1, 3000));
+        assertEquals("请输入爱奇艺账号（手机号或邮箱）", cardAccount.getHint().toString());
+        HepTests.tapRow(cards, 0);
+        assertEquals("请输入爱奇艺月卡账号", HepTests.latestToast());
+        cardAccount.setText("user@example.com");
+        HepTests.tapRow(cards, 0);
+        assertEquals("积分不足,无法兑换", HepTests.latestToast());
+    }
+
+    /** Opens the recharge centre for the type and returns the page it shows. */
+    private static View openTab(String type, int page) {
+        ViewPager pager = HepTests.launch(RechargeCenterActivity.class, HepTests.map("type", type), null).findViewById(R.id.viewPager);
+        assertEquals(page, pager.getCurrentItem());
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
     }
 }

@@ -477,8 +477,17 @@ final class Endpoints {
         auth("activecenter/pointDetails/{page}/{size}", r -> s.page(s.mine("pointRecords", r), r, "list"));
         // The recharge centre: phone credit, data, Q coins and cards bought with points.
         open("life/shop/detail/{type}", r -> {
-            String type = r.p("type");
             JsonObject d = s.obj("content").getAsJsonObject("rechargeCenter").deepCopy();
+            String asked = r.p("type");
+            // CARD (the tab) stands for the first video card; a card type comes with its card as the selection.
+            for (JsonElement c : d.getAsJsonArray("videoInfo")) {
+                if ("CARD".equals(asked) || asked.equals(str(c.getAsJsonObject(), "cardType"))) {
+                    d.add("defaultSelect", c);
+                    asked = str(c.getAsJsonObject(), "cardType");
+                    break;
+                }
+            }
+            String type = asked;
             JsonArray goods = new JsonArray();
             for (JsonObject g : s.where("lifeGoods", g -> type.equals(str(g, "type")))) goods.add(g);
             d.add("memberList", goods);

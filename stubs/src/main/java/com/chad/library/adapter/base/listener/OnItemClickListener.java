@@ -32,6 +32,8 @@ public abstract class OnItemClickListener implements RecyclerView.OnItemTouchLis
                     return true;
                 }
             });
+            // The library's listener is a plain OnGestureListener: no double taps, each quick tap is a click.
+            detector.setOnDoubleTapListener(null);
         }
         detector.onTouchEvent(e);
         return false;
