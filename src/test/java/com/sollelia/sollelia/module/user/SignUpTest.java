@@ -20,7 +20,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 /** U1: the mobile is checked, a new one signs up with the SMS code, a known one goes to sign-in. */
@@ -58,10 +60,17 @@ public class SignUpTest {
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(NEW_MOBILE, params(next).get("mobile"));
 
-        RegisterActivity register = launch(RegisterActivity.class, next);
+        ActivityController<RegisterActivity> page = Robolectric.buildActivity(RegisterActivity.class, next).setup();
+        RegisterActivity register = page.get();
         ((AgreementsSection) register.findViewById(R.id.register_agreement_view)).getCheckBox().setChecked(true);
         register.findViewById(R.id.user_time_button).performClick();
         assertTrue(runUntil(() -> server.smsCode(NEW_MOBILE) != null, 5000));
+        // the code's countdown goes on when the page is opened again
+        ActivityController<RegisterActivity> again = Robolectric.buildActivity(RegisterActivity.class, next).setup();
+        run(100);
+        assertFalse(again.get().findViewById(R.id.user_time_button).isEnabled());
+        // the countdown ticks on for a minute: leave it no window to redraw in later tests
+        again.pause().stop().destroy();
         ((EditText) register.findViewById(R.id.register_code_edit)).setText(server.smsCode(NEW_MOBILE));
         register.findViewById(R.id.user_register).performClick();
 
@@ -73,6 +82,7 @@ public class SignUpTest {
         assertNotNull(PayServerData.find(server, "users", "mobile", NEW_MOBILE));
         assertTrue(SpUtil.isLogin());
         assertEquals(NEW_MOBILE, SpUtil.getUser().getMobile());
+        page.pause().stop().destroy();
     }
 
     @Test

@@ -86,7 +86,7 @@ public class BindMobileTwoActivity extends BaseActivity<UserActivityBindMobileTw
             }
             // Both countdown buttons restore their state from the same saved value under TAG, so a
             // countdown started earlier continues after the page is reopened.
-            mViewDataBinding.loginTimeButton.resumeCountdown( SpUtil.getDefaultLong(TAG,0));
+            mViewDataBinding.loginTimeButton.resumeCountdown( SpUtil.getObtainCaptchaTime(TAG));
         } else {
             mTitleBar.setTitleBar("注册");
             // agreementCheckBox is set only in registration mode. The agreement handlers and
@@ -119,7 +119,7 @@ public class BindMobileTwoActivity extends BaseActivity<UserActivityBindMobileTw
                 mViewDataBinding.submitButton.setText(registerLabel);
             }
             mViewDataBinding.registerCodeEdit.addTextChangedListener(inputWatcher);
-            mViewDataBinding.registerTimeButton.resumeCountdown( SpUtil.getDefaultLong(TAG,0));
+            mViewDataBinding.registerTimeButton.resumeCountdown( SpUtil.getObtainCaptchaTime(TAG));
             // The observer is registered only in registration mode, which is why onDestroy removes
             // it only in that mode.
             ServiceObservable.getInstance().addObserver(this);

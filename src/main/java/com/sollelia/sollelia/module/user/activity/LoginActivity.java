@@ -59,7 +59,7 @@ public class LoginActivity extends BaseActivity<UserActivityLoginBinding, UserVi
     } else {
       mViewDataBinding.loginSwitcher.setDisplayedChild(1);
     }
-    mViewDataBinding.timeButton.resumeCountdown(SpUtil.getDefaultLong(TAG, 0L));
+    mViewDataBinding.timeButton.resumeCountdown(SpUtil.getObtainCaptchaTime(TAG));
     mViewDataBinding.pwdVisibleCheck.setOnCheckedChangeListener(this);
     mViewDataBinding.passwordEdit.addTextChangedListener(inputTextWatcher);
     mViewDataBinding.codeEdit.addTextChangedListener(inputTextWatcher);

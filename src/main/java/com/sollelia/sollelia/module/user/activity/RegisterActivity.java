@@ -81,7 +81,7 @@ public class RegisterActivity extends BaseActivity<UserActivityRegisterBinding, 
             ((UserActivityRegisterBinding) mViewDataBinding).userRegister.setText(label);
         }
 
-        ((UserActivityRegisterBinding) mViewDataBinding).userTimeButton.resumeCountdown(SpUtil.getDefaultLong(TAG, 0L));
+        ((UserActivityRegisterBinding) mViewDataBinding).userTimeButton.resumeCountdown(SpUtil.getObtainCaptchaTime(TAG));
         ((UserActivityRegisterBinding) mViewDataBinding).registerCodeEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
