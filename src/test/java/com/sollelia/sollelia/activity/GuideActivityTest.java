@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.module.lib.core.base.ListPagerAdapter;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
@@ -31,12 +32,12 @@ public class GuideActivityTest {
         assertEquals(4, pager.getAdapter().getCount());
 
         clickGuideImage(pager);
-        assertNull(StartTests.nextStarted(0));
+        assertNull(PayTests.nextStarted(0));
 
         pager.setCurrentItem(3, false);
-        StartTests.run(100);
+        PayTests.run(100);
         clickGuideImage(pager);
-        Intent next = StartTests.nextStarted(1000);
+        Intent next = PayTests.nextStarted(1000);
         assertEquals("com.sollelia.sollelia.activity.MainActivity", next.getComponent().getClassName());
         assertTrue(guide.isFinishing());
     }

@@ -18,15 +18,12 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.lzy.okgo.OkGo;
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.AppServer;
 import com.sollelia.server.ServerContent;
 import com.sollelia.sollelia.R;
-import com.sollelia.sollelia.module.lib.core.api.ApiEndpoints;
-import com.sollelia.sollelia.module.lib.core.model.User;
+import com.sollelia.sollelia.module.home.HepTests;
 import com.sollelia.sollelia.module.lib.core.service.ProcessMonitor;
-import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.lib.core.widget.tablayout.XSTabLayout;
 
@@ -44,10 +41,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
-
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String MOBILE = "13800000001";
@@ -56,7 +49,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StartTests.startServer();
+        server = PayTests.startServer();
     }
 
     @After
@@ -72,21 +65,6 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         started.add(controller);
         return controller;
-    }
-
-    /** Signs in on the server stand-in with an SMS code, as the sign-in screen does, and keeps the user. */
-    private void signIn() throws Exception {
-        post("user/register/loginSendCode", new FormBody.Builder().add("mobile", MOBILE).build());
-        String body = post("user/login", new FormBody.Builder().add("mobile", MOBILE).add("mcode", server.smsCode(MOBILE)).build());
-        String data = JsonParser.parseString(body).getAsJsonObject().get("data").toString();
-        SpUtil.saveUser(GsonUtil.changeGsonToBean(data, User.class));
-    }
-
-    private static String post(String path, FormBody form) throws Exception {
-        Request request = new Request.Builder().url(ApiEndpoints.baseUrl + path).post(form).build();
-        try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 
     private static Fragment shown(MainActivity main) {
@@ -108,7 +86,7 @@ public class MainActivityTest {
     public void signedOutPersonIsSentToSignIn() throws Exception {
         MainActivity main = launchMain().get();
 
-        Intent next = StartTests.nextStarted(1000);
+        Intent next = PayTests.nextStarted(1000);
         assertEquals("com.sollelia.sollelia.module.user.activity.LoginOrRegisterActivity", next.getComponent().getClassName());
         assertTrue(main.isFinishing());
     }
@@ -118,9 +96,9 @@ public class MainActivityTest {
         JsonArray modules = ServerContent.of(server, "home").getAsJsonArray("modules");
         String interactUrl = "https://bbs.community.example/?from=home";
         modules.get(4).getAsJsonObject().addProperty("url", interactUrl);
-        signIn();
+        HepTests.signIn(server, MOBILE);
         MainActivity main = launchMain().get();
-        StartTests.run(2000);
+        PayTests.run(2000);
         XSTabLayout tabs = main.findViewById(R.id.mainTabLayout);
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
         assertEquals("com.sollelia.sollelia.module.home.fragment.HomeFragment", shown(main).getClass().getName());
@@ -131,19 +109,19 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.tab_sign_dot).getVisibility());
 
         ((ViewGroup) tabs).getChildAt(1).performClick();
-        StartTests.run(300);
+        PayTests.run(300);
         assertEquals("com.sollelia.sollelia.module.product.fragment.ProductFragment", shown(main).getClass().getName());
         assertEquals(1, tabs.getCurrentPosition());
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(GravityCompat.END));
 
         ((ViewGroup) tabs).getChildAt(3).performClick();
-        StartTests.run(300);
+        PayTests.run(300);
         assertEquals("com.sollelia.sollelia.module.user.fragment.MineFragment", shown(main).getClass().getName());
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.END));
 
-        while (StartTests.nextStarted(0) != null) ;
+        while (PayTests.nextStarted(0) != null) ;
         ((ViewGroup) tabs).getChildAt(4).performClick();
-        Intent next = StartTests.nextStarted(500);
+        Intent next = PayTests.nextStarted(500);
         assertEquals("com.sollelia.sollelia.module.lib.core.base.H5Activity", next.getComponent().getClassName());
         assertEquals(interactUrl, ((HashMap<?, ?>) next.getSerializableExtra("params")).get("url"));
         assertEquals(3, tabs.getCurrentPosition());
@@ -151,16 +129,16 @@ public class MainActivityTest {
 
     @Test
     public void returnFromTheBackgroundShowsANewerVersion() throws Exception {
-        signIn();
+        HepTests.signIn(server, MOBILE);
         ActivityController<MainActivity> controller = launchMain();
-        StartTests.run(500);
+        PayTests.run(500);
         JsonObject version = ServerContent.of(server, "init").getAsJsonObject("version");
         version.addProperty("code", "999");
         version.addProperty("content", "1. 修复已知问题");
 
         controller.pause().stop();
         controller.restart().resume();
-        StartTests.run(1000);
+        PayTests.run(1000);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -169,36 +147,36 @@ public class MainActivityTest {
 
     @Test
     public void returnAfterFiveMinutesAsksForTheGesture() throws Exception {
-        signIn();
+        HepTests.signIn(server, MOBILE);
         SpUtil.putPatternPassword("1236");
         SpUtil.putIsPatternSelected(true);
         SpUtil.putIsPatternOn(true);
         ActivityController<MainActivity> controller = launchMain();
-        StartTests.run(500);
-        while (StartTests.nextStarted(0) != null) ; // the check at start
+        PayTests.run(500);
+        while (PayTests.nextStarted(0) != null) ; // the check at start
 
         // the app reads the wall clock, which Robolectric's clock does not move: the time it went away is set back
         controller.pause().stop();
         ReflectionHelpers.setStaticField(ProcessMonitor.class, "current_screen_lock_time", System.currentTimeMillis() - 4 * 60_000);
         controller.restart().resume();
-        assertNull(StartTests.nextStarted(300));
+        assertNull(PayTests.nextStarted(300));
 
         controller.pause().stop();
         ReflectionHelpers.setStaticField(ProcessMonitor.class, "current_screen_lock_time", System.currentTimeMillis() - 6 * 60_000);
         controller.restart().resume();
-        Intent next = StartTests.nextStarted(300);
+        Intent next = PayTests.nextStarted(300);
         assertEquals("com.sollelia.sollelia.module.user.activity.GesturePasswordActivity", next.getComponent().getClassName());
         assertEquals("type_gesture_pwd_start_check", next.getStringExtra("type"));
     }
 
     @Test
     public void backTwiceLeaves() throws Exception {
-        signIn();
+        HepTests.signIn(server, MOBILE);
         MainActivity main = launchMain().get();
-        StartTests.run(500);
+        PayTests.run(500);
 
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        StartTests.run(100);
+        PayTests.run(100);
         assertFalse(main.isFinishing());
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.AppServer;
 import com.sollelia.server.ServerContent;
 import com.sollelia.sollelia.R;
@@ -45,7 +46,7 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = StartTests.startServer();
+        server = PayTests.startServer();
         version = ServerContent.of(server, "init").getAsJsonObject("version");
     }
 
@@ -75,9 +76,9 @@ public class SplashActivityTest {
         assertTrue(asked.containsAll(Arrays.asList("android.permission.READ_PHONE_STATE",
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_CALENDAR")));
 
-        Intent next = StartTests.nextStarted(5000);
+        Intent next = PayTests.nextStarted(5000);
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
-        StartTests.run(200);
+        PayTests.run(200);
         assertTrue(splash.isFinishing());
         assertTrue(server.requests().contains("GET /app/init/android"));
         assertEquals(ServerContent.of(server, "init").get("serviceTel").getAsString(),
@@ -89,7 +90,7 @@ public class SplashActivityTest {
         SpUtil.saveDefaultBoolean("is_first_in", true);
         launch();
 
-        Intent next = StartTests.nextStarted(5000);
+        Intent next = PayTests.nextStarted(5000);
         assertEquals("com.sollelia.sollelia.activity.MainActivity", next.getComponent().getClassName());
     }
 
@@ -99,17 +100,17 @@ public class SplashActivityTest {
         version.addProperty("enable", true);
         version.addProperty("content", "1. 修复已知问题");
         SplashActivity splash = launch();
-        StartTests.run(1500);
+        PayTests.run(1500);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(version.get("content").getAsString(),
                 ((TextView) dialog.findViewById(R.id.content_text)).getText().toString());
         assertTrue(SpUtil.getDefaultBoolean("new_version", false));
-        assertNull(StartTests.nextStarted(0));
+        assertNull(PayTests.nextStarted(0));
 
         dialog.findViewById(R.id.cancel_text).performClick();
-        Intent next = StartTests.nextStarted(3000);
+        Intent next = PayTests.nextStarted(3000);
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
@@ -119,7 +120,7 @@ public class SplashActivityTest {
         version.addProperty("code", "999");
         version.addProperty("enable", false);
         SplashActivity splash = launch();
-        StartTests.run(1500);
+        PayTests.run(1500);
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -127,7 +128,7 @@ public class SplashActivityTest {
         splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 
-        assertNull(StartTests.nextStarted(3000));
+        assertNull(PayTests.nextStarted(3000));
         assertFalse(splash.isFinishing());
         assertTrue(dialog.isShowing());
     }
@@ -139,7 +140,7 @@ public class SplashActivityTest {
         ServerContent.of(server, "init").addProperty("screenType", "gif");
         ServerContent.of(server, "init").addProperty("screenUrl", "https://ad.example/spring.gif");
         SplashActivity splash = launch();
-        StartTests.run(1500);
+        PayTests.run(1500);
         WebView ad = splash.findViewById(R.id.advert_web_view);
         TextView skip = splash.findViewById(R.id.get_over_text);
         assertEquals("https://ad.example/spring.gif", shadowOf(ad).getLastLoadedUrl());
@@ -147,11 +148,11 @@ public class SplashActivityTest {
         assertEquals("跳过 5S", skip.getText().toString());
 
         clock.advanceTimeBy(2, TimeUnit.SECONDS);
-        StartTests.run(100);
+        PayTests.run(100);
         assertEquals("跳过 3S", skip.getText().toString());
-        assertNull(StartTests.nextStarted(0));
+        assertNull(PayTests.nextStarted(0));
         clock.advanceTimeBy(3, TimeUnit.SECONDS);
-        Intent next = StartTests.nextStarted(500);
+        Intent next = PayTests.nextStarted(500);
         assertEquals(GuideActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
@@ -164,11 +165,11 @@ public class SplashActivityTest {
         init.addProperty("targetUrl", "https://m.platform.example/activity/spring.html");
         SplashActivity splash = launch();
         View skip = splash.findViewById(R.id.get_over_text);
-        for (int t = 0; t < 5000 && skip.getVisibility() != View.VISIBLE; t += 100) StartTests.run(100);
+        for (int t = 0; t < 5000 && skip.getVisibility() != View.VISIBLE; t += 100) PayTests.run(100);
         assertEquals(View.VISIBLE, skip.getVisibility()); // Glide got the image from the stand-in
 
         splash.findViewById(R.id.advert_image).performClick();
-        Intent next = StartTests.nextStarted(500);
+        Intent next = PayTests.nextStarted(500);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(init.get("targetUrl").getAsString(), ((HashMap<?, ?>) next.getSerializableExtra("params")).get("urlPath"));
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.os.Environment;
 
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.module.explore.activity.ExploreCalendarActivity;
 import com.sollelia.sollelia.module.home.HepTests;
 
@@ -24,15 +25,15 @@ public class ExploreCalendarTest extends HepTests {
     public void cardShowsTodayAndSharingSavesItsPicture() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ExploreCalendarActivity calendar = HepTests.launch(ExploreCalendarActivity.class, null, null);
-        assertTrue(HepTests.runUntil(() -> !HepTests.text(calendar.findViewById(R.id.tv_lunar_calendar)).isEmpty(), 3000));
-        assertEquals("农历冬月十五", HepTests.text(calendar.findViewById(R.id.tv_lunar_calendar)));
-        assertEquals("出借 储蓄", HepTests.text(calendar.findViewById(R.id.tv_appropriate)));
-        assertEquals(new java.text.SimpleDateFormat("dd").format(new java.util.Date()), HepTests.text(calendar.findViewById(R.id.tv_day)));
+        ExploreCalendarActivity calendar = PayTests.launch(ExploreCalendarActivity.class, null, null);
+        assertTrue(PayTests.runUntil(() -> !PayTests.text(calendar.findViewById(R.id.tv_lunar_calendar)).isEmpty(), 3000));
+        assertEquals("农历冬月十五", PayTests.text(calendar.findViewById(R.id.tv_lunar_calendar)));
+        assertEquals("出借 储蓄", PayTests.text(calendar.findViewById(R.id.tv_appropriate)));
+        assertEquals(new java.text.SimpleDateFormat("dd").format(new java.util.Date()), PayTests.text(calendar.findViewById(R.id.tv_day)));
 
         File picture = new File(Environment.getExternalStorageDirectory(), "share/calenderShare.jpg");
         calendar.findViewById(R.id.iv_wechat).performClick();
-        HepTests.run(300);
+        PayTests.run(300);
         assertTrue(picture.length() > 0);
     }
 }

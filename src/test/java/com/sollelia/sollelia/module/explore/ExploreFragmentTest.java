@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.activity.MainActivity;
 import com.sollelia.sollelia.module.explore.fragment.ExploreFragment;
 import com.sollelia.sollelia.module.home.HepTests;
@@ -25,23 +26,23 @@ public class ExploreFragmentTest extends HepTests {
     public void exploreTabShowsEntriesAndOpensTheGameCentre() throws Exception {
         HepTests.signIn(server, HepTests.OLD_USER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HepTests.run(500);
+        PayTests.run(500);
         ((ViewGroup) main.findViewById(com.sollelia.sollelia.R.id.mainTabLayout)).getChildAt(2).performClick();
-        HepTests.run(300);
+        PayTests.run(300);
         ExploreFragment explore = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ExploreFragment) explore = (ExploreFragment) f;
         }
         RecyclerView icons = explore.getView().findViewById(R.id.recycler_view_activity);
-        assertTrue(HepTests.runUntil(() -> icons.getAdapter() != null && icons.getAdapter().getItemCount() == 4, 5000));
+        assertTrue(PayTests.runUntil(() -> icons.getAdapter() != null && icons.getAdapter().getItemCount() == 4, 5000));
         assertTrue(server.requests().contains("GET /app/activecenter/findpage"));
-        assertTrue(HepTests.runUntil(() -> server.requests().contains("GET /app/news/show/MESSAGE_FORUM/1/10"), 3000));
+        assertTrue(PayTests.runUntil(() -> server.requests().contains("GET /app/news/show/MESSAGE_FORUM/1/10"), 3000));
         RecyclerView goods = explore.getView().findViewById(R.id.recycler_view_mjgoods);
         assertTrue(goods.getAdapter().getItemCount() > 0);
 
-        HepTests.clearStarted();
+        PayTests.clearStarted();
         HepTests.clickRow(icons, 3);
-        Intent next = HepTests.nextStarted(1000);
+        Intent next = PayTests.nextStarted(1000);
         assertEquals("com.sollelia.sollelia.module.explore.activity.GameCenterActivity", next.getComponent().getClassName());
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.module.explore.activity.GameCenterActivity;
 import com.sollelia.sollelia.module.explore.databinding.ExploreActivityGameCenterItemBinding;
 import com.sollelia.sollelia.module.home.HepTests;
@@ -21,17 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 public class GameCenterTest extends HepTests {
     @Test
     public void listsGamesAndOpensOne() throws Exception {
-        GameCenterActivity games = HepTests.launch(GameCenterActivity.class, null, null);
+        GameCenterActivity games = PayTests.launch(GameCenterActivity.class, null, null);
         RecyclerView list = HepTests.find(games.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue(HepTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 3000));
+        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 3000));
         assertTrue(server.requests().contains("GET /app/activecenter/gameCenter"));
         ExploreActivityGameCenterItemBinding row = DataBindingUtil.getBinding(HepTests.row(list, 1));
-        assertEquals("答题赢积分", HepTests.text(row.tvPrice));
+        assertEquals("答题赢积分", PayTests.text(row.tvPrice));
 
-        HepTests.clearStarted();
+        PayTests.clearStarted();
         HepTests.clickRow(list, 1);
-        Intent next = HepTests.nextStarted(1000);
+        Intent next = PayTests.nextStarted(1000);
         assertEquals("com.sollelia.sollelia.module.lib.core.base.H5Activity", next.getComponent().getClassName());
-        assertEquals("https://m.platform.example/html/newwap/game/quiz.html", HepTests.params(next).get("url"));
+        assertEquals("https://m.platform.example/html/newwap/game/quiz.html", PayTests.params(next).get("url"));
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.module.explore.activity.IntegralDividedActivity;
 import com.sollelia.sollelia.module.explore.activity.IntegralRecordActivity;
@@ -22,8 +23,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class IntegralDividedTest extends HepTests {
     private IntegralDividedActivity open() throws InterruptedException {
-        IntegralDividedActivity divided = HepTests.launch(IntegralDividedActivity.class, null, null);
-        assertTrue(HepTests.runUntil(() -> !HepTests.text(divided.findViewById(R.id.tv_my_point)).isEmpty(), 3000));
+        IntegralDividedActivity divided = PayTests.launch(IntegralDividedActivity.class, null, null);
+        assertTrue(PayTests.runUntil(() -> !PayTests.text(divided.findViewById(R.id.tv_my_point)).isEmpty(), 3000));
         return divided;
     }
 
@@ -31,14 +32,14 @@ public class IntegralDividedTest extends HepTests {
     public void joiningSpendsPointsAndCountsTheRound() throws Exception {
         HepTests.signIn(server, HepTests.OLD_USER);
         IntegralDividedActivity divided = open();
-        assertEquals("500", HepTests.text(divided.findViewById(R.id.tv_my_point)));
-        assertEquals("1", HepTests.text(divided.findViewById(R.id.tv_my_period)));
+        assertEquals("500", PayTests.text(divided.findViewById(R.id.tv_my_point)));
+        assertEquals("1", PayTests.text(divided.findViewById(R.id.tv_my_period)));
 
         divided.findViewById(R.id.rl_join).performClick();
-        assertTrue(HepTests.runUntil(() -> "450".equals(HepTests.text(divided.findViewById(R.id.tv_my_point))), 3000));
+        assertTrue(PayTests.runUntil(() -> "450".equals(PayTests.text(divided.findViewById(R.id.tv_my_point))), 3000));
         assertTrue(server.requests().contains("GET /app/activecenter/participate"));
         assertEquals("参与成功，消耗50积分", HepTests.latestToast());
-        assertEquals("2", HepTests.text(divided.findViewById(R.id.tv_my_period)));
+        assertEquals("2", PayTests.text(divided.findViewById(R.id.tv_my_period)));
     }
 
     @Test
@@ -47,13 +48,13 @@ public class IntegralDividedTest extends HepTests {
         IntegralDividedActivity divided = open();
 
         divided.findViewById(R.id.rl_join).performClick();
-        HepTests.run(100);
+        PayTests.run(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(server.requests().stream().noneMatch(r -> r.contains("activecenter/participate")));
-        HepTests.clearStarted();
+        PayTests.clearStarted();
         dialog.findViewById(R.id.common_dialog_sure).performClick();
-        Intent next = HepTests.nextStarted(500);
+        Intent next = PayTests.nextStarted(500);
         assertEquals("com.sollelia.sollelia.module.pay.activity.RechargeActivity", next.getComponent().getClassName());
     }
 
@@ -61,18 +62,18 @@ public class IntegralDividedTest extends HepTests {
     public void roundsRowListsTheRoundsTakenPartIn() throws Exception {
         HepTests.signIn(server, HepTests.OLD_USER);
         IntegralDividedActivity divided = open();
-        HepTests.clearStarted();
+        PayTests.clearStarted();
         divided.findViewById(R.id.rl_period).performClick();
-        Intent next = HepTests.nextStarted(500);
+        Intent next = PayTests.nextStarted(500);
         assertEquals(IntegralRecordActivity.class.getName(), next.getComponent().getClassName());
 
-        IntegralRecordActivity records = HepTests.launch(IntegralRecordActivity.class, next);
+        IntegralRecordActivity records = PayTests.launch(IntegralRecordActivity.class, next);
         RecyclerView list = HepTests.find(records.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue(HepTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 3000));
+        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 3000));
         assertTrue(server.requests().contains("GET /app/activecenter/pointDetails/1/10"));
         android.view.View row = HepTests.row(list, 0);
-        assertEquals("已结束", HepTests.text(row.findViewById(R.id.item_integral_state)));
-        assertEquals("+120", HepTests.text(row.findViewById(R.id.item_integral)));
+        assertEquals("已结束", PayTests.text(row.findViewById(R.id.item_integral_state)));
+        assertEquals("+120", PayTests.text(row.findViewById(R.id.item_integral)));
         assertEquals(1, PayServerData.coll(server, "pointRecords").size());
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.module.explore.activity.RechargeCenterActivity;
 import com.sollelia.sollelia.module.explore.activity.RechargeCenterRecordActivity;
@@ -36,10 +37,10 @@ public class RechargeCenterTest extends HepTests {
 
     @Test
     public void creditForPointsChecksTheNumberThenConverts() throws Exception {
-        RechargeCenterActivity center = HepTests.launch(RechargeCenterActivity.class, HepTests.map("type", "FARE"), null);
+        RechargeCenterActivity center = PayTests.launch(RechargeCenterActivity.class, PayTests.map("type", "FARE"), null);
         EditText account = center.findViewById(R.id.edit_text);
         RecyclerView goods = center.findViewById(R.id.recycle_view);
-        assertTrue(HepTests.runUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2, 3000));
+        assertTrue(PayTests.runUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2, 3000));
         assertEquals(HepTests.OLD_USER, account.getText().toString());
 
         account.setText("");
@@ -53,20 +54,20 @@ public class RechargeCenterTest extends HepTests {
         account.setText("13900000003");
         HepTests.tapRow(goods, 0);
         HepTests.typePassword("123456");
-        assertTrue(HepTests.runUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /app/life/convert")), 3000));
-        HepTests.run(300);
+        assertTrue(PayTests.runUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /app/life/convert")), 3000));
+        PayTests.run(300);
         assertEquals("400", PayServerData.find(server, "users", "mobile", HepTests.OLD_USER).get("points").getAsString());
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
-        HepTests.clearStarted();
+        PayTests.clearStarted();
         done.findViewById(R.id.common_dialog_one).performClick();
-        Intent next = HepTests.nextStarted(500);
+        Intent next = PayTests.nextStarted(500);
         assertEquals(RechargeCenterRecordActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("FARE", HepTests.params(next).get("type"));
+        assertEquals("FARE", PayTests.params(next).get("type"));
 
-        RechargeCenterRecordActivity records = HepTests.launch(RechargeCenterRecordActivity.class, next);
+        RechargeCenterRecordActivity records = PayTests.launch(RechargeCenterRecordActivity.class, next);
         RecyclerView list = HepTests.find(records.findViewById(R.id.viewPager), RecyclerView.class);
-        assertTrue(HepTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 3000));
+        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 3000));
         assertTrue(server.requests().contains("GET /app/lifeOrder/rechargeRecord/FARE/1/10"));
         List<String> row = HepTests.texts(HepTests.row(list, 0));
         assertTrue(row.toString(), row.contains("10元话费") && row.contains("13900000003"));
@@ -78,7 +79,7 @@ public class RechargeCenterTest extends HepTests {
         View qq = openTab("QCOIN", 2);
         EditText qqNumber = qq.findViewById(R.id.edit_text);
         RecyclerView qcoins = qq.findViewById(R.id.recycle_view);
-        assertTrue(HepTests.runUntil(() -> qcoins.getAdapter().getItemCount() == 1, 3000));
+        assertTrue(PayTests.runUntil(() -> qcoins.getAdapter().getItemCount() == 1, 3000));
         qqNumber.setText("0");
         assertEquals("", qqNumber.getText().toString());
         HepTests.tapRow(qcoins, 0);
@@ -91,7 +92,7 @@ public class RechargeCenterTest extends HepTests {
         View card = openTab("CARD", 3);
         EditText cardAccount = card.findViewById(R.id.edit_text);
         RecyclerView cards = card.findViewById(R.id.recycle_view);
-        assertTrue(HepTests.runUntil(() -> cards.getAdapter().getItemCount() == 1, 3000));
+        assertTrue(PayTests.runUntil(() -> cards.getAdapter().getItemCount() == 1, 3000));
         assertEquals("请输入爱奇艺账号（手机号或邮箱）", cardAccount.getHint().toString());
         HepTests.tapRow(cards, 0);
         assertEquals("请输入爱奇艺月卡账号", HepTests.latestToast());
@@ -102,7 +103,7 @@ public class RechargeCenterTest extends HepTests {
 
     /** Opens the recharge centre for the type and returns the page it shows. */
     private static View openTab(String type, int page) {
-        ViewPager pager = HepTests.launch(RechargeCenterActivity.class, HepTests.map("type", type), null).findViewById(R.id.viewPager);
+        ViewPager pager = PayTests.launch(RechargeCenterActivity.class, PayTests.map("type", type), null).findViewById(R.id.viewPager);
         assertEquals(page, pager.getCurrentItem());
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(page).getView();
     }

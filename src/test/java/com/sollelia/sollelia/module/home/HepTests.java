@@ -1,11 +1,10 @@
 package com.sollelia.sollelia.module.home;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.sollelia.sollelia.module.pay.PayTests.run;
+import static com.sollelia.sollelia.module.pay.PayTests.startServer;
+import static com.sollelia.sollelia.module.pay.PayTests.text;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,24 +18,17 @@ import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.api.ApiEndpoints;
-import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
 import com.sollelia.sollelia.module.lib.core.model.User;
 import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
@@ -61,20 +53,6 @@ public abstract class HepTests {
         server.stop();
     }
 
-    /** Starts the server stand-in on the port the "IP" setting names (ApiEndpoints reads it once per sandbox). */
-    public static AppServer startServer() throws Exception {
-        AppServer server = new AppServer();
-        server.start(0);
-        SpUtil.saveDefaultString("IP", server.baseUrl());
-        if (!ApiEndpoints.baseUrl.equals(server.baseUrl())) {
-            server.stop();
-            server = new AppServer();
-            server.start(URI.create(ApiEndpoints.baseUrl).getPort());
-            SpUtil.saveDefaultString("IP", server.baseUrl());
-        }
-        return server;
-    }
-
     /** Signs in with an SMS code on the app's HTTP client, as the sign-in screen does, and keeps the user. */
     public static void signIn(AppServer server, String mobile) throws Exception {
         post("user/register/loginSendCode", new FormBody.Builder().add("mobile", mobile).build());
@@ -88,59 +66,6 @@ public abstract class HepTests {
         try (Response response = OkGo.getInstance().getOkHttpClient().newCall(request).execute()) {
             return response.body().string();
         }
-    }
-
-    /** Starts the screen with the intent BaseActivity builds for a route, its params and type. */
-    public static <A extends Activity> A launch(Class<A> screen, HashMap<String, Object> params, String type) {
-        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), screen.getName());
-        if (params != null) intent.putExtra(BaseActivity.EXTRA_PARAMS, params);
-        if (type != null) intent.putExtra(BaseActivity.EXTRA_TYPE, type);
-        return launch(screen, intent);
-    }
-
-    public static <A extends Activity> A launch(Class<A> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    /** Runs the program (its threads in real time, the main looper kept in step) for ms. */
-    public static void run(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    /** Runs the program until the condition holds, at most ms; returns whether it held. */
-    public static boolean runUntil(BooleanSupplier condition, long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 50) {
-            if (condition.getAsBoolean()) return true;
-            run(50);
-        }
-        return condition.getAsBoolean();
-    }
-
-    /** The next activity the program starts within ms, or null. */
-    public static Intent nextStarted(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 50) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next;
-            run(50);
-        }
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Forgets the activities started so far. */
-    public static void clearStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
-    }
-
-    @SuppressWarnings("unchecked")
-    public static HashMap<String, Object> params(Intent intent) {
-        return (HashMap<String, Object>) intent.getSerializableExtra(BaseActivity.EXTRA_PARAMS);
-    }
-
-    public static String text(View view) {
-        return ((TextView) view).getText().toString();
     }
 
     /** Scrolls the list to the adapter position, lays it out and returns that row's view. */
@@ -203,11 +128,5 @@ public abstract class HepTests {
             }
         }
         return null;
-    }
-
-    public static HashMap<String, Object> map(Object... keyValues) {
-        HashMap<String, Object> map = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) map.put((String) keyValues[i], keyValues[i + 1]);
-        return map;
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.activity.MainActivity;
 import com.sollelia.sollelia.module.home.adapter.HomeProductAdapter;
 import com.sollelia.sollelia.module.home.fragment.HomeFragment;
@@ -36,10 +37,10 @@ public class HomeFragmentTest extends HepTests {
     /** Opens the main screen and waits for the home tab to bind the feed; returns its list. */
     static RecyclerView homeList(MainActivity main) throws InterruptedException {
         RecyclerView list = home(main).getView().findViewById(R.id.home_recycler_view);
-        assertTrue(HepTests.runUntil(() -> list.getAdapter() instanceof HomeProductAdapter
+        assertTrue(PayTests.runUntil(() -> list.getAdapter() instanceof HomeProductAdapter
                 && ((HomeProductAdapter) list.getAdapter()).getData().size() > 0, 5000));
         // the tab's first show and its resume both load; the later answer binds a new adapter
-        HepTests.run(1000);
+        PayTests.run(1000);
         return list;
     }
 
@@ -68,11 +69,11 @@ public class HomeFragmentTest extends HepTests {
         assertTrue(header.findViewById(R.id.home_puf_rolling_msg).getVisibility() == View.VISIBLE);
         assertEquals(null, header.findViewById(R.id.home_footer_register_container));
 
-        HepTests.clearStarted();
+        PayTests.clearStarted();
         HepTests.clickRow(list, rowOf(adapter, "101"));
-        Intent next = HepTests.nextStarted(1000);
+        Intent next = PayTests.nextStarted(1000);
         assertEquals("com.sollelia.sollelia.module.pay.activity.AuthorizePayOrderActivity", next.getComponent().getClassName());
-        assertEquals("101", HepTests.params(next).get("goodsId"));
+        assertEquals("101", PayTests.params(next).get("goodsId"));
         assertEquals("AUTHORIZE", next.getStringExtra("type"));
     }
 
@@ -87,9 +88,9 @@ public class HomeFragmentTest extends HepTests {
         androidx.viewpager.widget.ViewPager steps = header.findViewById(R.id.home_footer_view_pager);
         assertEquals(1, steps.getCurrentItem());
 
-        HepTests.clearStarted();
+        PayTests.clearStarted();
         HepTests.clickRow(list, rowOf(adapter, "101"));
-        Intent next = HepTests.nextStarted(1000);
+        Intent next = PayTests.nextStarted(1000);
         assertEquals("com.sollelia.sollelia.module.user.activity.DepositoryOpenAccountActivity", next.getComponent().getClassName());
     }
 }

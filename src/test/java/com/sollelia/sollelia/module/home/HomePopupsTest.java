@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.PayServerData;
 import com.sollelia.server.ServerContent;
 import com.sollelia.sollelia.activity.MainActivity;
@@ -48,8 +49,8 @@ public class HomePopupsTest extends HepTests {
         ServerContent.of(server, "home").add("screenAdv", ad);
         SpUtil.saveDefaultBoolean("is_show_home_ad", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(HepTests.runUntil(() -> onScreen(ScreenAdDialog.class) != null, 5000));
-        HepTests.run(1000);
+        assertTrue(PayTests.runUntil(() -> onScreen(ScreenAdDialog.class) != null, 5000));
+        PayTests.run(1000);
         return main;
     }
 
@@ -60,26 +61,26 @@ public class HomePopupsTest extends HepTests {
 
     private static void tab(MainActivity main, int index) throws InterruptedException {
         ((ViewGroup) main.findViewById(R.id.mainTabLayout)).getChildAt(index).performClick();
-        HepTests.run(300);
+        PayTests.run(300);
     }
 
     @Test
     public void screenAdOpensItsPageAndShowsOnceALaunch() throws Exception {
         MainActivity main = mainWithAd();
         Dialog ad = onScreen(ScreenAdDialog.class);
-        HepTests.clearStarted();
+        PayTests.clearStarted();
         ad.findViewById(R.id.screen_ad_image).performClick();
-        Intent next = HepTests.nextStarted(1000);
+        Intent next = PayTests.nextStarted(1000);
         assertEquals("com.sollelia.sollelia.module.lib.core.base.H5Activity", next.getComponent().getClassName());
-        assertEquals(AD_URL, HepTests.params(next).get("url"));
+        assertEquals(AD_URL, PayTests.params(next).get("url"));
         assertFalse(ad.isShowing());
 
         // back on the home tab the page loads again; the ad waits for the next launch
         int loads = server.requests().size();
         tab(main, 1);
         tab(main, 0);
-        assertTrue(HepTests.runUntil(() -> server.requests().subList(loads, server.requests().size()).contains("POST /app/homepage/product"), 3000));
-        HepTests.run(1000);
+        assertTrue(PayTests.runUntil(() -> server.requests().subList(loads, server.requests().size()).contains("POST /app/homepage/product"), 3000));
+        PayTests.run(1000);
         assertNull(onScreen(ScreenAdDialog.class));
     }
 
@@ -99,14 +100,14 @@ public class HomePopupsTest extends HepTests {
     public void dailyRedBagIsCreditedAndTakingItGoesToTheProducts() throws Exception {
         ServerContent.of(server, "dailyRedBag").addProperty("open", true);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(HepTests.runUntil(() -> onScreen(CashRewardDialog.class) != null, 5000));
-        HepTests.run(1000);
+        assertTrue(PayTests.runUntil(() -> onScreen(CashRewardDialog.class) != null, 5000));
+        PayTests.run(1000);
         Dialog bag = onScreen(CashRewardDialog.class);
         BigDecimal balance = new BigDecimal(PayServerData.find(server, "users", "mobile", HepTests.OLD_USER).get("redbagBalance").getAsString());
-        assertEquals(balance.subtract(new BigDecimal("30.00")).toPlainString(), HepTests.text(bag.findViewById(R.id.tv_cash_reward)));
+        assertEquals(balance.subtract(new BigDecimal("30.00")).toPlainString(), PayTests.text(bag.findViewById(R.id.tv_cash_reward)));
 
         bag.findViewById(R.id.bt_get_reward).performClick();
-        HepTests.run(300);
+        PayTests.run(300);
         assertFalse(bag.isShowing());
         assertEquals(1, ((XSTabLayout) main.findViewById(R.id.mainTabLayout)).getCurrentPosition());
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.activity.MainActivity;
 import com.sollelia.sollelia.module.home.databinding.HomeViewAssetsBinding;
 import com.sollelia.sollelia.module.home.widget.homesectionswitch.HomeSectionSwitchView;
@@ -27,20 +28,20 @@ public class HomeSectionSwitchTest extends HepTests {
 
         // option type 2 opens on the assets page, the amounts masked until the eye is opened
         assertEquals(1, section.viewPager.getCurrentItem());
-        assertEquals("****", HepTests.text(assets.balance));
+        assertEquals("****", PayTests.text(assets.balance));
 
         assets.eyeStatus.performClick();
-        assertTrue(HepTests.runUntil(() -> !"****".equals(HepTests.text(assets.balance)), 3000));
+        assertTrue(PayTests.runUntil(() -> !"****".equals(PayTests.text(assets.balance)), 3000));
         assertTrue(server.requests().contains("GET /app/myup/hide/true"));
-        assertEquals("50000.00", HepTests.text(assets.balance));
+        assertEquals("50000.00", PayTests.text(assets.balance));
         assertTrue(assets.eyeStatus.isSelected());
 
         assets.eyeStatus.performClick();
-        assertTrue(HepTests.runUntil(() -> "****".equals(HepTests.text(assets.balance)), 3000));
+        assertTrue(PayTests.runUntil(() -> "****".equals(PayTests.text(assets.balance)), 3000));
         assertTrue(server.requests().contains("GET /app/myup/hide/false"));
 
         section.findViewById(R.id.rl_switch).performClick();
-        HepTests.run(100);
+        PayTests.run(100);
         assertEquals(0, section.viewPager.getCurrentItem());
         // the user's two entries and "更多" to add more
         assertEquals(3, section.viewPager.functionGrid.getAdapter().getItemCount());

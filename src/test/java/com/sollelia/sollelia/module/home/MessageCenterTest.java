@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonParser;
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.module.home.activity.MessageCenterActivity;
 import com.sollelia.sollelia.module.home.databinding.HomeItemAfficeBinding;
@@ -52,21 +53,21 @@ public class MessageCenterTest extends HepTests {
 
     @Test
     public void announcementsOpenOnTheirTabAndRowOpensTheNotice() throws Exception {
-        MessageCenterActivity center = HepTests.launch(MessageCenterActivity.class, null, null);
-        assertTrue(HepTests.runUntil(() -> server.requests().contains("GET /app/message/show/NOTICE/1/10"), 3000));
+        MessageCenterActivity center = PayTests.launch(MessageCenterActivity.class, null, null);
+        assertTrue(PayTests.runUntil(() -> server.requests().contains("GET /app/message/show/NOTICE/1/10"), 3000));
         assertTrue(server.requests().contains("GET /app/message/systemMsgTypelist"));
         ViewPager tabs = center.findViewById(R.id.vp_content);
         assertEquals(0, tabs.getCurrentItem());
         RecyclerView list = shownList(center);
-        assertTrue(HepTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 3000));
+        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 3000));
         HomeItemAfficeBinding row = DataBindingUtil.getBinding(HepTests.row(list, 0));
-        assertEquals("系统升级公告", HepTests.text(row.titleText));
+        assertEquals("系统升级公告", PayTests.text(row.titleText));
 
-        HepTests.clearStarted();
+        PayTests.clearStarted();
         HepTests.clickRow(list, 0);
-        Intent next = HepTests.nextStarted(500);
+        Intent next = PayTests.nextStarted(500);
         assertEquals("com.sollelia.sollelia.module.lib.core.base.H5Activity", next.getComponent().getClassName());
-        assertEquals("https://m.platform.example/html/newwap/notice/1.html", HepTests.params(next).get("url"));
+        assertEquals("https://m.platform.example/html/newwap/notice/1.html", PayTests.params(next).get("url"));
     }
 
     @Test
@@ -76,13 +77,13 @@ public class MessageCenterTest extends HepTests {
                 + "title:'本月回款',content:'回款已到账',createTime:'" + new SimpleDateFormat("yyyy-MM-dd").format(new Date())
                 + " 09:00:00',titleImage:'',url:'',read:false}"));
         // as the push of a user message opens it
-        MessageCenterActivity center = HepTests.launch(MessageCenterActivity.class, HepTests.map("go", "USER"), null);
+        MessageCenterActivity center = PayTests.launch(MessageCenterActivity.class, PayTests.map("go", "USER"), null);
         ViewPager tabs = center.findViewById(R.id.vp_content);
-        assertTrue(HepTests.runUntil(() -> tabs.getAdapter() != null && tabs.getCurrentItem() == 1, 3000));
-        assertTrue(HepTests.runUntil(() -> server.requests().contains("GET /app/messagerange/show/ALL/1/10/" + month), 3000));
+        assertTrue(PayTests.runUntil(() -> tabs.getAdapter() != null && tabs.getCurrentItem() == 1, 3000));
+        assertTrue(PayTests.runUntil(() -> server.requests().contains("GET /app/messagerange/show/ALL/1/10/" + month), 3000));
         assertTrue(server.requests().contains("GET /app/message/setMsgReaded/MESSAGE_SYSMSG"));
         TextView monthLabel = center.findViewById(R.id.title_right_time);
-        assertEquals(new SimpleDateFormat("yyyy年MM月").format(new Date()), HepTests.text(monthLabel));
+        assertEquals(new SimpleDateFormat("yyyy年MM月").format(new Date()), PayTests.text(monthLabel));
 
         // by type: the drop-down's "交易" tag turns to that type's page
         View tab = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView();
@@ -90,16 +91,16 @@ public class MessageCenterTest extends HepTests {
         RecyclerView tags = tab.findViewById(R.id.recyclerView);
         HepTests.clickRow(tags, 2);
         assertEquals(1, ((ViewPager) tab.findViewById(R.id.vp_pages)).getCurrentItem());
-        assertTrue(HepTests.runUntil(() -> server.requests().contains("GET /app/messagerange/show/TRADE/1/10/" + month), 3000));
+        assertTrue(PayTests.runUntil(() -> server.requests().contains("GET /app/messagerange/show/TRADE/1/10/" + month), 3000));
         RecyclerView list = shownList(center);
-        assertTrue(HepTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 3000));
+        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 3000));
         HomeItemMessageBinding row = DataBindingUtil.getBinding(HepTests.row(list, 0));
-        assertEquals("本月回款", HepTests.text(row.title));
+        assertEquals("本月回款", PayTests.text(row.title));
 
         // by month: the month label opens the picker; the earliest month offered is picked
         monthLabel.performClick();
         View decor = center.getWindow().getDecorView();
-        assertTrue(HepTests.runUntil(() -> HepTests.find(decor, NumberPicker.class) != null, 3000));
+        assertTrue(PayTests.runUntil(() -> HepTests.find(decor, NumberPicker.class) != null, 3000));
         ViewGroup wheelRow = (ViewGroup) HepTests.find(decor, NumberPicker.class).getParent();
         List<NumberPicker> wheels = new ArrayList<>();
         for (int i = 0; i < wheelRow.getChildCount(); i++) wheels.add((NumberPicker) wheelRow.getChildAt(i));
@@ -107,7 +108,7 @@ public class MessageCenterTest extends HepTests {
         String picked = wheels.get(0).getDisplayedValues()[wheels.get(0).getValue()].replaceAll("\\D", "")
                 + String.format("%02d", Integer.parseInt(wheels.get(1).getDisplayedValues()[0].replaceAll("\\D", "")));
         decor.findViewById(R.id.tv_finish).performClick();
-        assertTrue(HepTests.runUntil(() -> server.requests().contains("GET /app/messagerange/show/TRADE/1/10/" + picked), 3000));
-        assertEquals(picked.substring(0, 4) + "年" + picked.substring(4) + "月", HepTests.text(monthLabel));
+        assertTrue(PayTests.runUntil(() -> server.requests().contains("GET /app/messagerange/show/TRADE/1/10/" + picked), 3000));
+        assertEquals(picked.substring(0, 4) + "年" + picked.substring(4) + "月", PayTests.text(monthLabel));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.activity.MainActivity;
 import com.sollelia.sollelia.module.home.adapter.HomeProductAdapter;
 
@@ -102,20 +103,20 @@ public class PreSaleReminderTest extends HepTests {
         HomeProductAdapter adapter = (HomeProductAdapter) list.getAdapter();
         int row = HomeFragmentTest.rowOf(adapter, "202");
         TextView button = HepTests.row(list, row).findViewById(R.id.home_product_button);
-        assertEquals("提醒我", HepTests.text(button));
+        assertEquals("提醒我", PayTests.text(button));
 
         button.performClick();
-        HepTests.run(100);
+        PayTests.run(100);
         List<ContentValues> events = Calendars.TABLES.get("events");
         assertEquals(1, events.size());
         assertTrue(events.get(0).getAsString("title").startsWith("经营借款 2026-1202"));
         assertTrue(events.get(0).getAsString("title").endsWith("开售"));
-        assertEquals("取消提醒", HepTests.text(button));
+        assertEquals("取消提醒", PayTests.text(button));
 
         button.performClick();
-        HepTests.run(100);
+        PayTests.run(100);
         assertEquals(0, Calendars.TABLES.get("events").size());
-        assertEquals("提醒我", HepTests.text(button));
+        assertEquals("提醒我", PayTests.text(button));
         assertEquals("取消成功", HepTests.latestToast());
     }
 }

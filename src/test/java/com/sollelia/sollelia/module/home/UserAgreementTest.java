@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.activity.MainActivity;
 
@@ -25,18 +26,18 @@ public class UserAgreementTest extends HepTests {
     public void setUp() throws Exception {
         HepTests.signIn(server, HepTests.NEW_USER);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(HepTests.runUntil(() -> ShadowDialog.getLatestDialog() != null
+        assertTrue(PayTests.runUntil(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.ag_title) != null, 5000));
     }
 
     @Test
     public void acceptingCallsTheAgreeUrlAndCloses() throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("用户协议更新", HepTests.text(dialog.findViewById(R.id.ag_title)));
-        assertTrue(HepTests.text(dialog.findViewById(R.id.ag_content)).contains("《隐私政策》"));
+        assertEquals("用户协议更新", PayTests.text(dialog.findViewById(R.id.ag_title)));
+        assertTrue(PayTests.text(dialog.findViewById(R.id.ag_content)).contains("《隐私政策》"));
 
         dialog.findViewById(R.id.ag_button).performClick();
-        assertTrue(HepTests.runUntil(() -> !dialog.isShowing(), 3000));
+        assertTrue(PayTests.runUntil(() -> !dialog.isShowing(), 3000));
         assertTrue(server.requests().contains("GET /app/user/agreeProtocol"));
         assertTrue(PayServerData.find(server, "users", "mobile", HepTests.NEW_USER).get("agreedProtocol").getAsBoolean());
         assertFalse(main.isFinishing());
@@ -46,7 +47,7 @@ public class UserAgreementTest extends HepTests {
     public void refusingLeavesTheApp() throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.ad_button_refuse).performClick();
-        HepTests.run(200);
+        PayTests.run(200);
 
         assertFalse(dialog.isShowing());
         assertTrue(main.isFinishing());

@@ -144,6 +144,11 @@ public final class PayTests {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** Forgets the activities started so far. */
+    public static void clearStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+    }
+
     /** Waits for the pay password dialog and types the digits on its keypad. */
     public static void typePassword(String digits) throws InterruptedException {
         if (!runUntil(() -> dialog() != null && dialog().findViewById(R.id.btn_1) != null, 5000)) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.product.activity.ApplyForTransferBindActivity;
 
@@ -22,7 +23,7 @@ public class ApplyForTransferBindActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ProductTests.startServer();
+        server = PayTests.startServer();
         ProductTests.signIn(server, "13800000001");
     }
 
@@ -37,11 +38,11 @@ public class ApplyForTransferBindActivityTest {
         ApplyForTransferBindActivity screen = ProductTests.open(ApplyForTransferBindActivity.class, null, null, 300);
         EditText phone = screen.findViewById(R.id.apply_phone);
         phone.setText("1390000000");
-        ProductTests.run(500);
+        PayTests.run(500);
         assertTrue(!screen.findViewById(R.id.apply_bind_btn).isEnabled());
 
         phone.setText("13900000003");
-        ProductTests.run(1000);
+        PayTests.run(1000);
         assertTrue(ProductTests.requested(server, "recipientMobile=13900000003"));
         assertEquals("*明", ((TextView) screen.findViewById(R.id.apply_bind_name)).getText().toString());
         assertTrue(screen.findViewById(R.id.apply_bind_btn).isEnabled());

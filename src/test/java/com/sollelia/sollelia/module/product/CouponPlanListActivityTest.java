@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.model.ProductBean;
 import com.sollelia.sollelia.module.pay.activity.AuthorizePayOrderActivity;
@@ -27,7 +28,7 @@ public class CouponPlanListActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ProductTests.startServer();
+        server = PayTests.startServer();
         ProductTests.signIn(server, "13800000001");
     }
 
@@ -50,7 +51,7 @@ public class CouponPlanListActivityTest {
         while (!"AUTHORIZE".equals(((ProductBean) list.getData().get(row)).getGoodsType())) row++;
         ProductBean product = (ProductBean) list.getData().get(row);
         ProductTests.tapRow(list, row);
-        Intent next = ProductTests.nextStarted(500);
+        Intent next = PayTests.nextStarted(500);
         assertEquals(AuthorizePayOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(product.getGoodsId(), ProductTests.params(next).get("goodsId"));
     }

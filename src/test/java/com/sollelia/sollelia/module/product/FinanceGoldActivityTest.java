@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.product.activity.FinanceGoldActivity;
 import com.sollelia.sollelia.module.product.activity.FinanceGoldInfoActivity;
@@ -24,7 +25,7 @@ public class FinanceGoldActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ProductTests.startServer();
+        server = PayTests.startServer();
         ProductTests.signIn(server, "13800000001");
     }
 
@@ -41,11 +42,11 @@ public class FinanceGoldActivityTest {
         assertEquals(1, list.getData().size());
 
         ProductTests.tapRow(list, 0);
-        Intent next = ProductTests.nextStarted(500);
+        Intent next = PayTests.nextStarted(500);
         assertEquals(FinanceGoldInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5003", ProductTests.params(next).get("orderId"));
         Robolectric.buildActivity(FinanceGoldInfoActivity.class, next).setup();
-        ProductTests.run(1000);
+        PayTests.run(1000);
         assertTrue(ProductTests.requested(server, "taste/order/detail/5003"));
     }
 }

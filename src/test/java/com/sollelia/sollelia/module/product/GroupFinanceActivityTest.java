@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.product.activity.GroupFinanceActivity;
 import com.sollelia.sollelia.module.product.activity.GroupFinanceProgramActivity;
@@ -22,7 +23,7 @@ public class GroupFinanceActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ProductTests.startServer();
+        server = PayTests.startServer();
         ProductTests.signIn(server, "13800000001");
     }
 
@@ -38,7 +39,7 @@ public class GroupFinanceActivityTest {
         assertTrue(ProductTests.requested(server, "autProduct/aiRecommend"));
 
         screen.findViewById(R.id.btn_ok).performClick();
-        Intent next = ProductTests.nextStarted(500);
+        Intent next = PayTests.nextStarted(500);
         assertEquals(GroupFinanceProgramActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(((String) ProductTests.params(next).get("goodsId")).length() > 0);
     }

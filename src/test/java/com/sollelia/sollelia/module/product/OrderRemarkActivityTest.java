@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.product.activity.OrderRemarkActivity;
 
@@ -23,7 +24,7 @@ public class OrderRemarkActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ProductTests.startServer();
+        server = PayTests.startServer();
         ProductTests.signIn(server, "13800000001");
     }
 
@@ -42,7 +43,7 @@ public class OrderRemarkActivityTest {
         OrderRemarkActivity screen = ProductTests.open(OrderRemarkActivity.class, params, null, 300);
         ((EditText) screen.findViewById(R.id.et_remark)).setText("养老用");
         screen.findViewById(R.id.bt_commit).performClick();
-        ProductTests.run(1500);
+        PayTests.run(1500);
 
         assertTrue(ProductTests.requested(server, "autorder/saveremark"));
         assertTrue(ProductTests.requested(server, "养老用"));

@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.product.activity.ProductOrderSearchActivity;
 import com.sollelia.sollelia.module.product.activity.ProductOrderSearchResultActivity;
@@ -27,7 +28,7 @@ public class ProductOrderSearchActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ProductTests.startServer();
+        server = PayTests.startServer();
         ProductTests.signIn(server, "13800000001");
     }
 
@@ -44,12 +45,12 @@ public class ProductOrderSearchActivityTest {
         EditText input = search.findViewById(R.id.search_edit_text);
         input.setText("安心");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Intent next = ProductTests.nextStarted(500);
+        Intent next = PayTests.nextStarted(500);
         assertEquals(ProductOrderSearchResultActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("安心", ProductTests.params(next).get("key"));
 
         ProductOrderSearchResultActivity result = Robolectric.buildActivity(ProductOrderSearchResultActivity.class, next).setup().get();
-        ProductTests.run(1500);
+        PayTests.run(1500);
         BaseQuickAdapter<?, ?> list = ProductTests.listOf(result.getWindow().getDecorView());
         assertTrue(list.getData().size() > 0);
         for (Object order : list.getData()) {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.activity.MainActivity;
 import com.sollelia.sollelia.module.lib.core.base.ListPagerAdapter;
@@ -28,7 +29,7 @@ public class ProductTabTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ProductTests.startServer();
+        server = PayTests.startServer();
         ProductTests.signIn(server, "13800000001");
     }
 
@@ -42,19 +43,19 @@ public class ProductTabTest {
     public void loanSubjectTabOpensTheSubjectTapped() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onTabChange(1);
-        ProductTests.run(1500);
+        PayTests.run(1500);
         assertTrue(ProductTests.requested(server, "homepage/groups"));
 
         ViewPager pages = main.findViewById(R.id.vp_pages);
         pages.setCurrentItem(1, false);
-        ProductTests.run(1500);
+        PayTests.run(1500);
         BaseQuickAdapter<?, ?> list = ProductTests.listOf(((ListPagerAdapter) pages.getAdapter()).getPrimaryItem(), ProductItemBean.class);
         ProductItemBean first = (ProductItemBean) list.getData().get(0);
         assertEquals("ACTIVE", first.getGoodsType());
 
-        ProductTests.clearStarted();
+        PayTests.clearStarted();
         ProductTests.tapRow(list, 0);
-        Intent next = ProductTests.nextStarted(500);
+        Intent next = PayTests.nextStarted(500);
         assertEquals(SubjectDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(first.getGoodsId(), ProductTests.params(next).get("goodsId"));
     }

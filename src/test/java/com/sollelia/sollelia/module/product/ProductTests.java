@@ -1,11 +1,10 @@
 package com.sollelia.sollelia.module.product;
 
-import static org.robolectric.Shadows.shadowOf;
+import static com.sollelia.sollelia.module.pay.PayTests.run;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,8 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URI;
-import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -40,19 +37,6 @@ import okhttp3.Response;
 /** Shared steps of the product tests: the server stand-in, signing in, opening a screen as the app does. */
 public final class ProductTests {
     private ProductTests() {
-    }
-
-    /** Starts the server stand-in and points the "IP" setting at it (ApiEndpoints reads it once per sandbox). */
-    public static AppServer startServer() throws Exception {
-        AppServer server = new AppServer();
-        server.start(0);
-        SpUtil.saveDefaultString("IP", server.baseUrl());
-        if (!ApiEndpoints.baseUrl.equals(server.baseUrl())) {
-            server.stop();
-            server = new AppServer();
-            server.start(URI.create(ApiEndpoints.baseUrl).getPort());
-        }
-        return server;
     }
 
     /** Signs the user in with an SMS code through the app's HTTP client (whose cookie jar keeps the session). */
@@ -87,30 +71,6 @@ public final class ProductTests {
         T activity = Robolectric.buildActivity(screen, intent(screen, params, type)).setup().get();
         run(ms);
         return activity;
-    }
-
-    /** Runs the program (its threads in real time, the main looper kept in step) for ms. */
-    public static void run(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 50) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-    }
-
-    /** The next activity the program starts within ms, or null. */
-    public static Intent nextStarted(long ms) throws InterruptedException {
-        for (long t = 0; t < ms; t += 50) {
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next;
-            run(50);
-        }
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    /** Forgets the activities started so far. */
-    public static void clearStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
     }
 
     /** The params a started intent carries. */

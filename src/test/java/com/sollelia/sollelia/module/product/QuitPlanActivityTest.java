@@ -3,6 +3,7 @@ package com.sollelia.sollelia.module.product;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.product.activity.QuitPlanActivity;
 
@@ -22,7 +23,7 @@ public class QuitPlanActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ProductTests.startServer();
+        server = PayTests.startServer();
         ProductTests.signIn(server, "13800000001");
     }
 
@@ -42,7 +43,7 @@ public class QuitPlanActivityTest {
 
         screen.findViewById(R.id.btn).performClick();
         ProductTests.tapDialogButton("确定");
-        ProductTests.run(1000);
+        PayTests.run(1000);
         assertTrue(ProductTests.requested(server, "plan/order/exitApply/5001"));
     }
 }

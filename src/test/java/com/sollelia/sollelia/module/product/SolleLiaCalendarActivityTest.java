@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.lib.core.widget.calendarview.Calendar;
@@ -24,7 +25,7 @@ public class SolleLiaCalendarActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ProductTests.startServer();
+        server = PayTests.startServer();
         ProductTests.signIn(server, "13800000001");
     }
 
@@ -46,7 +47,7 @@ public class SolleLiaCalendarActivityTest {
         day.setMonth(12);
         day.setDay(17);
         calendar.onDateSelected(day, true);
-        ProductTests.run(1000);
+        PayTests.run(1000);
         assertTrue(ProductTests.requested(server, "repay/detail/2026-12-17/1/"));
         BaseQuickAdapter<?, ?> list = ProductTests.listOf(calendar.getView());
         assertEquals(1, list.getData().size());

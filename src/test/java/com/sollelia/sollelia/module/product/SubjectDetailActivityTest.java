@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
 import com.sollelia.sollelia.module.pay.activity.ActivePayOrderActivity;
@@ -27,7 +28,7 @@ public class SubjectDetailActivityTest {
 
     @Before
     public void signIn() throws Exception {
-        server = ProductTests.startServer();
+        server = PayTests.startServer();
         ProductTests.signIn(server, "13800000001");
     }
 
@@ -46,7 +47,7 @@ public class SubjectDetailActivityTest {
 
         ((EditText) screen.findViewById(R.id.et_amount)).setText("300");
         screen.findViewById(R.id.buy_now).performClick();
-        Intent next = ProductTests.nextStarted(500);
+        Intent next = PayTests.nextStarted(500);
         assertEquals(ActivePayOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("300", ProductTests.params(next).get("orderAmount"));
         assertEquals("ACTIVE", next.getStringExtra(BaseActivity.EXTRA_TYPE));

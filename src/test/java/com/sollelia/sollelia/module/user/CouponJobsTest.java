@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.module.home.HepTests;
 import com.sollelia.sollelia.module.lib.core.model.CouponBean;
 import com.sollelia.sollelia.module.lib.core.widget.dropdownmenu.MenuItem;
 import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
@@ -36,11 +37,7 @@ public class CouponJobsTest extends SignedIn {
 
     /** Taps a child view of a row, as its user does. */
     private static void tapInRow(BaseQuickAdapter<?, ?> list, int row, int id) throws InterruptedException {
-        androidx.recyclerview.widget.RecyclerView view = list.getRecyclerView();
-        view.scrollToPosition(row + list.getHeaderLayoutCount());
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, 1080, view.getMeasuredHeight());
-        view.findViewHolderForAdapterPosition(row + list.getHeaderLayoutCount()).itemView.findViewById(id).performClick();
+        HepTests.row(list.getRecyclerView(), row + list.getHeaderLayoutCount()).findViewById(id).performClick();
         run(100);
     }
 

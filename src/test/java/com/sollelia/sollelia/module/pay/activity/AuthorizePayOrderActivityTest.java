@@ -10,9 +10,7 @@ import android.content.Intent;
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
 import com.sollelia.sollelia.module.lib.core.model.InvestResult;
 import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
-import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.module.pay.R;
-import com.sollelia.sollelia.module.pay.databinding.PayActivityPayOrderBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
