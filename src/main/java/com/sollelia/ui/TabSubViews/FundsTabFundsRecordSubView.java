@@ -1,9 +1,9 @@
 package com.sollelia.ui.TabSubViews;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -105,7 +105,7 @@ public class FundsTabFundsRecordSubView extends AbsFundsSubView implements View.
         mViewPager.setAdapter(mPagerAdapter);
         // With two pages and a limit of 1, both fragments stay alive once they are created.
         mViewPager.setOffscreenPageLimit(1);
-        mViewPager.setOnPageChangeListener(new android.support.v4.view.ViewPager.OnPageChangeListener() {
+        mViewPager.setOnPageChangeListener(new androidx.viewpager.widget.ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {

@@ -1,10 +1,10 @@
 package com.sollelia.ui.activity;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -83,7 +83,7 @@ public class ProductIntroduction extends BaseActivity implements
 				ProductPart2Fragment.class.getName() };
 
 		@Override
-		public android.support.v4.app.Fragment getItem(int position) {
+		public androidx.fragment.app.Fragment getItem(int position) {
 			return Fragment
 					.instantiate(ProductIntroduction.this, fragmentClassNames[position]);
 		}

@@ -3,7 +3,7 @@ package com.sollelia.sollelia.ui.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import com.umeng.analytics.MobclickAgent;
 import com.sollelia.sollelia.manager.net.callback.ResponseCallback;

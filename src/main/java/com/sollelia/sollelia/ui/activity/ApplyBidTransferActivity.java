@@ -2,7 +2,7 @@ package com.sollelia.sollelia.ui.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -261,7 +261,7 @@ public class ApplyBidTransferActivity extends BaseActivity {
                             String expectRateInfo = json.getString("expectRateInfo");
                             if (!TextUtils.isEmpty(expectRateInfo)) {
                                 //有备注信息
-                                new android.support.v7.app.AlertDialog.Builder(ApplyBidTransferActivity.this).setTitle("提示")
+                                new androidx.appcompat.app.AlertDialog.Builder(ApplyBidTransferActivity.this).setTitle("提示")
                                         .setMessage(expectRateInfo)
                                         .setPositiveButton("是", new DialogInterface.OnClickListener() {
                                             @Override
@@ -355,7 +355,7 @@ public class ApplyBidTransferActivity extends BaseActivity {
         // Broadcasts a refresh so other screens reload data, then logs the success event.
         sendBroadcast(new Intent("com.sollelia.sollelia.refresh_data"));
         MobclickAgent.onEvent(this, "ask_for_transfer_success");
-        new android.support.v7.app.AlertDialog.Builder(ApplyBidTransferActivity.this).setPositiveButton("知道了", new DialogInterface.OnClickListener() {
+        new androidx.appcompat.app.AlertDialog.Builder(ApplyBidTransferActivity.this).setPositiveButton("知道了", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Returns to the process that launched this screen if backToProcess handles it;

@@ -1,7 +1,7 @@
 package com.sollelia.sollelia.ui.activity;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewStub;
 
@@ -13,13 +13,13 @@ import com.sollelia.sollelia.R;
 public class FuelCardListActivity_ViewBinding implements Unbinder {
     private FuelCardListActivity target;
 
-    @android.support.annotation.UiThread
+    @androidx.annotation.UiThread
     public FuelCardListActivity_ViewBinding(FuelCardListActivity target) {
         // With no explicit root, views are looked up in the whole window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @android.support.annotation.UiThread
+    @androidx.annotation.UiThread
     public FuelCardListActivity_ViewBinding(FuelCardListActivity target, View source) {
         this.target = target;
 
@@ -29,7 +29,7 @@ public class FuelCardListActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @android.support.annotation.CallSuper
+    @androidx.annotation.CallSuper
     public void unbind() {
         FuelCardListActivity target = this.target;
         // unbind() may be called only once, and a second call throws.

@@ -19,14 +19,14 @@ import com.zhy.autolayout.AutoRelativeLayout;
 public class FuelCardRechargeActivity_ViewBinding implements Unbinder {
   private FuelCardRechargeActivity target;
 
-  @android.support.annotation.UiThread
+  @androidx.annotation.UiThread
   public FuelCardRechargeActivity_ViewBinding(FuelCardRechargeActivity target) {
     // Binding without a root searches the activity's whole decor view, so it must run after
     // setContentView.
     this(target, target.getWindow().getDecorView());
   }
 
-  @android.support.annotation.UiThread
+  @androidx.annotation.UiThread
   public FuelCardRechargeActivity_ViewBinding(FuelCardRechargeActivity target, View source) {
     this.target = target;
 
@@ -59,7 +59,7 @@ public class FuelCardRechargeActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.CallSuper
+  @androidx.annotation.CallSuper
   public void unbind() {
     FuelCardRechargeActivity target = this.target;
     // A second unbind() throws because target has already been cleared.

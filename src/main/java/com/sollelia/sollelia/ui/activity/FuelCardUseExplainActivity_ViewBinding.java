@@ -15,12 +15,12 @@ import com.sollelia.sollelia.R;
 public class FuelCardUseExplainActivity_ViewBinding implements Unbinder {
   private FuelCardUseExplainActivity target;
 
-  @android.support.annotation.UiThread
+  @androidx.annotation.UiThread
   public FuelCardUseExplainActivity_ViewBinding(FuelCardUseExplainActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @android.support.annotation.UiThread
+  @androidx.annotation.UiThread
   public FuelCardUseExplainActivity_ViewBinding(FuelCardUseExplainActivity target, View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class FuelCardUseExplainActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.CallSuper
+  @androidx.annotation.CallSuper
   public void unbind() {
     FuelCardUseExplainActivity target = this.target;
     // A second unbind() throws, because target is nulled by the first one.

@@ -18,14 +18,14 @@ public class LoanRepayActivity_ViewBinding implements Unbinder {
      */
     private LoanRepayActivity target;
 
-    @android.support.annotation.UiThread
+    @androidx.annotation.UiThread
     public LoanRepayActivity_ViewBinding(LoanRepayActivity target) {
         // Binds against the activity's decor view, so every required id must exist in the
         // activity's layout.
         this(target, target.getWindow().getDecorView());
     }
 
-    @android.support.annotation.UiThread
+    @androidx.annotation.UiThread
     public LoanRepayActivity_ViewBinding(final LoanRepayActivity target, View source) {
         this.target = target;
         // findRequiredViewAsType throws if an id is missing or the view has another type. The
@@ -91,7 +91,7 @@ public class LoanRepayActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @android.support.annotation.CallSuper
+    @androidx.annotation.CallSuper
     public void unbind() {
         LoanRepayActivity target = this.target;
         // A second unbind() call throws instead of passing silently.

@@ -14,12 +14,12 @@ import com.sollelia.sollelia.ui.widget.PinnedSectionListView;
 public class LoanRepaymentActivity_ViewBinding implements Unbinder {
     private LoanRepaymentActivity target;
 
-    @android.support.annotation.UiThread
+    @androidx.annotation.UiThread
     public LoanRepaymentActivity_ViewBinding(LoanRepaymentActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @android.support.annotation.UiThread
+    @androidx.annotation.UiThread
     public LoanRepaymentActivity_ViewBinding(LoanRepaymentActivity target, View source) {
         this.target = target;
 
@@ -28,7 +28,7 @@ public class LoanRepaymentActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @android.support.annotation.CallSuper
+    @androidx.annotation.CallSuper
     public void unbind() {
         LoanRepaymentActivity target = this.target;
         // A second unbind() call throws instead of passing silently.

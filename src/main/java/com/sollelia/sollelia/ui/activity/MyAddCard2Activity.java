@@ -3,7 +3,7 @@ package com.sollelia.sollelia.ui.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.annotation.z;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;

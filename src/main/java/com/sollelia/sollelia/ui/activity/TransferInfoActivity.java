@@ -3,7 +3,7 @@ package com.sollelia.sollelia.ui.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.annotation.z;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,13 +1,13 @@
 package com.sollelia.sollelia.ui.widget;
 
 import android.content.Context;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
 /**
- * Desc: A special {@link android.support.v4.widget.SwipeRefreshLayout} for {@link android.support.v4.view.ViewPager} to have a swipe-
+ * Desc: A special {@link androidx.swiperefreshlayout.widget.SwipeRefreshLayout} for {@link androidx.viewpager.widget.ViewPager} to have a swipe-
  * to-refresh behavior. This behavior allows SwipeRefreshLayout to detect swipe events
  * even if the downstream view is a ViewPager.
  */

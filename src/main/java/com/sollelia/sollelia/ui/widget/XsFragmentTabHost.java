@@ -2,7 +2,7 @@ package com.sollelia.sollelia.ui.widget;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.FragmentTabHost;
+import androidx.fragment.app.FragmentTabHost;
 import android.util.AttributeSet;
 
 import com.sollelia.sollelia.ui.activity.LoginActivity;

@@ -1,6 +1,6 @@
 package com.sollelia.ui.widget.indicator;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Being a page-change listener, an implementation can register itself on the bound ViewPager.
