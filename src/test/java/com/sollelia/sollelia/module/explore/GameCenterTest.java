@@ -17,15 +17,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E3: the game centre lists the games and opens the one picked. */
+/** E3: the game centre lists the games, the wheel with the user's draws left on it, and opens the one picked. */
 @RunWith(RobolectricTestRunner.class)
 public class GameCenterTest extends HepTests {
     @Test
     public void listsGamesAndOpensOne() throws Exception {
+        HepTests.signIn(server, HepTests.OLD_USER);
         GameCenterActivity games = PayTests.launch(GameCenterActivity.class, null, null);
         RecyclerView list = HepTests.find(games.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 3000));
         assertTrue(server.requests().contains("GET /app/activecenter/gameCenter"));
+        // one draw on the lottery wheel for each order the user has not drawn for yet: four
+        android.view.View wheel = HepTests.row(list, 0);
+        assertEquals(android.view.View.VISIBLE, wheel.findViewById(R.id.tv_bubble).getVisibility());
+        assertEquals("4", PayTests.text(wheel.findViewById(R.id.tv_bubble)));
         ExploreActivityGameCenterItemBinding row = DataBindingUtil.getBinding(HepTests.row(list, 1));
         assertEquals("答题赢积分", PayTests.text(row.tvPrice));
 

@@ -9,7 +9,6 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollelia.sollelia.module.pay.PayTests;
-import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.module.explore.activity.IntegralDividedActivity;
 import com.sollelia.sollelia.module.explore.activity.IntegralRecordActivity;
 import com.sollelia.sollelia.module.home.HepTests;
@@ -58,10 +57,13 @@ public class IntegralDividedTest extends HepTests {
         assertEquals("com.sollelia.sollelia.module.pay.activity.RechargeActivity", next.getComponent().getClassName());
     }
 
+    /** The rounds row lists the rounds taken part in: the one just joined in progress, an ended one with its share. */
     @Test
     public void roundsRowListsTheRoundsTakenPartIn() throws Exception {
         HepTests.signIn(server, HepTests.OLD_USER);
         IntegralDividedActivity divided = open();
+        divided.findViewById(R.id.rl_join).performClick();
+        assertTrue(PayTests.runUntil(() -> "450".equals(PayTests.text(divided.findViewById(R.id.tv_my_point))), 3000));
         PayTests.clearStarted();
         divided.findViewById(R.id.rl_period).performClick();
         Intent next = PayTests.nextStarted(500);
@@ -69,11 +71,13 @@ public class IntegralDividedTest extends HepTests {
 
         IntegralRecordActivity records = PayTests.launch(IntegralRecordActivity.class, next);
         RecyclerView list = HepTests.find(records.getWindow().getDecorView(), RecyclerView.class);
-        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1, 3000));
+        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2, 3000));
         assertTrue(server.requests().contains("GET /app/activecenter/pointDetails/1/10"));
         android.view.View row = HepTests.row(list, 0);
         assertEquals("已结束", PayTests.text(row.findViewById(R.id.item_integral_state)));
         assertEquals("+120", PayTests.text(row.findViewById(R.id.item_integral)));
-        assertEquals(1, PayServerData.coll(server, "pointRecords").size());
+        row = HepTests.row(list, 1);
+        assertEquals("进行中", PayTests.text(row.findViewById(R.id.item_integral_state)));
+        assertEquals("+?", PayTests.text(row.findViewById(R.id.item_integral)));
     }
 }

@@ -37,7 +37,7 @@ public class CouponPlanListActivityTest {
         server.stop();
     }
 
-    /** P4: a coupon lists the products it can be used on; an entrusted plan opens its order page. */
+    /** P4: a coupon lists the products it can be used on, open or full; an entrusted plan opens its order page. */
     @Test
     public void couponProductOpensItsOrderPage() throws Exception {
         Map<String, Object> params = new HashMap<>();
@@ -50,6 +50,13 @@ public class CouponPlanListActivityTest {
         int row = 0;
         while (!"AUTHORIZE".equals(((ProductBean) list.getData().get(row)).getGoodsType())) row++;
         ProductBean product = (ProductBean) list.getData().get(row);
+        // an open product offers to invest; a sold-out one (103) is full
+        android.widget.TextView button = OrderListTest.row(list, row).findViewById(R.id.bt_button);
+        assertEquals("立即投标", button.getText().toString());
+        assertTrue(button.isEnabled());
+        int full = 0;
+        while (!"103".equals(((ProductBean) list.getData().get(full)).getGoodsId())) full++;
+        assertEquals("已约满", ((android.widget.TextView) OrderListTest.row(list, full).findViewById(R.id.bt_button)).getText().toString());
         ProductTests.tapRow(list, row);
         Intent next = PayTests.nextStarted(500);
         assertEquals(AuthorizePayOrderActivity.class.getName(), next.getComponent().getClassName());

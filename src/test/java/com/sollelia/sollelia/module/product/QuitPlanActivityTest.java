@@ -1,10 +1,15 @@
 package com.sollelia.sollelia.module.product;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.sollelia.sollelia.module.pay.PayTests;
+import android.content.Intent;
+import android.view.View;
+
 import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.sollelia.module.product.activity.FinancePlanOrderActivity;
 import com.sollelia.sollelia.module.product.activity.QuitPlanActivity;
 
 import org.junit.After;
@@ -13,8 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.math.BigDecimal;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuitPlanActivityTest {
@@ -24,7 +28,7 @@ public class QuitPlanActivityTest {
     @Before
     public void signIn() throws Exception {
         server = PayTests.startServer();
-        ProductTests.signIn(server, "13800000001");
+        ProductTests.signIn(server, "13900000003");
     }
 
     @After
@@ -32,18 +36,25 @@ public class QuitPlanActivityTest {
         server.stop();
     }
 
-    /** P8: the exit screen shows the order's exit figures; confirming applies the exit. */
+    /** P8: a finance plan's exit, from its detail page: the exit screen shows what comes back; confirming pays it back. */
     @Test
-    public void confirmedExitIsApplied() throws Exception {
-        Map<String, Object> params = new HashMap<>();
-        params.put("orderId", "5001");
-        QuitPlanActivity screen = ProductTests.open(QuitPlanActivity.class, params, null, 1000);
-        assertTrue(ProductTests.findText(screen.getWindow().getDecorView(), "安心委托 90天") != null);
-        assertFalse(ProductTests.requested(server, "plan/order/exitApply"));
+    public void confirmedExitPaysThePlanBack() throws Exception {
+        FinancePlanOrderActivity plan = OrderListTest.openFirst(OrderListTest.orderTabs(server, "FINANCEPLAN").get(0), FinancePlanOrderActivity.class);
+        PayTests.clearStarted();
+        plan.findViewById(R.id.tv_lockdays_remain).performClick();
+        Intent next = PayTests.nextStarted(1000);
+        QuitPlanActivity screen = PayTests.launch(QuitPlanActivity.class, next);
+        View root = screen.getWindow().getDecorView();
+        assertTrue(PayTests.runUntil(() -> ProductTests.findText(root, "安心计划 180天") != null, 3000));
+        // principal 6000.00 and the 15.12 earned so far
+        assertTrue(ProductTests.findText(root, "6,015.12元") != null);
+        BigDecimal before = PayServerData.find(server, "users", "userId", "10003").get("balance").getAsBigDecimal();
 
         screen.findViewById(R.id.btn).performClick();
         ProductTests.tapDialogButton("确定");
-        PayTests.run(1000);
-        assertTrue(ProductTests.requested(server, "plan/order/exitApply/5001"));
+        assertTrue(PayTests.runUntil(() -> ProductTests.findText(PayTests.dialog().getWindow().getDecorView(),
+                "退出成功，6015.12元已回到账户余额") != null, 3000));
+        assertEquals(0, before.add(new BigDecimal("6015.12")).compareTo(PayServerData.find(server, "users", "userId", "10003").get("balance").getAsBigDecimal()));
+        assertEquals("EXITED", PayServerData.find(server, "orders", "orderId", "5008").get("state").getAsString());
     }
 }

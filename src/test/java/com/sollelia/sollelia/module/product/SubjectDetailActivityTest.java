@@ -37,7 +37,7 @@ public class SubjectDetailActivityTest {
         server.stop();
     }
 
-    /** P3: buying a loan subject orders the amount typed. */
+    /** P3: buying a loan subject orders the amount typed, and the pay page shows what it earns over the term. */
     @Test
     public void buyOrdersTheAmountTyped() throws Exception {
         Map<String, Object> params = new HashMap<>();
@@ -51,5 +51,11 @@ public class SubjectDetailActivityTest {
         assertEquals(ActivePayOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("300", ProductTests.params(next).get("orderAmount"));
         assertEquals("ACTIVE", next.getStringExtra(BaseActivity.EXTRA_TYPE));
+
+        // the pay page works the equal-instalment interest out over the subject's term in months: 120 days, 4 months
+        ActivePayOrderActivity pay = PayTests.launch(ActivePayOrderActivity.class, next);
+        android.widget.TextView confirm = pay.findViewById(com.sollelia.sollelia.module.pay.R.id.bb_confirm);
+        assertTrue(PayTests.runUntil(() -> PayTests.text(confirm).startsWith("确认支付"), 8000));
+        assertEquals("预计利息：5.64元", PayTests.text(pay.findViewById(com.sollelia.sollelia.module.pay.R.id.tv_expect_interest)));
     }
 }

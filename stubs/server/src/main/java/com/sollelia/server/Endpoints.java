@@ -263,6 +263,7 @@ final class Endpoints {
                 .divide(total, 0, RoundingMode.DOWN).toPlainString());
         // Something left to join, pre-sale included: the lists show a reminder while leftTime > 0.
         v.addProperty("isCanJoin", left.signum() > 0);
+        v.addProperty("canJoin", left.signum() > 0);
         v.addProperty("status", left.signum() <= 0 ? "已售罄" : selling ? "立即加入" : "即将开售");
         v.addProperty("leftDesc", "剩余可投" + m(left) + "元");
         v.addProperty("minAmount", str(p, "raiseAmount"));
@@ -277,7 +278,77 @@ final class Endpoints {
     }
 
     JsonObject product(String goodsId) {
-        return s.need("products", "goodsId", goodsId, "项目不存在");
+        JsonObject g = s.find("portfolios", "goodsId", goodsId);
+        return g != null ? portfolioProduct(g) : s.need("products", "goodsId", goodsId, "项目不存在");
+    }
+
+    /**
+     * A portfolio as one product: its members' rates weighted by their shares, the longest term,
+     * and the amounts that every member can take at its share.
+     */
+    JsonObject portfolioProduct(JsonObject g) {
+        JsonObject v = null;
+        BigDecimal rate = BigDecimal.ZERO, multiple = BigDecimal.ZERO, raise = dec(g, "minInvest"), max = null, left = null, limit = null, total = null;
+        long days = 0;
+        for (JsonElement e : g.getAsJsonArray("members")) {
+            JsonObject p = s.need("products", "goodsId", str(e.getAsJsonObject(), "goodsId"), "项目不存在");
+            if (v == null) v = p.deepCopy();
+            BigDecimal share = dec(e.getAsJsonObject(), "investProportion").divide(BigDecimal.valueOf(100));
+            rate = rate.add(dec(p, "interest").multiply(share));
+            days = Math.max(days, Long.parseLong(str(p, "lockdays")));
+            multiple = multiple.max(dec(p, "buyMultiple").divide(share, 0, RoundingMode.UP));
+            raise = raise.max(dec(p, "raiseAmount").divide(share, 0, RoundingMode.UP));
+            max = min(max, dec(p, "maxBuyAmount").divide(share, 0, RoundingMode.DOWN));
+            left = min(left, dec(p, "surplusInvestAmount").divide(share, 0, RoundingMode.DOWN));
+            limit = min(limit, dec(p, "buyTotalLimitAmount").divide(share, 0, RoundingMode.DOWN));
+            total = min(total, dec(p, "totalAmount").divide(share, 0, RoundingMode.DOWN));
+        }
+        String interest = rate.setScale(2, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+        for (String k : new String[]{"goodsId", "goodsType", "name", "lableList", "members"}) v.add(k, g.get(k).deepCopy());
+        v.addProperty("interest", interest);
+        v.addProperty("expectInterest", interest);
+        v.addProperty("lockdays", String.valueOf(days));
+        v.addProperty("period", days + "天");
+        v.addProperty("raiseAmount", raise.toPlainString());
+        v.addProperty("buyMultiple", multiple.toPlainString());
+        v.addProperty("maxBuyAmount", max.toPlainString());
+        v.addProperty("surplusInvestAmount", m(left.subtract(left.remainder(multiple))));
+        v.addProperty("buyTotalLimitAmount", limit.toPlainString());
+        v.addProperty("totalAmount", total.toPlainString());
+        return v;
+    }
+
+    static BigDecimal min(BigDecimal a, BigDecimal b) {
+        return a == null ? b : a.min(b);
+    }
+
+    /** Buys each member of the portfolio at its share of the amount; coupons and red bag go on the first. */
+    JsonObject buyPortfolio(JsonObject u, JsonObject g, BigDecimal amount, String couponIds, BigDecimal redbag, String payPassword) {
+        JsonObject p = portfolioProduct(g);
+        checkPayPassword(u, payPassword);
+        if (amount.compareTo(dec(p, "raiseAmount")) < 0) throw new Fail(500, "出借金额不能低于" + str(p, "raiseAmount") + "元");
+        if (amount.compareTo(dec(p, "surplusInvestAmount")) > 0) throw new Fail(500, "项目剩余可投" + str(p, "surplusInvestAmount") + "元");
+        if (amount.remainder(dec(p, "buyMultiple")).signum() != 0) throw new Fail(500, "出借金额须为" + str(p, "buyMultiple") + "的整数倍");
+        BigDecimal off = redbag;
+        for (JsonObject c : coupons(u, couponIds, str(p, "goodsType"), amount)) off = off.add(dec(c, "amount"));
+        if (amount.subtract(off).compareTo(dec(u, "balance")) > 0) throw new Fail(500, "账户余额不足，请先充值");
+        List<JsonObject> bought = new ArrayList<>();
+        BigDecimal paid = BigDecimal.ZERO, couponAmount = BigDecimal.ZERO, expected = BigDecimal.ZERO;
+        for (JsonElement e : g.getAsJsonArray("members")) {
+            BigDecimal part = amount.multiply(dec(e.getAsJsonObject(), "investProportion")).divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN);
+            JsonObject o = buy(u, product(str(e.getAsJsonObject(), "goodsId")), part, bought.isEmpty() ? couponIds : null,
+                    bought.isEmpty() ? redbag : BigDecimal.ZERO, payPassword);
+            paid = paid.add(dec(o, "actualPayAmt"));
+            couponAmount = couponAmount.add(dec(o, "couponAmount"));
+            expected = expected.add(dec(o, "expectedIncome"));
+            bought.add(o);
+        }
+        JsonObject first = bought.get(0);
+        JsonObject order = json("orderId", str(first, "orderId"), "busOrderNo", str(first, "busOrderNo"), "orderEncryption", str(first, "orderEncryption"),
+                "name", str(g, "name"), "amount", m(amount), "actualPayAmt", m(paid), "couponAmount", m(couponAmount), "interest", str(p, "interest"),
+                "lockdays", str(p, "lockdays"), "expectedIncome", m(expected), "buyDate", str(first, "buyDate"), "goodsType", str(p, "goodsType"));
+        order.add("members", array(bought));
+        return order;
     }
 
     /** NOT_LOGIN, NOT_BANKACCOUNT, OPENBANK_NOTBUY or OLD_USER, as the home page tells them apart. */
@@ -424,8 +495,14 @@ final class Endpoints {
         open("activecenter/findpage", content("explore"));
         open("news/show/{type}/{page}/{size}", r -> s.page(s.where("news", n -> r.p("type").equals(str(n, "type"))), r, "list"));
         open("activecenter/gameCenter", r -> {
+            // content: the count on a game, the signed-in user's draws not yet taken (one per order) on the lottery wheel.
             List<JsonObject> games = new ArrayList<>();
-            for (JsonElement g : s.obj("content").getAsJsonArray("games")) games.add(g.getAsJsonObject());
+            for (JsonElement e : s.obj("content").getAsJsonArray("games")) {
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                g.addProperty("content", r.user == null || !bool(g, "lottery") ? ""
+                        : String.valueOf(s.where("orders", o -> r.uid().equals(str(o, "userId")) && !o.has("prize")).size()));
+                games.add(g);
+            }
             return s.page(games, r, "gameList");
         });
         open("activecenter/pulldown", r -> {
@@ -470,7 +547,7 @@ final class Endpoints {
             r.user.addProperty("points", dec(r.user, "points").subtract(dec(round, "cost")).toPlainString());
             joined.add(uid);
             s.coll("pointRecords").add(json("userId", uid, "frequency", str(round, "currentCount"), "totalPoint", str(round, "totalPoint"),
-                    "myPointDiveded", "0", "status", "JOINED", "createTime", now("yyyy-MM-dd HH:mm:ss")));
+                    "myPointDiveded", "0", "status", "IN_PROGRESS", "createTime", now("yyyy-MM-dd HH:mm:ss")));
             r.message = "参与成功，消耗" + str(round, "cost") + "积分";
             return null;
         });
@@ -513,6 +590,18 @@ final class Endpoints {
         auth("lifeOrder/rechargeRecord/{type}/{page}/{size}", r -> s.page(
                 s.where("lifeOrders", o -> r.uid().equals(str(o, "userId")) && ("ALL".equals(r.p("type")) || r.p("type").equals(str(o, "type")))),
                 r, "records"));
+    }
+
+    /** The lowest and highest of a field over a portfolio's members, as "a%-b%" or one value. */
+    String spread(JsonObject g, String field, String unit) {
+        BigDecimal lo = null, hi = null;
+        for (JsonElement e : g.getAsJsonArray("members")) {
+            BigDecimal v = dec(product(str(e.getAsJsonObject(), "goodsId")), field);
+            lo = min(lo, v);
+            hi = hi == null ? v : hi.max(v);
+        }
+        String a = lo.stripTrailingZeros().toPlainString() + unit, b = hi.stripTrailingZeros().toPlainString() + unit;
+        return a.equals(b) ? a : a + "-" + b;
     }
 
     static String carrier(String mobile) {
@@ -576,12 +665,21 @@ final class Endpoints {
         return out;
     }
 
+    /** What the amount earns over the product's term; in a portfolio, what each member earns on its share. */
+    BigDecimal expectedInterest(JsonObject p, BigDecimal amount) {
+        if (!p.has("members")) return amount.multiply(dec(p, "interest")).multiply(dec(p, "lockdays")).divide(BigDecimal.valueOf(36500), 2, RoundingMode.DOWN);
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement e : p.getAsJsonArray("members"))
+            sum = sum.add(expectedInterest(product(str(e.getAsJsonObject(), "goodsId")),
+                    amount.multiply(dec(e.getAsJsonObject(), "investProportion")).divide(BigDecimal.valueOf(100), 2, RoundingMode.DOWN)));
+        return sum;
+    }
+
     /** The order's principal and reward before paying (buy/ordermoney). */
     JsonObject orderInfo(JsonObject u, JsonObject p, BigDecimal amount) {
         String uid = str(u, "userId");
         int days = Integer.parseInt(str(p, "lockdays"));
-        BigDecimal interest = amount.multiply(dec(p, "interest")).multiply(BigDecimal.valueOf(days))
-                .divide(BigDecimal.valueOf(36500), 2, RoundingMode.DOWN);
+        BigDecimal interest = expectedInterest(p, amount);
         int usable = 0;
         for (JsonObject c : usableCoupons(uid)) if (fitsOrder(c, str(p, "goodsType"), amount)) usable++;
         BigDecimal redbag = dec(u, "redbagBalance");
@@ -591,7 +689,7 @@ final class Endpoints {
                 "title", str(p, "name"), "couponCount", usable, "couponAmount", "0", "couponIds", "", "selectedCoupons", 0,
                 "radbagBalance", m(redbag), "maxRedbagAmount", m(maxRedbag), "defaultRedbagAmount", "0", "useRedBag", redbag.signum() > 0,
                 "lockPeriod", str(p, "lockdays"), "payPasswordStatus", str(u, "payPassword") != null,
-                "bankCardAmount", m(amount.subtract(dec(u, "balance")).max(BigDecimal.ZERO)), "availablePoints", str(u, "points"),
+                "bankCardAmount", m(amount.subtract(dec(u, "balance")).max(BigDecimal.ZERO)), "availablePoints", m(dec(u, "balance")),
                 "agreementDesc", "我已阅读并同意", "redbagUseDirection", "红包最多抵扣出借金额的1%", "isSafe", false, "isTransactionFees", false);
         o.add("agreementList", s.obj("content").get("agreements").deepCopy());
         return o;
@@ -667,8 +765,12 @@ final class Endpoints {
         booking.add(json("预期收益", str(order, "expectedIncome") + "元"));
         v.add("bookingDetails", booking);
         JsonArray products = new JsonArray();
-        products.add(json("name", str(order, "name"), "orderAmount", str(order, "amount"), "proportion", "100",
-                "period", str(order, "lockdays") + "天", "interest", str(order, "interest")));
+        for (JsonElement e : order.has("members") ? order.getAsJsonArray("members") : array(java.util.Collections.singletonList(order))) {
+            JsonObject o = e.getAsJsonObject();
+            products.add(json("name", str(o, "name"), "orderAmount", str(o, "amount"), "proportion",
+                    dec(o, "amount").multiply(BigDecimal.valueOf(100)).divide(dec(order, "amount"), 0, RoundingMode.HALF_UP).toPlainString(),
+                    "period", str(o, "lockdays") + "天", "interest", str(o, "interest")));
+        }
         v.add("productList", products);
         return v;
     }
@@ -714,7 +816,8 @@ final class Endpoints {
         auth("buy/ordermoney", r -> orderInfo(r.user, product(r.p("goodsId")), dec(r.p("orderAmount"))));
         auth("buy/authBalancepay", r -> {
             if ("DISCOUNT_TRANS".equals(r.p("goodsType"))) return undertake(r);
-            JsonObject order = buy(r.user, product(r.p("goodsId")), dec(r.p("amount")), r.p("couponIds"), dec(r.p("redbagAmount")), r.p("payPassword"));
+            JsonObject g = s.find("portfolios", "goodsId", r.p("goodsId"));
+            JsonObject order = g != null ? buyPortfolio(r.user, g, dec(r.p("amount")), r.p("couponIds"), dec(r.p("redbagAmount")), r.p("payPassword")) : buy(r.user, product(r.p("goodsId")), dec(r.p("amount")), r.p("couponIds"), dec(r.p("redbagAmount")), r.p("payPassword"));
             String tranCode = "AUTHORIZE".equals(str(order, "goodsType")) ? "NETL17" : "NETL08";
             return bankForm(r, bankJob(r, tranCode, "出借", order, "SUCCESS"));
         });
@@ -726,11 +829,16 @@ final class Endpoints {
             return info;
         });
         auth("continue/buy/pay", r -> {
-            JsonObject old = myOrder(r, r.p("autOrderId"));
-            JsonObject order = buy(r.user, product(r.p("goodsId") == null ? str(old, "goodsId") : r.p("goodsId")), dec(r.p("amount")),
-                    r.p("couponIds"), dec(r.p("redbagAmount")), r.p("payPassword"));
-            order.addProperty("continueOf", str(old, "orderId"));
-            return bankResult(bankJob(r, "NETL17", "续投", order, "SUCCESS"));
+            // The bank's answer either way: a refusal comes back as a FAILED result with its reason.
+            try {
+                JsonObject old = myOrder(r, r.p("autOrderId"));
+                JsonObject order = buy(r.user, product(r.p("goodsId") == null ? str(old, "goodsId") : r.p("goodsId")), dec(r.p("amount")),
+                        r.p("couponIds"), dec(r.p("redbagAmount")), r.p("payPassword"));
+                order.addProperty("continueOf", str(old, "orderId"));
+                return bankResult(bankJob(r, "NETL17", "续投", order, "SUCCESS"));
+            } catch (Fail f) {
+                return json("status", "FAILED", "tranCode", "NETL17", "msg", f.getMessage(), "responseVo", "");
+            }
         });
         open("plan/shareurl", content("share"));
         auth("autorder/shareOrder/{order}", r -> {
@@ -1032,6 +1140,13 @@ final class Endpoints {
         v.addProperty("currentIncome", str(o, "earned"));
         v.addProperty("finalAmount", m(dec(o, "amount").add(dec(o, "expectedIncome"))));
         v.addProperty("maturityDate", java.time.LocalDate.parse(str(o, "buyDate")).plusDays(Long.parseLong(str(o, "lockdays"))).toString());
+        // The lists show the interest as money (本息合计 adds it to the principal) and the rate apart;
+        // a held order shows how far it is through its lock period.
+        v.addProperty("rate", str(o, "interest"));
+        v.addProperty("interest", str(o, "expectedIncome"));
+        long held = Math.max(0, ChronoUnit.DAYS.between(LocalDate.parse(str(o, "buyDate")), LocalDate.now()));
+        v.addProperty("exitProgress", "HOLDING".equals(state) ? String.valueOf(Math.min(100, held * 100 / Math.max(1, Long.parseLong(str(o, "lockdays"))))) : "100");
+        v.addProperty("exitProgTitle", "HOLDING".equals(state) ? "已持有" + held + "天" : "");
         v.addProperty("endTime", str(v, "maturityDate"));
         JsonObject p = s.find("products", "goodsId", str(o, "goodsId"));
         if (p != null) {
@@ -1040,6 +1155,17 @@ final class Endpoints {
             if (!v.has("orderDetailUrl")) v.addProperty("orderDetailUrl", str(p, "orderDetailUrl"));
         }
         return v;
+    }
+
+    /** What the user's held orders of the type amount to: principal, interest so far, and a day's interest. */
+    JsonObject orderTotals(AppServer.Req r, String goodsType) {
+        BigDecimal funds = BigDecimal.ZERO, income = BigDecimal.ZERO, daily = BigDecimal.ZERO;
+        for (JsonObject o : myOrders(r, goodsType, "NORMAL")) {
+            funds = funds.add(dec(o, "amount"));
+            income = income.add(dec(o, "earned"));
+            daily = daily.add(dec(o, "amount").multiply(dec(o, "rate")).divide(BigDecimal.valueOf(36500), 2, RoundingMode.DOWN));
+        }
+        return json("funds", m(funds), "totalIncome", m(income), "yesterdayIncome", m(daily));
     }
 
     List<JsonObject> myOrders(AppServer.Req r, String goodsType, String status) {
@@ -1057,8 +1183,78 @@ final class Endpoints {
             JsonObject o = myOrder(r, r.p("id"));
             JsonObject d = s.obj("content").getAsJsonObject("orderDetails").getAsJsonObject(kind).deepCopy();
             for (Map.Entry<String, JsonElement> e : orderView(o).entrySet()) if (!d.has(e.getKey())) d.add(e.getKey(), e.getValue());
+            figures(kind, o, d);
             return d;
         };
+    }
+
+    /** The figures a detail page shows that follow from the order: its yields and dates, a plan's deposits. */
+    void figures(String kind, JsonObject o, JsonObject d) {
+        boolean holding = "HOLDING".equals(str(o, "state"));
+        BigDecimal amount = dec(o, "amount"), earned = dec(o, "earned");
+        BigDecimal daily = holding ? amount.multiply(dec(o, "interest")).divide(BigDecimal.valueOf(36500), 2, RoundingMode.DOWN) : BigDecimal.ZERO;
+        LocalDate due = LocalDate.parse(str(o, "buyDate")).plusDays(Long.parseLong(str(o, "lockdays")));
+        long left = Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), due));
+        // A plan paid into each period (dream, wage): its first order holds the agreement, and each
+        // payment into the plan's product is an order of its own.
+        JsonObject first = null;
+        for (JsonObject p : s.where("orders", p -> str(o, "userId").equals(str(p, "userId")) && str(o, "goodsId").equals(str(p, "goodsId")) && p.has("perPayAmt")))
+            if (first == null) first = p;
+        d.addProperty("principal", m(amount));
+        d.addProperty("worth", m(amount.add(earned)));
+        d.addProperty("totalIncome", m(earned));
+        d.addProperty("yesterdayIncome", m(daily));
+        if ("plan".equals(kind)) {
+            d.addProperty("avgWeightRate", str(o, "interest"));
+            d.addProperty("buyTime", str(o, "createTime"));
+            d.addProperty("status", !holding ? "已退出" : left > 0 ? "锁定期剩余" + left + "天，申请退出" : "申请退出");
+            d.addProperty("canExist", holding);
+            d.addProperty("switchContiue", bool(o, "continueInvest"));
+            d.addProperty("continueInvestMark", bool(o, "continueInvest"));
+            d.addProperty("nextRepaymentDate", holding ? due.toString() : "");
+            d.addProperty("couponCount", s.where("coupons", c -> str(o, "orderId").equals(str(c, "orderId"))).size());
+            if (!holding) d.addProperty("exitPrincipalInterest", m(amount.add(earned)));
+        } else if ("dailyGold".equals(kind)) {
+            d.addProperty("signId", Integer.parseInt(str(o, "orderId")));
+            d.addProperty("signTime", str(o, "buyDate"));
+            d.addProperty("interest", m(earned));
+            d.addProperty("rate", str(o, "interest") + "%");
+            d.addProperty("exitDate", due.toString());
+            d.addProperty("surplusDays", String.valueOf(left));
+            d.addProperty("joinedAmount", m(amount));
+            d.addProperty("joinedDays", "已加入" + ChronoUnit.DAYS.between(LocalDate.parse(str(o, "buyDate")), LocalDate.now()) + "天");
+        } else if (first != null) {
+            List<JsonObject> paid = s.where("orders", p -> str(o, "userId").equals(str(p, "userId")) && str(o, "goodsId").equals(str(p, "goodsId")));
+            int period = first.get("period").getAsInt();
+            BigDecimal sum = BigDecimal.ZERO, income = BigDecimal.ZERO;
+            JsonArray rows = new JsonArray();
+            for (JsonObject p : paid) {
+                sum = sum.add(dec(p, "amount"));
+                income = income.add(dec(p, "earned"));
+                rows.add(json("date", str(p, "buyDate"), "amt", str(p, "amount"), "result", "成功"));
+            }
+            d.addProperty("agreementId", str(first, "orderId"));
+            d.addProperty("bottonPlanId", str(first, "goodsId"));
+            d.addProperty("goodsType", str(first, "goodsType"));
+            d.addProperty("perPayAmt", str(first, "perPayAmt"));
+            d.addProperty("period", period);
+            d.addProperty("successNum", paid.size());
+            d.addProperty("waitNum", Math.max(0, period - paid.size()));
+            d.addProperty("rate", BigDecimal.valueOf(Math.min(paid.size(), period)).divide(BigDecimal.valueOf(period), 4, RoundingMode.DOWN).toPlainString());
+            d.addProperty("expectedRate", str(first, "interest"));
+            d.addProperty("currentAmount", m(sum));
+            d.addProperty("sumDeductAmt", m(sum));
+            d.addProperty("worth", m(dec(first, "perPayAmt").multiply(BigDecimal.valueOf(period))));
+            d.addProperty("sumTotalIncome", m(income));
+            d.addProperty("createTime", str(first, "createTime"));
+            d.addProperty("bottonEnable", holding && paid.size() < period);
+            d.add("detailInfoList", rows);
+            if ("wageDeduct".equals(kind)) {
+                d.addProperty("conclusion", "已成功存入" + paid.size() + "期，共" + m(sum) + "元");
+                d.add("baseInfoList", array(java.util.Arrays.asList(json("key", "计划名称", "value", str(first, "name")),
+                        json("key", "每期存入", "value", str(first, "perPayAmt") + "元"), json("key", "预期年化", "value", str(first, "interest") + "%"))));
+            }
+        }
     }
 
     /** A filter value sent as a JSON list of {start, end} ranges; an empty list lets all pass. */
@@ -1124,6 +1320,11 @@ final class Endpoints {
         return bankForm(r, bankJob(r, "NETL17", "承接", last, "SUCCESS"));
     }
 
+    /** The price of a transfer against the principal and interest it hands on, as a fraction (0.95 is 9.5折). */
+    static String discount(JsonObject apply, JsonObject order) {
+        return dec(apply, "transPrice").divide(dec(order, "amount").add(dec(order, "earned")), 3, RoundingMode.HALF_EVEN).toPlainString();
+    }
+
     List<JsonObject> applies(AppServer.Req r, String ids) {
         List<JsonObject> out = new ArrayList<>();
         if (ids != null)
@@ -1158,8 +1359,9 @@ final class Endpoints {
             d.addProperty("productId", str(p, "goodsId"));
             d.addProperty("goodsType", str(p, "goodsType"));
             d.addProperty("yearInterest", str(p, "interest"));
-            d.addProperty("loanTerms", str(p, "lockdays"));
-            d.addProperty("loanTermsUnit", "天");
+            // The term in months, as the instalment interest is worked out.
+            d.addProperty("loanTerms", String.valueOf((Long.parseLong(str(p, "lockdays")) + 29) / 30));
+            d.addProperty("loanTermsUnit", "个月");
             d.addProperty("loanAmt", str(p, "totalAmount"));
             d.addProperty("surplusAmt", str(p, "surplusInvestAmount"));
             d.addProperty("minJoinAmount", str(p, "raiseAmount"));
@@ -1194,9 +1396,41 @@ final class Endpoints {
             if (p.has("subject")) for (Map.Entry<String, JsonElement> e : p.getAsJsonObject("subject").entrySet()) d.add(e.getKey(), e.getValue().deepCopy());
             return d;
         });
-        open("autProduct/aiRecommend", r -> s.obj("content").get("aiRecommend").deepCopy());
+        // The portfolios: their rates, terms and what is left follow from their members.
+        open("autProduct/aiRecommend", r -> {
+            JsonObject d = s.obj("content").getAsJsonObject("aiRecommend").deepCopy();
+            JsonArray list = new JsonArray();
+            for (JsonObject g : s.where("portfolios", g -> true)) {
+                JsonObject p = productView(portfolioProduct(g));
+                boolean open = bool(p, "isCanJoin");
+                JsonObject v = json("id", str(g, "goodsId"), "name", str(g, "name"), "expectedRateTitle", str(g, "expectedRateTitle"),
+                        "expectedRateColor", str(g, "expectedRateColor"), "rateDesc", spread(g, "interest", "%"), "expectInterest", str(p, "interest"),
+                        "expectedRate", str(p, "interest"), "groupPeriod", spread(g, "lockdays", "天"), "goodsType", str(g, "goodsType"),
+                        "lockPeriod", str(p, "lockdays"), "productCount", String.valueOf(g.getAsJsonArray("members").size()),
+                        "dispersedDegree", str(g, "dispersedDegree"), "riskLevel", str(p, "riskLevel"), "butText", open ? "立即加入" : "已售罄",
+                        "buyStatus", open, "beginSellingTime", 0, "leftTime", 0, "leftDesc", str(p, "leftDesc"));
+                v.add("lableList", g.get("lableList").deepCopy());
+                list.add(v);
+            }
+            d.add("aiRecommendVoList", list);
+            return d;
+        });
         open("autProduct/aiRecommend/{id}", r -> {
-            JsonObject d = s.obj("content").getAsJsonObject("aiProgram").deepCopy();
+            JsonObject g = s.need("portfolios", "goodsId", r.p("id"), "项目不存在");
+            JsonObject p = portfolioProduct(g);
+            JsonObject d = json("id", str(g, "goodsId"), "rateDesc", spread(g, "interest", "%"), "name", str(g, "name"), "goodsType", str(g, "goodsType"),
+                    "minInvest", str(g, "minInvest"), "expectInterest", str(p, "interest"));
+            d.add("lableList", g.get("lableList").deepCopy());
+            JsonArray members = new JsonArray();
+            for (JsonElement e : g.getAsJsonArray("members")) {
+                JsonObject m = e.getAsJsonObject().deepCopy(), q = product(str(m, "goodsId"));
+                m.addProperty("id", str(m, "goodsId"));
+                m.addProperty("buyMultiple", str(q, "buyMultiple"));
+                m.addProperty("showInterest", str(q, "interest"));
+                m.addProperty("period", str(q, "period"));
+                members.add(m);
+            }
+            d.add("aiRecommendProductVoList", members);
             d.add("productList", array(products("AUTHORIZE")));
             return d;
         });
@@ -1230,21 +1464,20 @@ final class Endpoints {
             return page;
         });
         // Orders.
-        auth("myorder/list/header/info/{goodsType}", r -> {
-            BigDecimal funds = BigDecimal.ZERO, income = BigDecimal.ZERO, daily = BigDecimal.ZERO;
-            for (JsonObject o : myOrders(r, r.p("goodsType"), "NORMAL")) {
-                funds = funds.add(dec(o, "amount"));
-                income = income.add(dec(o, "earned"));
-                daily = daily.add(dec(o, "amount").multiply(dec(o, "interest")).divide(BigDecimal.valueOf(36500), 2, RoundingMode.DOWN));
-            }
-            return json("funds", m(funds), "totalIncome", m(income), "yesterdayIncome", m(daily));
+        auth("myorder/list/header/info/{goodsType}", r -> orderTotals(r, r.p("goodsType")));
+        auth("myorder/list/", r -> {
+            List<JsonObject> list = myOrders(r, r.p("goodsType"), r.p("status"));
+            String field = "ENDTIME".equals(r.p("sort")) ? "maturityDate" : "AMOUNT".equals(r.p("sort")) ? "amount" : "createTime";
+            java.util.Comparator<JsonObject> by = "amount".equals(field) ? (a, b) -> dec(a, field).compareTo(dec(b, field)) : (a, b) -> str(a, field).compareTo(str(b, field));
+            list.sort("DESC".equals(r.p("sortDirection")) ? by.reversed() : by);
+            return s.page(list, r, "orderList");
         });
-        auth("myorder/list", r -> s.page(myOrders(r, r.p("goodsType"), r.p("status")), r, "orderList"));
         auth("myorder/taste", r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : s.obj("content").getAsJsonArray("specialOrders")) {
                 JsonObject k = e.getAsJsonObject().deepCopy();
                 k.addProperty("count", myOrders(r, str(k, "goodsType"), null).size());
+                for (Map.Entry<String, JsonElement> t : orderTotals(r, str(k, "goodsType")).entrySet()) k.add(t.getKey(), t.getValue());
                 out.add(k);
             }
             return out;
@@ -1369,18 +1602,24 @@ final class Endpoints {
                 ops.add(json("title", "退出" + str(o, "name"), "notes", "本息已回到账户余额", "createTime", str(o, "createTime")));
             return ops;
         });
-        // Repayment calendar: the days in the month when the user's orders mature.
-        auth("repay/calendars/{year}/{month}", r -> {
+        // Repayment calendar: the days from one date to another when the user's orders mature.
+        auth("repay/calendars/{from}/{to}", r -> {
             JsonArray days = new JsonArray();
-            String ym = r.p("year") + "-" + String.format("%02d", Integer.parseInt(r.p("month")));
             for (JsonObject o : s.mine("orders", r)) {
                 String due = java.time.LocalDate.parse(str(o, "buyDate")).plusDays(Long.parseLong(str(o, "lockdays"))).toString();
-                if (due.startsWith(ym)) days.add(due);
+                if (due.compareTo(r.p("from")) >= 0 && due.compareTo(r.p("to")) <= 0) days.add(due);
             }
             return days;
         });
+        // The chosen day's repayments, with the day's and its month's totals.
         auth("repay/detail/{month}/{page}/{size}", r -> {
-            String month = r.p("month").replace("-", "");
+            String day = r.p("month"), month = day.substring(0, 7);
+            BigDecimal monthSum = BigDecimal.ZERO;
+            for (JsonObject o : s.mine("orders", r)) {
+                LocalDate due = LocalDate.parse(str(o, "buyDate")).plusDays(Long.parseLong(str(o, "lockdays")));
+                if (due.toString().startsWith(month)) monthSum = monthSum.add(dec(o, "amount")).add(dec(o, "expectedIncome"));
+            }
+            month = day.replace("-", "");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : s.mine("orders", r)) {
                 String due = java.time.LocalDate.parse(str(o, "buyDate")).plusDays(Long.parseLong(str(o, "lockdays"))).toString();
@@ -1390,16 +1629,12 @@ final class Endpoints {
                     list.add(json("name", str(o, "name"), "repayDate", due, "repayAmount", paid ? amount : "0.00", "unrepayAmount", paid ? "0.00" : amount));
                 }
             }
-            BigDecimal sum = BigDecimal.ZERO, today = BigDecimal.ZERO;
-            for (JsonObject c : list) {
-                BigDecimal v = dec(c, "repayAmount").add(dec(c, "unrepayAmount"));
-                sum = sum.add(v);
-                if (now("yyyy-MM-dd").equals(str(c, "repayDate"))) today = today.add(v);
-            }
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonObject c : list) sum = sum.add(dec(c, "repayAmount")).add(dec(c, "unrepayAmount"));
             JsonObject page = s.page(list, r, "calendars");
             page.addProperty("total", list.size());
-            page.addProperty("monthAmount", m(sum));
-            page.addProperty("todayAmount", m(today));
+            page.addProperty("monthAmount", m(monthSum));
+            page.addProperty("todayAmount", m(sum));
             return page;
         });
         auth("taste/index", r -> {
@@ -1409,7 +1644,7 @@ final class Endpoints {
             for (JsonObject o : orders) {
                 total = total.add(dec(o, "amount"));
                 income = income.add(dec(o, "earned"));
-                daily = daily.add(dec(o, "amount").multiply(dec(o, "interest")).divide(BigDecimal.valueOf(36500), 2, RoundingMode.DOWN));
+                daily = daily.add(dec(o, "amount").multiply(dec(o, "rate")).divide(BigDecimal.valueOf(36500), 2, RoundingMode.DOWN));
             }
             JsonObject d = json("total", m(total), "sumTotalIncome", m(income), "sumYesterdayIncome", m(daily),
                     "newTasteAmount", m(dec(r.user, "tasteAmount")), "couponCount", String.valueOf(usableCoupons(r.uid()).size()),
@@ -1435,7 +1670,8 @@ final class Endpoints {
             return json("transOrderId", str(o, "orderId"), "transPrincipal", m(principal), "transInterest", str(o, "earned"),
                     "transFee", m(fee), "transValidTime", java.time.LocalDate.now().plusDays(3).toString(),
                     "transPriceMin", m(principal.multiply(new BigDecimal("0.9"))), "transPriceMax", m(principal.add(dec(o, "earned"))),
-                    "transferPrice", m(principal), "transferRatio", "100", "agreementUrl", str(s.obj("content").getAsJsonObject("share"), "url"),
+                    "transferPrice", m(principal), "transferRatio", principal.multiply(BigDecimal.TEN)
+                            .divide(principal.add(dec(o, "earned")), 2, RoundingMode.HALF_EVEN).toPlainString(), "agreementUrl", str(s.obj("content").getAsJsonObject("share"), "url"),
                     "warmReminder", "转让申请提交后，需指定承接人在有效期内承接");
         });
         auth("discountTransfer/orderApplyTrans", r -> {
@@ -1473,7 +1709,7 @@ final class Endpoints {
                 JsonObject o = s.find("orders", "orderId", str(a, "transOrderId"));
                 group.getAsJsonArray("transferOrders").add(json("transApplyId", str(a, "transApplyId"), "orderId", str(o, "orderId"),
                         "productName", str(o, "name"), "orderAmount", str(o, "amount"), "transferAmount", str(a, "transPrice"),
-                        "interestRate", str(o, "interest"), "lockPeriod", str(o, "lockdays"), "discount", "0",
+                        "interestRate", str(o, "interest"), "lockPeriod", str(o, "lockdays"), "discount", discount(a, o),
                         "countdown", 3L * 24 * 3600 * 1000));
             }
             return array(new ArrayList<>(byUser.values()));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
 import com.sollelia.sollelia.module.lib.core.model.InvestResult;
@@ -28,6 +29,15 @@ public class AuthorizePayOrderActivityTest extends SignedIn {
         assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
         BigDecimal paid = new BigDecimal(text(confirm).replace("确认支付", "").replace("元", ""));
         BigDecimal before = user(server).get("balance").getAsBigDecimal();
+        // the agreements by name; each opens its page
+        TextView agreements = screen.findViewById(R.id.tv_agreement);
+        assertEquals("我已阅读并同意《委托出借协议》、《风险提示书》", text(agreements));
+        android.text.Spanned spans = (android.text.Spanned) agreements.getText();
+        clearStarted();
+        spans.getSpans(0, spans.length(), android.text.style.ClickableSpan.class)[1].onClick(agreements);
+        Intent page = nextStarted(500);
+        assertEquals("《风险提示书》", params(page).get("title"));
+        assertEquals("https://m.platform.example/html/newwap/agreement/risk.html", params(page).get("url"));
 
         ((com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection) screen.findViewById(R.id.as_agreement)).setChecked(true);
         confirm.performClick();

@@ -22,7 +22,7 @@ import com.sollelia.server.PayServerData;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** P5: a discounted transfer offered to the user is undertaken from the balance. */
+/** P5: a discounted transfer offered to the user, picked from the list of offers, is undertaken from the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class UndertakePayOrderActivityTest extends SignedIn {
     @Test
@@ -37,8 +37,17 @@ public class UndertakePayOrderActivityTest extends SignedIn {
         apply.addProperty("status", "WAITING");
         PayServerData.coll(server, "transferApplies").add(apply);
 
-        UndertakePayOrderActivity screen = launch(UndertakePayOrderActivity.class,
-                map("apply_trans_ids", new ArrayList<>(Collections.singletonList("T900"))), null);
+        // the list of transfers offered to the user: 2900.00 for 3000.00 lent and 27.95 earned, 9.58折
+        com.sollelia.sollelia.module.product.activity.UndertakeListActivity offers = launch(
+                com.sollelia.sollelia.module.product.activity.UndertakeListActivity.class, null, null);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = com.sollelia.sollelia.module.product.ProductTests.listOf(offers.getWindow().getDecorView());
+        assertTrue(runUntil(() -> list.getData().size() == 2, 5000));
+        assertTrue(findText(com.sollelia.sollelia.module.product.OrderListTest.row(list, 1), "9.58折") != null);
+        clearStarted();
+        com.sollelia.sollelia.module.product.ProductTests.tapRow(list, 1);
+        Intent opened = nextStarted(1000);
+        assertEquals(new ArrayList<>(Collections.singletonList("T900")), params(opened).get("apply_trans_ids"));
+        UndertakePayOrderActivity screen = launch(UndertakePayOrderActivity.class, opened);
         TextView confirm = screen.findViewById(R.id.bb_confirm);
         assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
         assertEquals("确认支付2900.00元", text(confirm));

@@ -5,40 +5,55 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
-import com.sollelia.sollelia.module.lib.core.widget.dialog.PagerPopupHelper;
+import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection;
-import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.pay.R;
-import com.sollelia.sollelia.module.pay.activity.RechargeActivity;
+import com.sollelia.sollelia.module.product.OrderListTest;
+import com.sollelia.sollelia.module.product.ProductTests;
+import com.sollelia.sollelia.module.product.activity.DreamPlanOrderActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * P6: the balance payment popup the plan order screens open (as DreamPlanOrderActivity does: goodsId, goodsType,
- * orderAmount), here on a pay screen for a product the server stand-in sells.
+ * P6: the balance payment popup the plan order screens open: a dream plan's "立即存入" pays the period's amount
+ * into the plan from the balance, and the plan counts the period paid.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SpecialMakeUpPayPagerTest extends SignedIn {
+public class SpecialMakeUpPayPagerTest {
+    private AppServer server;
+
+    @Before
+    public void signIn() throws Exception {
+        server = startServer();
+        ProductTests.signIn(server, "13900000003");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
     @Test
-    public void paysTheOrderFromTheBalance() throws Exception {
-        RechargeActivity host = launch(RechargeActivity.class, null, null);
-        PagerPopupHelper popup = new PagerPopupHelper(host, new SpecialMakeUpPayPager(host));
-        List<Object> results = new ArrayList<>();
-        popup.setPagerListener(results::add);
-        popup.showWithInfo(map("goodsId", "101", "goodsType", "AUTHORIZE", "orderAmount", "100"));
-        View root = host.getWindow().getDecorView();
-        TextView orderAmount = root.findViewById(R.id.pay_tv_use_balance);
-        assertTrue(runUntil(() -> text(orderAmount).length() > 0, 5000));
-        assertEquals("100.00元", text(orderAmount));
-        BigDecimal before = user(server).get("balance").getAsBigDecimal();
+    public void paysThePeriodIntoTheDreamPlanFromTheBalance() throws Exception {
+        DreamPlanOrderActivity plan = OrderListTest.openFirst(OrderListTest.orderTabs(server, "DT_DREAM_FINANCE").get(0), DreamPlanOrderActivity.class);
+        View root = plan.getWindow().getDecorView();
+        assertTrue(runUntil(() -> ProductTests.findText(root, "已累计成功转入1期，剩余11期") != null, 3000));
+        ProductTests.findText(root, "立即存入").performClick();
+
+        // the popup opens once the risk check passes, and shows the period's amount and the balance
+        assertTrue(runUntil(() -> root.findViewById(R.id.pay_tv_use_balance) != null
+                && text(root.findViewById(R.id.pay_tv_use_balance)).length() > 0, 5000));
+        assertEquals("700.00元", text(root.findViewById(R.id.pay_tv_use_balance)));
+        assertEquals("当前账户余额20,000.00元", text(root.findViewById(R.id.pay_tv_current_balance)));
+        BigDecimal before = PayServerData.find(server, "users", "userId", "10003").get("balance").getAsBigDecimal();
 
         root.findViewById(R.id.pay_btn_next).performClick();
         assertEquals("请您勾选同意相关协议及说明", latestToast());
@@ -46,7 +61,8 @@ public class SpecialMakeUpPayPagerTest extends SignedIn {
         root.findViewById(R.id.pay_btn_next).performClick();
         typePassword("123456");
 
-        assertTrue(runUntil(() -> results.contains("Refresh"), 5000));
-        assertEquals(0, before.subtract(new BigDecimal("100")).compareTo(user(server).get("balance").getAsBigDecimal()));
+        assertTrue(runUntil(() -> ProductTests.findText(root, "已累计成功转入2期，剩余10期") != null, 5000));
+        assertEquals(0, before.subtract(new BigDecimal("700")).compareTo(
+                PayServerData.find(server, "users", "userId", "10003").get("balance").getAsBigDecimal()));
     }
 }
