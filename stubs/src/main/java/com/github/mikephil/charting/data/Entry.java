@@ -1,4 +1,5 @@
-// Stand-in for MPAndroidChart 3.x data.Entry (not served): one point, x and y.
+// Stand-in for MPAndroidChart data.Entry (not served): one point, x and y. The 3.x constructor takes
+// (x, y); the 2.x one that the older code calls takes (value, x index).
 package com.github.mikephil.charting.data;
 
 public class Entry {
@@ -8,6 +9,10 @@ public class Entry {
     public Entry(float x, float y) {
         this.x = x;
         this.y = y;
+    }
+
+    public Entry(float value, int xIndex) {
+        this((float) xIndex, value);
     }
 
     public float getX() {
