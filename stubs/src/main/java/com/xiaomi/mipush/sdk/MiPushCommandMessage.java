@@ -8,11 +8,13 @@ public class MiPushCommandMessage {
     private final String command;
     private final List<String> commandArguments;
     private final long resultCode;
+    private final String reason;
 
-    public MiPushCommandMessage(String command, List<String> commandArguments, long resultCode) {
+    public MiPushCommandMessage(String command, List<String> commandArguments, long resultCode, String reason) {
         this.command = command;
         this.commandArguments = commandArguments;
         this.resultCode = resultCode;
+        this.reason = reason;
     }
 
     public String getCommand() {
@@ -25,5 +27,10 @@ public class MiPushCommandMessage {
 
     public long getResultCode() {
         return resultCode;
+    }
+
+    /** Why the command failed. */
+    public String getReason() {
+        return reason;
     }
 }

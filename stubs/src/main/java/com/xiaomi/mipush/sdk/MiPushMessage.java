@@ -8,9 +8,14 @@ public class MiPushMessage {
     private String alias;
     private String userAccount;
     private int notifyId;
+    private String title;
+    private String description;
 
-    public MiPushMessage(String content, String topic, String alias, String userAccount, int notifyId) {
+    public MiPushMessage(String content, String topic, String alias, String userAccount, int notifyId,
+                         String title, String description) {
         this.content = content;
+        this.title = title;
+        this.description = description;
         this.topic = topic;
         this.alias = alias;
         this.userAccount = userAccount;
@@ -35,5 +40,13 @@ public class MiPushMessage {
 
     public int getNotifyId() {
         return notifyId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getDescription() {
+        return description;
     }
 }

@@ -14,6 +14,10 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
     public void onReceivePassThroughMessage(Context context, MiPushMessage message) {
     }
 
+    /** The older SDK's callback for any pushed message. */
+    public void onReceiveMessage(Context context, MiPushMessage message) {
+    }
+
     public void onNotificationMessageClicked(Context context, MiPushMessage message) {
     }
 
