@@ -6,7 +6,7 @@ import android.content.Context;
 import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.fastjson.JSONObject;
-import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiscCache;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -84,11 +84,22 @@ public class XSApplication extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		setUp(this);
+	}
+
+	/**
+	 * The set-up this version's screens rely on (push, image loader), done once; the app's own
+	 * Application is another class, so the screens' base activity calls it too.
+	 */
+	public static void setUp(Context context) {
+		if (ImageLoader.getInstance().isInited()) {
+			return;
+		}
 		// 初始化极光推送
 		JPushInterface.setDebugMode(false);
-		JPushInterface.init(this);
+		JPushInterface.init(context);
 		// 初始化ImageLoader
-		initImageLoader(getApplicationContext());
+		initImageLoader(context.getApplicationContext());
 	}
 
 	public XSApplication() {
@@ -104,14 +115,14 @@ public class XSApplication extends Application {
 		return mUserInfo;
 	}
 
-	private void initImageLoader(Context context) {
-		File cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), "sollelia/Cache");
+	private static void initImageLoader(Context context) {
+		File cacheDir = StorageUtils.getOwnCacheDirectory(context, "sollelia/Cache");
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
 				.threadPoolSize(3)
 				.memoryCacheExtraOptions(480, 800)
 				.denyCacheImageMultipleSizesInMemory()
 				.tasksProcessingOrder(QueueProcessingType.LIFO)
-				.discCache(new UnlimitedDiscCache(cacheDir))
+				.discCache(new UnlimitedDiskCache(cacheDir))
 				.memoryCache(new WeakMemoryCache()).build();
 		ImageLoader.getInstance().init(config);
 	}

@@ -72,6 +72,7 @@ public class XSBaseAct extends FragmentActivity implements Serializable {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		XSApplication.setUp(this);
 
 		android.util.DisplayMetrics dm = new android.util.DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);

@@ -27,7 +27,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.buihha.audiorecorder.Mp3Recorder;
-import com.sollelia.activity.LoginActivity;
+import com.sollelia.activity.FindPasswordBackActivity;
 import com.sollelia.activity.XSApplication;
 import com.sollelia.domain.model.PublishDiaryModel;
 import com.sollelia.ui.absTabSubView.AbsDiarySubView;
@@ -740,7 +740,7 @@ public class DiaryTabWriteDiarySubView extends AbsDiarySubView implements
 			.show();
 		}else{
 			intent = new Intent(ctx,
-					LoginActivity.class);
+					FindPasswordBackActivity.class);
 			ctx.startActivity(intent);
 		}
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.umeng.analytics.MobclickAgent;
-import com.sollelia.activity.CooperationAgentAgreementSubView;
+import com.sollelia.activity.RegisterAgreementSubView;
 import com.sollelia.activity.XSApplication;
 import com.sollelia.ui.absTabSubView.AbsHomeSubView;
 import com.sollelia.ui.baseView.AbsViewController;
@@ -476,7 +476,7 @@ public class HomeTabPlanDetailSubView extends AbsHomeSubView implements WebReque
 
                 @Override
                 public void onClick(View v) {
-                    Intent mIntent = new Intent(ctx, CooperationAgentAgreementSubView.class);
+                    Intent mIntent = new Intent(ctx, RegisterAgreementSubView.class);
                     mIntent.putExtra("title", "合作机构");
                     // Tapping an agency opens its link in a separate activity titled "合作机构".
                     mIntent.putExtra("url", mAgencies.toUrl);

@@ -46,7 +46,7 @@ public class MoreTabMessageManagementSubView extends AbsMoreSubView {
                 switcher.changeStatus();
                 break;
             case R.id.rl_affiche:
-                currentController.pushView(TabSubViewEnum.MORETABMESSAGEBORDSUBVIEW);
+                currentController.pushView(TabSubViewEnum.MYXSTABMESSAGEBORDSUBVIEW);
                 break;
             default:
                 break;

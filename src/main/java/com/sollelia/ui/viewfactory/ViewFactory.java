@@ -61,7 +61,7 @@ import com.sollelia.ui.TabSubViews.MineTabQuitAccomplishSubView;
 import com.sollelia.ui.TabSubViews.MineTabQuitPlanSubView;
 import com.sollelia.ui.TabSubViews.MineTabQuitSubView;
 import com.sollelia.ui.TabSubViews.MoreTabAPPHelpSubView;
-import com.sollelia.ui.TabSubViews.MoreTabAboutSubView;
+import com.sollelia.ui.TabSubViews.MoreTabAboutXSSubView;
 import com.sollelia.ui.TabSubViews.MoreTabEmailBindingSubView;
 import com.sollelia.ui.TabSubViews.MoreTabQRCodeSubView;
 import com.sollelia.ui.TabSubViews.MoreTabRecommendSubView;
@@ -194,7 +194,7 @@ public class ViewFactory {
         AbsTabSubView amv = null;
         switch (enumValue) {
             case ABOUTVIEW:
-                amv = new MoreTabAboutSubView(controller, enumValue);
+                amv = new MoreTabAboutXSSubView(controller, enumValue);
                 break;
             case MOREVIEW:
                 amv = new MoreTabSubView(controller, enumValue);
@@ -292,7 +292,7 @@ public class ViewFactory {
         switch (enumValue) {
 
             case ABOUTVIEW:
-                asv = new MoreTabAboutSubView(controller, enumValue);
+                asv = new MoreTabAboutXSSubView(controller, enumValue);
                 break;
             case MINETABLENDDETAILSSUBVIEW:
                 asv = new MineTabLendDetailsSubView(controller, enumValue);
