@@ -23,7 +23,7 @@ import com.sollelia.activity.XSApplication;
 import com.sollelia.ui.baseView.AbsViewController;
 import com.sollelia.ui.viewEnum.TabSubViewEnum;
 import com.sollelia.util.MyUtil;
-import com.sollelia.util.SeltadexSdkDataImpl;
+import com.sollelia.bean.SeltadexSdkDataImpl;
 import com.sollelia.webservice.NetServiceManager;
 import com.sollelia.webservice.WebException;
 import com.sollelia.webservice.WebRequestTask;

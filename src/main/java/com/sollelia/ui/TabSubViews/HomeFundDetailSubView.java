@@ -19,7 +19,7 @@ import com.sollelia.ui.absTabSubView.AbsHomeSubView;
 import com.sollelia.ui.baseView.AbsViewController;
 import com.sollelia.ui.viewEnum.TabSubViewEnum;
 import com.sollelia.util.MyUtil;
-import com.sollelia.util.SeltadexSdkDataImpl;
+import com.sollelia.bean.SeltadexSdkDataImpl;
 import com.sollelia.util.StringUtil;
 import com.sollelia.webservice.NetServiceManager;
 import com.sollelia.webservice.WebException;
