@@ -20,7 +20,9 @@ public class Constants {
 	public static final String XSAuthBasicDebugPassword = "DEBUG_PASSWORD_PLACEHOLDER";
 	public static final String XSAuthBasicReleaseUserName = "demo_user";
 	public static final String XSAuthBasicReleasePassword = "RELEASE_PASSWORD_PLACEHOLDER";
-	public static String XSNetWorkBaseURL = "http://www.invest-app.example/mobile/";
+	// Read from the saved setting "XSNetWorkBaseURL" (runs and tests point it at the server stand-in).
+	public static String XSNetWorkBaseURL = com.sollelia.sollelia.module.lib.core.util.SpUtil
+			.getDefaultString("XSNetWorkBaseURL", "http://www.invest-app.example/mobile/");
 	public static final String XSNetWorkStaticHtmlResURL = "http://www.invest-app.example/mobile/";
 	public static final int RESULT_CODE_SUCCESS = 200;
 	public static final int RESULT_CODE_FAIL = 100;

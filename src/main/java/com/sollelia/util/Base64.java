@@ -1,0 +1,10 @@
+package com.sollelia.util;
+
+import java.nio.charset.StandardCharsets;
+
+/** Base64 of a text, for the Basic authorization header. */
+public class Base64 {
+	public static String lockBase64(String text) {
+		return android.util.Base64.encodeToString(text.getBytes(StandardCharsets.UTF_8), android.util.Base64.NO_WRAP);
+	}
+}

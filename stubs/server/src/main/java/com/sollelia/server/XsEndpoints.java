@@ -1,0 +1,328 @@
+package com.sollelia.server;
+
+import static com.sollelia.server.AppServer.array;
+import static com.sollelia.server.AppServer.dec;
+import static com.sollelia.server.AppServer.json;
+import static com.sollelia.server.AppServer.md5;
+import static com.sollelia.server.AppServer.money;
+import static com.sollelia.server.AppServer.now;
+import static com.sollelia.server.AppServer.str;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sollelia.server.AppServer.Fail;
+import com.sollelia.server.AppServer.Handler;
+import com.sollelia.server.AppServer.Raw;
+import com.sollelia.server.AppServer.Req;
+
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The older backend that com.sollelia.webservice talks to (the oldest version and the middle version A), served under
+ * /app/mobile/ (the app's saved setting "XSNetWorkBaseURL" = http://127.0.0.1:PORT/app/mobile/). Its envelope is the
+ * one WebRequestTask parses: {"c": 1, "data": {...}} on success; otherwise {"c": code, "data": {"cause": text}}, with
+ * c = 3 when nobody is signed in. Requests are form posts (multipart for files). The accounts are the server's
+ * "users" (password kept as MD5, as the newer sign-in does); the older backend's own data are the "xs*" keys of
+ * server-data.json. Other issues add their endpoints with {@link #open} and {@link #auth}.
+ */
+public class XsEndpoints {
+    static final String PREFIX = "mobile/";
+    /** Refused: bad input or a rule of the server. */
+    static final int REFUSED = 2;
+    /** Nobody signed in (the app's login timeout). */
+    static final int LOGIN = 3;
+
+    private final AppServer s;
+
+    private XsEndpoints(AppServer s) {
+        this.s = s;
+    }
+
+    static void register(AppServer s) {
+        XsEndpoints e = new XsEndpoints(s);
+        e.account();
+        e.mine();
+        e.plans();
+        e.diaries();
+    }
+
+    // ------------------------------------------------------------------ envelope
+
+    /** An endpoint under the prefix; its handler returns the data object (or null). */
+    static void open(AppServer s, String path, Handler h) {
+        s.on("*", PREFIX + path, false, r -> envelope(r, h));
+    }
+
+    /** An endpoint that needs the signed-in user. */
+    static void auth(AppServer s, String path, Handler h) {
+        s.on("*", PREFIX + path, false, r -> envelope(r, q -> {
+            if (q.user == null) throw new Fail(LOGIN, "登录超时，请重新登录");
+            return h.handle(q);
+        }));
+    }
+
+    private static Raw envelope(Req r, Handler h) throws Exception {
+        JsonObject env = new JsonObject();
+        try {
+            Object data = h.handle(r);
+            env.addProperty("c", 1);
+            env.add("data", data instanceof JsonElement ? (JsonElement) data : data == null ? new JsonObject()
+                    : AppServer.GSON.toJsonTree(data));
+        } catch (Fail f) {
+            env.addProperty("c", f.code == 500 ? REFUSED : f.code);
+            env.add("data", json("cause", f.getMessage()));
+        }
+        return new Raw("application/json;charset=utf-8", AppServer.GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void open(String path, Handler h) {
+        open(s, path, h);
+    }
+
+    private void auth(String path, Handler h) {
+        auth(s, path, h);
+    }
+
+    static Fail refuse(String cause) {
+        return new Fail(REFUSED, cause);
+    }
+
+    /** The list answer: {"list": [...], "page": n, "totalPage": n}. */
+    static JsonObject list(AppServer s, List<JsonObject> items, Req r) {
+        JsonObject o = s.page(items, r, "list");
+        o.addProperty("page", r.page());
+        return o;
+    }
+
+    private JsonObject byMobile(String mobile) {
+        return s.find("users", "mobile", mobile);
+    }
+
+    private static String need(Req r, String name, String cause) {
+        String v = r.p(name);
+        if (v == null) throw refuse(cause);
+        return v;
+    }
+
+    private int intId(JsonObject u) {
+        return Integer.parseInt(str(u, "userId"));
+    }
+
+    private List<JsonObject> orders(Req r) {
+        return s.mine("xsOrders", r);
+    }
+
+    private BigDecimal sum(List<JsonObject> items, String field) {
+        BigDecimal t = BigDecimal.ZERO;
+        for (JsonObject o : items) t = t.add(dec(o, field));
+        return t;
+    }
+
+    // ------------------------------------------------------------------ sign-in, sign-up, passwords
+
+    private void account() {
+        open("getVersion", r -> s.obj("xsVersion").deepCopy());
+        open("reportMobileInfo", r -> {
+            s.coll("xsDevices").add(json("mobileId", need(r, "mobileId", "缺少设备号"), "version", r.p("version"),
+                    "type", r.p("type"), "channel", r.p("channel"), "time", now("yyyy-MM-dd HH:mm:ss")));
+            return null;
+        });
+        open("login", r -> {
+            String name = need(r, "username", "请输入账号");
+            String pwd = need(r, "password", "请输入密码");
+            JsonObject u = name.contains("@") ? s.find("users", "email", name) : byMobile(name);
+            if (u == null) throw refuse("账号不存在");
+            if (str(u, "password") == null || !md5(pwd).equalsIgnoreCase(str(u, "password")))
+                throw refuse("账号或密码错误");
+            r.signIn(u);
+            return loginInfo(u);
+        });
+        open("logout", r -> {
+            s.endSession(r.token);
+            r.setCookie = "SESSION=; Path=/; Max-Age=0";
+            return null;
+        });
+        // The SMS code is sent to the mobile; its "rcode" (request code) goes back with the code.
+        open("sendMcode", r -> {
+            String mobile = need(r, "mobile", "请输入手机号");
+            if (byMobile(mobile) != null) throw refuse("该手机号已注册");
+            return sms(mobile);
+        });
+        open("register", r -> {
+            String mobile = need(r, "mobile", "请输入手机号");
+            checkSms(r, mobile);
+            if (byMobile(mobile) != null) throw refuse("该手机号已注册");
+            String nick = need(r, "nickname", "请输入昵称");
+            if (s.find("users", "nickName", nick) != null) throw refuse("该昵称已被使用");
+            JsonObject u = s.obj("content").getAsJsonObject("newUser").deepCopy();
+            String id = s.nextId("");
+            u.addProperty("userId", id);
+            u.addProperty("uId", id);
+            u.addProperty("mobile", mobile);
+            u.addProperty("nickName", nick);
+            u.addProperty("password", md5(need(r, "password", "请输入密码")));
+            u.addProperty("registerTime", now("yyyy-MM-dd HH:mm:ss"));
+            s.coll("users").add(u);
+            return json("userId", Integer.parseInt(id));
+        });
+        auth("updatePassword", r -> {
+            if (!md5(need(r, "oldpwd", "请输入原密码")).equalsIgnoreCase(str(r.user, "password")))
+                throw refuse("原密码错误");
+            String pwd = need(r, "newpwd", "请输入新密码");
+            if (!pwd.equals(r.p("password"))) throw refuse("两次输入的密码不一致");
+            r.user.addProperty("password", md5(pwd));
+            return null;
+        });
+        // Finding a password back: the account, then a code to its mobile (or a mail), then the new one.
+        open("reset2Password", r -> {
+            String account = need(r, "account", "请输入账号");
+            JsonObject u = account.contains("@") ? s.find("users", "email", account) : byMobile(account);
+            if (u == null) throw refuse("账号不存在");
+            String mail = str(u, "email");
+            return json("mobileCode", str(u, "mobile"), "emailAddress", mail == null ? "" : mail,
+                    "selectType", mail == null || mail.isEmpty() ? 1 : 2);
+        });
+        open("sendResetPWCode", r -> {
+            String mobile = need(r, "mobile", "请输入手机号");
+            if (byMobile(mobile) == null) throw refuse("账号不存在");
+            return sms(mobile);
+        });
+        open("resetPasswordByMobile", r -> {
+            String mobile = need(r, "mobile", "请输入手机号");
+            checkSms(r, mobile);
+            JsonObject u = byMobile(mobile);
+            if (u == null) throw refuse("账号不存在");
+            u.addProperty("password", md5(need(r, "newpw", "请输入新密码")));
+            return json("username", str(u, "nickName"), "phone", mobile);
+        });
+        open("sendResetPWCodeWithMail", r -> {
+            JsonObject u = s.find("users", "email", need(r, "mail", "请输入邮箱"));
+            if (u == null) throw refuse("该邮箱未绑定账号");
+            System.out.println("[mail stand-in] reset link to " + str(u, "email"));
+            return json("email", str(u, "email"));
+        });
+    }
+
+    private JsonObject sms(String mobile) {
+        String code = s.sendSms(mobile);
+        String rcode = md5(mobile + code).substring(0, 8);
+        s.obj("xsRcodes").addProperty(mobile, rcode);
+        return json("rcode", rcode);
+    }
+
+    private void checkSms(Req r, String mobile) {
+        String rcode = str(s.obj("xsRcodes"), mobile);
+        if (rcode == null || !rcode.equals(r.p("rcode"))) throw refuse("请先获取验证码");
+        s.checkSms(mobile, r.p("mcode"));
+        s.obj("xsRcodes").remove(mobile);
+    }
+
+    private JsonObject loginInfo(JsonObject u) {
+        List<JsonObject> mine = s.where("xsOrders", o -> str(u, "userId").equals(str(o, "userId")));
+        return json("userId", intId(u), "id", mine.size(), "nickname", str(u, "nickName"),
+                "headpath", str(u, "picture"), "yuer", dec(u, "balance").doubleValue(),
+                "haspaypassword", str(u, "payPassword") != null, "remUrl", "");
+    }
+
+    // ------------------------------------------------------------------ the user's pages
+
+    private void mine() {
+        auth("myAssetIndex", r -> json("safelevel", safeLevel(r.user)));
+        auth("checkUserInfo", r -> authInfo(r.user));
+        auth("myAsset", r -> {
+            List<JsonObject> orders = orders(r);
+            List<JsonObject> open = new ArrayList<>(), closed = new ArrayList<>();
+            for (JsonObject o : orders) (AppServer.bool(o, "quit") ? closed : open).add(o);
+            JsonObject a = json("totalFinancePlanAmount", sum(orders, "amount").doubleValue(),
+                    "currentFinancePlanAmount", sum(open, "amount").doubleValue(),
+                    "totalFinancePlanInterest", sum(orders, "interest").doubleValue(),
+                    "alreadyFinancePlanCollectAmount", sum(closed, "amount").add(sum(closed, "interest")).doubleValue(),
+                    "alreadyFinancePlanCollectCount", closed.size(),
+                    "notFinancePlanCollectAmount", sum(open, "amount").add(sum(open, "interest")).doubleValue(),
+                    "notFinancePlanCollectCount", open.size(),
+                    "totalFinancePlanSuccessBidAmount", sum(orders, "amount").doubleValue(),
+                    "totalFinancePlanSuccessBidCount", orders.size(),
+                    "weightingAvgIncomeRate", avgRate(orders));
+            JsonObject info = authInfo(r.user);
+            for (String k : new String[]{"mobileValidated", "idCardValidated", "emailValidated", "isOpenHuiFu"})
+                a.add(k, info.get(k));
+            return a;
+        });
+        auth("myDayAddIndex", r -> {
+            List<JsonObject> orders = orders(r);
+            BigDecimal assets = sum(orders, "amount").add(sum(orders, "interest"));
+            JsonObject last = orders.isEmpty() ? null : orders.get(orders.size() - 1);
+            return json("financeplanAsseets", assets.doubleValue(), "joinAmount", sum(orders, "amount").doubleValue(),
+                    "totalAsseetsAmout", assets.add(dec(r.user, "balance")).doubleValue(),
+                    "weightingAvgIncomeRate", avgRate(orders),
+                    "financePlanSubPointId", last == null ? 0 : Integer.parseInt(str(last, "planId")));
+        });
+        auth("bankCardList", r -> json("list", array(s.mine("cards", r))));
+        auth("sendBindCode", r -> sms(need(r, "mobile", "请输入手机号")));
+        auth("authMobileDo", r -> {
+            String mobile = need(r, "mobile", "请输入手机号");
+            checkSms(r, mobile);
+            if (byMobile(mobile) != null && byMobile(mobile) != r.user) throw refuse("该手机号已被使用");
+            r.user.addProperty("mobile", mobile);
+            return null;
+        });
+        auth("authIdCardDo", r -> {
+            if (AppServer.bool(r.user, "idCardValidated")) throw refuse("您已完成实名认证");
+            String id = need(r, "idCard", "请输入身份证号");
+            if (!id.matches("\\d{17}[\\dXx]")) throw refuse("身份证号格式错误");
+            r.user.addProperty("realname", need(r, "realName", "请输入真实姓名"));
+            r.user.addProperty("idCard", id);
+            r.user.addProperty("idCardValidated", true);
+            return null;
+        });
+        auth("uploadPic", r -> {
+            byte[] pic = r.files.get("picfile");
+            if (pic == null) throw refuse("请选择图片");
+            String name = "head-" + r.uid() + "-" + s.nextId("") + ".jpg";
+            s.uploads.put(name, pic);
+            r.user.addProperty("picture", r.base + "files/" + name);
+            return json("headpath", str(r.user, "picture"));
+        });
+        open("afficheList", r -> list(s, s.where("xsAffiches", a -> true), r));
+        auth("myMessageList", r -> list(s, s.mine("xsMessages", r), r));
+    }
+
+    private JsonObject authInfo(JsonObject u) {
+        String mail = str(u, "email");
+        return json("mobile", str(u, "mobile"), "mobileValidated", true,
+                "idCardValidated", AppServer.bool(u, "idCardValidated"), "emailValidated", mail != null && !mail.isEmpty(),
+                "isOpenHuiFu", "OPEN".equals(str(u, "openDepositorystatus")), "safelevel", safeLevel(u));
+    }
+
+    private int safeLevel(JsonObject u) {
+        int level = 1;
+        if (AppServer.bool(u, "idCardValidated")) level++;
+        if (str(u, "payPassword") != null) level++;
+        return level;
+    }
+
+    private double avgRate(List<JsonObject> orders) {
+        BigDecimal amount = BigDecimal.ZERO, weighted = BigDecimal.ZERO;
+        for (JsonObject o : orders) {
+            JsonObject plan = s.find("xsPlans", "id", str(o, "planId"));
+            BigDecimal a = dec(o, "amount");
+            amount = amount.add(a);
+            weighted = weighted.add(a.multiply(dec(plan, "expectedRate")));
+        }
+        return amount.signum() == 0 ? 0 : weighted.divide(amount, 2, java.math.RoundingMode.HALF_UP).doubleValue();
+    }
+
+    // ------------------------------------------------------------------ plans, loans, contracts
+
+    private void plans() {
+    }
+
+    // ------------------------------------------------------------------ timeline
+
+    private void diaries() {
+    }
+}
