@@ -4,9 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-/**
- * The app's loading dialog: a progress dialog shown with a title and message while a request runs.
- */
+/** The loading dialog shown while a request runs. */
 public class XSProgressDialog extends ProgressDialog {
 
 	public XSProgressDialog(Context context) {
