@@ -2,11 +2,16 @@ package com.sollelia.sollelia.module.lib.core.util;
 
 import android.text.TextUtils;
 
+import com.sollelia.sollelia.module.lib.core.ActivityRoutes;
 import com.sollelia.sollelia.module.lib.core.api.DepositOpenChecker;
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.lib.core.base.H5Constants;
+
+import java.lang.reflect.Field;
 
 /**
- * Opens what a home shortcut points at: a screen by class name or a web page, after the sign-in and
+ * Opens what a home shortcut points at: a screen by class name or by the server's code (RECHARGE, WITHDRAW, ...,
+ * as H5Constants and ActivityRoutes name them; MORE is the shortcut editor), or a web page, after the sign-in and
  * depository checks it asks for.
  */
 public class PageUtil {
@@ -27,10 +32,29 @@ public class PageUtil {
         if (needIdCard && !DepositOpenChecker.create().checkFullStatus(activity)) {
             return;
         }
-        if (!TextUtils.isEmpty(type) && type.indexOf('.') > 0) {
-            activity.startActivity(type);
+        String page = "MORE".equals(type) ? ActivityRoutes.inCommonUseActivity : TextUtils.isEmpty(type) ? null : route(type);
+        if (page != null) {
+            activity.startActivity(page);
         } else if (!TextUtils.isEmpty(url)) {
             ViewUtils.toH5Activity(activity, title, url);
         }
+    }
+
+    /** The screen a code names: its H5Constants page type, else the ActivityRoutes entry named code + "Activity" (any case). */
+    private static String route(String type) {
+        String page = H5Constants.getTargetPager(type);
+        if (page.indexOf('.') > 0) {
+            return page;
+        }
+        for (Field field : ActivityRoutes.class.getFields()) {
+            if (field.getName().equalsIgnoreCase(type.replace("_", "") + "Activity")) {
+                try {
+                    return (String) field.get(null);
+                } catch (IllegalAccessException e) {
+                    return null;
+                }
+            }
+        }
+        return null;
     }
 }
