@@ -28,11 +28,12 @@ public class LitePalUtil {
         prefs().edit().putString(account.getMobile(), GsonUtil.createGsonString(account)).apply();
     }
 
-    /** Updates the saved account of this user with the user's name and picture. */
+    /** Makes this user the current one and updates the saved account of this user with the user's name and picture. */
     public static void saveUser(User user) {
         if (user == null) {
             return;
         }
+        SpUtil.saveUser(user);
         UserAccount account = getUserByMobile(user.getMobile());
         if (account == null) {
             return;

@@ -1,0 +1,47 @@
+package com.sollelia.sollelia.module.user;
+
+import static com.sollelia.sollelia.module.pay.PayTests.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollelia.sollelia.module.home.HepTests;
+import com.sollelia.sollelia.module.lib.core.model.UserAccount;
+import com.sollelia.sollelia.module.lib.core.util.LitePalUtil;
+import com.sollelia.sollelia.module.lib.core.util.SpUtil;
+import com.sollelia.sollelia.module.lib.core.util.StringUtils;
+import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
+import com.sollelia.sollelia.module.user.activity.ChangeAccountActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** U4: switching to a saved account makes it the current user, and its row gets the check mark. */
+@RunWith(RobolectricTestRunner.class)
+public class ChangeAccountTest extends SignedIn {
+    private static final String OTHER = "13900000003";
+
+    @Test
+    public void switchedAccountBecomesTheCurrentUser() throws Exception {
+        for (String mobile : new String[]{MOBILE, OTHER}) {
+            UserAccount account = new UserAccount();
+            account.setMobile(mobile);
+            account.setNickName(mobile);
+            account.setPassword(StringUtils.MD5Encode("abc12345"));
+            LitePalUtil.saveAccount(account);
+        }
+        ChangeAccountActivity screen = launch(ChangeAccountActivity.class, null, null);
+        RecyclerView list = screen.findViewById(R.id.account_recycler_view);
+        int other = OTHER.equals(LitePalUtil.getAllUser().get(0).getMobile()) ? 0 : 1;
+
+        HepTests.row(list, other).findViewById(R.id.tv_account_name).performClick();
+        assertTrue(runUntil(() -> OTHER.equals(SpUtil.getUser().getMobile()), 5000));
+        assertEquals(View.VISIBLE, HepTests.row(list, other).findViewById(R.id.iv_check_state).getVisibility());
+        assertNotEquals(View.VISIBLE, HepTests.row(list, 1 - other).findViewById(R.id.iv_check_state).getVisibility());
+    }
+}
