@@ -578,7 +578,7 @@ public class ActiveTransferPager extends BaseListPager<ProductItemBean, BaseList
 
     public void setType(String type) {
         this.type = type;
-        selectPager.setProductStatus(status);
+        selectPager.setProductStatus(type);
         headerBinding.turnSearchText.setText(selectPager.getSelectStatus().getTitle());
         onRefresh();
     }

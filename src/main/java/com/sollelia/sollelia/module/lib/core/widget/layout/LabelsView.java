@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Labels laid out in rows that wrap. Labels can be chosen by tapping: app:selectType is none,
- * single (one at most) or multi; none (the default) only shows them. The chosen ones are shown selected and
+ * single (one; a tap on the chosen one keeps it) or multi; none (the default) only shows them. The chosen ones are shown selected and
  * {@link #getSelectLabelDatas()} gives their data.
  */
 public class LabelsView extends ViewGroup {
@@ -78,7 +78,7 @@ public class LabelsView extends ViewGroup {
         int position = indexOfChild(label);
         if (labelClickListener != null) labelClickListener.onLabelClick((TextView) label, data.get(position), position);
         if (selectType == SELECT_NONE) return;
-        boolean select = !label.isSelected();
+        boolean select = selectType == SELECT_SINGLE || !label.isSelected();
         if (select && selectType == SELECT_SINGLE) clearAllSelect();
         applyState((TextView) label, select);
     }
