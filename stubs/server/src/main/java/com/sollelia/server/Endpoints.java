@@ -80,6 +80,7 @@ final class Endpoints {
         v.addProperty("bankNum", s.where("cards", c -> str(u, "userId").equals(str(c, "userId"))).size());
         v.addProperty("payPwdFlag", str(u, "payPassword") != null);
         v.addProperty("openDepositAccount", "OPEN".equals(str(u, "openDepositorystatus")));
+        v.addProperty("bindCardUrl", s.baseUrl() + "bank/bindCard?userId=" + str(u, "userId") + "&sign=" + md5("bind" + str(u, "userId")));
         return v;
     }
 
@@ -930,7 +931,7 @@ final class Endpoints {
             return bankForm(r, bankJob(r, "NETL19", "修改存管手机号", json("mobile", r.p("new")), "WAITTING"));
         });
         // The bank's pages: the form the app posts shows what is asked, its confirmation does it.
-        open("bank/gateway", r -> {
+        Handler gateway = r -> {
             JsonObject job = s.find("bankJobs", "bizNo", r.p("orig"));
             if (job == null || !md5("bank" + str(job, "bizNo")).equals(r.p("sign"))) return Raw.html(page("银行存管", "请求无效", null));
             String fields = "";
@@ -944,6 +945,16 @@ final class Endpoints {
                             + esc(str(job, "bizNo")) + "\"><input type=\"hidden\" name=\"sign\" value=\"" + esc(r.p("sign"))
                             + "\"><input type=\"hidden\" name=\"returnurl\" value=\"" + esc(r.p("returnurl")) + "\">"
                             + fields + "<button type=\"submit\">确认</button></form>"));
+        };
+        open("bank/gateway", gateway);
+        // The bank's bind-card page that the user info links to (bindCardUrl): a binding job for the user it names.
+        open("bank/bindCard", r -> {
+            r.user = s.find("users", "userId", r.p("userId"));
+            if (r.user == null || !md5("bind" + r.p("userId")).equals(r.p("sign"))) return Raw.html(page("银行存管", "请求无效", null));
+            if ("TO_OPEN".equals(str(r.user, "openDepositorystatus"))) return Raw.html(page("银行存管", "请先开通存管账户", null));
+            JsonObject vo = bankForm(r, bankJob(r, "NETL03", "绑定银行卡", null, "WAITTING")).getAsJsonObject("bankRequestVo");
+            for (String k : new String[]{"orig", "sign", "returnurl"}) r.params.put(k, str(vo, k));
+            return gateway.handle(r);
         });
         open("bank/confirm", r -> {
             JsonObject job = s.need("bankJobs", "bizNo", r.p("bizNo"), "业务不存在");
