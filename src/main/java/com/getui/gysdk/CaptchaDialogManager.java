@@ -79,6 +79,7 @@ public class CaptchaDialogManager {
     public final class CaptchaDialog extends AlertDialog implements android.view.View.OnClickListener {
 
         String nonSenseMode;
+        final CaptchaDialogManager manager = CaptchaDialogManager.this;
 
         public CaptchaDialog(Context context, int resId, String s) {
             super(context, resId);

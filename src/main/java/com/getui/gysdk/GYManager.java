@@ -99,7 +99,7 @@ public class GYManager {
             // event below has a listener.
             EventCenter.getInstance().register(ResultDispatcher.getInstance());
             // If the core service cannot start, VERIFY_MISS_CORE_LIBRARY is dispatched and no push
-            // receiver, VerifyManager context or InitTask is set up.
+            // receiver, VerifyManager context or InitThread is set up.
             if (!sdk.initGtcService()) {
                 ResultEvent event = ResultEvent.obtain(MSG.VERIFY_MISS_CORE_LIBRARY,
                         GYResponse.obtain(false, MSG.VERIFY_MISS_CORE_LIBRARY, MSG.VERIFY_MISS_CORE_LIBRARY_MSG));
@@ -117,7 +117,7 @@ public class GYManager {
 
             // The init task starts only after the context and config are ready. Any Throwable in
             // this block is swallowed, so init never throws to the caller.
-            sdk.new InitTask().start();
+            sdk.new InitThread((byte) 0).start();
 
             FeedbackSender.sendFeedback(MSG.SDK_INIT_SUCCESS + "");
         } catch (Throwable e) {

@@ -175,6 +175,11 @@ public final class DeviceUtils {
         }
     }
 
+    // -1 when the captcha cannot be shown on the activity (gone or finishing).
+    public static int checkState(android.app.Activity activity) {
+        return activity == null || activity.isFinishing() ? -1 : 0;
+    }
+
     public static int countZeros(String value) {
         int count = 0;
 

@@ -217,7 +217,7 @@ public class VerifyManager
         try
         {
             Logger.log("start create requestRegister info");
-            FeedbackSender.send("10100");
+            FeedbackSender.sendFeedback("10100");
             // 收集环境信息
             RegisterRequest register = RegisterRequest.createWithDevice(SdkConfig.getSdkVersion(), SdkConfig.getCid(),
                     SdkConfig.getDeviceId(), SdkConfig.getSessionKey(), DeviceUtil.collectInfo(SdkConfig.getContext()),
@@ -370,7 +370,7 @@ public class VerifyManager
     public static void checkCaptcha(String handlerKey, String code, String token,
                                     Activity activity)
     {
-        FeedbackSender.send("10200");
+        FeedbackSender.sendFeedback("10200");
         try
         {
             RegisterRequest register = RegisterRequest.create(SdkConfig.getSdkVersion(), SdkConfig.getCid(),
@@ -433,7 +433,7 @@ public class VerifyManager
     static void postVerify(String token, String appId, String handlerid)
     {
         String carrier;
-        FeedbackSender.send("10200");
+        FeedbackSender.sendFeedback("10200");
         RegisterRequest reg = RegisterRequest.create(SdkConfig.getSdkVersion(), SdkConfig.getCid(),
                 SdkConfig.getDeviceId(), SdkConfig.getSessionKey());
         boolean isSupportUmc = DeviceUtil.isUmcSupported();
