@@ -1,0 +1,154 @@
+package com.sollelia.server;
+
+import static com.sollelia.server.AppServer.array;
+import static com.sollelia.server.AppServer.dec;
+import static com.sollelia.server.AppServer.json;
+import static com.sollelia.server.AppServer.md5;
+import static com.sollelia.server.AppServer.str;
+import static com.sollelia.server.XsEndpoints.auth;
+import static com.sollelia.server.XsEndpoints.open;
+import static com.sollelia.server.XsEndpoints.refuse;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sollelia.server.AppServer.Fail;
+import com.sollelia.server.AppServer.Raw;
+import com.sollelia.server.AppServer.Req;
+
+import java.nio.charset.StandardCharsets;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The older backend's endpoints that only the oldest version's tab app (com.sollelia.activity.SolleliaTabAct and its
+ * sub-views) calls, beside the shared ones of {@link XsEndpoints}: start-up state and version check, the find-password
+ * steps, the pay password, the "my" and account pages, and the push messages a device polls for. Same prefix and
+ * envelope as XsEndpoints. Its data are the "xs*" keys it names in server-data.json.
+ */
+public class OldXsEndpoints {
+    /** The refusal WebRequestTask hands on with its data object: an update is required ("messager", "updateUrl"). */
+    static final int FORCED_UPDATE = 4;
+
+    private final AppServer s;
+
+    private OldXsEndpoints(AppServer s) {
+        this.s = s;
+    }
+
+    static void register(AppServer s) {
+        OldXsEndpoints e = new OldXsEndpoints(s);
+        e.startUp();
+        e.account();
+        e.payPassword();
+        e.mine();
+        e.push();
+    }
+
+    private static String need(Req r, String name, String cause) {
+        String v = r.p(name);
+        if (v == null) throw refuse(cause);
+        return v;
+    }
+
+    // ------------------------------------------------------------------ start-up
+
+    private void startUp() {
+        open(s, "serverState", r -> s.obj("xsServerState").deepCopy());
+        // appCode is the version the app was built as; below the oldest still served, an update is required: that
+        // refusal's data carries the notice and the download link instead of a cause.
+        s.on("*", XsEndpoints.PREFIX + "chkVersion", false, r -> {
+            JsonObject v = s.obj("xsMinVersion");
+            String code = r.p("appCode");
+            if (code != null && dec(code).compareTo(dec(v, "minAppCode")) < 0)
+                return envelope(FORCED_UPDATE, json("messager", "当前版本过低，请升级后使用", "updateUrl", str(v, "forcedUpdateUrl")));
+            return envelope(1, new JsonObject());
+        });
+    }
+
+    // ------------------------------------------------------------------ sign-up and find-password steps
+
+    private void account() {
+        open(s, "checkNickName", r -> {
+            String nick = need(r, "nickname", "请输入昵称");
+            if (s.find("users", "nickName", nick) != null) throw refuse("该昵称已被使用");
+            return null;
+        });
+        // The code sent by sendResetPWCode is checked here; the mobile may then set a new password once.
+        open(s, "validateResetPWDCode", r -> {
+            String mobile = need(r, "mobile", "请输入手机号");
+            String rcode = str(s.obj("xsRcodes"), mobile);
+            if (rcode == null || !rcode.equals(r.p("rcode"))) throw refuse("请先获取验证码");
+            try {
+                s.checkSms(mobile, r.p("mcode"));
+            } catch (Fail f) {
+                throw refuse(f.getMessage());
+            }
+            s.obj("xsRcodes").remove(mobile);
+            s.obj("xsResetAllowed").addProperty(mobile, true);
+            return null;
+        });
+        open(s, "doResetPassword", r -> {
+            String account = need(r, "account", "请输入账号");
+            JsonObject u = account.contains("@") ? s.find("users", "email", account) : s.find("users", "mobile", account);
+            if (u == null) throw refuse("账号不存在");
+            if (s.obj("xsResetAllowed").remove(str(u, "mobile")) == null) throw refuse("请先验证手机");
+            u.addProperty("password", md5(need(r, "newpw", "请输入新密码")));
+            return null;
+        });
+    }
+
+    // ------------------------------------------------------------------ pay password
+
+    private void payPassword() {
+        auth(s, "checkPayPassword", r -> {
+            if (str(r.user, "payPassword") == null) throw refuse("请先设置交易密码");
+            if (!md5(need(r, "paypwd", "请输入交易密码")).equalsIgnoreCase(str(r.user, "payPassword")))
+                throw refuse("交易密码错误");
+            return null;
+        });
+    }
+
+    // ------------------------------------------------------------------ my pages
+
+    private void mine() {
+        auth(s, "myUp", r -> json("nickname", str(r.user, "nickName"), "headpath", str(r.user, "picture"),
+                "bankcount", s.mine("cards", r).size()));
+        auth(s, "accountManage", r -> {
+            int level = 1;
+            if (AppServer.bool(r.user, "idCardValidated")) level++;
+            if (str(r.user, "payPassword") != null) level++;
+            return json("headpath", str(r.user, "picture"), "email", str(r.user, "email"),
+                    "idCard", AppServer.bool(r.user, "idCardValidated") ? str(r.user, "idCard") : "",
+                    "mobile", str(r.user, "mobile"), "safelevel", level);
+        });
+    }
+
+    // ------------------------------------------------------------------ push messages
+
+    /** A device gets the messages it has not been given yet, newest first. */
+    private void push() {
+        open(s, "getPushMessage", r -> {
+            String device = need(r, "mobileId", "缺少设备号");
+            JsonObject given = s.obj("xsPushGiven");
+            int last = given.has(device) ? given.get(device).getAsInt() : 0;
+            List<JsonObject> fresh = new ArrayList<>();
+            int newest = last;
+            for (JsonElement e : s.coll("xsPushMessages")) {
+                JsonObject m = e.getAsJsonObject();
+                int id = m.get("id").getAsInt();
+                if (id > last) {
+                    fresh.add(0, m);
+                    newest = Math.max(newest, id);
+                }
+            }
+            given.addProperty(device, newest);
+            return json("list", array(fresh));
+        });
+    }
+
+    private static Raw envelope(int c, JsonObject data) {
+        JsonObject env = json("c", c, "data", data);
+        return new Raw("application/json;charset=utf-8", AppServer.GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+    }
+}
