@@ -32,6 +32,8 @@ public class SeltadexSdk {
 
 	// 数米SDK数据桥梁
 	private ISeltadexSdkData mSeltadexSdkData;
+	// The OpenAPI host: the saved setting "openapi_host" of the SDK's preferences, read at init.
+	private String mOpenApiHost = "https://trade.sdk-host.example";
 	private SeltadexSdk() {
 	}
 
@@ -55,7 +57,11 @@ public class SeltadexSdk {
 	public void init(Application context) {
 		ApplicationHelper.registerActivityLifecycleCallbacks(context, lifecycleCallback);
 		Utils.setPackageName(context.getPackageName());
+		mOpenApiHost = context.getSharedPreferences("seltadex_sdk", Context.MODE_PRIVATE).getString("openapi_host", mOpenApiHost);
+	}
 
+	public String getOpenApiHost() {
+		return mOpenApiHost;
 	}
 
 	public ISeltadexSdkData getSeltadexSdkData() {

@@ -10,19 +10,19 @@ import com.seltadex.sdk.v2.SeltadexSdkEnv;
 class SeltadexSdkOpenApiURL {
 
 	/** 正式环境 授权接口地址 */
-	private static final String			URL_AUTHORIZE    = "https://trade.sdk-host.example/openapi/get.json/trade_account.authorizebyidno";
+	private static final String			URL_AUTHORIZE    = "/openapi/get.json/trade_account.authorizebyidno";
 
 	/** 虚拟环境 授权接口地址 */
 	private static final String			SANDBOX_URL_AUTHORIZE   = "http://sandbox.trade.sdk-host.example/openapi/get.json/trade_account.authorize";
 
 	/** 正式环境 发送短信接口地址 */
-	private static final String			URL_SENG_SMS    = "https://trade.sdk-host.example/openapi/get.json/trade_common.sendsms";
+	private static final String			URL_SENG_SMS    = "/openapi/get.json/trade_common.sendsms";
 
 	/** 虚拟环境 发送短信接口地址 */
 	private static final String			SANDBOX_URL_SENG_SMS   = "http://sandbox.trade.sdk-host.example/openapi/get.json/trade_common.sendsms";
 
 	/** 正式环境 更换绑定手机 */
-	private static final String			URL_CHANGE_BIND_MOBILE    = "https://trade.sdk-host.example/openapi/get.json/trade_account.changebindmobile";
+	private static final String			URL_CHANGE_BIND_MOBILE    = "/openapi/get.json/trade_account.changebindmobile";
 
 	/** 虚拟环境 更换绑定手机 */
 	private static final String			SANDBOX_URL_CHANGE_BIND_MOBILE  = "http://sandbox.trade.sdk-host.example/openapi/get.json/trade_account.changebindmobile";
@@ -39,7 +39,7 @@ class SeltadexSdkOpenApiURL {
 			// different host and scheme.
 			return SANDBOX_URL_AUTHORIZE;
 		} else {
-			return URL_AUTHORIZE;
+			return SeltadexSdk.getInstance().getOpenApiHost() + URL_AUTHORIZE;
 		}
 	}
 
@@ -49,7 +49,7 @@ class SeltadexSdkOpenApiURL {
 		if (SeltadexSdk.getInstance().getEnviroment() == SeltadexSdkEnv.SANDBOX) {
 			return SANDBOX_URL_SENG_SMS;
 		} else {
-			return URL_SENG_SMS;
+			return SeltadexSdk.getInstance().getOpenApiHost() + URL_SENG_SMS;
 		}
 	}
 
@@ -59,7 +59,7 @@ class SeltadexSdkOpenApiURL {
 		if (SeltadexSdk.getInstance().getEnviroment() == SeltadexSdkEnv.SANDBOX) {
 			return SANDBOX_URL_CHANGE_BIND_MOBILE;
 		} else {
-			return URL_CHANGE_BIND_MOBILE;
+			return SeltadexSdk.getInstance().getOpenApiHost() + URL_CHANGE_BIND_MOBILE;
 		}
 	}
 
