@@ -10,4 +10,9 @@ public final class XsServerData {
     public static JsonObject obj(AppServer server, String name) {
         return server.obj(name);
     }
+
+    /** The stored form of a password. */
+    public static String md5(String s) {
+        return AppServer.md5(s);
+    }
 }

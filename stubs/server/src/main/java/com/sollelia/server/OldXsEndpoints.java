@@ -9,6 +9,7 @@ import static com.sollelia.server.XsEndpoints.auth;
 import static com.sollelia.server.XsEndpoints.open;
 import static com.sollelia.server.XsEndpoints.refuse;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sollelia.server.AppServer.Fail;
@@ -39,6 +40,7 @@ public class OldXsEndpoints {
     static void register(AppServer s) {
         OldXsEndpoints e = new OldXsEndpoints(s);
         e.startUp();
+        e.home();
         e.account();
         e.payPassword();
         e.mine();
@@ -64,6 +66,29 @@ public class OldXsEndpoints {
                 return envelope(FORCED_UPDATE, json("messager", "当前版本过低，请升级后使用", "updateUrl", str(v, "forcedUpdateUrl")));
             return envelope(1, new JsonObject());
         });
+    }
+
+    // ------------------------------------------------------------------ home: products, data centre, comments, banks
+
+    private void home() {
+        // The product centre: the plans on sale (with how many have joined each) and the funds, and the banners.
+        open(s, "productBanList", r -> {
+            JsonArray plans = new JsonArray();
+            for (JsonElement e : s.coll("xsPlans")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                String id = str(p, "id");
+                p.addProperty("headcount", s.where("xsOrders", o -> id.equals(str(o, "planId"))).size());
+                plans.add(p);
+            }
+            return json("productList", plans, "fundProductList", s.coll("xsFunds").deepCopy(),
+                    "bannerList", s.coll("xsBanners").deepCopy());
+        });
+        open(s, "dataCenter", r -> json("list", s.coll("xsDataCenter").deepCopy()));
+        open(s, "commentsList", r -> {
+            String plan = need(r, "financePlanId", "缺少计划");
+            return XsEndpoints.list(s, s.where("xsComments", c -> plan.equals(str(c, "financePlanId"))), r);
+        });
+        open(s, "availableBanks", r -> json("cardlist", s.coll("xsBanks").deepCopy()));
     }
 
     // ------------------------------------------------------------------ sign-up and find-password steps
