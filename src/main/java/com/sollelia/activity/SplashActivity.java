@@ -159,7 +159,7 @@ public class SplashActivity extends XSBaseAct implements WebRequestTask.WebReque
 		Intent intentBg = new Intent(getThis(), PushService.class);
 		PendingIntent senderBg = PendingIntent.getService(
 				getApplicationContext(), 0, intentBg,
-				PendingIntent.FLAG_UPDATE_CURRENT);
+				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		AlarmManager alarm = (AlarmManager) getSystemService(ALARM_SERVICE);
 		// The first alarm fires at once, then repeats every 1000*60*30 ms = 1,800,000 ms, which is
@@ -412,6 +412,7 @@ public class SplashActivity extends XSBaseAct implements WebRequestTask.WebReque
 		// Navigation is skipped while the forced-update warning is up. The dismiss listener clears
 		// the flag and calls this again.
 		if (!hasWarning) { // 如果没有弹警告框
+			startUpServiceAuto();
 			if (!isFirstTime) { // 如果是已经安装使用了
 				// isPatternOn is "" unless a row matched LastLoginUsername. "Y" together with not
 				// logged out is the only case that leads to pattern login.
