@@ -16,7 +16,10 @@ import com.sollelia.server.AppServer.Fail;
 import com.sollelia.server.AppServer.Raw;
 import com.sollelia.server.AppServer.Req;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,6 +47,7 @@ public class OldXsEndpoints {
         e.account();
         e.payPassword();
         e.mine();
+        e.assets();
         e.push();
     }
 
@@ -147,6 +151,72 @@ public class OldXsEndpoints {
                     "idCard", AppServer.bool(r.user, "idCardValidated") ? str(r.user, "idCard") : "",
                     "mobile", str(r.user, "mobile"), "safelevel", level);
         });
+    }
+
+    // ------------------------------------------------------------------ assets: totals, plan orders, exit
+
+    private JsonObject plan(JsonObject order) {
+        return s.find("xsPlans", "id", str(order, "planId"));
+    }
+
+    /** A day's interest of an order still held: amount x expected rate / 365. */
+    private BigDecimal dayInterest(JsonObject order) {
+        if (AppServer.bool(order, "quit")) return BigDecimal.ZERO;
+        return dec(order, "amount").multiply(dec(plan(order), "expectedRate"))
+                .divide(BigDecimal.valueOf(36500), 2, RoundingMode.HALF_UP);
+    }
+
+    private void assets() {
+        auth(s, "my/assets/detail", r -> {
+            List<JsonObject> orders = s.mine("xsOrders", r);
+            BigDecimal held = BigDecimal.ZERO, day = BigDecimal.ZERO, interest = BigDecimal.ZERO;
+            for (JsonObject o : orders) {
+                if (!AppServer.bool(o, "quit")) held = held.add(dec(o, "amount")).add(dec(o, "interest"));
+                day = day.add(dayInterest(o));
+                interest = interest.add(dec(o, "interest"));
+            }
+            JsonArray week = new JsonArray();
+            for (int i = 7; i >= 1; i--)
+                week.add(json("date", LocalDate.now().minusDays(i).toString(), "interest", day.doubleValue()));
+            return json("myAssetVos", json("totalAmount", held.add(dec(r.user, "balance")).doubleValue(),
+                    "totalYestodayInterest", day.doubleValue(), "loansYestodayInterest", day.doubleValue(),
+                    "fundationYestodayInterest", 0, "totalInterest", interest.doubleValue(), "weeklyInterest", week));
+        });
+        auth(s, "cashAmount", r -> json("availablePoints", dec(r.user, "balance").doubleValue(),
+                "isCash", dec(r.user, "balance").signum() > 0));
+        // The user's plan orders, those held or (exitorders=true) those exited.
+        auth(s, "order/loans/listNew", r -> {
+            boolean exited = "true".equals(r.p("exitorders"));
+            JsonArray list = new JsonArray();
+            for (JsonObject o : s.mine("xsOrders", r)) {
+                if (AppServer.bool(o, "quit") != exited) continue;
+                JsonObject p = plan(o);
+                BigDecimal amount = dec(o, "amount");
+                BigDecimal fee = amount.multiply(dec(p, "commoncost")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+                list.add(json("planId", str(o, "planId"), "id", str(o, "id"), "planName", str(p, "name"),
+                        "buyTime", str(o, "buyTime"), "dayInterest", dayInterest(o).toPlainString(),
+                        "joinAmount", amount.toPlainString(), "income", str(o, "interest"),
+                        "status", exited ? "已退出" : "收益中", "avgIncomeRate", str(p, "expectedRate"),
+                        "currentLoanCount", "1", "currentLoanValue", amount.toPlainString(),
+                        "expectedAmt", amount.add(dec(o, "interest")).doubleValue(), "quitCost", fee.toPlainString(),
+                        "isExtOrdFrm", exited, "totalExitedAmt", exited ? amount.add(dec(o, "interest")).subtract(fee) : BigDecimal.ZERO,
+                        "unlockDays", str(p, "baseLockPeriod")));
+            }
+            return json("list", list);
+        });
+        // Exiting a plan order pays its amount and interest, less the exit fee, into the balance.
+        auth(s, "quitfinanceplan", r -> {
+            String id = need(r, "buyOrdFrmID", "缺少订单");
+            JsonObject o = s.mine("xsOrders", r).stream().filter(x -> id.equals(str(x, "id"))).findFirst()
+                    .orElseThrow(() -> refuse("订单不存在"));
+            if (AppServer.bool(o, "quit")) throw refuse("该订单已退出");
+            BigDecimal amount = dec(o, "amount");
+            BigDecimal fee = amount.multiply(dec(plan(o), "commoncost")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+            o.addProperty("quit", true);
+            AppServer.add(r.user, "balance", amount.add(dec(o, "interest")).subtract(fee));
+            return null;
+        });
+        auth(s, "myFund", r -> json("list", array(s.mine("xsFundHoldings", r)), "totalIncome", 0, "holdCost", 0));
     }
 
     // ------------------------------------------------------------------ push messages
