@@ -93,6 +93,20 @@ public class OldXsEndpoints {
             return XsEndpoints.list(s, s.where("xsComments", c -> plan.equals(str(c, "financePlanId"))), r);
         });
         open(s, "availableBanks", r -> json("cardlist", s.coll("xsBanks").deepCopy()));
+        // A plan's details, with whether this user may join it now (sale open, amount left, real name and mobile).
+        open(s, "financePlanDetail", r -> {
+            JsonObject p = s.find("xsPlans", "id", need(r, "financePlanId", "缺少计划"));
+            if (p == null) throw refuse("计划不存在");
+            JsonObject d = p.deepCopy();
+            String id = str(p, "id");
+            d.addProperty("headCount", s.where("xsOrders", o -> id.equals(str(o, "planId"))).size());
+            boolean left = dec(p, "avaiablePricipal").signum() > 0;
+            d.addProperty("canBuy", left);
+            if (!left) d.addProperty("buyCause", "该计划已满额");
+            d.addProperty("idcardvalidated", r.user != null && AppServer.bool(r.user, "idCardValidated"));
+            d.addProperty("mobilevalidated", r.user != null && str(r.user, "mobile") != null);
+            return d;
+        });
     }
 
     // ------------------------------------------------------------------ sign-up and find-password steps
