@@ -46,6 +46,7 @@ public class OldXsEndpoints {
         e.home();
         e.account();
         e.payPassword();
+        e.buy();
         e.mine();
         e.assets();
         e.push();
@@ -148,6 +149,45 @@ public class OldXsEndpoints {
             if (str(r.user, "payPassword") == null) throw refuse("请先设置交易密码");
             if (!md5(need(r, "paypwd", "请输入交易密码")).equalsIgnoreCase(str(r.user, "payPassword")))
                 throw refuse("交易密码错误");
+            return null;
+        });
+    }
+
+    // ------------------------------------------------------------------ joining a plan, paid by bank card
+
+    private void buy() {
+        // The banks a card may be of, with the card this user last paid by at each.
+        auth(s, "bankcardhistroy", r -> {
+            JsonObject used = s.obj("xsCardHistory").has(r.uid()) ? s.obj("xsCardHistory").getAsJsonObject(r.uid()) : new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.coll("xsPayBanks")) {
+                JsonObject b = e.getAsJsonObject().deepCopy();
+                String card = str(used, str(b, "bankCode"));
+                b.addProperty("cardNumber", card == null ? "" : card);
+                list.add(b);
+            }
+            return json("cardlist", list);
+        });
+        // The card payment gateway (a plain stand-in) debits the card; the order is recorded and the plan's amount left
+        // lowered, within the plan's minimum, multiple and per-user maximum.
+        auth(s, "umDoBuy", r -> {
+            JsonObject p = s.find("xsPlans", "id", need(r, "mPlanId", "请选择理财计划后重试"));
+            if (p == null) throw refuse("请选择理财计划后重试");
+            BigDecimal money = dec(need(r, "money", "请输入加入金额"));
+            BigDecimal min = dec(p, "minBuyerAmount");
+            if (money.compareTo(min) < 0 || money.remainder(min).signum() != 0) throw refuse("加入金额须为" + str(p, "minBuyerAmount") + "的整数倍");
+            if (money.compareTo(dec(p, "avaiablePricipal")) > 0) throw refuse("当前理财计划剩余金额不足");
+            if (money.compareTo(dec(p, "maxbuyeramount")) > 0) throw refuse("超过单人最多可加入金额");
+            String bank = need(r, "bankCode", "请选择开户银行");
+            String card = need(r, "cardId", "请输入银行卡号");
+            if (!card.matches("\\d{16,19}")) throw refuse("银行卡号格式错误");
+            if (!need(r, "mediaId", "请输入手机号").matches("1\\d{10}")) throw refuse("手机号格式错误");
+            AppServer.money(p, "avaiablePricipal", dec(p, "avaiablePricipal").subtract(money));
+            s.coll("xsOrders").add(json("id", s.nextId(""), "userId", r.uid(), "planId", str(p, "id"),
+                    "amount", money.setScale(2, RoundingMode.HALF_UP).toPlainString(), "interest", "0.00", "quit", false,
+                    "buyTime", AppServer.now("yyyy-MM-dd HH:mm:ss"), "paidBy", bank + ":" + card));
+            if (!s.obj("xsCardHistory").has(r.uid())) s.obj("xsCardHistory").add(r.uid(), new JsonObject());
+            s.obj("xsCardHistory").getAsJsonObject(r.uid()).addProperty(bank, card);
             return null;
         });
     }
