@@ -1,5 +1,7 @@
 package com.sollelia.app;
 
+import com.sollelia.sollelia.module.lib.core.util.SpUtil;
+
 /**
  * Shared app-wide settings: a debug flag, the service base URL, the version sent in request
  * headers, Basic-auth credentials and relative endpoint paths that are appended to XSBaseUrl.
@@ -17,9 +19,10 @@ public class Constants {
 
     /**
      * Not final, so it can be reassigned at runtime; every endpoint path below is relative to this
-     * value, which ends in a slash so paths must not start with one.
+     * value, which ends in a slash so paths must not start with one. Read from the saved setting
+     * "SL_IP" when the class loads, with the built-in address as its default.
      */
-    public static String XSBaseUrl = "https://mobile.lendapp.example/mobile/";
+    public static String XSBaseUrl = SpUtil.getDefaultString("SL_IP", "https://mobile.lendapp.example/mobile/");
 
     /**
      * Sent as the AppVersionCode header on every XSReqestWithJsonParams request; it is a string,

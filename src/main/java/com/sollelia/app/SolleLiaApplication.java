@@ -75,6 +75,44 @@ public class SolleLiaApplication extends Application implements NetworkCallbacks
 	public static boolean isPatternOn;		//用户是否开启手势解锁。
 	public static boolean skipPatternSetting;	//用户是否在登陆/注册时选择跳过设置手势解锁。
 	public static boolean isPatternLoaded;		//在加载用户的手势解锁配置后，此变量设置为true。
+	public static boolean patternFromStart;	//手势解锁界面由启动页打开
+	public static boolean appInForeground;	//应用是否在前台
+	public static boolean isLogin;
+	public static boolean mainActivityRunning;
+	public static boolean screenAdShown;
+	public static boolean mobileBound;
+	public static boolean realNameVerified;
+	public static int screenWidth;
+	public static int screenHeight;
+	public static String channel;
+	public static String sunShineDesp;
+	public static String sunShineUrl;
+	public static String selectedCouponsKey = "SELECTED_COUPONS";
+	public static PatternLoginCallback patternLoginCallback;
+
+	/** Told when a pattern (or pay password) check that a screen waits for has passed. */
+	public interface PatternLoginCallback {
+		void onPatternLoginSuccess();
+	}
+
+	private static SolleLiaApplication instance;
+
+	/**
+	 * The screens of this version reach their Application through here: the running Application when
+	 * it is this one, else one instance set up (onCreate) on first use over the application context.
+	 */
+	public static SolleLiaApplication from(Context context) {
+		Context app = context.getApplicationContext();
+		if (app instanceof SolleLiaApplication) {
+			return (SolleLiaApplication) app;
+		}
+		if (instance == null) {
+			instance = new SolleLiaApplication();
+			instance.attachBaseContext(app);
+			instance.onCreate();
+		}
+		return instance;
+	}
 
 	private final Handler handler = new AppHandler(this);
 	private final TagAliasCallback tagAliasCallback = new AppTagAliasCallback(this);

@@ -288,7 +288,7 @@ public class XSReqestWithJsonParams extends JsonRequest<JSONObject> {
 	@Override
 	public Map<String, String> getHeaders() throws AuthFailureError {
 		// Reads the token at send time, so a login after construction is still picked up.
-		headers.put("token", SolleLiaApplication.TOKEN);
+		headers.put("token", SolleLiaApplication.token);
 		headers.put("AppVersionCode", Constants.APPVERSIONCODE);
 		return headers;
 	}

@@ -6,7 +6,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.ActionBarActivity;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -30,7 +31,7 @@ import unnamed.EditTextUtil;
  * Base screen for the app: installs the custom action bar, tracks when the app goes to the
  * background, and finishes the screen on a rightward swipe.
  */
-public class BaseActivity extends ActionBarActivity {
+public class BaseActivity extends AppCompatActivity {
 	private ActivityManager activityManager;
 
 	private String packageName;
@@ -51,19 +52,19 @@ public class BaseActivity extends ActionBarActivity {
 	float touchY = 0;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
 		activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		packageName = getPackageName();
 		ReceiverRegistrar.register(getApplicationContext(), closeAppReceiver);
 
-		getSupportActionBar().a(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		// 16: show the custom view
-		getSupportActionBar().b(16);
-		getSupportActionBar().b(true);
-		getSupportActionBar().a(R.layout.actionbar);
-		View customView = getSupportActionBar().a();
+		getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+		getSupportActionBar().setDisplayShowCustomEnabled(true);
+		getSupportActionBar().setCustomView(R.layout.actionbar);
+		View customView = getSupportActionBar().getCustomView();
 		tv_title = (TextView) customView.findViewById(R.id.tv_title);
 		EditTextUtil.setupTextView(tv_title);
 		bt_left = (Button) customView.findViewById(R.id.bt_left);
@@ -82,12 +83,12 @@ public class BaseActivity extends ActionBarActivity {
 	}
 
 	@Override
-	public void onStart() {
+	protected void onStart() {
 		super.onStart();
 		// Runs only on the first start after going to the background, so moving between screens
 		// inside the app does not restart the idle check.
-		if (!SolleLiaApplication.inForeground && isAppOnForeground()) {
-			SolleLiaApplication.inForeground = true;
+		if (!SolleLiaApplication.appInForeground && isAppOnForeground()) {
+			SolleLiaApplication.appInForeground = true;
 			long currentTimeMillis = System.currentTimeMillis();
 			// 得到配置文件的存放时间
 			long lastActiveTime = sharedPreferences.getLong("backStackTime",
@@ -95,7 +96,7 @@ public class BaseActivity extends ActionBarActivity {
 
 			// 时间过大，跳到手势密码登录
 			if (currentTimeMillis - lastActiveTime > 5 * 60 * 1000
-					&& SolleLiaApplication.patternLoaded && SolleLiaApplication.patternSetted && SolleLiaApplication.patternOn){
+					&& SolleLiaApplication.isPatternLoaded && SolleLiaApplication.isPatternSetted && SolleLiaApplication.isPatternOn){
 					startActivity(new Intent(getApplicationContext(), PatternLoginActivity.class));
 			}
 
@@ -104,7 +105,7 @@ public class BaseActivity extends ActionBarActivity {
 	}
 
 	@Override
-	public void onStop() {
+	protected void onStop() {
 		super.onStop();
 
 		// Stores the time only when the whole app leaves the foreground; onStart measures the idle
@@ -115,18 +116,18 @@ public class BaseActivity extends ActionBarActivity {
 			SharedPreferences.Editor edit = sharedPreferences.edit();
 			edit.putLong("backStackTime", currentTimeMillis);
 			edit.commit();
-			SolleLiaApplication.inForeground = false;
+			SolleLiaApplication.appInForeground = false;
 		}
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this); // Umeng
 	}
 
 	@Override
-	public void onPause() {
+	protected void onPause() {
 		MobclickAgent.onPause(this); // Umeng
 		super.onPause();
 	}

@@ -39,7 +39,7 @@ public class AboutUp extends BaseActivity implements View.OnClickListener {
 	private void init() {
 		codeTv = (TextView) findViewById(R.id.code_num);
 		tv_insurance = (TextView) findViewById(R.id.tv_insurance);
-		tv_insurance.setText(SolleLiaApplication.insuranceText);
+		tv_insurance.setText(SolleLiaApplication.sunShineDesp);
 		tv_insurance.setOnClickListener(new InsuranceClickListener(this));
 		upGoldService = (RelativeLayout) findViewById(R.id.up_gold_service);
 		upGoldService.setOnClickListener(this);

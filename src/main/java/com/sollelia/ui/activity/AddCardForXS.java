@@ -68,7 +68,7 @@ public class AddCardForXS extends BaseActivity implements View.OnClickListener,
 		bt_next = (Button) findViewById(R.id.bt_next);
 		rl_choose_bank = (RelativeLayout) findViewById(R.id.rl_choose_bank);
 		tv_insurance = (TextView) findViewById(R.id.tv_insurance);
-		tv_insurance.setText(SolleLiaApplication.insuranceText);
+		tv_insurance.setText(SolleLiaApplication.sunShineDesp);
 		tv_insurance.setOnClickListener(new AddCardInsuranceClickListener(this));
 		bt_next.setOnClickListener(this);
 
@@ -179,7 +179,7 @@ public class AddCardForXS extends BaseActivity implements View.OnClickListener,
 	public void requestSuccess(JSONObject result, String actionName) {
 		if ("getBanks".equalsIgnoreCase(actionName)) {
 
-			SolleLiaApplication xiangshangapplication = ((SolleLiaApplication) getApplication());
+			SolleLiaApplication xiangshangapplication = SolleLiaApplication.from(getApplication());
 			try {
 				banks = xiangshangapplication.parseList(
 						result.getString("data"),

@@ -152,15 +152,15 @@ public class AssetsRecordActivity extends BaseActivity implements View.OnClickLi
 	{
 		super.onStart();
 
-		if (!SolleLiaApplication.isActive)
+		if (!SolleLiaApplication.appInForeground)
 		{
 			if (isAppOnForeground())
 			{
-				SolleLiaApplication.isActive = true;
+				SolleLiaApplication.appInForeground = true;
 
 				// 是否显示手势屏幕
 				if (System.currentTimeMillis() - sharedPreferences.getLong("backStackTime", System.currentTimeMillis()) > 5 * 60 * 1000
-						&& SolleLiaApplication.patternLoaded && SolleLiaApplication.patternSetted && SolleLiaApplication.patternOn)
+						&& SolleLiaApplication.isPatternLoaded && SolleLiaApplication.isPatternSetted && SolleLiaApplication.isPatternOn)
 				{
 					Intent intent2 = new Intent(getApplicationContext(), PatternLoginActivity.class);
 					startActivity(intent2);
@@ -185,7 +185,7 @@ public class AssetsRecordActivity extends BaseActivity implements View.OnClickLi
 			editor.putLong("backStackTime", backStackTime);
 			editor.commit();
 
-			SolleLiaApplication.isActive = false;
+			SolleLiaApplication.appInForeground = false;
 		}
 	}
 

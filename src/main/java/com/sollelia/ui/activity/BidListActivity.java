@@ -136,7 +136,7 @@ public class BidListActivity extends BaseActivity implements AdapterView.OnItemC
 	{
 		if ("showLoanList".equalsIgnoreCase(tag))
 		{
-			SolleLiaApplication app = (SolleLiaApplication) getApplication();
+			SolleLiaApplication app = SolleLiaApplication.from(getApplication());
 			try
 			{
 				// parseList result is stored as is. If it returns null, getCount will throw.

@@ -88,7 +88,7 @@ public class CardManagerActivity extends BaseActivity implements View.OnClickLis
 	{
 		if ("getUserBindCards".equalsIgnoreCase(tag))
 		{
-			SolleLiaApplication mApp = (SolleLiaApplication) getApplication();
+			SolleLiaApplication mApp = SolleLiaApplication.from(getApplication());
 
 			try
 			{
@@ -136,7 +136,7 @@ public class CardManagerActivity extends BaseActivity implements View.OnClickLis
 		// depend on that response arriving from elsewhere.
 		if ("getMyFundCard".equalsIgnoreCase(tag))
 		{
-			SolleLiaApplication mApp = (SolleLiaApplication) getApplication();
+			SolleLiaApplication mApp = SolleLiaApplication.from(getApplication());
 
 			try
 			{
@@ -192,7 +192,7 @@ public class CardManagerActivity extends BaseActivity implements View.OnClickLis
 		// fund-card click can still choose a branch.
 		if (166 == code)
 		{
-			SolleLiaApplication mApp = (SolleLiaApplication) getApplication();
+			SolleLiaApplication mApp = SolleLiaApplication.from(getApplication());
 			fundAccountStatus = mApp.parseObject(error, FundAccountStatus.class);
 		}
 	}

@@ -85,7 +85,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity implements
 		ToastUtil.show(ChangeLoginPasswordActivity.this, "\u767b\u5f55\u5bc6\u7801\u4fee\u6539\u6210\u529f\uff01");
 		// Clearing this flag after a password change makes the app treat the gesture pattern as
 		// not loaded.
-		SolleLiaApplication.patternLoaded = false;
+		SolleLiaApplication.isPatternLoaded = false;
 		// Returns to MainActivity and closes this screen.
 		startActivity(new Intent(this, MainActivity.class));
 		finish();

@@ -157,7 +157,7 @@ public class ChoosePayWay extends BaseActivity implements NetworkCallbacks.Reque
 	@Override
 	public void requestSuccess(JSONObject response, String tag) {
 		if ("getUserBindCards".equalsIgnoreCase(tag)) {
-			SolleLiaApplication app = ((SolleLiaApplication) getApplication());
+			SolleLiaApplication app = SolleLiaApplication.from(getApplication());
 			try {
 				// The adapter reads this field directly, so replacing the list and then notifying
 				// is enough to refresh.

@@ -77,7 +77,7 @@ public class ChooseWithdrawCard extends BaseActivity implements NetworkCallbacks
     @Override
     public void requestSuccess(JSONObject result, String mRequestTag) {
         if("getWithdrawCards".equalsIgnoreCase(mRequestTag)){
-            SolleLiaApplication application = (SolleLiaApplication) getApplication();
+            SolleLiaApplication application = SolleLiaApplication.from(getApplication());
             try {
                 // The parsed list replaces the field object itself; the adapter reads the field on
                 // each call, so notifyDataSetChanged is enough to show it.

@@ -179,16 +179,16 @@ public class CouponActivity extends FragmentActivity implements
 		super.onStart();
 		// unusedEnabledP is false only after onStop saw the app leave the foreground, so this
 		// check runs once per return from the background.
-		if (!SolleLiaApplication.unusedEnabledP) {
+		if (!SolleLiaApplication.appInForeground) {
 			if (isAppOnForeground()) {
-				SolleLiaApplication.unusedEnabledP = true;
+				SolleLiaApplication.appInForeground = true;
 				// A missing "backStackTime" defaults to the current time, giving a gap near zero,
 				// so a first launch never opens the pattern screen. The threshold is 5 * 60 * 1000
 				// = 300000 ms.
 				if (System.currentTimeMillis()
 						- sharedPreferences.getLong("backStackTime",
 						System.currentTimeMillis()) > 5 * 60 * 1000) {//距离上次活动超过5分钟goto手势密码页面
-					if(SolleLiaApplication.patternLoaded && SolleLiaApplication.patternSetted && SolleLiaApplication.patternOn){
+					if(SolleLiaApplication.isPatternLoaded && SolleLiaApplication.isPatternSetted && SolleLiaApplication.isPatternOn){
 						Intent intent=new Intent(getApplicationContext(), PatternLoginActivity.class);
 						startActivity(intent);
 					}
@@ -207,7 +207,7 @@ public class CouponActivity extends FragmentActivity implements
 			SharedPreferences.Editor edit = sharedPreferences.edit();
 			edit.putLong("backStackTime", mBackStackTime);
 			edit.commit();
-			SolleLiaApplication.unusedEnabledP = false;
+			SolleLiaApplication.appInForeground = false;
 		}
 
 	}

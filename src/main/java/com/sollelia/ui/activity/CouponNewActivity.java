@@ -222,7 +222,7 @@ public class CouponNewActivity extends BaseActivity implements AdapterView.OnIte
 	@Override
 	public void requestSuccess(JSONObject json, String tagString) {
 		
-		SolleLiaApplication mApp = (SolleLiaApplication) getApplication();
+		SolleLiaApplication mApp = SolleLiaApplication.from(getApplication());
 		try {
 			count = json.getJSONObject("data").getString("count");
 			// The server echoes the page number it served, and from is incremented after

@@ -74,7 +74,7 @@ public class CouponPlanListActivity extends BaseActivity implements NetworkCallb
         // footer to appear.
         lv_product_list.addFooterView(footer);
         tv_insurance = (TextView) footer.findViewById(R.id.tv_insurance);
-        tv_insurance.setText(SolleLiaApplication.unusedStringL);
+        tv_insurance.setText(SolleLiaApplication.sunShineDesp);
         tv_insurance.setOnClickListener(new InsuranceClickListener(this));
         planListAdapter = new PlanListAdapter();
         lv_product_list.setAdapter(planListAdapter);
@@ -147,7 +147,7 @@ public class CouponPlanListActivity extends BaseActivity implements NetworkCallb
     @Override
     public void requestSuccess(JSONObject json, String requestTag) {
         if ("getBannerPlanList".equalsIgnoreCase(requestTag)) {
-            SolleLiaApplication app = (SolleLiaApplication) getApplication();
+            SolleLiaApplication app = SolleLiaApplication.from(getApplication());
             try {
                 // Replaces the whole list, so a second reply overwrites rather than appends; a
                 // malformed reply leaves the previous list in place.

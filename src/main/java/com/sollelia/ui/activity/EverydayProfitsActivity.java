@@ -77,7 +77,7 @@ public class EverydayProfitsActivity extends BaseActivity implements NetworkCall
 
 	@Override
 	public void requestSuccess(JSONObject JsonObject, String requestTag) {
-		SolleLiaApplication VipApplication = (SolleLiaApplication) this.getApplication();
+		SolleLiaApplication VipApplication = SolleLiaApplication.from(getApplication());
 		try {
 			count = JsonObject.getJSONObject("data").getString("total");
 			// from is overwritten with the page the server reports, and the refresh listener is

@@ -123,7 +123,7 @@ public class FundDetailActivity extends BaseActivity implements
 	public void requestSuccess(JSONObject result, String tag) {
 		if (tag.equals(FUND_DETAIL)) {
 			// 更新页面
-			SolleLiaApplication app = (SolleLiaApplication) getApplication();
+			SolleLiaApplication app = SolleLiaApplication.from(getApplication());
 			fundDetail = app.parseObject(result, FundDetail.class);
 			List<FundCurve> sevenCurveList = null;
 			List<FundCurve> tenCurveList = null;
@@ -234,7 +234,7 @@ public class FundDetailActivity extends BaseActivity implements
 		// amount format, min and max bounds, phone, ID card, pay password, and finally the fund
 		// account state.
 		if (v.getId() == R.id.join_bt) {
-			if (!SolleLiaApplication.patternLoaded) {
+			if (!SolleLiaApplication.isPatternLoaded) {
 				startActivity(new Intent(this, LoginActivity.class));
 				return;
 			}

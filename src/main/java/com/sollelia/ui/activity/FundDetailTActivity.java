@@ -60,7 +60,7 @@ public class FundDetailTActivity extends BaseActivity implements NetworkCallback
 	@Override
 	public void requestSuccess(JSONObject result, String tag) {
 		if ("getBoughtFundOrderDetail".equalsIgnoreCase(tag)) {
-			SolleLiaApplication app = (SolleLiaApplication) getApplication();
+			SolleLiaApplication app = SolleLiaApplication.from(getApplication());
 			boughtFundDetail = app.parseObject(result,
 					BoughtFundDetail.class);
 			total_profits.setText(boughtFundDetail.getTotalIncome());

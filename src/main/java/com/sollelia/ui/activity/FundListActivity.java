@@ -59,7 +59,7 @@ public class FundListActivity extends BaseActivity implements NetworkCallbacks.R
 
         View footerView = View.inflate(this, R.layout.item_footer_insurance, null);
         tv_insurance = (TextView) footerView.findViewById(R.id.tv_insurance);
-        tv_insurance.setText(SolleLiaApplication.insuranceText);
+        tv_insurance.setText(SolleLiaApplication.sunShineDesp);
         tv_insurance.setOnClickListener(new InsuranceClickListener(this));
         currencyFundListView.addFooterView(footerView);
 
@@ -75,7 +75,7 @@ public class FundListActivity extends BaseActivity implements NetworkCallbacks.R
         // Only the "getPackedProducts" response is handled; the action code is compared ignoring
         // case.
         if ("getPackedProducts".equalsIgnoreCase(actionCode)) {
-            SolleLiaApplication application = (SolleLiaApplication) getApplication();
+            SolleLiaApplication application = SolleLiaApplication.from(getApplication());
             try {
                 // The unchecked cast assumes parseList returns an ArrayList; a missing "data" key
                 // goes to the catch and the list stays unchanged.

@@ -166,7 +166,7 @@ public class FundRedeemActivity extends BaseActivity implements View.OnClickList
     @Override
     public void requestSuccess(JSONObject response, String actionCode) {
         if ("getFundRedeemInfo".equalsIgnoreCase(actionCode)) {
-            SolleLiaApplication application = (SolleLiaApplication) getApplication();
+            SolleLiaApplication application = SolleLiaApplication.from(getApplication());
             try {
                 redeemInfos = application.parseList(response.getString("data"), RedeemInfo[].class);
             } catch (JSONException e) {

@@ -84,7 +84,7 @@ public class GetPhoneCodeActivity extends BaseActivity implements NetworkCallbac
 		get_code = (Button) findViewById(R.id.get_code);
 		complent = (Button) findViewById(R.id.complent);
 		tv_insurance = (TextView) findViewById(R.id.tv_insurance);
-		tv_insurance.setText(SolleLiaApplication.insuranceText);
+		tv_insurance.setText(SolleLiaApplication.sunShineDesp);
 		tv_insurance.setOnClickListener(new InsuranceClickListener(this));
 		code = (EditTextWithDeleteButtonNoBG) findViewById(R.id.code);
 
@@ -134,12 +134,12 @@ public class GetPhoneCodeActivity extends BaseActivity implements NetworkCallbac
 		}
 
 		if (requestTag.equals(LOGIN_TAG)) {
-			SolleLiaApplication application = (SolleLiaApplication) getApplication();
+			SolleLiaApplication application = SolleLiaApplication.from(getApplication());
 			UserInfo userInfo = application.parseObject(response, UserInfo.class);
 			SolleLiaApplication.currentUser = userInfo;
 			SolleLiaApplication.token = userInfo.getToken();
 			application.saveUser(userInfo);
-			SolleLiaApplication.patternLoaded = true;
+			SolleLiaApplication.isPatternLoaded = true;
 
 			String[] pros = { "user_id" };
 			Cursor query = writableDatabase.query("pattern_password", pros, null, null, null, null, null);

@@ -369,7 +369,7 @@ public class InPutCardInfoActivity extends BaseActivity implements View.OnClickL
     public void requestSuccess(JSONObject response, String action) {
         if (action.equals(GET_BANK)) {
             bankList.clear();
-            SolleLiaApplication solleLiaApplication = (SolleLiaApplication) getApplication();
+            SolleLiaApplication solleLiaApplication = SolleLiaApplication.from(getApplication());
             try {
                 // This assigns a new list rather than filling the cleared one. Once a non-empty
                 // list arrives, onResume stops re-fetching. If parsing fails, the list stays
@@ -420,7 +420,7 @@ public class InPutCardInfoActivity extends BaseActivity implements View.OnClickL
             }
         }
         if (action.equals(GET_BRANCH)) {
-            SolleLiaApplication solleLiaApplication = (SolleLiaApplication) getApplication();
+            SolleLiaApplication solleLiaApplication = SolleLiaApplication.from(getApplication());
 
             try {
                 // A new branch list replaces the old one only when parsing succeeds. If the JSON
@@ -527,7 +527,7 @@ public class InPutCardInfoActivity extends BaseActivity implements View.OnClickL
     private void openAccountByChinapay(JSONObject response) {
         // The whole response is parsed, not just "data". A null result means the plugin is not
         // called and the user gets no feedback.
-        SolleLiaApplication solleLiaApplication = (SolleLiaApplication) getApplication();
+        SolleLiaApplication solleLiaApplication = SolleLiaApplication.from(getApplication());
         ChinapayValidateCard validateCard = solleLiaApplication.parseObject(response,
                 ChinapayValidateCard.class);
         if (validateCard != null) {

@@ -94,13 +94,13 @@ public class InputPayPasswordActivity extends Activity implements OnClickListene
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (!SolleLiaApplication.unusedEnabledP) {
+		if (!SolleLiaApplication.appInForeground) {
 			if (isAppInForeground()) {
-				SolleLiaApplication.unusedEnabledP = true;
+				SolleLiaApplication.appInForeground = true;
 				long currentTimeMillis = System.currentTimeMillis();
 				long time = preferences.getLong("backStackTime", currentTimeMillis);
 				if (currentTimeMillis - time > 300000L) {
-					if (SolleLiaApplication.patternLoaded && SolleLiaApplication.patternSetted && SolleLiaApplication.patternOn) {
+					if (SolleLiaApplication.isPatternLoaded && SolleLiaApplication.isPatternSetted && SolleLiaApplication.isPatternOn) {
 						Intent intent = new Intent(getApplicationContext(), PatternLoginActivity.class);
 						startActivity(intent);
 					}
@@ -119,7 +119,7 @@ public class InputPayPasswordActivity extends Activity implements OnClickListene
 			android.content.SharedPreferences.Editor edit = preferences.edit();
 			edit.putLong("backStackTime", currentTimeMillis);
 			edit.commit();
-			SolleLiaApplication.unusedEnabledP = false;
+			SolleLiaApplication.appInForeground = false;
 		}
 	}
 
@@ -223,10 +223,10 @@ public class InputPayPasswordActivity extends Activity implements OnClickListene
 	private BroadcastReceiver foregroundReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			SolleLiaApplication.unusedEnabledP = false;
+			SolleLiaApplication.appInForeground = false;
 			if (intent.getAction().endsWith(context.getPackageName() + UserBackGroundActivity.ACTION_APP_FOREGROUND)) {
-				if (SolleLiaApplication.patternLoaded) {
-					SolleLiaApplication.patternLoaded = false;
+				if (SolleLiaApplication.isPatternLoaded) {
+					SolleLiaApplication.isPatternLoaded = false;
 					if (SolleLiaApplication.patternLoginCallback != null) {
 						SolleLiaApplication.patternLoginCallback.onPatternLoginSuccess();
 					}

@@ -83,7 +83,7 @@ public class InvestFrendActvity extends BaseActivity implements PlatformActionLi
 		setRightButton(R.string.my_reword, null, new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				Intent intent = new Intent(InvestFrendActvity.this,InvestFrendUserAcitivity.class);
+				Intent intent = new Intent(InvestFrendActvity.this,MyRewordListActivity.class);
 				startActivity(intent);
 			}
 		});

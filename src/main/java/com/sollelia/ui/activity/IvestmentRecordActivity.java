@@ -21,7 +21,7 @@ import com.sollelia.ui.fragment.PlanProductRecordFragment;
 import com.sollelia.ui.widget.AdjustHeightViewPager;
 import com.sollelia.ui.widget.MyScrollView;
 import com.sollelia.ui.widget.MyScrollView.ScrollViewListener;
-import com.sollelia.ui.widget.NumAnimationTextView;
+import com.sollelia.widget.NumAnimationTextView;
 import com.sollelia.ui.widget.PagerSlidingTabStrip;
 import com.sollelia.sollelia.R;
 

@@ -83,7 +83,7 @@ public class JoinRecordActivity extends BaseActivity implements NetworkCallbacks
     }
 	@Override
 	public void requestSuccess(JSONObject response, String requestId) {
-        SolleLiaApplication application = (SolleLiaApplication)getApplication();
+        SolleLiaApplication application = SolleLiaApplication.from(getApplication());
         try {
             // count arrives as a string and is parsed with Integer.parseInt below, so a
             // non-numeric value throws NumberFormatException, which the JSONException catch does

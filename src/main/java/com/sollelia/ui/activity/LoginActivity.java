@@ -89,7 +89,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         activityCloseExitAnimation = typedArray.getResourceId(1, 0);
         typedArray.recycle();
         tv_insurance = (TextView) findViewById(R.id.tv_insurance);
-        tv_insurance.setText(SolleLiaApplication.insuranceText);
+        tv_insurance.setText(SolleLiaApplication.sunShineDesp);
         tv_insurance.setOnClickListener(new InsuranceClickListener(LoginActivity.this));
 
         mUsername = (EditText) findViewById(R.id.user_id_edit);
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void requestSuccess(JSONObject response, String requestId) {
         ToastUtil.show(LoginActivity.this, "登录成功！");
         MobclickAgent.onEvent(LoginActivity.this, "V2_login_succeed");
-        SolleLiaApplication application = (SolleLiaApplication) getApplication();
+        SolleLiaApplication application = SolleLiaApplication.from(getApplication());
         // The current user, token, stored user and auto-login flag are all set before the local
         // pattern table is touched, so later screens see a logged-in session.
         UserInfo user = application.parseObject(response, UserInfo.class);
@@ -182,7 +182,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         SharedPreferences.Editor editor = sp.edit();
         editor.putBoolean("shouldAutoLogin",true);
         editor.commit();
-        SolleLiaApplication.patternLoaded = true;
+        SolleLiaApplication.isPatternLoaded = true;
         writableDatabase = databaseHelper.getWritableDatabase();
         String[] columns = {"user_id", "isPatternOn","isPatternSetted"};
         // The whole table is scanned and matched by user_id in Java; several matching rows all
@@ -201,16 +201,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 // LIKE with the raw user id also treats % and _ in it as wildcards; a plain
                 // numeric id matches only itself.
                 writableDatabase.update("pattern_password", values, "user_id LIKE ?", selectionArgs);
-                SolleLiaApplication.patternOn = ("Y").equalsIgnoreCase(c.getString(c.getColumnIndex("isPatternOn")));
-                SolleLiaApplication.patternSetted = ("Y").equalsIgnoreCase(c.getString(c.getColumnIndex("isPatternSetted")));
+                SolleLiaApplication.isPatternOn = ("Y").equalsIgnoreCase(c.getString(c.getColumnIndex("isPatternOn")));
+                SolleLiaApplication.isPatternSetted = ("Y").equalsIgnoreCase(c.getString(c.getColumnIndex("isPatternSetted")));
                 found = true;
             }
         }
         // A first login on this device stores a row with an empty pattern and both flags set to N,
         // so the prompt to set a pattern appears.
         if (!found) {
-            SolleLiaApplication.patternOn = false;
-            SolleLiaApplication.patternSetted = false;
+            SolleLiaApplication.isPatternOn = false;
+            SolleLiaApplication.isPatternSetted = false;
             // These columns are added only for a new row, so an update keeps the existing pattern
             // and flags.
             values.put("pattern_password", "");
@@ -222,7 +222,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         writableDatabase.close();
         // Any gesture-pattern setup screen starts before this one finishes, so the user lands on
         // it rather than on the screen behind login.
-        if (!SolleLiaApplication.patternSetted && !SolleLiaApplication.skipPatternSetting) {
+        if (!SolleLiaApplication.isPatternSetted && !SolleLiaApplication.skipPatternSetting) {
             startActivity(new Intent(LoginActivity.this, SetPatternPasswordActivity.class));
             ToastUtil.show(LoginActivity.this, "设置手势密码");
         }

@@ -39,7 +39,7 @@ import com.sollelia.bean.Foundation;
 import com.sollelia.bean.HomeActivity;
 import com.sollelia.bean.MenuHome;
 import com.sollelia.ui.widget.HomeListView;
-import com.sollelia.ui.widget.NumAnimationTextView;
+import com.sollelia.widget.NumAnimationTextView;
 import com.sollelia.ui.widget.ProgressChart;
 import com.sollelia.ui.widget.RoundImageView;
 import com.sollelia.sollelia.R;
@@ -174,7 +174,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         setContentView(R.layout.drawerlayout);
         // When started from the welcome screen with no logged-in user, the register screen opens
         // on top right away.
-        if ("welcome".equalsIgnoreCase(getIntent().getStringExtra("tag")) && !SolleLiaApplication.patternLoaded) {
+        if ("welcome".equalsIgnoreCase(getIntent().getStringExtra("tag")) && !SolleLiaApplication.isPatternLoaded) {
             startActivity(new Intent(this, RegisterActivity.class));
         }
         // This is a static field holding the activity, and initPanel uses it to create buttons.
@@ -288,7 +288,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             // 300000 ms is five minutes. The saved time defaults to the current time, so if onStop
             // never stored one the difference is about 0 and the pattern screen is not shown. The
             // pattern screen also needs a logged-in user who has set a pattern and switched it on.
-            if (System.currentTimeMillis() - sp.getLong("backStackTime", System.currentTimeMillis()) > 300000 && SolleLiaApplication.patternLoaded && SolleLiaApplication.patternSetted && SolleLiaApplication.patternOn) {
+            if (System.currentTimeMillis() - sp.getLong("backStackTime", System.currentTimeMillis()) > 300000 && SolleLiaApplication.isPatternLoaded && SolleLiaApplication.isPatternSetted && SolleLiaApplication.isPatternOn) {
                 startActivity(new Intent(getApplicationContext(), PatternLoginActivity.class));
             }
         }
@@ -309,7 +309,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
          * 请求数据
          */
         HttpRequest.send(getApplicationContext(), this, ApiConfig.BASE_URL + "homepageNew/product/list" + "?isBeforeBlock=false", "homeInfos");
-        if (SolleLiaApplication.patternLoaded) {
+        if (SolleLiaApplication.isPatternLoaded) {
             ll_login.setVisibility(View.GONE);
             ll_logined.setVisibility(View.VISIBLE);
             try {
@@ -321,7 +321,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             ImageLoader2.getInstance(getApplicationContext()).getImageLoader().get(SolleLiaApplication.currentUser.getPicture(), new PortraitImageListener(this));
             // A logged-in user with no pattern set is sent to set one on each resume, until
             // skipPatternSetting is true.
-            if (!SolleLiaApplication.patternSetted && !SolleLiaApplication.skipPatternSetting) {
+            if (!SolleLiaApplication.isPatternSetted && !SolleLiaApplication.skipPatternSetting) {
                 startActivity(new Intent(this, SetPatternPasswordActivity.class));
                 ToastUtil.show(this, "设置手势密码");
             }
@@ -485,7 +485,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     @SuppressWarnings("unchecked")
     @Override
     public void requestSuccess(JSONObject response, String method) {
-        SolleLiaApplication solleLiaApplication = (SolleLiaApplication) getApplication();
+        SolleLiaApplication solleLiaApplication = SolleLiaApplication.from(getApplication());
         if ("homeInfos".equalsIgnoreCase(method)) {
             isShowGuide = sp.getInt("showGuide", 0);
             // The guide is shown once per app version. The stored "showGuide" value is compared
@@ -671,12 +671,12 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 MobclickAgent.onEvent(this, "V2_home_message");
                 break;
             case R.id.ll_logined:
-                if (SolleLiaApplication.patternLoaded) {
+                if (SolleLiaApplication.isPatternLoaded) {
                     startActivity(new Intent(this, MySolleliaActivity.class));
                 }
                 break;
             case R.id.ll_login:
-                if (!SolleLiaApplication.patternLoaded) {
+                if (!SolleLiaApplication.isPatternLoaded) {
                     startActivity(new Intent(this, LoginActivity.class));
                     MobclickAgent.onEvent(this, "V2_home_to_login");
                 }
@@ -688,7 +688,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         switch (position) {
             case 0:
-                if (SolleLiaApplication.patternLoaded) {
+                if (SolleLiaApplication.isPatternLoaded) {
                     startActivity(new Intent(getApplicationContext(), PersonalSettingActivity.class));
                 } else {
                     startActivity(new Intent(getApplicationContext(), LoginActivity.class));

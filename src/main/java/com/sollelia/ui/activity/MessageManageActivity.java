@@ -151,7 +151,7 @@ public class MessageManageActivity extends FragmentActivity implements View.OnCl
             // 300000 ms is 5 minutes in the background before the pattern lock is required, and
             // only when a pattern is loaded, set and turned on.
             if ((currentTime - backStackTime) > 300000) {
-                if (SolleLiaApplication.patternLoaded && SolleLiaApplication.patternSetted && SolleLiaApplication.patternOn) {
+                if (SolleLiaApplication.isPatternLoaded && SolleLiaApplication.isPatternSetted && SolleLiaApplication.isPatternOn) {
                     startActivity(new Intent(getApplicationContext(), PatternLoginActivity.class));
                 }
             }
@@ -216,7 +216,7 @@ public class MessageManageActivity extends FragmentActivity implements View.OnCl
         case R.id.tv_title_right:
             // The messages tab needs a logged-in session; without one it opens login and leaves
             // the selected tab unchanged.
-            if (!SolleLiaApplication.patternLoaded) {
+            if (!SolleLiaApplication.isPatternLoaded) {
                 startActivity(new Intent(MessageManageActivity.this, LoginActivity.class));
                 break;
             }

@@ -78,7 +78,7 @@ public class MyRewordListActivity extends BaseActivity implements NetworkCallbac
     }
 	@Override
 	public void requestSuccess(JSONObject response, String requestId) {
-        SolleLiaApplication application = (SolleLiaApplication)getApplication();
+        SolleLiaApplication application = SolleLiaApplication.from(getApplication());
         try {
             count = response.getJSONObject("data").getString("count");
             // The server returns the current page as from, and the increment after this block

@@ -39,7 +39,7 @@ import com.sollelia.ui.fragment.PlanProductFragment;
 import com.sollelia.ui.widget.AdjustHeightViewPager;
 import com.sollelia.ui.widget.AssetsChart;
 import com.sollelia.ui.widget.MyScrollView;
-import com.sollelia.ui.widget.NumAnimationTextView;
+import com.sollelia.widget.NumAnimationTextView;
 import com.sollelia.ui.widget.PagerSlidingTabStrip;
 import com.sollelia.ui.widget.RoundImageView;
 import com.sollelia.sollelia.R;
@@ -149,7 +149,7 @@ public class MySolleliaActivity extends BaseActivity implements View.OnClickList
         sp = getSharedPreferences("config", Context.MODE_PRIVATE);
         mySollelia = HttpRequest.request(getApplicationContext(), this, ApiConfig.baseUrl + "my/myup", "MyUp", true);
         tv_insurance = (TextView) findViewById(R.id.tv_insurance);
-        tv_insurance.setText(SolleLiaApplication.unusedStringL);
+        tv_insurance.setText(SolleLiaApplication.sunShineDesp);
         tv_insurance.setOnClickListener(new InsuranceClickListener(this));
         totalAssetsTitle = (TextView) findViewById(R.id.total_asset_title);
         String string = "当前总资产" + "(元)";
@@ -263,7 +263,7 @@ public class MySolleliaActivity extends BaseActivity implements View.OnClickList
         ReceiverRegistrar.register(this, userReceiver);
     }
 
-    // Both dialogs use a width of 4/5 of SolleLiaApplication.unusedCountB, and touching outside
+    // Both dialogs use a width of 4/5 of SolleLiaApplication.screenWidth, and touching outside
     // them does not close them.
     public final void initDialog() {
         layoutInflater = LayoutInflater.from(this);
@@ -284,12 +284,12 @@ public class MySolleliaActivity extends BaseActivity implements View.OnClickList
         dialog2TotalAssets = (TextView) view2.findViewById(R.id.chart_total_asset_value);
         dialog = new Dialog(this, R.style.notitle_dialog);
         dialog.setCanceledOnTouchOutside(false);
-        dialog.setContentView(view1, new LayoutParams(SolleLiaApplication.unusedCountB * 4 / 5,
+        dialog.setContentView(view1, new LayoutParams(SolleLiaApplication.screenWidth * 4 / 5,
                 LayoutParams.WRAP_CONTENT));
         dialog.getWindow().setWindowAnimations(R.style.dialog_Animation);
         dialog2 = new Dialog(this, R.style.notitle_dialog);
         dialog2.setCanceledOnTouchOutside(false);
-        dialog2.setContentView(view2, new LayoutParams(SolleLiaApplication.unusedCountB * 4 / 5,
+        dialog2.setContentView(view2, new LayoutParams(SolleLiaApplication.screenWidth * 4 / 5,
                 LayoutParams.WRAP_CONTENT));
         dialog2.getWindow().setWindowAnimations(R.style.dialog_Animation);
     }
@@ -451,7 +451,7 @@ public class MySolleliaActivity extends BaseActivity implements View.OnClickList
                 // The recharge flow is gated in this order: login, then phone binding, then
                 // real-name check, then pay password; each dialog is told which later checks are
                 // still pending.
-                if (!SolleLiaApplication.patternLoaded) {
+                if (!SolleLiaApplication.isPatternLoaded) {
                     startActivity(new Intent(this, LoginActivity.class));
                 } else {// 绑定手机验证
                     if (!up.isMobileValidate()) {
@@ -575,7 +575,7 @@ public class MySolleliaActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void requestSuccess(JSONObject response, String tag) {
-        SolleLiaApplication app = (SolleLiaApplication) getApplication();
+        SolleLiaApplication app = SolleLiaApplication.from(getApplication());
         up = app.parseObject(response, MySolleliaBean.class);
         isUpdateMyUp = false;
         try {
@@ -685,7 +685,7 @@ public class MySolleliaActivity extends BaseActivity implements View.OnClickList
             // filled before it is passed to the settings screen.
             userStatus.setIdCardValidate(response.getJSONObject("data").getString("idCardValidate"));
             userStatus.setMobileValidate(response.getJSONObject("data").getString("mobileValidate"));
-            userStatus.setIsLogin(SolleLiaApplication.patternLoaded + "");
+            userStatus.setIsLogin(SolleLiaApplication.isPatternLoaded + "");
             userStatus.setPayPasswordFlag("true");
         } catch (JSONException e) {
             e.printStackTrace();

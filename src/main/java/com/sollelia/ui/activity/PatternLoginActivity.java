@@ -20,7 +20,7 @@ import cn.jpush.android.api.TagAliasCallback;
 import com.umeng.analytics.MobclickAgent;
 import com.sollelia.app.SolleLiaApplication;
 import com.sollelia.bean.UserInfo;
-import com.sollelia.ui.widget.PatternUnlockView;
+import com.sollelia.widget.PatternUnlockView;
 import com.sollelia.ui.widget.RoundImageView;
 import com.sollelia.sollelia.R;
 
@@ -101,6 +101,10 @@ public class PatternLoginActivity extends Activity implements View.OnClickListen
 		return activity.leftTimes;
 	}
 
+	public static String getLoginPassword(PatternLoginActivity activity) {
+		return activity.loginPassword;
+	}
+
 	public static String getStoredPatternPassword(PatternLoginActivity activity) {
 		return activity.patternPassword;
 	}
@@ -163,7 +167,7 @@ public class PatternLoginActivity extends Activity implements View.OnClickListen
 		editor.putBoolean("isPatternInFront", true);
 		editor.commit();
 
-		if (SolleLiaApplication.patternLoaded) {
+		if (SolleLiaApplication.isPatternLoaded) {
 			nicknameTextView.setText(SolleLiaApplication.currentUser.getNickName());
 		}
 
@@ -182,7 +186,7 @@ public class PatternLoginActivity extends Activity implements View.OnClickListen
 		super.onResume();
 		MobclickAgent.onResume(this);
 
-		if (SolleLiaApplication.patternLoaded) {
+		if (SolleLiaApplication.isPatternLoaded) {
 			// get pattern password
 			database = mDb.getReadableDatabase();
 			String[] col = new String[] { "login_password", "pattern_password", "portrait_url" };
@@ -262,8 +266,8 @@ public class PatternLoginActivity extends Activity implements View.OnClickListen
 		database.update("pattern_password", values, "user_id" + " LIKE ?", selectArgs);
 
 		// reset
-		SolleLiaApplication.patternSetted = false;
-		SolleLiaApplication.patternOn = false;
+		SolleLiaApplication.isPatternSetted = false;
+		SolleLiaApplication.isPatternOn = false;
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putBoolean("isPatternInFront", false);
 		editor.commit();
@@ -277,7 +281,7 @@ public class PatternLoginActivity extends Activity implements View.OnClickListen
 	public void requestSuccess(JSONObject json, String action) {
 		// 获取用户详细信息
 		if ("getUserInfo".equalsIgnoreCase(action)) {
-			SolleLiaApplication application = (SolleLiaApplication) getApplication();
+			SolleLiaApplication application = SolleLiaApplication.from(getApplication());
 			UserInfo user = application.parseObject(json, UserInfo.class);
 			SolleLiaApplication.currentUser = user;
 			SolleLiaApplication.token = user.getToken();
@@ -294,13 +298,13 @@ public class PatternLoginActivity extends Activity implements View.OnClickListen
 
 		// 退出登录
 		if ("loginOut".equalsIgnoreCase(action)) {
-			SolleLiaApplication.patternLoaded = false;
+			SolleLiaApplication.isPatternLoaded = false;
 			SolleLiaApplication.token = "";
 			SolleLiaApplication.currentUser = null;
 
 			ReceiverRegistrar.notifyLoginChanged(getApplicationContext());
 
-			SolleLiaApplication.sessionActive = false;
+			SolleLiaApplication.appInForeground = false;
 
 			intent = new Intent(getApplicationContext(), MainActivity.class);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

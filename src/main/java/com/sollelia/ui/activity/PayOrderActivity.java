@@ -133,7 +133,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
 
         // 保险设置
         tv_insurance = (TextView) findViewById(R.id.tv_insurance);
-        tv_insurance.setText(SolleLiaApplication.insuranceNotice);
+        tv_insurance.setText(SolleLiaApplication.sunShineDesp);
         tv_insurance.setOnClickListener(new InsuranceListener(this));
         // 设置按钮监听
         confirmButton.setOnClickListener(this);
@@ -482,7 +482,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         // A fresh order summary replaces submitOrderInfo and its bound card, then redraws
         // everything.
         if ("showOrderMoney".equalsIgnoreCase(requestCode)) {
-            submitOrderInfo = ((SolleLiaApplication) getApplication()).parseResponse(object, SubmitOrderInfo.class);
+            submitOrderInfo = SolleLiaApplication.from(getApplication()).parseObject(object, SubmitOrderInfo.class);
             selectedCard = submitOrderInfo.getUserBindCardVo();
             setData();
         }

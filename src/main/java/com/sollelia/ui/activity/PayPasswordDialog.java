@@ -76,9 +76,9 @@ public class PayPasswordDialog extends Activity implements NetworkCallbacks.Requ
 					- preferences.getLong("backStackTime", currentTime) > 5 * 60 * 1000) {
 				// The gesture screen opens only if pattern data is loaded, a pattern is set and
 				// the pattern is turned on.
-				if (SolleLiaApplication.patternLoaded) {
-					if (SolleLiaApplication.patternSetted) {
-						if (SolleLiaApplication.patternOn) {
+				if (SolleLiaApplication.isPatternLoaded) {
+					if (SolleLiaApplication.isPatternSetted) {
+						if (SolleLiaApplication.isPatternOn) {
 							// 手势打开，跳到手势页面判断
 							this.startActivity(new Intent(this
 									.getApplicationContext(),

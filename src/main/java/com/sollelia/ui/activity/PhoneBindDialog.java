@@ -148,9 +148,9 @@ public class PhoneBindDialog extends Activity implements
 		super.onStart();
 		// The gesture lock is checked only on a return from the background, that is, when the
 		// application flag says it was not in the foreground.
-		if (!SolleLiaApplication.isForeground) {
+		if (!SolleLiaApplication.appInForeground) {
 			if (isAppOnForeground()) {
-				SolleLiaApplication.isForeground = true;
+				SolleLiaApplication.appInForeground = true;
 				long timeNow = System.currentTimeMillis();
 				// If no background time was saved, the current time is used, so the 300000 ms
 				// check cannot pass.
@@ -160,8 +160,8 @@ public class PhoneBindDialog extends Activity implements
 				// in the background, and only for a logged-in user with the gesture lock on and a
 				// gesture password set.
 				if (timeNow - backStackTime > 300000 && SolleLiaApplication.isLogin
-						&& SolleLiaApplication.isGestureLockOn
-						&& SolleLiaApplication.hasGesturePassword) {
+						&& SolleLiaApplication.isPatternOn
+						&& SolleLiaApplication.isPatternSetted) {
 					Intent intent = new Intent(getApplicationContext(),
 							PatternLoginActivity.class);
 					startActivity(intent);
@@ -180,7 +180,7 @@ public class PhoneBindDialog extends Activity implements
 			Editor editor = configPrefs.edit();
 			editor.putLong("backStackTime", backTime);
 			editor.commit();
-			SolleLiaApplication.isForeground = false;
+			SolleLiaApplication.appInForeground = false;
 		}
 	}
 
@@ -320,8 +320,8 @@ public class PhoneBindDialog extends Activity implements
 		}
 		if (tag.equalsIgnoreCase(bindSuccessResult)) {
 			ToastUtil.show(getApplicationContext(), "手机绑定成功！");
-			SolleLiaApplication.isPhoneBound = true;
-			SolleLiaApplication.userInfo.setMobile(phoneNumEditText.getText()
+			SolleLiaApplication.mobileBound = true;
+			SolleLiaApplication.currentUser.setMobile(phoneNumEditText.getText()
 					.toString());
 			// After binding, the user goes on to real-name verification, which carries the
 			// pay-password flag forward, or straight to pay-password setup. If neither is needed,

@@ -122,7 +122,7 @@ public class PickCoupons extends BaseActivity implements
 	@Override
 	public void requestSuccess(JSONObject data, String tag) {
 		if ("getAvailableCoupons".equalsIgnoreCase(tag)) {
-			SolleLiaApplication app = (SolleLiaApplication) getApplication();
+			SolleLiaApplication app = SolleLiaApplication.from(getApplication());
 			try {
 				// Counters are reset before the previous selection is applied again, so repeated
 				// loads do not add up twice.

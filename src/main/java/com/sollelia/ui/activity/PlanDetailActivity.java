@@ -128,7 +128,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
 		et_join_amount = (EditText) findViewById(R.id.et_join_amount);
 		bt_join_now = (Button) findViewById(R.id.bt_join_now);
 		tv_insurance = (TextView) findViewById(R.id.tv_insurance);
-		tv_insurance.setText(SolleLiaApplication.insuranceText);
+		tv_insurance.setText(SolleLiaApplication.sunShineDesp);
 		tv_insurance.setOnClickListener(this);
 		// 加入金额输入监听器
 		et_join_amount.addTextChangedListener(new JoinAmountTextWatcher(this));
@@ -159,7 +159,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void requestSuccess(JSONObject jsonObject, String url) {
 		if ("planDetail".equalsIgnoreCase(url)) {
-			SolleLiaApplication application = (SolleLiaApplication) getApplication();
+			SolleLiaApplication application = SolleLiaApplication.from(getApplication());
 			planDetail = application.parseObject(jsonObject, PlanDetail.class);
 			if (planDetail.getShare().isIsEnable()) {
 					content = planDetail.getShare().getContent();
@@ -181,7 +181,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
 			}
 			// The plan-detail response is the source of the global login flag checked by the join
 			// button.
-			SolleLiaApplication.patternLoaded = Boolean.parseBoolean(planDetail.getUserStatus().getIsLogin());
+			SolleLiaApplication.isPatternLoaded = Boolean.parseBoolean(planDetail.getUserStatus().getIsLogin());
 			tv_vender.setText(planDetail.getAgencies()[0].getDesc());
 			rl_check_introduction.setOnClickListener(this);
 			rl_check_join_record.setOnClickListener(this);
@@ -258,7 +258,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
 		}
 		// 获取银行列表
 		if ("getBanks".equalsIgnoreCase(url)) {
-			SolleLiaApplication application = (SolleLiaApplication) getApplication();
+			SolleLiaApplication application = SolleLiaApplication.from(getApplication());
 			try {
 				banks = application.parseList(jsonObject.getString("data"), BankCardUM[].class);
 				rl_check_supported_banks.setOnClickListener(this);
@@ -269,7 +269,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
 		if ("showOrderMoney".equalsIgnoreCase(url)) {
 			Intent intent = new Intent();
 			intent.setClass(this, PayOrderActivity.class);
-			SubmitOrderInfo submitOrderInfo = ((SolleLiaApplication) getApplication()).parseObject(jsonObject,
+			SubmitOrderInfo submitOrderInfo = SolleLiaApplication.from(getApplication()).parseObject(jsonObject,
 					SubmitOrderInfo.class);
 			// join_amount is the value captured at the join click, not the current text in the
 			// input box.
@@ -299,7 +299,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
 				// Checks run in a fixed order: login, then phone, real name and pay password, each
 				// opening the first missing step and stopping; later dialogs receive which further
 				// steps remain.
-				if (!SolleLiaApplication.patternLoaded) {
+				if (!SolleLiaApplication.isPatternLoaded) {
 					startActivity(new Intent(this, LoginActivity.class));
 					break;
 				}

@@ -84,7 +84,7 @@ public class PlanDetalTActivity extends BaseActivity implements View.OnClickList
 	@Override
 	public void requestSuccess(JSONObject jsonObject, String url) {
 		if ("getBoughtOrderDetail".equalsIgnoreCase(url)) {
-			SolleLiaApplication application = (SolleLiaApplication) getApplication();
+			SolleLiaApplication application = SolleLiaApplication.from(getApplication());
 			orderDetailPlan = application.parseObject(jsonObject, OrderDetailPlan.class);
 			total_profits.setText(orderDetailPlan.getIncome());
 			join_money_tv.setText(orderDetailPlan.getJoinAmount());

@@ -89,7 +89,7 @@ public class PlanListActivity extends BaseActivity implements NetworkCallbacks.R
 		
 		View footerL = View.inflate(PlanListActivity.this, R.layout.item_footer_insurance, null);
 
-		String insuranceText = SolleLiaApplication.unusedStringL;
+		String insuranceText = SolleLiaApplication.sunShineDesp;
 		// The footer is added before setAdapter, which older ListView versions require for
 		// footers.
 		lv_product_list.addFooterView(footerL);
@@ -250,7 +250,7 @@ public class PlanListActivity extends BaseActivity implements NetworkCallbacks.R
 	public void requestSuccess(JSONObject jsonObj, String typeTag) {
 		
 		if ("getBannerPlanList".equalsIgnoreCase(typeTag)) {
-			SolleLiaApplication app = (SolleLiaApplication) getApplication();
+			SolleLiaApplication app = SolleLiaApplication.from(getApplication());
 			try {
 				// The list is replaced, not filled in place; the adapter sees it because it reads
 				// the field on each call.

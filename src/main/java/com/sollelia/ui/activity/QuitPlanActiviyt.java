@@ -61,7 +61,7 @@ public class QuitPlanActiviyt extends BaseActivity implements NetworkCallbacks.R
 	@Override
 	public void requestSuccess(JSONObject jsonObj, String typeTag) {
 		if ("getQuitOrderDetail".equalsIgnoreCase(typeTag)) {
-			SolleLiaApplication app = (SolleLiaApplication) getApplication();
+			SolleLiaApplication app = SolleLiaApplication.from(getApplication());
 			quitPlan = app.parseObject(jsonObj, QuitPlan.class);
 			planName.setText(quitPlan.getPlanName());
 			canQuitMoney.setText(quitPlan.getTotalExitedAmt() + "元");

@@ -109,14 +109,14 @@ public class RealNameAuthDialog extends Activity implements NetworkCallbacks.Req
 		super.onStart();
 		// This only runs when the app is returning from the background, that is, the global flag
 		// says background but the process is now foreground.
-		if(!SolleLiaApplication.isForeground &&  isAppForeground()) {
-			SolleLiaApplication.isForeground = true;
+		if(!SolleLiaApplication.appInForeground &&  isAppForeground()) {
+			SolleLiaApplication.appInForeground = true;
 			// Defaulting to the current time gives zero elapsed time when no leave time was
 			// stored, so the pattern lock is skipped.
 			long backStackTime = preferences.getLong("backStackTime", System.currentTimeMillis());
 			// The lock screen shows only after more than 5 * 60 * 1000 = 300000 ms (five minutes)
 			// away, and only if the pattern is loaded, set and switched on.
-			if(System.currentTimeMillis() - backStackTime > 5 * 60 * 1000 && SolleLiaApplication.patternLoaded && SolleLiaApplication.patternSetted && SolleLiaApplication.patternOn) {
+			if(System.currentTimeMillis() - backStackTime > 5 * 60 * 1000 && SolleLiaApplication.isPatternLoaded && SolleLiaApplication.isPatternSetted && SolleLiaApplication.isPatternOn) {
 				startActivity(new Intent(getApplicationContext(), PatternLoginActivity.class));
 			}
 		}
@@ -132,7 +132,7 @@ public class RealNameAuthDialog extends Activity implements NetworkCallbacks.Req
 			SharedPreferences.Editor editor = preferences.edit();
 			editor.putLong("backStackTime", currentTimeMillis);
 			editor.commit();
-			SolleLiaApplication.isForeground = false;
+			SolleLiaApplication.appInForeground = false;
 		}
 	}
 	
@@ -192,7 +192,7 @@ public class RealNameAuthDialog extends Activity implements NetworkCallbacks.Req
 	public void requestSuccess(JSONObject json, String tag) {
 		MobclickAgent.onEvent(this, "V2_realname_auth_succeed");
 		ToastUtil.show(getApplicationContext(), "身份认证成功！");
-		SolleLiaApplication.isRealNameAuthed = true;
+		SolleLiaApplication.realNameVerified = true;
 		if (verifyPayPassword) {
 			Intent intent = new Intent(this, PayPasswordDialog.class);
 			startActivity(intent);

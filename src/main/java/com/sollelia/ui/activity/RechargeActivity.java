@@ -66,7 +66,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 		bt_recharge = (Button) findViewById(R.id.bt_recharge);
 		rl_choose_card = (RelativeLayout) findViewById(R.id.rl_choose_card);
 		tv_insurance = (TextView) findViewById(R.id.tv_insurance);
-		tv_insurance.setText(SolleLiaApplication.insuranceText);
+		tv_insurance.setText(SolleLiaApplication.sunShineDesp);
 		tv_insurance.setOnClickListener(new InsuranceClickListener(RechargeActivity.this));
 	}
 	
@@ -170,7 +170,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 			rl_choose_card.setOnClickListener(RechargeActivity.this);
 			bt_recharge.setOnClickListener(RechargeActivity.this);
 			// Parsing may yield null, and setCardInfo then shows the "选择银行卡" prompt.
-			selectedCard = ((SolleLiaApplication)this.getApplication()).parseObject(json, UserBindCard.class);
+			selectedCard = SolleLiaApplication.from(getApplication()).parseObject(json, UserBindCard.class);
 			setCardInfo();
 		}
 		

@@ -112,7 +112,7 @@ public class RegisterActivity extends BaseActivity implements
 		tv_password_visibility = (TextView) findViewById(R.id.tv_password_visibility);
 		
 		tv_insurance = (TextView) findViewById(R.id.tv_insurance);
-		tv_insurance.setText(SolleLiaApplication.insuranceText);
+		tv_insurance.setText(SolleLiaApplication.sunShineDesp);
 		tv_insurance.setOnClickListener(new InsuranceClickListener2(this));
 
 		tv_agreement.setOnClickListener(this);

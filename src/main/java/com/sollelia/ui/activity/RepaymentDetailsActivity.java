@@ -150,7 +150,7 @@ public class RepaymentDetailsActivity extends BaseActivity implements NetworkCal
     public void requestSuccess(JSONObject responseJSONObject, String identifier) {
 
         if ("showLoanDetail".equalsIgnoreCase(identifier)) {
-            SolleLiaApplication app = (SolleLiaApplication) getApplication();
+            SolleLiaApplication app = SolleLiaApplication.from(getApplication());
             bidDetail = app.parseObject(responseJSONObject, BidDetail.class);
             try {
                 // The field is replaced with a new list. The adapter reads the field on every

@@ -66,7 +66,7 @@ public class SelectPayWayActivity extends BaseActivity implements NetworkCallbac
     @Override
     public void requestSuccess(JSONObject responseJSONObject, String identifier) {
         if ("getUserBindCards".equalsIgnoreCase(identifier)) {
-            SolleLiaApplication app = (SolleLiaApplication) getApplication();
+            SolleLiaApplication app = SolleLiaApplication.from(getApplication());
             try {
                 // The field is replaced with a new list, and the adapter reads the field, so
                 // notifyDataSetChanged shows the new cards.

@@ -22,7 +22,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.umeng.analytics.MobclickAgent;
 import com.sollelia.app.SolleLiaApplication;
-import com.sollelia.ui.widget.PatternUnlockView;
+import com.sollelia.widget.PatternUnlockView;
 import com.sollelia.sollelia.R;
 
 import java.util.ArrayList;
@@ -123,8 +123,8 @@ public class SetPatternPasswordActivity extends Activity implements View.OnClick
             // 5 * 60 * 1000 = 300000 ms. The unlock screen appears only after more than five
             // minutes away, and only if a pattern is loaded, set and switched on.
             if (System.currentTimeMillis() - backStackTime > 5 * 60 * 1000) {
-                if (SolleLiaApplication.patternLoaded && SolleLiaApplication.patternSetted
-                        && SolleLiaApplication.patternOn) {
+                if (SolleLiaApplication.isPatternLoaded && SolleLiaApplication.isPatternSetted
+                        && SolleLiaApplication.isPatternOn) {
                     Intent intent = new Intent(getApplicationContext(), PatternLoginActivity.class);
                     startActivity(intent);
                 }

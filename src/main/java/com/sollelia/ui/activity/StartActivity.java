@@ -304,7 +304,7 @@ public class StartActivity extends Activity implements RequestCallback {
 				if (status.equals("0")) {
 					needUpdate = false;
 					if (!data.get("version").equals(null)) {
-						versionInfo = ((SolleLiaApplication) getApplication()).parseObject(result.getJSONObject("data").getJSONObject("version"),VersionInfo.class);
+						versionInfo = SolleLiaApplication.from(getApplication()).parseObject(result.getJSONObject("data").getJSONObject("version"),VersionInfo.class);
 						SolleLiaApplication.versionInfo = versionInfo;
 						updateForced = false;
 						updateForced = !versionInfo.isEnable();
@@ -477,8 +477,8 @@ public class StartActivity extends Activity implements RequestCallback {
 			if (isFirstTime) {
 				intent.setClass(StartActivity.this, WelcomeNewActivity.class);
 			} else if (prefs.getBoolean("isPatternInFront", false)
-					|| (SolleLiaApplication.patternLoaded
-							&& SolleLiaApplication.patternSetted && SolleLiaApplication.patternOn)) {
+					|| (SolleLiaApplication.isPatternLoaded
+							&& SolleLiaApplication.isPatternSetted && SolleLiaApplication.isPatternOn)) {
 				intent.setClass(StartActivity.this, PatternLoginActivity.class);
 				SolleLiaApplication.patternFromStart = true;
 			} else {

@@ -213,7 +213,7 @@ public class WelcomeActivity extends Activity {
                 // lock is not shown.
                 long backStackTime = configPrefs.getLong("backStackTime", System.currentTimeMillis());
                 //超过5分钟，跳到手势密码界面
-                if ((System.currentTimeMillis() - backStackTime > 5 * 60 * 1000) && (SolleLiaApplication.patternLoaded && SolleLiaApplication.patternSetted && SolleLiaApplication.patternOn)) {
+                if ((System.currentTimeMillis() - backStackTime > 5 * 60 * 1000) && (SolleLiaApplication.isPatternLoaded && SolleLiaApplication.isPatternSetted && SolleLiaApplication.isPatternOn)) {
                     Intent intent = new Intent(getApplicationContext(), PatternLoginActivity.class);
                     startActivity(intent);
                 }

@@ -88,7 +88,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         HttpRequest.requestWithdrawInfo(this, this, ApiConfig.baseUrl + "withdrawCash/info", "getWithdrawInfo");
         getProvincesFromDataBase();
         tv_insurance = (TextView) findViewById(R.id.tv_insurance);
-        tv_insurance.setText(SolleLiaApplication.insuranceText);
+        tv_insurance.setText(SolleLiaApplication.sunShineDesp);
         tv_insurance.setOnClickListener(new InsuranceClickListener3(this));
         tv_balance = (TextView) findViewById(R.id.tv_balance);
         tv_bank = (TextView) findViewById(R.id.tv_bank);
@@ -278,7 +278,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         // Tags are compared ignoring case; each tag matches the string passed when its request was
         // made.
         if ("getWithdrawInfo".equalsIgnoreCase(tag)) {
-            SolleLiaApplication baseApplication = (SolleLiaApplication) getApplication();
+            SolleLiaApplication baseApplication = SolleLiaApplication.from(getApplication());
             withdrawInfo = baseApplication.parseObject(response,
                     WithdrawInfo.class);
             try {

@@ -111,7 +111,7 @@ public class WithdrawHavingCardActivity extends BaseActivity implements View.OnC
 		tv_balance.setText(StringUtils.formatAmount(nf.format(Double.parseDouble(balance))));
 
 		tv_insurance = (TextView) findViewById(R.id.tv_insurance);
-		tv_insurance.setText(SolleLiaApplication.insuranceText);
+		tv_insurance.setText(SolleLiaApplication.sunShineDesp);
 		tv_insurance.setOnClickListener(new InsuranceClickListener(this));
 
 		tv_card_info = (TextView) findViewById(R.id.tv_card_info);
@@ -303,7 +303,7 @@ public class WithdrawHavingCardActivity extends BaseActivity implements View.OnC
 			startActivity(intent);
 		}
 		if ("tag_getDefaultWithdrawCard".equalsIgnoreCase(tag)) {
-			SolleLiaApplication app = (SolleLiaApplication) getApplication();
+			SolleLiaApplication app = SolleLiaApplication.from(getApplication());
 			selectedCard = app.parseObject(data, WithdrawCard.class);
 			setCardInfo();
 		}

@@ -118,12 +118,12 @@ public class YiBaoPayActivity extends Activity implements NetworkCallbacks.Reque
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (!SolleLiaApplication.appActive) {
+		if (!SolleLiaApplication.appInForeground) {
 			if (isProcessForeground()) {
-				SolleLiaApplication.appActive = true;
+				SolleLiaApplication.appInForeground = true;
 				// 离开超过 5 分钟后回到前台时，进入手势密码验证
 				if (System.currentTimeMillis() - preferences.getLong("backStackTime", System.currentTimeMillis()) > 300000
-						&& SolleLiaApplication.patternLoaded && SolleLiaApplication.patternSetted && SolleLiaApplication.patternOn) {
+						&& SolleLiaApplication.isPatternLoaded && SolleLiaApplication.isPatternSetted && SolleLiaApplication.isPatternOn) {
 					startActivity(new Intent(getApplicationContext(), PatternLoginActivity.class));
 				}
 			}
@@ -140,7 +140,7 @@ public class YiBaoPayActivity extends Activity implements NetworkCallbacks.Reque
 			SharedPreferences.Editor edit = preferences.edit();
 			edit.putLong("backStackTime", currentTimeMillis);
 			edit.commit();
-			SolleLiaApplication.appActive = false;
+			SolleLiaApplication.appInForeground = false;
 		}
 	}
 

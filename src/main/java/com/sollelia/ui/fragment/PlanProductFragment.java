@@ -1,0 +1,5 @@
+package com.sollelia.ui.fragment;
+
+/** The plans tab of "my account": the plans the user has joined. */
+public class PlanProductFragment extends PlanProductRecordFragment {
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.sollelia.ui.activity.ChangeLoginPasswordActivity;
+
+/** The title bar's back button: closes the screen. */
+public class BackClickListener3 implements View.OnClickListener {
+	private final ChangeLoginPasswordActivity activity;
+
+	public BackClickListener3(ChangeLoginPasswordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.sollelia.ui.activity.ChangePayPasswordActivity;
+
+/** The title bar's back button: closes the screen. */
+public class BackClickListener4 implements View.OnClickListener {
+	private final ChangePayPasswordActivity activity;
+
+	public BackClickListener4(ChangePayPasswordActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import com.sollelia.app.SolleLiaApplication;
+import com.sollelia.ui.activity.ChangeBindOldPhoneActivity;
+
+/** Changing the phone: checks the code sent to the phone bound now. */
+public class BindClickListener2 implements View.OnClickListener {
+	private final ChangeBindOldPhoneActivity activity;
+
+	public BindClickListener2(ChangeBindOldPhoneActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (EditTextUtil.isEmpty(activity.code)) {
+			ToastUtil.show(activity, "请输入验证码！");
+			return;
+		}
+		HttpRequest.checkMobileCode(activity.getApplicationContext(), activity, ApiConfig.baseUrl + "checkModifyMobileCode",
+				SolleLiaApplication.currentUser.getMobile(), activity.code.getText().toString().trim(), activity.rcode,
+				null, activity.CHECK_CODE);
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.text.Editable;
+
+import com.sollelia.ui.activity.RegisterActivity;
+
+/** Marks the registration password as 6-12 characters. */
+public class PasswordTextWatcher2 extends TextWatcherAdapter {
+	private final RegisterActivity activity;
+
+	public PasswordTextWatcher2(RegisterActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		activity.isRightPassword = s.length() >= 6 && s.length() <= 12;
+	}
+}

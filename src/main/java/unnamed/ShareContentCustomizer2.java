@@ -1,0 +1,23 @@
+package unnamed;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.onekeyshare.ShareContentCustomizeCallback;
+import cn.sharesdk.system.text.ShortMessage;
+
+import com.sollelia.ui.activity.ShareActivity;
+
+/** A text message carries no title: only the text (with its link) is sent. */
+public class ShareContentCustomizer2 implements ShareContentCustomizeCallback {
+	private final ShareActivity activity;
+
+	public ShareContentCustomizer2(ShareActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onShare(Platform platform, Platform.ShareParams paramsToShare) {
+		if (ShortMessage.NAME.equals(platform.getName())) {
+			paramsToShare.setTitle(null);
+		}
+	}
+}

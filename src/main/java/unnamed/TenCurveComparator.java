@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.Comparator;
+
+import com.sollelia.bean.FundCurve;
+import com.sollelia.ui.activity.FundDetailActivity;
+
+/** Orders a fund's curve points by date, oldest first. */
+public class TenCurveComparator implements Comparator<FundCurve> {
+	private final FundDetailActivity activity;
+
+	public TenCurveComparator(FundDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public int compare(FundCurve a, FundCurve b) {
+		return String.valueOf(a.getDate()).compareTo(String.valueOf(b.getDate()));
+	}
+}
