@@ -313,6 +313,22 @@ public class SurfaceDraw extends SurfaceView implements SurfaceHolder.Callback {
         }
     }
     
+    /** drawFrame under the name the middle version's screen calls, for the engine's face boxes. */
+    public void a(FaceDetect.b faces[], int mNumberOfFaces, PointF lPointF[], int inWidth, int inHeight,
+            float resizeRatio, String text, int x, int y, int textColor, int textSize, int radius,
+            int fLeft, int fTop, int fRight, int fBottom) {
+        FaceDetect.FaceRect[] rects = new FaceDetect.FaceRect[faces == null ? 0 : faces.length];
+        for (int i = 0; i < rects.length; i++) {
+            rects[i] = new FaceDetect.FaceRect();
+            rects[i].left = faces[i].a;
+            rects[i].top = faces[i].b;
+            rects[i].right = faces[i].c;
+            rects[i].bottom = faces[i].d;
+        }
+        drawFrame(rects, mNumberOfFaces, lPointF, inWidth, inHeight, resizeRatio, text, x, y, textColor, textSize,
+                radius, fLeft, fTop, fRight, fBottom);
+    }
+
     /**
      * 画矩形框
      */
