@@ -18,12 +18,12 @@ import com.sollelia.webservice.NetServiceManager;
 import com.sollelia.webservice.WebException;
 import com.sollelia.webservice.WebRequestTask;
 import com.sollelia.webservice.WebResponse;
-import com.sollelia.sollelia.ui.manager.AppManager;
+import com.sollelia.util.AppManager;
 import com.sollelia.sollelia.ui.manager.UiManager;
 import com.sollelia.sollelia.ui.widget.PatternUnlockView;
 import com.sollelia.sollelia.util.EnumTab;
-import com.sollelia.sollelia.util.MyDataBase;
-import com.sollelia.sollelia.util.UIHelper;
+import com.sollelia.util.MyDataBase;
+import com.sollelia.util.UIHelper;
 
 import org.apache.commons.lang3.StringUtils;
 

@@ -15,7 +15,7 @@ import com.sollelia.webservice.NetServiceManager;
 import com.sollelia.webservice.WebException;
 import com.sollelia.webservice.WebRequestTask;
 import com.sollelia.webservice.WebResponse;
-import com.sollelia.sollelia.util.StringUtil;
+import com.sollelia.util.StringUtil;
 
 import org.apache.commons.lang3.StringUtils;
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.sollelia.sollelia.ui.widget.PatternUnlockView;
-import com.sollelia.sollelia.util.MyDataBase;
-import com.sollelia.sollelia.util.StringUtil;
+import com.sollelia.util.MyDataBase;
+import com.sollelia.util.StringUtil;
 
 /**
  * 简单功能：设置手势密码

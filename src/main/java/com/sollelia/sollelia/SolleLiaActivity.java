@@ -22,11 +22,11 @@ import com.sollelia.webservice.WebException;
 import com.sollelia.webservice.WebRequestTask;
 import com.sollelia.webservice.WebResponse;
 import com.sollelia.sollelia.ui.HomeFragment;
-import com.sollelia.sollelia.ui.manager.AppManager;
+import com.sollelia.util.AppManager;
 import com.sollelia.sollelia.ui.manager.BottomManager;
 import com.sollelia.sollelia.ui.manager.TitleManager;
 import com.sollelia.sollelia.ui.manager.UiManager;
-import com.sollelia.sollelia.util.BitmapUtil;
+import com.sollelia.util.BitmapUtil;
 import com.sollelia.sollelia.util.EnumTab;
 
 import java.util.Timer;
@@ -138,6 +138,8 @@ public class SolleLiaActivity extends BaseActivity implements
     @Override
     public void init() {
         setContentView(R.layout.activity_main);
+        // activity_main also holds the newest version's main screen; this screen's part is shown here
+        findViewById(R.id.rl_sollelia_main).setVisibility(View.VISIBLE);
 		registerScreenOffReceiver();
 		sp = getSharedPreferences("config", Context.MODE_PRIVATE);
         // 初始化TitleManager，添加标题栏

@@ -29,9 +29,9 @@ import com.sollelia.webservice.NetServiceManager;
 import com.sollelia.webservice.WebException;
 import com.sollelia.webservice.WebRequestTask;
 import com.sollelia.webservice.WebResponse;
-import com.sollelia.sollelia.util.DownLoadUtils;
-import com.sollelia.sollelia.util.MyDataBase;
-import com.sollelia.sollelia.util.StringUtil;
+import com.sollelia.util.DownLoadUtils;
+import com.sollelia.util.MyDataBase;
+import com.sollelia.util.StringUtil;
 
 import java.io.File;
 import java.util.Arrays;
@@ -409,7 +409,7 @@ public class SplashActivity extends Activity implements WebRequestTask.WebReques
 				intent = new Intent(this, LoginActivity.class);
 			}
 		} else {
-			intent = new Intent(getApplicationContext(), IntroActivity.class);
+			intent = new Intent(getApplicationContext(), WelcomeActivity.class);
 		}
 		startActivity(intent);
 		finish();

@@ -384,6 +384,16 @@ public class NetServiceManager {
 	}
 	
 	
+	/** The middle version's form: one loan's contract, whatever plan it belongs to. */
+	public static final AgreementInfoTask obtainLoanAgreementInfo(Context context,
+			boolean showDialog, boolean cancelAble,
+			String dialogLoadingStr,
+			WebRequestCallbackInfc callBackDelegate,
+			String loanID,int tag)
+	{
+		return obtainLoanAgreementInfo(context, showDialog, cancelAble, dialogLoadingStr, callBackDelegate, loanID, "", tag);
+	}
+	
 	public static final AgreementInfoTask obtainLoanAgreementInfo(Context context,
 			boolean showDialog, boolean cancelAble,
 			String dialogLoadingStr,
@@ -624,6 +634,12 @@ public class NetServiceManager {
 		return buyInfoTask;
 	}
 	
+	/** The middle version's form: the user (known to the server by the session) and the plan. */
+	public static final BuyInfoTask obtainBuyInfo(Context context, boolean showDialog, boolean cancelAble,
+			String dialogLoadingStr, WebRequestCallbackInfc callBackDelegate, String userId, String planId, int tag){
+		return obtainBuyInfo(context, showDialog, cancelAble, dialogLoadingStr, callBackDelegate, planId, tag);
+	}
+	
 	public static final BuyAppPlanTask buyAppPlan(Context context, boolean showDialog, boolean cancelAble,
 			String dialogLoadingStr,WebRequestCallbackInfc callBackDelegate,String planId, int tag,
 			BuyModel buyModel){
@@ -700,6 +716,14 @@ public class NetServiceManager {
 							new RequestParameter("fPlanId",planID),
 							new RequestParameter("lendOrdFrmId",formID));
 		return phaseListTask;
+	}
+	
+	/** The middle version's form: one loan's phases, whatever plan or order it belongs to. */
+	public static final BidPhaseListTask obtainBidPhaseList(Context context, boolean showDialog, boolean cancelAble,
+			String dialogLoadingStr, WebRequestCallbackInfc callBackDelegate,
+			String pageNumber,String pageSize, String loanID,int tag){
+		return obtainBidPhaseList(context, showDialog, cancelAble, dialogLoadingStr, callBackDelegate, pageNumber,
+				pageSize, loanID, "", "", tag);
 	}
 	
 	public static final NickNameCheckTask checkNickName(Context context, boolean showDialog, boolean cancelAble,

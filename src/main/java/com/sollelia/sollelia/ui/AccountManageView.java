@@ -13,7 +13,7 @@ import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.SolleLiaActivity;
 import com.sollelia.sollelia.ui.manager.UiManager;
 import com.sollelia.sollelia.util.EnumTab;
-import com.sollelia.sollelia.util.UIHelper;
+import com.sollelia.util.UIHelper;
 
 /**
  * 账户管理

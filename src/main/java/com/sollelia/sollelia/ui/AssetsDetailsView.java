@@ -14,7 +14,7 @@ import com.sollelia.webservice.WebRequestTask;
 import com.sollelia.webservice.WebResponse;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.SolleLiaActivity;
-import com.sollelia.sollelia.util.UIHelper;
+import com.sollelia.util.UIHelper;
 
 /**
  * 资产详情

@@ -20,7 +20,7 @@ import com.sollelia.sollelia.LoginActivity;
 import com.sollelia.sollelia.PatternLoginActivity;
 import com.sollelia.sollelia.SolleLiaActivity;
 import com.sollelia.sollelia.ui.manager.UiManager;
-import com.sollelia.sollelia.util.BitmapUtil;
+import com.sollelia.util.BitmapUtil;
 import com.sollelia.sollelia.util.EnumTab;
 
 import java.lang.ref.WeakReference;

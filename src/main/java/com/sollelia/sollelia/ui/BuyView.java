@@ -33,7 +33,7 @@ import com.sollelia.sollelia.ui.manager.PromptManager;
 import com.sollelia.sollelia.ui.manager.UiManager;
 import com.sollelia.sollelia.ui.widget.refreshlistview.XListView;
 import com.sollelia.sollelia.util.EnumTab;
-import com.sollelia.sollelia.util.StringUtil;
+import com.sollelia.util.StringUtil;
 
 /**
  * 理财计划详情

@@ -13,7 +13,7 @@ import com.sollelia.util.XsMethods;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.ui.manager.UiManager;
 import com.sollelia.sollelia.util.EnumTab;
-import com.sollelia.sollelia.util.StringUtil;
+import com.sollelia.util.StringUtil;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

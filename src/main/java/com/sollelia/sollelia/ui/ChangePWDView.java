@@ -17,7 +17,7 @@ import com.sollelia.sollelia.SolleLiaActivity;
 import com.sollelia.sollelia.ui.manager.PromptManager;
 import com.sollelia.sollelia.ui.manager.UiManager;
 import com.sollelia.sollelia.util.EnumTab;
-import com.sollelia.sollelia.util.MyDataBase;
+import com.sollelia.util.MyDataBase;
 
 /**
  * 类描述：修改密码界面

@@ -18,9 +18,9 @@ import com.umeng.analytics.MobclickAgent;
 import com.sollelia.domain.model.UserInfoModel;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.SolleLiaActivity;
-import com.sollelia.sollelia.util.BitmapUtil;
+import com.sollelia.util.BitmapUtil;
 import com.sollelia.sollelia.util.EnumTab;
-import com.sollelia.sollelia.util.UIHelper;
+import com.sollelia.util.UIHelper;
 
 /**
  * Home screen whose ViewPager cycles Msg, Home and Data fragments, with three dots and a header

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.umeng.analytics.MobclickAgent;
 import com.sollelia.sollelia.R;
-import com.sollelia.sollelia.util.StringUtil;
+import com.sollelia.util.StringUtil;
 
 public class MessageView extends BaseView {
 

@@ -34,7 +34,7 @@ import com.sollelia.sollelia.SplashActivity;
 import com.sollelia.sollelia.SolleLiaActivity;
 import com.sollelia.sollelia.ui.manager.PromptManager;
 import com.sollelia.sollelia.ui.manager.UiManager;
-import com.sollelia.sollelia.util.DownLoadUtils;
+import com.sollelia.util.DownLoadUtils;
 import com.sollelia.sollelia.util.EnumTab;
 
 import java.io.File;

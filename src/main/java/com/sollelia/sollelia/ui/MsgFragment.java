@@ -24,7 +24,7 @@ import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.SolleLiaActivity;
 import com.sollelia.sollelia.ui.manager.UiManager;
 import com.sollelia.sollelia.util.EnumTab;
-import com.sollelia.sollelia.util.StringUtil;
+import com.sollelia.util.StringUtil;
 
 public class MsgFragment extends Fragment implements WebRequestCallbackInfc {
 

@@ -18,7 +18,7 @@ import com.sollelia.webservice.WebResponse;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.SolleLiaActivity;
 import com.sollelia.sollelia.util.EnumTab;
-import com.sollelia.sollelia.util.UIHelper;
+import com.sollelia.util.UIHelper;
 
 /**
  * Shows the user's portrait, nickname and security level, and routes the four entry tiles to their

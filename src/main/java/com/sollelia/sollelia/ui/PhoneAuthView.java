@@ -18,7 +18,7 @@ import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.SolleLiaActivity;
 import com.sollelia.sollelia.ui.manager.UiManager;
 import com.sollelia.sollelia.util.EnumTab;
-import com.sollelia.sollelia.util.StringUtil;
+import com.sollelia.util.StringUtil;
 
 /**
  * Two-step phone verification: request an SMS code, then submit the phone number, the code and the

@@ -22,7 +22,7 @@ import com.sollelia.webservice.WebRequestTask.WebRequestCallbackInfc;
 import com.sollelia.webservice.WebResponse;
 import com.sollelia.sollelia.LoginActivity;
 import com.sollelia.sollelia.R;
-import com.sollelia.sollelia.util.StringUtil;
+import com.sollelia.util.StringUtil;
 
 import org.apache.commons.lang3.StringUtils;
 

@@ -14,7 +14,7 @@ import com.sollelia.webservice.WebRequestTask;
 import com.sollelia.webservice.WebRequestTask.WebRequestCallbackInfc;
 import com.sollelia.webservice.WebResponse;
 import com.sollelia.sollelia.R;
-import com.sollelia.sollelia.util.StringUtil;
+import com.sollelia.util.StringUtil;
 
 /**
  * 邮箱找回密码

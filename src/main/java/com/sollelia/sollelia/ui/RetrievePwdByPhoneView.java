@@ -17,7 +17,7 @@ import com.sollelia.webservice.WebRequestTask;
 import com.sollelia.webservice.WebResponse;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.util.EnumTab;
-import com.sollelia.sollelia.util.StringUtil;
+import com.sollelia.util.StringUtil;
 
 /**
  * 选择找回密码的方式之通过短信验证方式重置密码界面

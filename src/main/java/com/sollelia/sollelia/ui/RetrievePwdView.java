@@ -19,7 +19,7 @@ import com.sollelia.webservice.WebResponse;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.ui.manager.UiManager;
 import com.sollelia.sollelia.util.EnumTab;
-import com.sollelia.sollelia.util.StringUtil;
+import com.sollelia.util.StringUtil;
 
 /**
  * 选择找回密码的方式界面

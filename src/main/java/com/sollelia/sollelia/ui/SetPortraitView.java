@@ -22,14 +22,15 @@ import com.umeng.analytics.MobclickAgent;
 import com.sollelia.webservice.NetServiceManager;
 import com.sollelia.webservice.WebException;
 import com.sollelia.webservice.WebRequestTask;
+import com.sollelia.webservice.WebRequestTask.WebRequestCallbackInfc;
 import com.sollelia.webservice.WebResponse;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.SolleLiaActivity;
 import com.sollelia.sollelia.ui.manager.UiManager;
 import com.sollelia.sollelia.ui.widget.LoadingDialog;
-import com.sollelia.sollelia.util.FileUtils;
-import com.sollelia.sollelia.util.ImageUtils;
-import com.sollelia.sollelia.util.MyDataBase;
+import com.sollelia.util.FileUtils;
+import com.sollelia.util.ImageUtils;
+import com.sollelia.util.MyDataBase;
 
 import java.io.File;
 import java.io.IOException;

@@ -22,7 +22,7 @@ import com.sollelia.webservice.WebRequestTask.WebRequestCallbackInfc;
 import com.sollelia.webservice.WebResponse;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.ui.manager.UiManager;
-import com.sollelia.sollelia.ui.widget.RingView;
+import com.sollelia.widget.RingView;
 import com.sollelia.sollelia.ui.widget.refreshlistview.XListView;
 import com.sollelia.sollelia.ui.widget.refreshlistview.XListView.IXListViewListener;
 import com.sollelia.sollelia.util.EnumTab;

@@ -29,13 +29,14 @@ import com.sollelia.webservice.NetServiceManager;
 import com.sollelia.webservice.UserDiaryType;
 import com.sollelia.webservice.WebException;
 import com.sollelia.webservice.WebRequestTask;
+import com.sollelia.webservice.WebRequestTask.WebRequestCallbackInfc;
 import com.sollelia.webservice.WebResponse;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.TimeLinePicsActivity;
 import com.sollelia.sollelia.SolleLiaActivity;
 import com.sollelia.sollelia.ui.manager.UiManager;
 import com.sollelia.sollelia.ui.widget.timeline.XListView;
-import com.sollelia.sollelia.util.StringUtil;
+import com.sollelia.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;

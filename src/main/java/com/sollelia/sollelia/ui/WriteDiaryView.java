@@ -40,10 +40,10 @@ import com.sollelia.sollelia.LoginActivity;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.SolleLiaActivity;
 import com.sollelia.sollelia.ui.manager.UiManager;
-import com.sollelia.sollelia.util.BitmapUtil;
+import com.sollelia.util.BitmapUtil;
 import com.sollelia.sollelia.util.EnumTab;
-import com.sollelia.sollelia.util.ImageUtils;
-import com.sollelia.sollelia.util.StringUtil;
+import com.sollelia.util.ImageUtils;
+import com.sollelia.util.StringUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -1,0 +1,76 @@
+package com.sollelia.sollelia.ui.manager;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+import android.text.InputType;
+import android.widget.Toast;
+
+import com.sollelia.sollelia.SetPatternPasswordActivity;
+import com.sollelia.sollelia.util.EnumTab;
+import com.sollelia.util.StringUtil;
+import com.sollelia.webservice.NetServiceManager;
+import com.sollelia.webservice.WebRequestTask.WebRequestCallbackInfc;
+
+/** The main screen's confirmations: call the service line, sign out, write a diary, check the password. */
+public class PromptManager {
+
+	/** Asks before dialling the service line named in the message. */
+	public static void showCallDialog(final Context context, String message) {
+		new AlertDialog.Builder(context).setMessage(message)
+				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000")));
+					}
+				}).setNegativeButton("取消", null).show();
+	}
+
+	/** Asks before signing out; the server's answer goes to the callback under the tag. */
+	public static void showLogoutDialog(final Context context, final WebRequestCallbackInfc callback, String message,
+			final int tag) {
+		new AlertDialog.Builder(context).setMessage(message)
+				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						NetServiceManager.logout(context, true, false, "正在退出...", callback, tag);
+					}
+				}).setNegativeButton("取消", null).show();
+	}
+
+	/** After a purchase: offers to write a diary about it. */
+	public static void showWriteDiaryDialog(final Context context) {
+		new AlertDialog.Builder(context).setMessage("购买成功，写一篇日记记录一下吧？")
+				.setPositiveButton("去写日记", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						UiManager.getUiManager().changeView(context, EnumTab.WRITEDIARYVIEW, null);
+					}
+				}).setNegativeButton("以后再说", null).show();
+	}
+
+	/**
+	 * Before the gesture is changed: the login password (kept on the device in its stored form) must be given again;
+	 * then the gesture is drawn anew.
+	 */
+	public static void showInputPasswordDialog(final Context context, final String username,
+			final String storedPassword) {
+		final EditText input = new EditText(context);
+		input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		new AlertDialog.Builder(context).setTitle("请输入" + username + "的登录密码").setView(input)
+				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(DialogInterface dialog, int which) {
+						String pwd = input.getText().toString();
+						if (!StringUtil.isEmpty(pwd) && StringUtil.encryptPassword(pwd).equals(storedPassword)) {
+							context.startActivity(new Intent(context, SetPatternPasswordActivity.class));
+						} else {
+							Toast.makeText(context, "密码错误", Toast.LENGTH_SHORT).show();
+						}
+					}
+				}).setNegativeButton("取消", null).show();
+	}
+}
