@@ -319,10 +319,145 @@ public class XsEndpoints {
     // ------------------------------------------------------------------ plans, loans, contracts
 
     private void plans() {
+        auth("financePlanDetail", r -> {
+            JsonObject plan = plan(r.p("financePlanId"));
+            JsonObject d = plan.deepCopy();
+            boolean bound = !s.mine("cards", r).isEmpty();
+            boolean open = "OPEN".equals(str(r.user, "openDepositorystatus"));
+            boolean full = dec(plan, "remainAmount").signum() <= 0;
+            // 1 = yes for each check the page makes before a purchase
+            d.addProperty("availablePoints", dec(r.user, "balance").doubleValue());
+            d.addProperty("bangding", bound ? 1 : 0);
+            d.addProperty("allowLend", AppServer.bool(r.user, "idCardValidated") ? 1 : 0);
+            d.addProperty("openHuifu", open ? 1 : 0);
+            d.addProperty("planstop", AppServer.bool(plan, "stopped") ? 0 : 1);
+            d.addProperty("planman", full ? 0 : 1);
+            d.addProperty("checkplan", 1);
+            d.addProperty("isOpenAutoBidLoanForHuifu", open);
+            return d;
+        });
+        open("plancomments", r -> list(s, s.where("xsComments", c -> str(c, "planId").equals(r.p("planId"))), r));
+        auth("buyDo", r -> join(r, true));
+        auth("appendDo", r -> join(r, false));
+        // the loans the user's plan money is lent to, and one loan's repayment phases and contract
+        auth("bidDetail", r -> list(s, s.where("xsLoans", l -> str(l, "planId").equals(r.p("fplanId"))), r));
+        auth("inBidDetailList", r -> {
+            JsonObject loan = loan(r.p("loanId"));
+            int months = loan.get("loanMonths").getAsInt(), paid = months - loan.get("remainLoanMonths").getAsInt();
+            BigDecimal principal = dec(loan, "contactAmount");
+            BigDecimal each = principal.divide(BigDecimal.valueOf(months), 2, java.math.RoundingMode.HALF_UP);
+            BigDecimal monthlyRate = dec(loan, "interest").divide(BigDecimal.valueOf(1200), 10, java.math.RoundingMode.HALF_UP);
+            List<JsonObject> phases = new ArrayList<>();
+            BigDecimal left = principal;
+            java.time.LocalDate start = java.time.LocalDate.parse(str(loan, "passTime").substring(0, 10));
+            for (int n = 1; n <= months; n++) {
+                BigDecimal interest = left.multiply(monthlyRate).setScale(2, java.math.RoundingMode.HALF_UP);
+                BigDecimal base = n == months ? left : each;
+                JsonObject ph = json("phaseNumber", n, "repayDate", start.plusMonths(n).toString(),
+                        "loanPhaseStatus", n <= paid ? "已还款" : "待还款");
+                money(ph, "repayPrincipal", base);
+                money(ph, "repayInterest", interest);
+                money(ph, "repayPrincipalAndInterest", base.add(interest));
+                phases.add(ph);
+                left = left.subtract(base);
+            }
+            return list(s, phases, r);
+        });
+        auth("agreementInfo", r -> {
+            JsonObject loan = loan(r.p("loanId"));
+            return json("loanId", str(loan, "loanId"), "html", "<h3>借款合同</h3><p>借款标题：" + str(loan, "loanTitle")
+                    + "</p><p>借款人：" + str(loan, "userName") + "</p><p>借款金额：" + str(loan, "contactAmount")
+                    + "元，年利率" + str(loan, "interest") + "%，期限" + str(loan, "loanMonths") + "个月。</p><p>出借人："
+                    + str(r.user, "realname") + "</p>");
+        });
+        open("dataCenter", r -> json("list", s.coll("xsDataCenter").deepCopy()));
+    }
+
+    private JsonObject plan(String id) {
+        JsonObject p = s.find("xsPlans", "id", id);
+        if (p == null) throw refuse("计划不存在");
+        return p;
+    }
+
+    private JsonObject loan(String id) {
+        JsonObject l = s.find("xsLoans", "loanId", id);
+        if (l == null) throw refuse("借款不存在");
+        return l;
+    }
+
+    /** A first purchase of the plan or an addition to it: the amount leaves the balance and joins the plan. */
+    private JsonObject join(Req r, boolean first) {
+        JsonObject plan = plan(r.p("id"));
+        BigDecimal amount = dec(need(r, "joinAmount", "请输入金额"));
+        List<JsonObject> mine = s.where("xsOrders", o -> r.uid().equals(str(o, "userId")) && str(plan, "id").equals(str(o, "planId")) && !AppServer.bool(o, "quit"));
+        if (first && !mine.isEmpty()) throw refuse("您已加入该计划，请追加");
+        if (!first && mine.isEmpty()) throw refuse("您尚未加入该计划");
+        if (amount.compareTo(dec(plan, "minAmount")) < 0) throw refuse("最低加入金额为" + str(plan, "minAmount") + "元");
+        if (amount.compareTo(dec(plan, "remainAmount")) > 0) throw refuse("计划剩余额度不足");
+        if (amount.compareTo(dec(r.user, "balance")) > 0) throw refuse("账户余额不足");
+        AppServer.add(r.user, "balance", amount.negate());
+        AppServer.add(plan, "remainAmount", amount.negate());
+        if (first) {
+            JsonObject o = json("id", s.nextId("XO"), "userId", r.uid(), "planId", str(plan, "id"), "interest", "0.00",
+                    "cashDrawType", r.p("cashDrawType"), "quit", false, "createTime", now("yyyy-MM-dd HH:mm:ss"));
+            money(o, "amount", amount);
+            s.coll("xsOrders").add(o);
+        } else {
+            AppServer.add(mine.get(0), "amount", amount);
+        }
+        diary(r.user, first ? "BUY_FINANCEPLAN" : "ADD_TO_FINANCEPLAN", (first ? "加入" : "追加") + str(plan, "planname") + amount.toPlainString() + "元", str(plan, "id"));
+        return json("balance", dec(r.user, "balance").doubleValue());
     }
 
     // ------------------------------------------------------------------ timeline
 
     private void diaries() {
+        auth("timeLineList", r -> {
+            List<JsonObject> mine = s.mine("xsDiaries", r);
+            List<JsonObject> items = new ArrayList<>();
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                JsonObject d = mine.get(i).deepCopy();
+                d.addProperty("regedDay", regedDay(r.user));
+                items.add(d);
+            }
+            return list(s, items, r);
+        });
+        auth("addTimeLine", r -> {
+            String text = r.p("comments");
+            if ((text == null || text.trim().isEmpty()) && r.files.isEmpty()) throw refuse("请输入日记内容");
+            JsonObject d = diary(r.user, "WRITE_DIARY", text == null ? "" : text, r.p("financePlanId"));
+            JsonArray small = new JsonArray();
+            for (int i = 1; r.files.containsKey("picfile" + i); i++) {
+                String name = "diary-" + r.uid() + "-" + s.nextId("") + ".jpg";
+                s.uploads.put(name, r.files.get("picfile" + i));
+                small.add("files/" + name);
+            }
+            d.getAsJsonObject("image").add("small", small);
+            d.getAsJsonObject("image").add("big", small.deepCopy());
+            if (r.files.containsKey("soundfile")) {
+                String name = "voice-" + r.uid() + "-" + s.nextId("") + ".mp3";
+                s.uploads.put(name, r.files.get("soundfile"));
+                d.addProperty("sound", "files/" + name);
+                d.addProperty("timelong", r.p("timelong"));
+            }
+            return json("id", d.get("id"));
+        });
+    }
+
+    /** A timeline entry of the user: what happened (activeType), its text, pictures and voice. */
+    private JsonObject diary(JsonObject u, String type, String text, String planId) {
+        JsonObject d = json("id", Integer.parseInt(s.nextId("")), "userId", str(u, "userId"), "activeType", type,
+                "comments", text, "createTime", String.valueOf(System.currentTimeMillis()), "sound", "", "timelong", "0",
+                "financePlanSubPointId", planId == null ? "" : planId);
+        d.add("image", json("small", new JsonArray(), "big", new JsonArray()));
+        s.coll("xsDiaries").add(d);
+        return d;
+    }
+
+    private int regedDay(JsonObject u) {
+        String reg = str(u, "registerTime");
+        if (reg == null) return 1;
+        return (int) java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.parse(reg.substring(0, 10)),
+                java.time.LocalDate.now()) + 1;
     }
 }
