@@ -319,24 +319,7 @@ public class XsEndpoints {
     // ------------------------------------------------------------------ plans, loans, contracts
 
     private void plans() {
-        auth("financePlanDetail", r -> {
-            JsonObject plan = plan(r.p("financePlanId"));
-            JsonObject d = plan.deepCopy();
-            boolean bound = !s.mine("cards", r).isEmpty();
-            boolean open = "OPEN".equals(str(r.user, "openDepositorystatus"));
-            boolean full = dec(plan, "remainAmount").signum() <= 0;
-            // 1 = yes for each check the page makes before a purchase
-            d.addProperty("availablePoints", dec(r.user, "balance").doubleValue());
-            d.addProperty("bangding", bound ? 1 : 0);
-            d.addProperty("allowLend", AppServer.bool(r.user, "idCardValidated") ? 1 : 0);
-            d.addProperty("openHuifu", open ? 1 : 0);
-            d.addProperty("planstop", AppServer.bool(plan, "stopped") ? 0 : 1);
-            d.addProperty("planman", full ? 0 : 1);
-            d.addProperty("checkplan", 1);
-            d.addProperty("isOpenAutoBidLoanForHuifu", open);
-            return d;
-        });
-        open("plancomments", r -> list(s, s.where("xsComments", c -> str(c, "planId").equals(r.p("planId"))), r));
+        open("plancomments", r -> list(s, s.where("xsComments", c -> str(c, "financePlanId").equals(r.p("planId"))), r));
         auth("buyDo", r -> join(r, true));
         auth("appendDo", r -> join(r, false));
         // the loans the user's plan money is lent to, and one loan's repayment phases and contract
@@ -370,7 +353,23 @@ public class XsEndpoints {
                     + "元，年利率" + str(loan, "interest") + "%，期限" + str(loan, "loanMonths") + "个月。</p><p>出借人："
                     + str(r.user, "realname") + "</p>");
         });
-        open("dataCenter", r -> json("list", s.coll("xsDataCenter").deepCopy()));
+    }
+
+    /**
+     * What the middle version's purchase page checks in a plan's details (financePlanDetail, served with the oldest
+     * version's): the balance, and 1 = yes for a bound card, real name, depository account, sale open and amount left.
+     */
+    static void buyChecks(AppServer s, Req r, JsonObject plan, JsonObject d) {
+        if (r.user == null) return;
+        boolean open = "OPEN".equals(str(r.user, "openDepositorystatus"));
+        d.addProperty("availablePoints", dec(r.user, "balance").doubleValue());
+        d.addProperty("bangding", s.mine("cards", r).isEmpty() ? 0 : 1);
+        d.addProperty("allowLend", AppServer.bool(r.user, "idCardValidated") ? 1 : 0);
+        d.addProperty("openHuifu", open ? 1 : 0);
+        d.addProperty("planstop", AppServer.bool(plan, "stopped") ? 0 : 1);
+        d.addProperty("planman", dec(plan, "avaiablePricipal").signum() > 0 ? 1 : 0);
+        d.addProperty("checkplan", 1);
+        d.addProperty("isOpenAutoBidLoanForHuifu", open);
     }
 
     private JsonObject plan(String id) {
@@ -392,20 +391,20 @@ public class XsEndpoints {
         List<JsonObject> mine = s.where("xsOrders", o -> r.uid().equals(str(o, "userId")) && str(plan, "id").equals(str(o, "planId")) && !AppServer.bool(o, "quit"));
         if (first && !mine.isEmpty()) throw refuse("您已加入该计划，请追加");
         if (!first && mine.isEmpty()) throw refuse("您尚未加入该计划");
-        if (amount.compareTo(dec(plan, "minAmount")) < 0) throw refuse("最低加入金额为" + str(plan, "minAmount") + "元");
-        if (amount.compareTo(dec(plan, "remainAmount")) > 0) throw refuse("计划剩余额度不足");
+        if (amount.compareTo(dec(plan, "minBuyerAmount")) < 0) throw refuse("最低加入金额为" + str(plan, "minBuyerAmount") + "元");
+        if (amount.compareTo(dec(plan, "avaiablePricipal")) > 0) throw refuse("计划剩余额度不足");
         if (amount.compareTo(dec(r.user, "balance")) > 0) throw refuse("账户余额不足");
         AppServer.add(r.user, "balance", amount.negate());
-        AppServer.add(plan, "remainAmount", amount.negate());
+        AppServer.add(plan, "avaiablePricipal", amount.negate());
         if (first) {
             JsonObject o = json("id", s.nextId("XO"), "userId", r.uid(), "planId", str(plan, "id"), "interest", "0.00",
-                    "cashDrawType", r.p("cashDrawType"), "quit", false, "createTime", now("yyyy-MM-dd HH:mm:ss"));
+                    "cashDrawType", r.p("cashDrawType"), "quit", false, "buyTime", now("yyyy-MM-dd HH:mm:ss"));
             money(o, "amount", amount);
             s.coll("xsOrders").add(o);
         } else {
             AppServer.add(mine.get(0), "amount", amount);
         }
-        diary(r.user, first ? "BUY_FINANCEPLAN" : "ADD_TO_FINANCEPLAN", (first ? "加入" : "追加") + str(plan, "planname") + amount.toPlainString() + "元", str(plan, "id"));
+        diary(r.user, first ? "BUY_FINANCEPLAN" : "ADD_TO_FINANCEPLAN", (first ? "加入" : "追加") + str(plan, "name") + amount.toPlainString() + "元", str(plan, "id"));
         return json("balance", dec(r.user, "balance").doubleValue());
     }
 
