@@ -32,6 +32,8 @@ public class GyReceiverTest {
         new RegisterCallback().onSuccess("{\"result\":29001,\"data\":\"{\\\"gyuid\\\":\\\"gy-42\\\",\\\"cid\\\":\\\"c-1\\\"}\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("gy-42", SpUtil.getDefaultString("gy_uid", ""));
+        // init left the SDK polling the Getui server every 25 seconds
+        com.getui.gysdk.verify.VerifyManager.getInstance().cancelTimer();
     }
 
     @Test
