@@ -11,7 +11,8 @@ public class RequestParameter {
 
 	public RequestParameter(String name, Object value) {
 		this.name = name;
-		this.value = value;
+		// A number (appType, say) is sent as its text, as any other non-file value.
+		this.value = value == null || value instanceof File ? value : String.valueOf(value);
 	}
 
 	public String getName() {

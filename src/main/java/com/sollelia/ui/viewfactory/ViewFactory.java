@@ -1,5 +1,6 @@
 package com.sollelia.ui.viewfactory;
 
+import com.sollelia.ui.TabSubViews.DiaryTabWriteDiarySubView;
 import com.sollelia.ui.TabSubViews.AssetsContractSubView;
 import com.sollelia.ui.TabSubViews.AssetsDetailSubView;
 import com.sollelia.ui.TabSubViews.AssetsEveryDayEarnSubView;
@@ -290,6 +291,10 @@ public class ViewFactory {
     public static AbsTabSubView createTabSubView(AbsTabViewController controller, TabSubViewEnum enumValue) {
         AbsTabSubView asv = null;
         switch (enumValue) {
+            // Opened from the dialog offered after joining a plan (PromptManager.showWriteDiaryDialog).
+            case DIARYTABWRITEDIARYSUBVIEW:
+                asv = new DiaryTabWriteDiarySubView(controller, enumValue);
+                break;
 
             case ABOUTVIEW:
                 asv = new MoreTabAboutXSSubView(controller, enumValue);

@@ -225,7 +225,10 @@ public class XsEndpoints {
         List<JsonObject> mine = s.where("xsOrders", o -> str(u, "userId").equals(str(o, "userId")));
         return json("userId", intId(u), "id", mine.size(), "nickname", str(u, "nickName"),
                 "headpath", str(u, "picture"), "yuer", dec(u, "balance").doubleValue(),
-                "haspaypassword", str(u, "payPassword") != null, "remUrl", "");
+                "haspaypassword", str(u, "payPassword") != null, "remUrl", "",
+                "income", mine.stream().anyMatch(o -> !AppServer.bool(o, "quit") && dec(o, "interest").signum() > 0),
+                "affiche", s.where("xsMessages", m -> str(u, "userId").equals(str(m, "userId"))
+                        && "0".equals(str(m, "isReaded"))).size() > 0);
     }
 
     // ------------------------------------------------------------------ the user's pages

@@ -1,0 +1,101 @@
+package com.sollelia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.module.pay.PayTests;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** X2: login, register and their input checks in the login host (FindPasswordBackActivity and its sub-views). */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+    private AppServer server;
+    private FindPasswordBackActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = XsTests.startServer();
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), FindPasswordBackActivity.class.getName());
+        host = Robolectric.buildActivity(FindPasswordBackActivity.class, intent).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) host.findViewById(id)).setText(text);
+    }
+
+    private long logins() {
+        return server.requests().stream().filter(r -> r.contains("mobile/login")).count();
+    }
+
+    @Test
+    public void loginChecksItsInputThenSignsInAndSetsTheGesture() throws Exception {
+        host.findViewById(R.id.login).performClick();
+        assertTrue(ShadowToast.showedToast("请输入手机号或邮箱"));
+        type(R.id.user_id_edit, XsTests.MOBILE);
+        type(R.id.password_edit, "abc");
+        host.findViewById(R.id.login).performClick();
+        assertTrue(ShadowToast.showedToast("密码应为6-12位"));
+        assertEquals(0, logins());
+
+        type(R.id.password_edit, "abc99999");
+        host.findViewById(R.id.login).performClick();
+        PayTests.run(1500);
+        assertEquals(1, logins());
+        assertNull(PayTests.nextStarted(0));
+
+        type(R.id.password_edit, XsTests.PASSWORD);
+        host.findViewById(R.id.login).performClick();
+        Intent next = PayTests.nextStarted(5000);
+        assertEquals(SetPatternPasswordActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(XSApplication.loginStatus);
+        assertEquals(Integer.valueOf(10001), XSApplication.getmUserInfo().getUserId());
+    }
+
+    @Test
+    public void registerChecksThePhoneThenSignsUpWithTheSmsCode() throws Exception {
+        host.findViewById(R.id.registration).performClick();
+        TextView phoneNotice = (TextView) host.findViewById(R.id.tv_phone_notice);
+        type(R.id.et_input_phone, "1380000");
+        host.findViewById(R.id.tv_get_code).performClick();
+        assertEquals(View.VISIBLE, phoneNotice.getVisibility());
+        assertEquals("您输入的手机号码格式不正确", phoneNotice.getText().toString());
+
+        String mobile = "13700000009";
+        type(R.id.et_input_phone, mobile);
+        host.findViewById(R.id.tv_get_code).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode(mobile) != null, 5000));
+        assertEquals(View.GONE, phoneNotice.getVisibility());
+        type(R.id.et_input_veri_code, server.smsCode(mobile));
+        type(R.id.et_nick, "新用户甲");
+        type(R.id.et_p1, "qwe12345");
+        type(R.id.et_p2, "qwe12345");
+        host.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(PayTests.runUntil(() -> ShadowToast.showedToast("注册成功！请登录"), 5000));
+        assertNotNull(PayServerData.find(server, "users", "mobile", mobile));
+        assertFalse(host.isFinishing());
+    }
+}

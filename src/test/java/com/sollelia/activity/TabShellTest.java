@@ -1,0 +1,122 @@
+package com.sollelia.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.ViewFlipper;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.ui.viewEnum.TabSubViewEnum;
+import com.sollelia.widget.KeyboardManager;
+import com.sollelia.widget.KeyboardView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** X4: the tab shell (four tabs, sub-views pushed and popped, back) and its pay-password keypad. */
+@RunWith(RobolectricTestRunner.class)
+public class TabShellTest {
+    private AppServer server;
+    private SolleliaTabAct tabs;
+
+    @Before
+    public void setUp() throws Exception {
+        server = XsTests.startServer();
+        XsTests.signIn();
+        tabs = XsTests.launchTabs();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** A finger on a tab button: down, then up. */
+    static void tap(View button) {
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** The view of that id in the sub-view shown now (sub-views kept in the flipper may share ids). */
+    static View view(SolleliaTabAct tabs, int id) {
+        return ((ViewFlipper) tabs.findViewById(R.id.viewfliper_master)).getCurrentView().findViewById(id);
+    }
+
+    static TabSubViewEnum shown(SolleliaTabAct tabs) {
+        return TabSubViewEnum.values()[((ViewFlipper) tabs.findViewById(R.id.viewfliper_master)).getDisplayedChild()];
+    }
+
+    private TabSubViewEnum shown() {
+        return shown(tabs);
+    }
+
+    private static KeyboardView keypad(View v) {
+        if (v instanceof KeyboardView) return (KeyboardView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                KeyboardView k = keypad(((ViewGroup) v).getChildAt(i));
+                if (k != null) return k;
+            }
+        return null;
+    }
+
+    private static void press(KeyboardView pad, String key) {
+        for (int i = 0; i < pad.getChildCount(); i++)
+            if (key.equals(((Button) pad.getChildAt(i)).getText().toString())) pad.getChildAt(i).performClick();
+    }
+
+    @Test
+    public void tabsPushPopAndBack() throws Exception {
+        assertEquals(TabSubViewEnum.HOMETABSUBVIEW, shown());
+        tap(tabs.findViewById(R.id.menubar_more));
+        assertEquals(TabSubViewEnum.MOREVIEW, shown());
+        view(tabs, R.id.rl_more_recommend).performClick();
+        assertEquals(TabSubViewEnum.MORETABRECOMMENDSUBVIEW, shown());
+        view(tabs, R.id.rl_qr_code).performClick();
+        assertEquals(TabSubViewEnum.MORETABQRCODESUBVIEW, shown());
+        tabs.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(TabSubViewEnum.MORETABRECOMMENDSUBVIEW, shown());
+        tap(tabs.findViewById(R.id.menubar_mine));
+        assertEquals(TabSubViewEnum.MYXSTABSUBVIEW, shown());
+        tap(tabs.findViewById(R.id.menubar_more));
+        assertEquals(TabSubViewEnum.MORETABRECOMMENDSUBVIEW, shown());
+        tap(tabs.findViewById(R.id.menubar_home));
+        assertEquals(TabSubViewEnum.HOMETABSUBVIEW, shown());
+    }
+
+    @Test
+    public void payPasswordKeypadFillsTheDots() throws Exception {
+        tabs.showInputPayPassword(null);
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.rl_input_pay_password).getVisibility());
+        java.lang.reflect.Field pop = KeyboardManager.class.getDeclaredField("pop");
+        pop.setAccessible(true);
+        KeyboardView pad = keypad(((PopupWindow) pop.get(null)).getContentView());
+        assertNotNull(pad);
+        for (String key : new String[]{"1", ".", "2", "3", "4", "5", "6", "7"}) press(pad, key);
+        LinearLayout dots = (LinearLayout) tabs.findViewById(R.id.ll_dots_container);
+        assertEquals(6, dots.getChildCount());
+        assertEquals("123456", tabs.keyboardManager.getInputText());
+        press(pad, "删除");
+        assertEquals(5, dots.getChildCount());
+        assertEquals("12345", tabs.keyboardManager.getInputText());
+        press(pad, "确定");
+        assertEquals(View.GONE, tabs.findViewById(R.id.rl_input_pay_password).getVisibility());
+    }
+}

@@ -1,0 +1,79 @@
+package com.sollelia.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.module.lib.core.util.SpUtil;
+import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.util.Constants;
+import com.sollelia.webservice.HttpManager;
+
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** Shared steps of the oldest version's tests: the server stand-in as its base URL, a signed-in user. */
+public final class XsTests {
+    public static final String MOBILE = PayTests.MOBILE;
+    public static final String PASSWORD = "abc12345";
+
+    private XsTests() {
+    }
+
+    /** Starts the server stand-in and points the saved setting XSNetWorkBaseURL (and the value read from it) at it. */
+    public static AppServer startServer() throws Exception {
+        AppServer server = PayTests.startServer();
+        String base = server.baseUrl() + "mobile/";
+        SpUtil.saveDefaultString("XSNetWorkBaseURL", base);
+        Constants.XSNetWorkBaseURL = base;
+        return server;
+    }
+
+    /**
+     * Starts the tab screen as an Intent would, and lets it lay out its first frame before the first answer comes
+     * back (the stand-in on this machine answers faster than a network would, so its answers wait for that frame).
+     */
+    public static SolleliaTabAct launchTabs() throws InterruptedException {
+        CountDownLatch laidOut = new CountDownLatch(1);
+        ExecutorService network = Executors.newSingleThreadExecutor();
+        network.execute(() -> {
+            try {
+                laidOut.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        ShadowPausedAsyncTask.overrideExecutor(network);
+        Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), SolleliaTabAct.class.getName());
+        SolleliaTabAct tabs = Robolectric.buildActivity(SolleliaTabAct.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        laidOut.countDown();
+        return tabs;
+    }
+
+    /** Signs the seeded user in on the app's HTTP client, as the login sub-view's request does, and notes it as it does. */
+    public static void signIn() throws Exception {
+        HttpPost post = new HttpPost(Constants.XSNetWorkBaseURL + "login");
+        post.setEntity(new UrlEncodedFormEntity(Arrays.asList(new BasicNameValuePair("username", MOBILE),
+                new BasicNameValuePair("password", PASSWORD)), "UTF-8"));
+        String body = EntityUtils.toString(HttpManager.execute(post).getEntity());
+        if (!body.contains("\"c\":1")) throw new IllegalStateException(body);
+        XSApplication.loginStatus = true;
+        XSApplication.haspaypassword = body.contains("\"haspaypassword\":true");
+        XSApplication.getmUserInfo().setUserId(Integer.valueOf(PayTests.USER_ID));
+    }
+}
