@@ -1,0 +1,78 @@
+package com.sollelia.activity;
+
+import static com.sollelia.activity.TabShellTest.shown;
+import static com.sollelia.activity.TabShellTest.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.ui.viewEnum.TabSubViewEnum;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** X5: the home tab's products, a plan's details and its amount checks, and the way to the calculator. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeBrowsingTest {
+    private AppServer server;
+    private SolleliaTabAct tabs;
+
+    @Before
+    public void setUp() throws Exception {
+        server = XsTests.startServer();
+        XsTests.signIn();
+        tabs = XsTests.launchTabs();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    static ListView firstList(View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ListView l = firstList(((ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        return null;
+    }
+
+    @Test
+    public void plansFromTheServerOpenTheirDetailsAndAmountChecks() throws Exception {
+        View home = view(tabs, R.id.vp_content);
+        int plansOnSale = PayServerData.coll(server, "xsPlans").size();
+        assertTrue(PayTests.runUntil(() -> firstList(home) != null && firstList(home).getAdapter().getCount() == plansOnSale, 5000));
+        ListView plans = firstList(home);
+        plans.performItemClick(plans.getAdapter().getView(0, null, plans), 0, 0);
+        assertEquals(TabSubViewEnum.HOMETABBUYSUBVIEW, shown(tabs));
+        TextView rate = (TextView) view(tabs, R.id.tv_expect_rate);
+        assertTrue(PayTests.runUntil(() -> "9.0%".equals(rate.getText().toString()), 5000));
+        assertEquals("90天", ((TextView) view(tabs, R.id.tv_lock_period)).getText().toString());
+
+        EditText amount = (EditText) view(tabs, R.id.edit_text);
+        amount.setText("500");
+        view(tabs, R.id.buy).performClick();
+        assertTrue(ShadowToast.showedToast("最低加入金额为1000.0元"));
+
+        tabs.findViewById(R.id.title_bar_right_button).performClick();
+        assertEquals(TabSubViewEnum.FUNDCALCULATOR, shown(tabs));
+    }
+}
