@@ -1,0 +1,267 @@
+package com.sollelia.sollelia.util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.sollelia.sollelia.AppConfig;
+import com.sollelia.sollelia.model.bean.User;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * The middle version's saved user and app state (preferences "user_info"): who is signed in,
+ * their pay password, real name and gesture, SMS countdowns and start-up flags. Several names
+ * stand for one value, as the screens call them.
+ */
+public class UserManager {
+    private static UserManager instance;
+    private final SharedPreferences sp;
+
+    private UserManager(Context context) {
+        sp = context.getApplicationContext().getSharedPreferences("user_info", Context.MODE_PRIVATE);
+    }
+
+    public static synchronized UserManager getInstance(Context context) {
+        if (instance == null) instance = new UserManager(context);
+        return instance;
+    }
+
+    private String str(String key) {
+        return sp.getString(key, "");
+    }
+
+    private void put(String key, String value) {
+        sp.edit().putString(key, value).apply();
+    }
+
+    private void put(String key, boolean value) {
+        sp.edit().putBoolean(key, value).apply();
+    }
+
+    private void put(String key, int value) {
+        sp.edit().putInt(key, value).apply();
+    }
+
+    // the user
+    public void saveUser(User user) {
+        sp.edit().putString("userId", user.getUserId()).putString("mobile", user.getMobile())
+                .putString("nickName", user.getNickName()).putString("picture", user.getPicture())
+                .putString("realName", user.getRealname()).putString("idCard", user.getIdCard())
+                .putBoolean("certified", user.isIdCardValidated()).putBoolean("payPwd", user.isPayPwdFlag()).apply();
+    }
+
+    public String getUserId() {
+        return str("userId");
+    }
+
+    public String getMobile() {
+        return str("mobile");
+    }
+
+    public String getPhone() {
+        return getMobile();
+    }
+
+    public String getNickName() {
+        return str("nickName");
+    }
+
+    public String getPicture() {
+        return str("picture");
+    }
+
+    public String getRealName() {
+        return str("realName");
+    }
+
+    public void setRealName(String name) {
+        put("realName", name);
+    }
+
+    public void setIdCard(String idCard) {
+        put("idCard", idCard);
+    }
+
+    /** The ID card number, masked for display. */
+    public String getCardNum() {
+        return StringUtils.maskIdCard(str("idCard"));
+    }
+
+    // signed in
+    public boolean isLogin() {
+        return sp.getBoolean("login", false);
+    }
+
+    public void setLoggedIn(boolean login) {
+        put("login", login);
+    }
+
+    public void setLoginFlag(boolean login) {
+        setLoggedIn(login);
+    }
+
+    public void setKeepLoginState(boolean login) {
+        setLoggedIn(login);
+    }
+
+    public void setAutoLogin(boolean login) {
+        setLoggedIn(login);
+    }
+
+    /** Signs out: forgets the user and the sign-in (start-up flags and the server address stay). */
+    public void clear() {
+        sp.edit().remove("userId").remove("mobile").remove("nickName").remove("picture").remove("realName")
+                .remove("idCard").remove("certified").remove("payPwd").remove("login").remove("gesturePassword")
+                .remove("gestureEnabled").apply();
+    }
+
+    public void clearUserInfo() {
+        clear();
+    }
+
+    // pay password
+    public boolean hasPayPassword() {
+        return sp.getBoolean("payPwd", false);
+    }
+
+    public boolean isPayPasswordSet() {
+        return hasPayPassword();
+    }
+
+    public void setPayPwdSet(boolean set) {
+        put("payPwd", set);
+    }
+
+    public void setHasPayPwd(boolean set) {
+        setPayPwdSet(set);
+    }
+
+    // real name
+    public boolean isRealNameVerified() {
+        return sp.getBoolean("certified", false);
+    }
+
+    public boolean isCertified() {
+        return isRealNameVerified();
+    }
+
+    public void setRealNameVerified(boolean verified) {
+        put("certified", verified);
+    }
+
+    // gesture
+    public String getGesturePassword() {
+        return str("gesturePassword");
+    }
+
+    public void saveGesturePassword(String password) {
+        put("gesturePassword", password);
+    }
+
+    public boolean hasGesturePassword() {
+        return !getGesturePassword().isEmpty();
+    }
+
+    public boolean isGestureEnabled() {
+        return sp.getBoolean("gestureEnabled", false);
+    }
+
+    public void setGestureEnabled(boolean enabled) {
+        put("gestureEnabled", enabled);
+    }
+
+    public void setGesturePasswordSet(boolean set) {
+        setGestureEnabled(set);
+    }
+
+    /** Wrong gesture tries when setting (count) and when turning off (count). */
+    public int getSetPwdCount() {
+        return sp.getInt("setPwdCount", 5);
+    }
+
+    public void setSetPwdCount(int count) {
+        put("setPwdCount", count);
+    }
+
+    public int getClosePwdCount() {
+        return sp.getInt("closePwdCount", 5);
+    }
+
+    public void setClosePwdCount(int count) {
+        put("closePwdCount", count);
+    }
+
+    public int getStartCount() {
+        return sp.getInt("startCount", 5);
+    }
+
+    public void setStartCount(int count) {
+        put("startCount", count);
+    }
+
+    // SMS countdowns: when a code was last sent, by screen
+    public void saveSendTime(String key, long time) {
+        sp.edit().putLong("send_" + key, time).apply();
+    }
+
+    public long getCountdownState(String key) {
+        return sp.getLong("send_" + key, 0);
+    }
+
+    public long getPhone(String key) {
+        return getCountdownState(key);
+    }
+
+    // start-up
+    public boolean isFirstLaunch() {
+        return sp.getBoolean("firstLaunch", true);
+    }
+
+    public void setFirstLaunch(boolean first) {
+        put("firstLaunch", first);
+    }
+
+    public void setFirstStart(boolean first) {
+        put("firstStart", first);
+    }
+
+    /** Whether the main screen should reload on return (set on every start). */
+    public boolean needsRefresh() {
+        return sp.getBoolean("firstStart", false);
+    }
+
+    public void setRegisterLabel(String label) {
+        put("registerLabel", label);
+    }
+
+    public String getRegisterText() {
+        return str("registerLabel");
+    }
+
+    public String getRegisterTip() {
+        return getRegisterText();
+    }
+
+    public void setRegisterIcon(String icon) {
+        put("registerIcon", icon);
+    }
+
+    public int getRedPacketCount() {
+        return sp.getInt("redPacketCount", 0);
+    }
+
+    public String getServerDate() {
+        return sp.getString("serverDate", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()));
+    }
+
+    /** The server address of the debug switch; the app's base URL unless one was chosen. */
+    public String getNetAddress() {
+        return sp.getString("netAddress", AppConfig.baseUrl);
+    }
+
+    public void setNetAddress(String address) {
+        put("netAddress", address);
+    }
+}
