@@ -1,0 +1,303 @@
+package com.sollelia.server;
+
+import static com.sollelia.server.AppServer.array;
+import static com.sollelia.server.AppServer.dec;
+import static com.sollelia.server.AppServer.json;
+import static com.sollelia.server.AppServer.md5;
+import static com.sollelia.server.AppServer.str;
+import static com.sollelia.server.XsEndpoints.auth;
+import static com.sollelia.server.XsEndpoints.open;
+import static com.sollelia.server.XsEndpoints.refuse;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sollelia.server.AppServer.Fail;
+import com.sollelia.server.AppServer.Raw;
+import com.sollelia.server.AppServer.Req;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The older backend's endpoints that only the oldest version's tab app (com.sollelia.activity.SolleliaTabAct and its
+ * sub-views) calls, beside the shared ones of {@link XsEndpoints}: start-up state and version check, the find-password
+ * steps, the pay password, the "my" and account pages, and the push messages a device polls for. Same prefix and
+ * envelope as XsEndpoints. Its data are the "xs*" keys it names in server-data.json.
+ */
+public class OldXsEndpoints {
+    /** The refusal WebRequestTask hands on with its data object: an update is required ("messager", "updateUrl"). */
+    static final int FORCED_UPDATE = 4;
+
+    private final AppServer s;
+
+    private OldXsEndpoints(AppServer s) {
+        this.s = s;
+    }
+
+    static void register(AppServer s) {
+        OldXsEndpoints e = new OldXsEndpoints(s);
+        e.startUp();
+        e.home();
+        e.account();
+        e.payPassword();
+        e.buy();
+        e.mine();
+        e.assets();
+        e.push();
+    }
+
+    private static String need(Req r, String name, String cause) {
+        String v = r.p(name);
+        if (v == null) throw refuse(cause);
+        return v;
+    }
+
+    // ------------------------------------------------------------------ start-up
+
+    private void startUp() {
+        open(s, "serverState", r -> s.obj("xsServerState").deepCopy());
+        // appCode is the version the app was built as; below the oldest still served, an update is required: that
+        // refusal's data carries the notice and the download link instead of a cause.
+        s.on("*", XsEndpoints.PREFIX + "chkVersion", false, r -> {
+            JsonObject v = s.obj("xsMinVersion");
+            String code = r.p("appCode");
+            if (code != null && dec(code).compareTo(dec(v, "minAppCode")) < 0)
+                return envelope(FORCED_UPDATE, json("messager", "当前版本过低，请升级后使用", "updateUrl", str(v, "forcedUpdateUrl")));
+            return envelope(1, new JsonObject());
+        });
+    }
+
+    // ------------------------------------------------------------------ home: products, data centre, comments, banks
+
+    private void home() {
+        // The product centre: the plans on sale (with how many have joined each) and the funds, and the banners.
+        open(s, "productBanList", r -> {
+            JsonArray plans = new JsonArray();
+            for (JsonElement e : s.coll("xsPlans")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                String id = str(p, "id");
+                p.addProperty("headcount", s.where("xsOrders", o -> id.equals(str(o, "planId"))).size());
+                plans.add(p);
+            }
+            return json("productList", plans, "fundProductList", s.coll("xsFunds").deepCopy(),
+                    "bannerList", s.coll("xsBanners").deepCopy());
+        });
+        open(s, "dataCenter", r -> json("list", s.coll("xsDataCenter").deepCopy()));
+        open(s, "commentsList", r -> {
+            String plan = need(r, "financePlanId", "缺少计划");
+            return XsEndpoints.list(s, s.where("xsComments", c -> plan.equals(str(c, "financePlanId"))), r);
+        });
+        open(s, "availableBanks", r -> json("cardlist", s.coll("xsBanks").deepCopy()));
+        // A plan's details, with whether this user may join it now (sale open, amount left, real name and mobile).
+        open(s, "financePlanDetail", r -> {
+            JsonObject p = s.find("xsPlans", "id", need(r, "financePlanId", "缺少计划"));
+            if (p == null) throw refuse("计划不存在");
+            JsonObject d = p.deepCopy();
+            String id = str(p, "id");
+            d.addProperty("headCount", s.where("xsOrders", o -> id.equals(str(o, "planId"))).size());
+            boolean left = dec(p, "avaiablePricipal").signum() > 0;
+            d.addProperty("canBuy", left);
+            if (!left) d.addProperty("buyCause", "该计划已满额");
+            d.addProperty("idcardvalidated", r.user != null && AppServer.bool(r.user, "idCardValidated"));
+            d.addProperty("mobilevalidated", r.user != null && str(r.user, "mobile") != null);
+            return d;
+        });
+    }
+
+    // ------------------------------------------------------------------ sign-up and find-password steps
+
+    private void account() {
+        open(s, "checkNickName", r -> {
+            String nick = need(r, "nickname", "请输入昵称");
+            if (s.find("users", "nickName", nick) != null) throw refuse("该昵称已被使用");
+            return null;
+        });
+        // The code sent by sendResetPWCode is checked here; the mobile may then set a new password once.
+        open(s, "validateResetPWDCode", r -> {
+            String mobile = need(r, "mobile", "请输入手机号");
+            String rcode = str(s.obj("xsRcodes"), mobile);
+            if (rcode == null || !rcode.equals(r.p("rcode"))) throw refuse("请先获取验证码");
+            try {
+                s.checkSms(mobile, r.p("mcode"));
+            } catch (Fail f) {
+                throw refuse(f.getMessage());
+            }
+            s.obj("xsRcodes").remove(mobile);
+            s.obj("xsResetAllowed").addProperty(mobile, true);
+            return null;
+        });
+        open(s, "doResetPassword", r -> {
+            String account = need(r, "account", "请输入账号");
+            JsonObject u = account.contains("@") ? s.find("users", "email", account) : s.find("users", "mobile", account);
+            if (u == null) throw refuse("账号不存在");
+            if (s.obj("xsResetAllowed").remove(str(u, "mobile")) == null) throw refuse("请先验证手机");
+            u.addProperty("password", md5(need(r, "newpw", "请输入新密码")));
+            return null;
+        });
+    }
+
+    // ------------------------------------------------------------------ pay password
+
+    private void payPassword() {
+        auth(s, "checkPayPassword", r -> {
+            if (str(r.user, "payPassword") == null) throw refuse("请先设置交易密码");
+            if (!md5(need(r, "paypwd", "请输入交易密码")).equalsIgnoreCase(str(r.user, "payPassword")))
+                throw refuse("交易密码错误");
+            return null;
+        });
+    }
+
+    // ------------------------------------------------------------------ joining a plan, paid by bank card
+
+    private void buy() {
+        // The banks a card may be of, with the card this user last paid by at each.
+        auth(s, "bankcardhistroy", r -> {
+            JsonObject used = s.obj("xsCardHistory").has(r.uid()) ? s.obj("xsCardHistory").getAsJsonObject(r.uid()) : new JsonObject();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.coll("xsPayBanks")) {
+                JsonObject b = e.getAsJsonObject().deepCopy();
+                String card = str(used, str(b, "bankCode"));
+                b.addProperty("cardNumber", card == null ? "" : card);
+                list.add(b);
+            }
+            return json("cardlist", list);
+        });
+        // The card payment gateway (a plain stand-in) debits the card; the order is recorded and the plan's amount left
+        // lowered, within the plan's minimum, multiple and per-user maximum.
+        auth(s, "umDoBuy", r -> {
+            JsonObject p = s.find("xsPlans", "id", need(r, "mPlanId", "请选择理财计划后重试"));
+            if (p == null) throw refuse("请选择理财计划后重试");
+            BigDecimal money = dec(need(r, "money", "请输入加入金额"));
+            BigDecimal min = dec(p, "minBuyerAmount");
+            if (money.compareTo(min) < 0 || money.remainder(min).signum() != 0) throw refuse("加入金额须为" + str(p, "minBuyerAmount") + "的整数倍");
+            if (money.compareTo(dec(p, "avaiablePricipal")) > 0) throw refuse("当前理财计划剩余金额不足");
+            if (money.compareTo(dec(p, "maxbuyeramount")) > 0) throw refuse("超过单人最多可加入金额");
+            String bank = need(r, "bankCode", "请选择开户银行");
+            String card = need(r, "cardId", "请输入银行卡号");
+            if (!card.matches("\\d{16,19}")) throw refuse("银行卡号格式错误");
+            if (!need(r, "mediaId", "请输入手机号").matches("1\\d{10}")) throw refuse("手机号格式错误");
+            AppServer.money(p, "avaiablePricipal", dec(p, "avaiablePricipal").subtract(money));
+            s.coll("xsOrders").add(json("id", s.nextId(""), "userId", r.uid(), "planId", str(p, "id"),
+                    "amount", money.setScale(2, RoundingMode.HALF_UP).toPlainString(), "interest", "0.00", "quit", false,
+                    "buyTime", AppServer.now("yyyy-MM-dd HH:mm:ss"), "paidBy", bank + ":" + card));
+            if (!s.obj("xsCardHistory").has(r.uid())) s.obj("xsCardHistory").add(r.uid(), new JsonObject());
+            s.obj("xsCardHistory").getAsJsonObject(r.uid()).addProperty(bank, card);
+            return null;
+        });
+    }
+
+    // ------------------------------------------------------------------ my pages
+
+    private void mine() {
+        auth(s, "myUp", r -> json("nickname", str(r.user, "nickName"), "headpath", str(r.user, "picture"),
+                "bankcount", s.mine("cards", r).size()));
+        auth(s, "accountManage", r -> {
+            int level = 1;
+            if (AppServer.bool(r.user, "idCardValidated")) level++;
+            if (str(r.user, "payPassword") != null) level++;
+            return json("headpath", str(r.user, "picture"), "email", str(r.user, "email"),
+                    "idCard", AppServer.bool(r.user, "idCardValidated") ? str(r.user, "idCard") : "",
+                    "mobile", str(r.user, "mobile"), "safelevel", level);
+        });
+    }
+
+    // ------------------------------------------------------------------ assets: totals, plan orders, exit
+
+    private JsonObject plan(JsonObject order) {
+        return s.find("xsPlans", "id", str(order, "planId"));
+    }
+
+    /** A day's interest of an order still held: amount x expected rate / 365. */
+    private BigDecimal dayInterest(JsonObject order) {
+        if (AppServer.bool(order, "quit")) return BigDecimal.ZERO;
+        return dec(order, "amount").multiply(dec(plan(order), "expectedRate"))
+                .divide(BigDecimal.valueOf(36500), 2, RoundingMode.HALF_UP);
+    }
+
+    private void assets() {
+        auth(s, "my/assets/detail", r -> {
+            List<JsonObject> orders = s.mine("xsOrders", r);
+            BigDecimal held = BigDecimal.ZERO, day = BigDecimal.ZERO, interest = BigDecimal.ZERO;
+            for (JsonObject o : orders) {
+                if (!AppServer.bool(o, "quit")) held = held.add(dec(o, "amount")).add(dec(o, "interest"));
+                day = day.add(dayInterest(o));
+                interest = interest.add(dec(o, "interest"));
+            }
+            JsonArray week = new JsonArray();
+            for (int i = 7; i >= 1; i--)
+                week.add(json("date", LocalDate.now().minusDays(i).toString(), "interest", day.doubleValue()));
+            return json("myAssetVos", json("totalAmount", held.add(dec(r.user, "balance")).doubleValue(),
+                    "totalYestodayInterest", day.doubleValue(), "loansYestodayInterest", day.doubleValue(),
+                    "fundationYestodayInterest", 0, "totalInterest", interest.doubleValue(), "weeklyInterest", week));
+        });
+        auth(s, "cashAmount", r -> json("availablePoints", dec(r.user, "balance").doubleValue(),
+                "isCash", dec(r.user, "balance").signum() > 0));
+        // The user's plan orders, those held or (exitorders=true) those exited.
+        auth(s, "order/loans/listNew", r -> {
+            boolean exited = "true".equals(r.p("exitorders"));
+            JsonArray list = new JsonArray();
+            for (JsonObject o : s.mine("xsOrders", r)) {
+                if (AppServer.bool(o, "quit") != exited) continue;
+                JsonObject p = plan(o);
+                BigDecimal amount = dec(o, "amount");
+                BigDecimal fee = amount.multiply(dec(p, "commoncost")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+                list.add(json("planId", str(o, "planId"), "id", str(o, "id"), "planName", str(p, "name"),
+                        "buyTime", str(o, "buyTime"), "dayInterest", dayInterest(o).toPlainString(),
+                        "joinAmount", amount.toPlainString(), "income", str(o, "interest"),
+                        "status", exited ? "已退出" : "收益中", "avgIncomeRate", str(p, "expectedRate"),
+                        "currentLoanCount", "1", "currentLoanValue", amount.toPlainString(),
+                        "expectedAmt", amount.add(dec(o, "interest")).doubleValue(), "quitCost", fee.toPlainString(),
+                        "isExtOrdFrm", exited, "totalExitedAmt", exited ? amount.add(dec(o, "interest")).subtract(fee) : BigDecimal.ZERO,
+                        "unlockDays", str(p, "baseLockPeriod")));
+            }
+            return json("list", list);
+        });
+        // Exiting a plan order pays its amount and interest, less the exit fee, into the balance.
+        auth(s, "quitfinanceplan", r -> {
+            String id = need(r, "buyOrdFrmID", "缺少订单");
+            JsonObject o = s.mine("xsOrders", r).stream().filter(x -> id.equals(str(x, "id"))).findFirst()
+                    .orElseThrow(() -> refuse("订单不存在"));
+            if (AppServer.bool(o, "quit")) throw refuse("该订单已退出");
+            BigDecimal amount = dec(o, "amount");
+            BigDecimal fee = amount.multiply(dec(plan(o), "commoncost")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
+            o.addProperty("quit", true);
+            AppServer.add(r.user, "balance", amount.add(dec(o, "interest")).subtract(fee));
+            return null;
+        });
+        auth(s, "myFund", r -> json("list", array(s.mine("xsFundHoldings", r)), "totalIncome", 0, "holdCost", 0));
+    }
+
+    // ------------------------------------------------------------------ push messages
+
+    /** A device gets the messages it has not been given yet, newest first. */
+    private void push() {
+        open(s, "getPushMessage", r -> {
+            String device = need(r, "mobileId", "缺少设备号");
+            JsonObject given = s.obj("xsPushGiven");
+            int last = given.has(device) ? given.get(device).getAsInt() : 0;
+            List<JsonObject> fresh = new ArrayList<>();
+            int newest = last;
+            for (JsonElement e : s.coll("xsPushMessages")) {
+                JsonObject m = e.getAsJsonObject();
+                int id = m.get("id").getAsInt();
+                if (id > last) {
+                    fresh.add(0, m);
+                    newest = Math.max(newest, id);
+                }
+            }
+            given.addProperty(device, newest);
+            return json("list", array(fresh));
+        });
+    }
+
+    private static Raw envelope(int c, JsonObject data) {
+        JsonObject env = json("c", c, "data", data);
+        return new Raw("application/json;charset=utf-8", AppServer.GSON.toJson(env).getBytes(StandardCharsets.UTF_8));
+    }
+}
