@@ -3,8 +3,13 @@ package com.sollelia.sollelia.util;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-/** Screen size in pixels. */
+import com.sollelia.sollelia.BaseApplication;
+
+/** Screen size in pixels (the fields are read once, from the app's display). */
 public class ScreenUtil {
+    public static int screenWidth = BaseApplication.getInstance().getResources().getDisplayMetrics().widthPixels;
+    public static int screenHeight = BaseApplication.getInstance().getResources().getDisplayMetrics().heightPixels;
+
     public static int screenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

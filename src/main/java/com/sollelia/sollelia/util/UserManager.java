@@ -49,7 +49,7 @@ public class UserManager {
         sp.edit().putString("userId", user.getUserId()).putString("mobile", user.getMobile())
                 .putString("nickName", user.getNickName()).putString("picture", user.getPicture())
                 .putString("realName", user.getRealname()).putString("idCard", user.getIdCard())
-                .putBoolean("certified", user.isIdCardValidated()).putBoolean("payPwd", user.isPayPwdFlag()).apply();
+                .putString("member", user.getMember()).putBoolean("certified", user.isIdCardValidated()).putBoolean("payPwd", user.isPayPwdFlag()).apply();
     }
 
     public String getUserId() {
@@ -70,6 +70,23 @@ public class UserManager {
 
     public String getPicture() {
         return str("picture");
+    }
+
+    public String getAvatar() {
+        return getPicture();
+    }
+
+    public String getIdCard() {
+        return str("idCard");
+    }
+
+    /** The member level and agent shown in the drawer (as user/login answers them). */
+    public String getVipLevel() {
+        return str("member");
+    }
+
+    public String getAgentName() {
+        return str("agentName");
     }
 
     public String getRealName() {
@@ -113,11 +130,15 @@ public class UserManager {
     /** Signs out: forgets the user and the sign-in (start-up flags and the server address stay). */
     public void clear() {
         sp.edit().remove("userId").remove("mobile").remove("nickName").remove("picture").remove("realName")
-                .remove("idCard").remove("certified").remove("payPwd").remove("login").remove("gesturePassword")
+                .remove("idCard").remove("member").remove("certified").remove("payPwd").remove("login").remove("gesturePassword")
                 .remove("gestureEnabled").apply();
     }
 
     public void clearUserInfo() {
+        clear();
+    }
+
+    public void clearUser() {
         clear();
     }
 
@@ -176,28 +197,28 @@ public class UserManager {
         setGestureEnabled(set);
     }
 
-    /** Wrong gesture tries when setting (count) and when turning off (count). */
-    public int getSetPwdCount() {
-        return sp.getInt("setPwdCount", 5);
+    /** Gesture tries left when setting, turning off and at start ("0": a fresh run of tries). */
+    public String getSetPwdCount() {
+        return sp.getString("setPwdCount", "0");
     }
 
-    public void setSetPwdCount(int count) {
+    public void setSetPwdCount(String count) {
         put("setPwdCount", count);
     }
 
-    public int getClosePwdCount() {
-        return sp.getInt("closePwdCount", 5);
+    public String getClosePwdCount() {
+        return sp.getString("closePwdCount", "0");
     }
 
-    public void setClosePwdCount(int count) {
+    public void setClosePwdCount(String count) {
         put("closePwdCount", count);
     }
 
-    public int getStartCount() {
-        return sp.getInt("startCount", 5);
+    public String getStartCount() {
+        return sp.getString("startCount", "0");
     }
 
-    public void setStartCount(int count) {
+    public void setStartCount(String count) {
         put("startCount", count);
     }
 
@@ -263,5 +284,14 @@ public class UserManager {
 
     public void setNetAddress(String address) {
         put("netAddress", address);
+    }
+
+    /** The web pages' address of the debug switch. */
+    public String getH5Address() {
+        return str("h5Address");
+    }
+
+    public void setH5Address(String address) {
+        put("h5Address", address);
     }
 }

@@ -12,6 +12,7 @@ public class User implements Serializable {
     private String idCard;
     private boolean idCardValidated;
     private boolean payPwdFlag;
+    private String member;
 
     public String getUserId() {
         return userId;
@@ -39,6 +40,10 @@ public class User implements Serializable {
 
     public boolean isIdCardValidated() {
         return idCardValidated;
+    }
+
+    public String getMember() {
+        return member;
     }
 
     public boolean isPayPwdFlag() {

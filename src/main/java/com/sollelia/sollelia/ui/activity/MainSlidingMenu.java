@@ -344,14 +344,14 @@ public class MainSlidingMenu implements View.OnClickListener {
                 // user must confirm or cancel.
                 new AlertDialog.Builder(mContext).setPositiveButton("确认", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(@android.support.annotation.z DialogInterface dialog, int which) {
+                    public void onClick(@androidx.annotation.NonNull DialogInterface dialog, int which) {
 
                         MobclickAgent.c(mContext, "log_out");
                         outLogoin();
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(@android.support.annotation.z DialogInterface dialog, int which) {
+                    public void onClick(@androidx.annotation.NonNull DialogInterface dialog, int which) {
 
                     }
                 }).setCancelable(false).setMessage("确定退出当前账账户？").show();

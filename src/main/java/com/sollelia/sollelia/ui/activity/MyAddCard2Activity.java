@@ -2,7 +2,7 @@ package com.sollelia.sollelia.ui.activity;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.annotation.z;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import android.view.View;
 import android.widget.Button;
@@ -64,7 +64,7 @@ public class MyAddCard2Activity extends BaseActivity {
         iv_hint.setOnClickListener(this);
         // Resumes any countdown still running for this user's phone, so reopening the screen does
         // not let a new code be requested early.
-        get_addcode_bt.startForPhone(UserManager.getInstance(this).getPhone(TAG));//显示倒计时
+        get_addcode_bt.startFromTime(UserManager.getInstance(this).getPhone(TAG));//显示倒计时
 
         // The card number comes from the previous step and is reused in both the send-code and
         // bind URLs; if the extra is absent it is null and ends up in the path as "null".
@@ -87,12 +87,12 @@ public class MyAddCard2Activity extends BaseActivity {
 
         switch (v.getId()) {
             case R.id.iv_hint:
-                new AlertDialog.Builder(this).a("知道了", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(this).setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(@z DialogInterface dialog, int which) {
+                    public void onClick(@NonNull DialogInterface dialog, int which) {
 
                     }
-                }).b(getString(R.string.phonedescription)).a(getString(R.string.phonedescriptiontitle)).c();
+                }).setMessage(getString(R.string.phonedescription)).setTitle(getString(R.string.phonedescriptiontitle)).show();
                 break;
             case R.id.get_addcode_bt:
                 // Only network availability is checked before sending a code; an empty phone still

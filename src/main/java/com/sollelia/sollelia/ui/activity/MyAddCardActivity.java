@@ -2,7 +2,7 @@ package com.sollelia.sollelia.ui.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.annotation.z;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Menu;
@@ -76,12 +76,12 @@ public class MyAddCardActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.iv_hint:
                 MobclickAgent.c(this, "cardholder_info");
-                new AlertDialog.Builder(this).a("知道了", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(this).setPositiveButton("知道了", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(@z DialogInterface dialog, int which) {
+                    public void onClick(@NonNull DialogInterface dialog, int which) {
 
                     }
-                }).b("为保证账户资金安全，只能绑定认证本人的银行卡。").a("持卡人说明").c();
+                }).setMessage("为保证账户资金安全，只能绑定认证本人的银行卡。").setTitle("持卡人说明").show();
                 break;
             case R.id.btn_addcardbtn:
                 MobclickAgent.c(this, "add_bank_card_next");

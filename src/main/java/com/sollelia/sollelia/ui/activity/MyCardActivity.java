@@ -133,7 +133,7 @@ public class MyCardActivity extends BaseListActivity {
         mErrorLayout.setErrorImag(R.drawable.icon_no_data_bank); // icon_no_data_bank
         mErrorLayout.setNoDataContent("    ");
         btAddCard.setOnClickListener(this::onAddCardClick);
-        mErrorLayout.actionButton.setOnClickListener(this::onEmptyAddCardClick);
+        mErrorLayout.btnAddCard.setOnClickListener(this::onEmptyAddCardClick);
 
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -377,10 +377,10 @@ public class MyCardActivity extends BaseListActivity {
 
     private void setNoDataUi(boolean flag) {
         if (flag) {
-            mErrorLayout.actionButton.setVisibility(View.VISIBLE);
+            mErrorLayout.btnAddCard.setVisibility(View.VISIBLE);
             btAddCard.setVisibility(View.GONE);
         } else {
-            mErrorLayout.actionButton.setVisibility(View.GONE);
+            mErrorLayout.btnAddCard.setVisibility(View.GONE);
             btAddCard.setVisibility(View.VISIBLE);
         }
     }
@@ -607,8 +607,8 @@ public class MyCardActivity extends BaseListActivity {
                             // Reloads the list so the unbound card disappears.
                             onRefresh();
                         } else if (response.getCode() == 602) {
-                            new android.support.v7.app.c.a_2(MyCardActivity.this)
-                                    .b(response.getMessage()).a("知道了",null).c();
+                            new androidx.appcompat.app.AlertDialog.Builder(MyCardActivity.this)
+                                    .setMessage(response.getMessage()).setPositiveButton("知道了",null).show();
                         } else if (response.getCode() == 601) {
                             // A 601 only gets the retry or forgot-password dialog when the message
                             // mentions the pay password; any other 601 shows nothing.
@@ -643,9 +643,9 @@ public class MyCardActivity extends BaseListActivity {
                                 // The server sends the number of remaining attempts, shown in the
                                 // retry button, e.g. "再试一次(2)" for 2.
                                 int count = response.getDataJSONObject().getInt("number");
-                                new android.support.v7.app.c.a_2(MyCardActivity.this)
-                                        .b(response.getMessage()).a(false)
-                                        .a("再试一次(" + count + ")", new DialogInterface.OnClickListener() {
+                                new androidx.appcompat.app.AlertDialog.Builder(MyCardActivity.this)
+                                        .setMessage(response.getMessage()).setCancelable(false)
+                                        .setPositiveButton("再试一次(" + count + ")", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                                 new PermissionRequester(MyCardActivity.this)
@@ -664,23 +664,23 @@ public class MyCardActivity extends BaseListActivity {
                                                         });
                                             }
                                         })
-                                        .b("退出", new DialogInterface.OnClickListener() {
+                                        .setNegativeButton("退出", new DialogInterface.OnClickListener() {
 
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
                                             }
-                                        }).a(false).c();
+                                        }).setCancelable(false).show();
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                new android.support.v7.app.c.a_2(MyCardActivity.this)
-                                        .b(response.getMessage()).a(false)
-                                        .a("知道了", new DialogInterface.OnClickListener() {
+                                new androidx.appcompat.app.AlertDialog.Builder(MyCardActivity.this)
+                                        .setMessage(response.getMessage()).setCancelable(false)
+                                        .setPositiveButton("知道了", new DialogInterface.OnClickListener() {
 
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
 
                                             }
-                                        }).a(false).c();
+                                        }).setCancelable(false).show();
                             }
                         } else {
                             DialogUtils.showToast(response.getMessage());

@@ -71,7 +71,7 @@ public class MyFindPayPwdActivity extends BaseActivity {
         next_bt.setOnClickListener(this);
         // Resumes any countdown still running under this screen's TAG, so reopening the screen
         // does not allow an early resend.
-        get_code_bt.startForPhone(userManager.getCountdownState(TAG));
+        get_code_bt.startFromTime(userManager.getCountdownState(TAG));
     }
 
     @Override

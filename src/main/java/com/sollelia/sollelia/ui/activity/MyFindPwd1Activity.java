@@ -57,7 +57,7 @@ public class MyFindPwd1Activity extends BaseActivity {
     public void initView() {
         setActionBarTitle("忘记密码");
         // Resumes any countdown still pending under this screen's TAG.
-        findpwd_getcode_bt.startForPhone(UserManager.getInstance(this).getCountdownState(TAG));
+        findpwd_getcode_bt.startFromTime(UserManager.getInstance(this).getCountdownState(TAG));
         if (getIntent() != null) {
             // Optional; it is passed on to the next step only when it is not empty.
             comefrom = getIntent().getStringExtra("comefrom");

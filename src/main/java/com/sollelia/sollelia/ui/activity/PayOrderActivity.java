@@ -285,13 +285,13 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
             // that case a bound card is required before paying.
             if (needCard) {
                 if (shouldAddCard) {
-                    new AlertDialog.Builder(this).b("您尚未添加银行卡\n添加银行卡后才能完成支付").a("立即添加", new DialogInterface.OnClickListener() {
+                    new AlertDialog.Builder(this).setMessage("您尚未添加银行卡\n添加银行卡后才能完成支付").setPositiveButton("立即添加", new DialogInterface.OnClickListener() {
                         @Override public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(PayOrderActivity.this, MyAddCardActivity.class);
                             intent.putExtra("main_process_activity", PayOrderActivity.class.getName());
                             PayOrderActivity.this.startActivity(intent);
                         }
-                    }).b("取消", null).a(false).b().show();
+                    }).setNegativeButton("取消", null).setCancelable(false).create().show();
                     return;
                 }
 
@@ -417,13 +417,13 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
      */
     private void payWithBalance() {
         if (!UserManager.getInstance(this).hasPayPassword()) {
-            new AlertDialog.Builder(this).b("未设置支付密码，现在去设置？").a("确认", new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setMessage("未设置支付密码，现在去设置？").setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent(PayOrderActivity.this, MysetPayPwdActivity.class);
                     intent.putExtra("main_process_activity", PayOrderActivity.class.getName());
                     PayOrderActivity.this.startActivity(intent);
                 }
-            }).b("取消", null).a(false).b().show();
+            }).setNegativeButton("取消", null).setCancelable(false).create().show();
         } else {
             payPasswordDialog = new PayPasswordDialog(PayOrderActivity.this, new PayPasswordDialog.PasswordInputListener() {
                 @Override public void onPasswordInput(String password) {
@@ -578,18 +578,18 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
 
     @OnClick(R.id.rl_financing_amount_container) public void checkFinancingAmountNotice() {
         MobclickAgent.c(this, "pay_order_taste_description");
-        new AlertDialog.Builder(this).a("知道了", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setPositiveButton("知道了", new DialogInterface.OnClickListener() {
             @Override public void onClick(@NonNull DialogInterface dialog, int which) {
             }
-        }).b(payOrder.getTasteLabel()).c();
+        }).setMessage(payOrder.getTasteLabel()).show();
     }
 
     //手续费
     @OnClick(R.id.rl_notice_container) public void checkFeeNotice() {
-        new AlertDialog.Builder(this).a("知道了", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setPositiveButton("知道了", new DialogInterface.OnClickListener() {
             @Override public void onClick(@NonNull DialogInterface dialog, int which) {
             }
-        }).b(payOrder.getTransactionFees().getDesc()).c();
+        }).setMessage(payOrder.getTransactionFees().getDesc()).show();
     }
 
     @OnClick(R.id.rl_checkbox_container) public void checkAssurer() {

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.CountDownTimer;
-import android.support.v7.app.c;
+import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.Animation;
@@ -24,10 +24,11 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.umeng.analytics.MobclickAgent;
 import com.sollelia.sollelia.AppConfig;
 import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.activity.GuideActivity;
 import com.sollelia.sollelia.common.service.UpdataService;
 import com.sollelia.sollelia.manager.net.NetManager;
 import com.sollelia.sollelia.manager.net.callback.ResponseCallback;
-import com.sollelia.sollelia.model.bean.SplashBean;
+import com.sollelia.sollelia.model.SplashBean;
 import com.sollelia.sollelia.model.bean.XsResponse;
 import com.sollelia.sollelia.ui.base.BaseActivity;
 import com.sollelia.sollelia.util.AppInitializer;
@@ -178,7 +179,7 @@ public class SplashActivity extends BaseActivity {
         if (TextUtils.isEmpty(screenUrl)) {
             // With no advert URL, the advert side still waits 2 seconds before marking itself
             // finished.
-            io.reactivex.v.b(2L, TimeUnit.SECONDS).j(l -> {
+            io.reactivex.Observable.timer(2L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(l -> {
                 isAnimationEnd = true;
                 LeavePage();
             });
@@ -309,22 +310,22 @@ public class SplashActivity extends BaseActivity {
         String versionSize = "大小：" + df.format(SplashBean.getVersion().getSize() / (1024 * 1024d)) + "M";
         String versionTime = "更新时间：" + DateUtils.formatDate("" + SplashBean.getVersion().getCreateTime());
         String content = SplashBean.getVersion().getContent();
-        c.a_2 builder = new c.a_2(this).a("发现新版本").b(versionName + "\n" + versionSize + "\n" + versionTime + "\n" + content);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle("发现新版本").setMessage(versionName + "\n" + versionSize + "\n" + versionTime + "\n" + content);
         // Starting the background update does not set isDialogdismiss.
-        builder.a("后台更新", (dialog, id) -> {
+        builder.setPositiveButton("后台更新", (dialog, id) -> {
             final String downloadUrl = SplashBean.getVersion().getUrl();
             updataService(downloadUrl);
         });
         // Only when the update is not forced does the dialog get a dismiss button and a dismiss
         // listener. Without them, isDialogdismiss is never set and the splash stays on the dialog.
         if (SplashBean.getVersion().isEnable()) {
-            builder.b("暂不更新", null);
-            builder.a(dialog -> {
+            builder.setNegativeButton("暂不更新", null);
+            builder.setOnDismissListener(dialog -> {
                 isDialogdismiss = true;
                 LeavePage();
             });
         }
-        c dialog = builder.b();
+        AlertDialog dialog = builder.create();
         // Back and outside taps are disabled, so the dialog can only close through its buttons.
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -381,7 +382,7 @@ public class SplashActivity extends BaseActivity {
     public void noNet() {
         // Without network, both flags are forced true after 2 seconds, so no advert or update
         // dialog is waited for.
-        io.reactivex.v.b(2L, TimeUnit.SECONDS).j(l -> {
+        io.reactivex.Observable.timer(2L, TimeUnit.SECONDS).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(l -> {
             isAnimationEnd = true;
             isDialogdismiss = true;
             LeavePage();

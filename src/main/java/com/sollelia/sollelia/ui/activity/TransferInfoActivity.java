@@ -2,7 +2,7 @@ package com.sollelia.sollelia.ui.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.annotation.z;
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -422,9 +422,9 @@ public class TransferInfoActivity extends BaseActivity {
         // The dialog is not cancelable, so exactly one of the two buttons runs. The switch has
         // already changed state when the row is tapped, and every failure path (cancel, network
         // error, server refusal) flips it back to the previous state.
-        new AlertDialog.Builder(this).a("确定", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(@z DialogInterface dialog, int which) {
+            public void onClick(@NonNull DialogInterface dialog, int which) {
                 showWaitDialog();
                 NetManager.getInstance().setRequestTag("HCZ");
                 // The new state is read from the switch at the moment of confirmation, so the
@@ -455,12 +455,12 @@ public class TransferInfoActivity extends BaseActivity {
                         }
                 );
             }
-        }).b("取消", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 offornobtn.setChecked(!offornobtn.isChecked());
             }
-        }).b(promptMessage).a(false).c();
+        }).setMessage(promptMessage).setCancelable(false).show();
     }
 
     /**

@@ -29,6 +29,7 @@ public class CommonAdapter<T> extends BaseAdapter {
     private int state = STATE_LOAD_MORE;
     private boolean footerEnabled = true;
     private TextView footer;
+    private int footerText;
 
     public CommonAdapter(Context context, int layoutId) {
         mContext = context;
@@ -87,6 +88,16 @@ public class CommonAdapter<T> extends BaseAdapter {
         return footer;
     }
 
+    /** A fixed text for the footer instead of the list state (e.g. the risk note). */
+    public void setFooterText(int resId) {
+        footerText = resId;
+        updateFooter();
+    }
+
+    public void setLoading(boolean loading) {
+        if (loading) setFooterLoading();
+    }
+
     public void setFooterLoading() {
         if (footer != null) footer.setText(R.string.mid_b_loading);
     }
@@ -137,7 +148,7 @@ public class CommonAdapter<T> extends BaseAdapter {
         if (footer == null) return;
         int text = state == STATE_EMPTY ? R.string.mid_b_list_empty : state == STATE_LOAD_MORE ? R.string.mid_b_list_more
                 : state == STATE_NETWORK_ERROR ? R.string.mid_b_list_error : R.string.mid_b_list_end;
-        footer.setText(text);
+        footer.setText(footerText != 0 ? footerText : text);
         footer.setVisibility(state == STATE_EMPTY && !isShowEmpty() ? View.GONE : View.VISIBLE);
     }
 }

@@ -52,6 +52,10 @@ public abstract class BaseFragment extends Fragment {
     public void lazyLoad() {
     }
 
+    /** Loads the page's data. */
+    public void loadData() {
+    }
+
     public void cancelRequests() {
         NetManager.getInstance().cancelTag(this);
     }

@@ -479,17 +479,17 @@ public class ExploreNewFragment extends BaseFragment {
             startActivity(intent);
         } else if (needvalidate && !UserManager.getInstance(getActivity()).isRealNameVerified()) {
             //未实名认证
-            new android.support.v7.app.c.a_2(getActivity())
-                    .b("\u672a\u5b9e\u540d\u8ba4\u8bc1\uff0c\u73b0\u5728\u53bb\u8ba4\u8bc1\uff1f")
-                    .a("\u786e\u8ba4", (dialog, which) -> {
+            new androidx.appcompat.app.AlertDialog.Builder(getActivity())
+                    .setMessage("\u672a\u5b9e\u540d\u8ba4\u8bc1\uff0c\u73b0\u5728\u53bb\u8ba4\u8bc1\uff1f")
+                    .setPositiveButton("\u786e\u8ba4", (dialog, which) -> {
                         EventTracker.track(getActivity(), "\u5b9e\u540d-\u70b9\u51fb\u53bb\u8ba4\u8bc1");
                         Intent intent = new Intent(getActivity(), MyCertificationActivity.class);
                         intent.putExtra("main_process_activity", MainActivity.class.getName());
                         startActivity(intent);
                     })
-                    .b("\u53d6\u6d88", null)
-                    .a(false)
-                    .b()
+                    .setNegativeButton("\u53d6\u6d88", null)
+                    .setCancelable(false)
+                    .create()
                     .show();
         } else if ("OIL".equals(moduleType)) {
             /***友盟统计***/

@@ -142,7 +142,7 @@ public class CountAnimationTextView extends TextView {
         return this;
     }
 
-    public CountAnimationTextView setInterpolator(@android.support.annotation.z TimeInterpolator interpolator) {
+    public CountAnimationTextView setInterpolator(@androidx.annotation.NonNull TimeInterpolator interpolator) {
         animator.setInterpolator(interpolator);
         return this;
     }

@@ -1,0 +1,10 @@
+package com.sollelia.sollelia.ui.widget;
+
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+
+/** Rounded corners for loaded images (corner radius; the margin is kept inside the view). */
+public class RoundedBitmapDisplayer2 extends RoundedBitmapDisplayer {
+    public RoundedBitmapDisplayer2(int cornerRadius, int marginPixels) {
+        super(cornerRadius, marginPixels);
+    }
+}
