@@ -4,7 +4,11 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -14,21 +18,35 @@ import com.dravelin.facedetectv1small.FaceDetect;
 import com.dravelin.facelivedetection.view.RoundProgressBar;
 import com.dravelin.facelivedetection.view.SurfaceDraw;
 import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.ui.activity.LiveDetectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The face-liveness SDK's own parts in the build. The middle version's liveness screen that drives them is not in the
- * build yet (issue 19), so its job is not run here.
- */
+/** The face-liveness SDK: the middle version's liveness screen on it, and the SDK's own parts. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveDetectSdkTest {
+
+    @Test
+    public void livenessScreenReportsTheRefusedLicenceAndClosesCancelled() {
+        // a device with its camera and storage ready
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // as MyCardActivity and AddFuelCardActivity bind the SDK's storage helper before they start the screen
+        com.dravelin.facelivedetection.f.c.a(caller);
+        Intent intent = new Intent(caller, LiveDetectActivity.class);
+        LiveDetectActivity screen = Robolectric.buildActivity(LiveDetectActivity.class, intent).setup().get();
+        assertEquals("sdk授权已到期", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+    }
 
     @Test
     public void picturePoolKeepsTheBestScoredPictures() {
