@@ -20,7 +20,7 @@ import com.sollelia.webservice.WebRequestTask;
 import com.sollelia.webservice.WebResponse;
 import com.sollelia.util.AppManager;
 import com.sollelia.sollelia.ui.manager.UiManager;
-import com.sollelia.sollelia.ui.widget.PatternUnlockView;
+import com.sollelia.widget.PatternUnlockView;
 import com.sollelia.sollelia.util.EnumTab;
 import com.sollelia.util.MyDataBase;
 import com.sollelia.util.UIHelper;
@@ -70,7 +70,7 @@ public class PatternLoginActivity extends BaseActivity implements
 
 		mPatternUnlockView = (PatternUnlockView) findViewById(R.id.mPatternUnlockView);
 		mPatternUnlockView
-				.setOnCompleteListener(new com.sollelia.sollelia.ui.widget.PatternUnlockView.OnCompleteListener() {
+				.setOnCompleteListener(new com.sollelia.widget.PatternUnlockView.OnCompleteListener() {
 
 					@Override
 					public void onComplete() {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.sollelia.sollelia.ui.widget.PatternUnlockView;
+import com.sollelia.widget.PatternUnlockView;
 import com.sollelia.util.MyDataBase;
 import com.sollelia.util.StringUtil;
 

@@ -7,6 +7,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.util.Log;
 import android.webkit.WebView;
@@ -40,8 +42,18 @@ public class MyUtil {
 		Log.e(tag, String.valueOf(e.getMessage()), e);
 	}
 
-	public static void showSpecToast(Context context, String text) {
-		NoteUtil.showSpecToast(context, text);
+	/** Shows the text; from a worker thread (a task reading the server's answer) it is shown on the main thread. */
+	public static void showSpecToast(final Context context, final String text) {
+		if (Looper.myLooper() == Looper.getMainLooper()) {
+			NoteUtil.showSpecToast(context, text);
+		} else {
+			new Handler(Looper.getMainLooper()).post(new Runnable() {
+				@Override
+				public void run() {
+					NoteUtil.showSpecToast(context, text);
+				}
+			});
+		}
 	}
 
 	public static void showDialogWithOkAction(Context context, String message, DialogInterface.OnClickListener ok) {

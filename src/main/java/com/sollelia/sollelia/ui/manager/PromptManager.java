@@ -53,8 +53,8 @@ public class PromptManager {
 	}
 
 	/**
-	 * Before the gesture is changed: the login password (kept on the device in its stored form) must be given again;
-	 * then the gesture is drawn anew.
+	 * Before the gesture is changed: the login password (kept on the device at sign-in) must be given again; then the
+	 * gesture is drawn anew.
 	 */
 	public static void showInputPasswordDialog(final Context context, final String username,
 			final String storedPassword) {
@@ -65,7 +65,7 @@ public class PromptManager {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						String pwd = input.getText().toString();
-						if (!StringUtil.isEmpty(pwd) && StringUtil.encryptPassword(pwd).equals(storedPassword)) {
+						if (!StringUtil.isEmpty(pwd) && pwd.equals(storedPassword)) {
 							context.startActivity(new Intent(context, SetPatternPasswordActivity.class));
 						} else {
 							Toast.makeText(context, "密码错误", Toast.LENGTH_SHORT).show();

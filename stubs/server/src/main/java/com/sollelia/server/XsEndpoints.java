@@ -91,6 +91,11 @@ public class XsEndpoints {
         return new Fail(REFUSED, cause);
     }
 
+    /** A refusal with the endpoint's own code, the one its screens tell apart. */
+    static Fail refuse(int code, String cause) {
+        return new Fail(code, cause);
+    }
+
     /** The list answer: {"list": [...], "page": n, "totalPage": n}. */
     static JsonObject list(AppServer s, List<JsonObject> items, Req r) {
         JsonObject o = s.page(items, r, "list");
@@ -135,9 +140,9 @@ public class XsEndpoints {
             String name = need(r, "username", "请输入账号");
             String pwd = need(r, "password", "请输入密码");
             JsonObject u = name.contains("@") ? s.find("users", "email", name) : byMobile(name);
-            if (u == null) throw refuse("账号不存在");
+            if (u == null) throw refuse(6, "账号不存在");
             if (str(u, "password") == null || !md5(pwd).equalsIgnoreCase(str(u, "password")))
-                throw refuse("账号或密码错误");
+                throw refuse(4, "账号或密码错误");
             r.signIn(u);
             return loginInfo(u);
         });
@@ -148,16 +153,17 @@ public class XsEndpoints {
         });
         // The SMS code is sent to the mobile; its "rcode" (request code) goes back with the code.
         open("sendMcode", r -> {
-            String mobile = need(r, "mobile", "请输入手机号");
+            String mobile = mobile(r, 5);
             if (byMobile(mobile) != null) throw refuse("该手机号已注册");
             return sms(mobile);
         });
         open("register", r -> {
-            String mobile = need(r, "mobile", "请输入手机号");
-            checkSms(r, mobile);
-            if (byMobile(mobile) != null) throw refuse("该手机号已注册");
+            String mobile = mobile(r, 2);
+            if (byMobile(mobile) != null) throw refuse(4, "该手机号已注册");
+            checkSms(r, mobile, 5, 6);
             String nick = need(r, "nickname", "请输入昵称");
-            if (s.find("users", "nickName", nick) != null) throw refuse("该昵称已被使用");
+            if (!nick.matches("[\\w\\u4e00-\\u9fa5]{2,16}")) throw refuse(7, "昵称不可用");
+            if (s.find("users", "nickName", nick) != null) throw refuse(8, "该昵称已被使用");
             JsonObject u = s.obj("content").getAsJsonObject("newUser").deepCopy();
             String id = s.nextId("");
             u.addProperty("userId", id);
@@ -171,9 +177,9 @@ public class XsEndpoints {
         });
         auth("updatePassword", r -> {
             if (!md5(need(r, "oldpwd", "请输入原密码")).equalsIgnoreCase(str(r.user, "password")))
-                throw refuse("原密码错误");
+                throw refuse(4, "原密码错误");
             String pwd = need(r, "newpwd", "请输入新密码");
-            if (!pwd.equals(r.p("password"))) throw refuse("两次输入的密码不一致");
+            if (!pwd.equals(r.p("password"))) throw refuse(5, "两次输入的密码不一致");
             r.user.addProperty("password", md5(pwd));
             return null;
         });
@@ -187,15 +193,15 @@ public class XsEndpoints {
                     "selectType", mail == null || mail.isEmpty() ? 1 : 2);
         });
         open("sendResetPWCode", r -> {
-            String mobile = need(r, "mobile", "请输入手机号");
-            if (byMobile(mobile) == null) throw refuse("账号不存在");
+            String mobile = mobile(r, 4);
+            if (byMobile(mobile) == null) throw refuse(4, "账号不存在");
             return sms(mobile);
         });
         open("resetPasswordByMobile", r -> {
-            String mobile = need(r, "mobile", "请输入手机号");
-            checkSms(r, mobile);
+            String mobile = mobile(r, 4);
+            checkSms(r, mobile, 5, 6);
             JsonObject u = byMobile(mobile);
-            if (u == null) throw refuse("账号不存在");
+            if (u == null) throw refuse(4, "账号不存在");
             u.addProperty("password", md5(need(r, "newpw", "请输入新密码")));
             return json("username", str(u, "nickName"), "phone", mobile);
         });
@@ -207,6 +213,13 @@ public class XsEndpoints {
         });
     }
 
+    /** The mobile asked about; a refusal with the code given when it is no mobile number. */
+    private static String mobile(Req r, int code) {
+        String mobile = r.p("mobile");
+        if (mobile == null || !mobile.matches("1\\d{10}")) throw refuse(code, "手机号码不正确");
+        return mobile;
+    }
+
     private JsonObject sms(String mobile) {
         String code = s.sendSms(mobile);
         String rcode = md5(mobile + code).substring(0, 8);
@@ -214,9 +227,11 @@ public class XsEndpoints {
         return json("rcode", rcode);
     }
 
-    private void checkSms(Req r, String mobile) {
+    /** The SMS code sent to the mobile under this request code (rcode): refused with noCode or wrongCode. */
+    private void checkSms(Req r, String mobile, int noCode, int wrongCode) {
         String rcode = str(s.obj("xsRcodes"), mobile);
-        if (rcode == null || !rcode.equals(r.p("rcode"))) throw refuse("请先获取验证码");
+        if (rcode == null || !rcode.equals(r.p("rcode"))) throw refuse(noCode, "验证码已过期，请重新获取");
+        if (!r.p("mcode").equals(s.smsCode(mobile))) throw refuse(wrongCode, "验证码不正确");
         s.checkSms(mobile, r.p("mcode"));
         s.obj("xsRcodes").remove(mobile);
     }
@@ -262,16 +277,16 @@ public class XsEndpoints {
                     "financePlanSubPointId", last == null ? 0 : Integer.parseInt(str(last, "planId")));
         });
         auth("bankCardList", r -> json("list", array(s.mine("cards", r))));
-        auth("sendBindCode", r -> sms(need(r, "mobile", "请输入手机号")));
+        auth("sendBindCode", r -> sms(mobile(r, 5)));
         auth("authMobileDo", r -> {
-            String mobile = need(r, "mobile", "请输入手机号");
-            checkSms(r, mobile);
-            if (byMobile(mobile) != null && byMobile(mobile) != r.user) throw refuse("该手机号已被使用");
+            String mobile = mobile(r, 5);
+            checkSms(r, mobile, 6, 7);
+            if (byMobile(mobile) != null && byMobile(mobile) != r.user) throw refuse(8, "该手机号已被使用");
             r.user.addProperty("mobile", mobile);
             return null;
         });
         auth("authIdCardDo", r -> {
-            if (AppServer.bool(r.user, "idCardValidated")) throw refuse("您已完成实名认证");
+            if (AppServer.bool(r.user, "idCardValidated")) throw refuse(4, "您已完成实名认证");
             String id = need(r, "idCard", "请输入身份证号");
             if (!id.matches("\\d{17}[\\dXx]")) throw refuse("身份证号格式错误");
             r.user.addProperty("realname", need(r, "realName", "请输入真实姓名"));
@@ -281,7 +296,7 @@ public class XsEndpoints {
         });
         auth("uploadPic", r -> {
             byte[] pic = r.files.get("picfile");
-            if (pic == null) throw refuse("请选择图片");
+            if (pic == null) throw refuse(5, "请选择图片");
             String name = "head-" + r.uid() + "-" + s.nextId("") + ".jpg";
             s.uploads.put(name, pic);
             r.user.addProperty("picture", r.base + "files/" + name);
@@ -320,8 +335,10 @@ public class XsEndpoints {
 
     private void plans() {
         open("plancomments", r -> list(s, s.where("xsComments", c -> str(c, "financePlanId").equals(r.p("planId"))), r));
-        auth("buyDo", r -> join(r, true));
-        auth("appendDo", r -> join(r, false));
+        // refusal codes of a first purchase: not allowed 5, no plan 10, sale stopped 11, full 12, balance 14;
+        // of an addition: not allowed 5, no plan 6, stopped 7, full 8, balance 11
+        auth("buyDo", r -> join(r, true, new int[]{5, 10, 11, 12, 14}));
+        auth("appendDo", r -> join(r, false, new int[]{5, 6, 7, 8, 11}));
         // the loans the user's plan money is lent to, and one loan's repayment phases and contract
         auth("bidDetail", r -> list(s, s.where("xsLoans", l -> str(l, "planId").equals(r.p("fplanId"))), r));
         auth("inBidDetailList", r -> {
@@ -385,15 +402,17 @@ public class XsEndpoints {
     }
 
     /** A first purchase of the plan or an addition to it: the amount leaves the balance and joins the plan. */
-    private JsonObject join(Req r, boolean first) {
-        JsonObject plan = plan(r.p("id"));
+    private JsonObject join(Req r, boolean first, int[] codes) {
+        JsonObject plan = s.find("xsPlans", "id", r.p("id"));
+        if (plan == null) throw refuse(codes[1], "请选择理财计划后重试");
+        if (AppServer.bool(plan, "stopped")) throw refuse(codes[2], "当前理财计划已经停止申请");
         BigDecimal amount = dec(need(r, "joinAmount", "请输入金额"));
         List<JsonObject> mine = s.where("xsOrders", o -> r.uid().equals(str(o, "userId")) && str(plan, "id").equals(str(o, "planId")) && !AppServer.bool(o, "quit"));
-        if (first && !mine.isEmpty()) throw refuse("您已加入该计划，请追加");
-        if (!first && mine.isEmpty()) throw refuse("您尚未加入该计划");
+        if (first && !mine.isEmpty()) throw refuse(codes[0], "您已加入该计划，请追加");
+        if (!first && mine.isEmpty()) throw refuse(codes[0], "您尚未加入该计划");
         if (amount.compareTo(dec(plan, "minBuyerAmount")) < 0) throw refuse("最低加入金额为" + str(plan, "minBuyerAmount") + "元");
-        if (amount.compareTo(dec(plan, "avaiablePricipal")) > 0) throw refuse("计划剩余额度不足");
-        if (amount.compareTo(dec(r.user, "balance")) > 0) throw refuse("账户余额不足");
+        if (amount.compareTo(dec(plan, "avaiablePricipal")) > 0) throw refuse(codes[3], "当前理财计划已经满额");
+        if (amount.compareTo(dec(r.user, "balance")) > 0) throw refuse(codes[4], "余额不足");
         AppServer.add(r.user, "balance", amount.negate());
         AppServer.add(plan, "avaiablePricipal", amount.negate());
         if (first) {

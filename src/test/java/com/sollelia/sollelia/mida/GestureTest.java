@@ -1,0 +1,75 @@
+package com.sollelia.sollelia.mida;
+
+import static com.sollelia.sollelia.module.pay.PayTests.latestToast;
+import static com.sollelia.sollelia.module.pay.PayTests.nextStarted;
+import static com.sollelia.sollelia.module.pay.PayTests.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.PatternLoginActivity;
+import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.SetPatternPasswordActivity;
+import com.sollelia.sollelia.SolleLiaActivity;
+import com.sollelia.sollelia.SplashActivity;
+import com.sollelia.widget.PatternUnlockView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.content.Context;
+
+/** The gesture: set after sign-in (drawn twice alike), then asked for at the next start instead of the password. */
+@RunWith(RobolectricTestRunner.class)
+public class GestureTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = MidATests.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void gestureSetAfterSignInOpensTheAppAtTheNextStart() throws Exception {
+        MidATests.signIn(MidATests.MOBILE, MidATests.PASSWORD);
+        Activity set = MidATests.startNext();
+        assertTrue(set instanceof SetPatternPasswordActivity);
+        PatternUnlockView pad = set.findViewById(R.id.mPatternUnlockView);
+        MidATests.draw(pad, 0, 1, 2, 5);
+        assertEquals("请再次输入密码", latestToast());
+        MidATests.draw(pad, 0, 1, 2, 4);
+        assertEquals("与上次绘制不一致，请重新绘制", latestToast());
+        MidATests.draw(pad, 0, 1, 2, 5);
+        Intent main = nextStarted(2000);
+        assertEquals(SolleLiaActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("isPatternOn", false));
+
+        // the next start asks for the gesture; a wrong one is refused, the right one signs in again
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putBoolean("isFirstTime", false).commit();
+        MidATests.start(SplashActivity.class);
+        Activity check = MidATests.startNext();
+        assertTrue(check.getClass().getName(), check instanceof PatternLoginActivity);
+        PatternUnlockView lock = check.findViewById(R.id.mPatternUnlockView);
+        MidATests.draw(lock, 0, 3, 6, 7);
+        assertEquals("密码错误，还可以再输入4次", ((android.widget.TextView) check.findViewById(R.id.tv_notice)).getText().toString());
+        int before = server.requests().size();
+        MidATests.draw(lock, 0, 1, 2, 5);
+        assertTrue(runUntil(check::isFinishing, 5000));
+        assertTrue(server.requests().subList(before, server.requests().size()).stream()
+                .anyMatch(r -> r.startsWith("POST /app/mobile/login")));
+        assertEquals(SolleLiaActivity.class.getName(), nextStarted(2000).getComponent().getClassName());
+    }
+}

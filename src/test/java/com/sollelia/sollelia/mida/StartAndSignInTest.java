@@ -1,0 +1,71 @@
+package com.sollelia.sollelia.mida;
+
+import static com.sollelia.sollelia.module.pay.PayTests.latestToast;
+import static com.sollelia.sollelia.module.pay.PayTests.nextStarted;
+import static com.sollelia.sollelia.module.pay.PayTests.run;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.LoginActivity;
+import com.sollelia.sollelia.SetPatternPasswordActivity;
+import com.sollelia.sollelia.SolleLiaActivity;
+import com.sollelia.sollelia.SplashActivity;
+import com.sollelia.sollelia.WelcomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import android.content.Context;
+
+/** The middle version's start: update check, first run to the intro, later runs to sign-in; sign-in and its checks. */
+@RunWith(RobolectricTestRunner.class)
+public class StartAndSignInTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = MidATests.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void firstRunChecksUpdateReportsDeviceAndOpensIntro() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putBoolean("autoupdate", true).commit();
+        SplashActivity splash = MidATests.start(SplashActivity.class);
+        Intent next = nextStarted(5000);
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("POST /app/mobile/getVersion")));
+        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /app/mobile/reportMobileInfo")));
+        MidATests.start(WelcomeActivity.class, next);
+    }
+
+    @Test
+    public void laterRunOpensSignInWhichChecksThePassword() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE).edit()
+                .putBoolean("isFirstTime", false).commit();
+        MidATests.start(SplashActivity.class);
+        assertEquals(LoginActivity.class.getName(), nextStarted(5000).getComponent().getClassName());
+
+        LoginActivity login = MidATests.signIn(MidATests.MOBILE, "wrong123");
+        run(300);
+        assertEquals("密码不正确", latestToast());
+        login = MidATests.signIn(MidATests.MOBILE, MidATests.PASSWORD);
+        assertTrue(login.isFinishing());
+        // no gesture yet: it is set next
+        assertEquals(SetPatternPasswordActivity.class.getName(), nextStarted(2000).getComponent().getClassName());
+        assertEquals(10001, SolleLiaActivity.getmUserInfo().getUserId().intValue());
+    }
+}
