@@ -24,10 +24,13 @@ public class HttpManager {
 
 	public static synchronized HttpResponse execute(HttpUriRequest request) throws IOException {
 		if (client == null) {
+			PoolingHttpClientConnectionManager connections = new PoolingHttpClientConnectionManager(RegistryBuilder
+					.<ConnectionSocketFactory>create()
+					.register("http", PlainConnectionSocketFactory.getSocketFactory()).build());
+			// a kept-alive connection the server has closed since is found out before it is reused
+			connections.setValidateAfterInactivity(1);
 			client = HttpClients.custom()
-					.setConnectionManager(new PoolingHttpClientConnectionManager(RegistryBuilder
-							.<ConnectionSocketFactory>create()
-							.register("http", PlainConnectionSocketFactory.getSocketFactory()).build()))
+					.setConnectionManager(connections)
 					.setDefaultCookieStore(new BasicCookieStore())
 					.setDefaultRequestConfig(RequestConfig.custom().setConnectTimeout(TIMEOUT)
 							.setSocketTimeout(TIMEOUT).build())
