@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ExpandableListView;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -13,6 +17,11 @@ import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.ui.activity.LoginActivity;
+import com.sollelia.sollelia.ui.activity.MyGestureEditActivity;
+import com.sollelia.sollelia.ui.activity.RegisterStep1Activity;
+import com.sollelia.sollelia.ui.activity.MyGestureVerifyActivity;
+import com.sollelia.sollelia.ui.widget.PatternLockView;
+import com.sollelia.sollelia.util.UserManager;
 import com.sollelia.sollelia.ui.activity.MainActivity;
 import com.sollelia.sollelia.ui.activity.SplashActivity;
 
@@ -61,5 +70,63 @@ public class MidBAppTest {
         main.onTabSelect(4);
         Intent login = PayTests.nextStarted(1000);
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void signUpThenSetAndCheckTheGesture() throws Exception {
+        String mobile = "13700000009";
+        RegisterStep1Activity register = Robolectric.buildActivity(RegisterStep1Activity.class).setup().get();
+        ((EditText) register.findViewById(R.id.et_register_mobile)).setText(mobile);
+        register.findViewById(R.id.bt_register_code).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode(mobile) != null, 5000));
+        ((EditText) register.findViewById(R.id.et_register_code)).setText(server.smsCode(mobile));
+        ((EditText) register.findViewById(R.id.et_register_pwd)).setText("abc");
+        register.findViewById(R.id.bt_register_submit).performClick();
+        assertEquals("请输入6-16位登录密码", PayTests.latestToast());
+        ((EditText) register.findViewById(R.id.et_register_pwd)).setText("abc12345");
+        register.findViewById(R.id.bt_register_submit).performClick();
+        UserManager user = UserManager.getInstance(register);
+        assertTrue(PayTests.runUntil(user::isLogin, 5000));
+        assertEquals(mobile, user.getMobile());
+        assertTrue(register.isFinishing());
+
+        Intent next = new Intent(register, MyGestureEditActivity.class);
+        // set: drawn twice the same, then kept
+        MyGestureEditActivity setting = Robolectric.buildActivity(MyGestureEditActivity.class, next).setup().get();
+        draw(setting, 1, 2, 3, 6);
+        draw(setting, 1, 2, 3, 5);
+        assertTrue(!setting.isFinishing());
+        draw(setting, 1, 2, 3, 6);
+        draw(setting, 1, 2, 3, 6);
+        assertEquals("1236", user.getGesturePassword());
+        assertTrue(user.isGestureEnabled());
+        assertTrue(setting.isFinishing());
+
+        // verify: the main screen asks for it, and the right gesture opens the main screen
+        PayTests.clearStarted();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Intent check = PayTests.nextStarted(1000);
+        assertEquals("startac", check.getStringExtra("gestpwd"));
+        MyGestureVerifyActivity checking = Robolectric.buildActivity(MyGestureVerifyActivity.class, check).setup().get();
+        draw(checking, 1, 2, 3, 5);
+        assertTrue(!checking.isFinishing());
+        draw(checking, 1, 2, 3, 6);
+        assertTrue(checking.isFinishing());
+    }
+
+    /** Draws through the cells (1 to 9, row by row) of the screen's gesture grid. */
+    private static void draw(android.app.Activity screen, int... cells) throws Exception {
+        ViewGroup container = screen.findViewById(R.id.gesture_container);
+        PatternLockView grid = (PatternLockView) container.getChildAt(container.getChildCount() - 1);
+        int w = grid.getWidth() > 0 ? grid.getWidth() : grid.getLayoutParams().width;
+        int h = grid.getHeight() > 0 ? grid.getHeight() : grid.getLayoutParams().height;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            float x = ((cells[i] - 1) % 3 + 0.5f) * w / 3, y = ((cells[i] - 1) / 3 + 0.5f) * h / 3;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            grid.onTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+            if (i == cells.length - 1) grid.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        }
+        PayTests.run(100);
     }
 }

@@ -1,20 +1,23 @@
 package com.sollelia.sollelia.ui.activity;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.ui.base.BaseActivity;
+import com.sollelia.sollelia.ui.widget.PatternLockView;
+import com.sollelia.sollelia.ui.widget.gesture.GestureListener;
 import com.sollelia.sollelia.util.UserManager;
 
 /**
- * The gesture password after sign-in: whether it is on, setting it (MyGestureVerifyActivity
- * "setpwd") and turning it off (MyGestureVerifyActivity "closepwd").
+ * Creates the gesture password after sign-in: drawn twice the same (at least 4 points), it is
+ * kept and turned on; "skip" leaves without one. Changing or turning off an existing gesture is
+ * MyGestureVerifyActivity's.
  */
 public class MyGestureEditActivity extends BaseActivity {
-    private TextView tvState;
-    private UserManager um;
+    private TextView tvTip;
+    private PatternLockView grid;
+    private String first;
 
     @Override
     protected int getLayoutId() {
@@ -22,30 +25,45 @@ public class MyGestureEditActivity extends BaseActivity {
     }
 
     @Override
-    protected boolean hasBackButton() {
-        return true;
-    }
-
-    @Override
     public void initView() {
-        setActionBarTitle("手势密码");
-        um = UserManager.getInstance(this);
-        tvState = findViewById(R.id.tv_gesture_state);
-        findViewById(R.id.bt_gesture_set).setOnClickListener(this);
-        findViewById(R.id.bt_gesture_close).setOnClickListener(this);
-    }
+        setActionBarTitle("设置手势密码");
+        tvTip = findViewById(R.id.tv_gesture_tip);
+        findViewById(R.id.bt_gesture_skip).setOnClickListener(this);
+        grid = new PatternLockView(this, false, "", new GestureListener() {
+            @Override
+            public void onPatternDrawn(String pattern) {
+                grid.resetDelayed(0L);
+                if (pattern.length() < 4) {
+                    tvTip.setText("至少连接4个点，请重新绘制");
+                } else if (first == null) {
+                    first = pattern;
+                    tvTip.setText("再次绘制手势密码");
+                } else if (!first.equals(pattern)) {
+                    first = null;
+                    tvTip.setText("两次绘制不一样，请重新绘制");
+                } else {
+                    UserManager um = UserManager.getInstance(MyGestureEditActivity.this);
+                    um.saveGesturePassword(pattern);
+                    um.setGestureEnabled(true);
+                    um.setGesturePasswordSet(true);
+                    setResult(RESULT_OK);
+                    finish();
+                }
+            }
 
-    @Override
-    protected void onResume() {
-        super.onResume();
-        boolean on = um.isGestureEnabled() && um.hasGesturePassword();
-        tvState.setText(on ? "手势密码已开启" : "手势密码未开启");
-        findViewById(R.id.bt_gesture_close).setVisibility(on ? View.VISIBLE : View.GONE);
+            @Override
+            public void onPatternCorrect() {
+            }
+
+            @Override
+            public void onPatternFailed(String pattern) {
+            }
+        });
+        grid.setParentView(findViewById(R.id.gesture_container));
     }
 
     @Override
     public void onClick(View v) {
-        String mode = v.getId() == R.id.bt_gesture_set ? "setpwd" : "closepwd";
-        startActivity(new Intent(this, MyGestureVerifyActivity.class).putExtra("gestpwd", mode));
+        finish();
     }
 }
