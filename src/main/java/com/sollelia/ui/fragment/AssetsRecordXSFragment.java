@@ -11,7 +11,7 @@ public class AssetsRecordXSFragment extends ServerListFragment {
 
 	@Override
 	protected String path() {
-		return "record/planFundsRecord/";
+		return "record/planFundsRecord/1";
 	}
 
 	@Override

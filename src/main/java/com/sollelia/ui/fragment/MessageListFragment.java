@@ -18,7 +18,7 @@ public class MessageListFragment extends ServerListFragment {
 
 	@Override
 	protected String path() {
-		return "my/message/";
+		return "my/message/1";
 	}
 
 	@Override

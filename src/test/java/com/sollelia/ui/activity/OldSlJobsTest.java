@@ -1,0 +1,152 @@
+package com.sollelia.ui.activity;
+
+import static com.sollelia.ui.activity.SlTests.launch;
+import static com.sollelia.ui.activity.SlTests.nextStarted;
+import static com.sollelia.ui.activity.SlTests.started;
+import static com.sollelia.ui.activity.SlTests.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.ListView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.sollelia.app.SolleLiaApplication;
+import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.module.pay.PayTests;
+
+import unnamed.PasswordKeyboard;
+
+/** The oldest version's jobs (issue 20), from the start screen through its screens and listeners to the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class OldSlJobsTest {
+    private AppServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = SlTests.startServer();
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private boolean requested(String what) {
+        for (String line : server.requests()) if (line.contains(what)) return true;
+        return false;
+    }
+
+    /** S1: the start screen asks for the start-up information and, on a first run, opens the welcome guide. */
+    @Test
+    public void startUpOpensWelcomeThenHome() throws Exception {
+        launch(StartActivity.class);
+        Intent next = nextStarted();
+        assertTrue(requested("GET /app/sl/init/1/"));
+        assertEquals(WelcomeNewActivity.class.getName(), started(next));
+        WelcomeNewActivity welcome = launch(WelcomeNewActivity.class, next);
+        welcome.findViewById(R.id.bt_login).performClick();
+        assertEquals(MainActivity.class.getName(), started(nextStarted()));
+        assertTrue(welcome.isFinishing());
+    }
+
+    /** S2: the home screen lists the server's plans; the message centre asks for the notices. */
+    @Test
+    public void homeListsPlansAndFeedbackIsSent() throws Exception {
+        MainActivity home = launch(MainActivity.class);
+        ListView list = home.findViewById(R.id.lv_product_list);
+        assertTrue(PayTests.runUntil(() -> home.plans.size() == 1, 5000));
+        assertEquals("乐享90天", home.plans.get(0).get("planName"));
+        assertTrue(list.getAdapter().getCount() > 0);
+
+        MessageManageActivity messages = launch(MessageManageActivity.class);
+        androidx.fragment.app.Fragment notices = messages.getSupportFragmentManager().getFragments().get(0);
+        ListView noticeList = (ListView) ((android.view.ViewGroup) notices.getView()).getChildAt(0);
+        assertTrue(PayTests.runUntil(() -> noticeList.getAdapter() != null, 5000));
+        assertEquals(1, noticeList.getAdapter().getCount());
+        assertTrue(requested("GET /app/sl/affiche/list"));
+    }
+
+    /** S3: signing in with the stored password keeps the user and its token; a wrong password is refused. */
+    @Test
+    public void signInChecksThePassword() throws Exception {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.user_id_edit, SlTests.MOBILE);
+        type(login, R.id.password_edit, "wrong123");
+        login.findViewById(R.id.login).performClick();
+        PayTests.run(1500);
+        assertEquals("用户名或密码错误", SlTests.lastToast());
+        assertTrue(SolleLiaApplication.token.isEmpty());
+
+        type(login, R.id.password_edit, SlTests.PASSWORD);
+        login.findViewById(R.id.login).performClick();
+        assertEquals(SetPatternPasswordActivity.class.getName(), started(nextStarted()));
+        assertEquals("10001", SolleLiaApplication.currentUser.getUserId());
+        assertFalse(SolleLiaApplication.token.isEmpty());
+    }
+
+    /** S4: a plan is bought from the balance: amount, order, pay password, result; the balance goes down. */
+    @Test
+    public void planIsBoughtWithThePayPassword() throws Exception {
+        SlTests.signIn();
+        PlanDetailActivity plan = launch(PlanDetailActivity.class, new Intent().putExtra("financePlanId", "301"));
+        assertTrue(PayTests.runUntil(() -> ((Button) plan.findViewById(R.id.bt_join_now)).isEnabled(), 5000));
+        type(plan, R.id.et_join_amount, "500");
+        plan.findViewById(R.id.bt_join_now).performClick();
+        assertEquals("最低购买金额为1000元！", SlTests.lastToast());
+        type(plan, R.id.et_join_amount, "1000");
+        plan.findViewById(R.id.bt_join_now).performClick();
+        Intent order = nextStarted();
+        assertEquals(PayOrderActivity.class.getName(), started(order));
+
+        PayOrderActivity pay = launch(PayOrderActivity.class, order);
+        ((android.widget.CheckBox) pay.findViewById(R.id.cb_agreements)).setChecked(true);
+        pay.findViewById(R.id.bt_confirm).performClick();
+        Intent password = nextStarted();
+        assertEquals(InputPayPasswordActivity.class.getName(), started(password));
+
+        InputPayPasswordActivity pad = launch(InputPayPasswordActivity.class, password);
+        PasswordKeyboard keyboard = ReflectionHelpers.getField(pad, "passwordKeyboard");
+        for (char digit : "123456".toCharArray()) keyboard.onKey(digit, null);
+        pad.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(PaySuccessRemindActivity.class.getName(), started(nextStarted()));
+        assertEquals("49000.00", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("balance").getAsString());
+    }
+
+    /** S6: the daily sign-in is taken once; the button then says so. */
+    @Test
+    public void dailySignIn() throws Exception {
+        SlTests.signIn();
+        SignActivity sign = launch(SignActivity.class);
+        assertTrue(PayTests.runUntil(() -> sign.findViewById(R.id.sign_tv).isEnabled(), 5000));
+        sign.findViewById(R.id.sign_tv).performClick();
+        assertTrue(PayTests.runUntil(() -> "今日已签".equals(((Button) sign.findViewById(R.id.sign_tv)).getText().toString()), 5000));
+        assertTrue(requested("POST /app/sl/daily/signin"));
+    }
+
+    /** S8: the login password is changed with the current one; the next sign-in needs the new one. */
+    @Test
+    public void loginPasswordIsChanged() throws Exception {
+        SlTests.signIn();
+        ChangeLoginPasswordActivity change = launch(ChangeLoginPasswordActivity.class);
+        type(change, R.id.now_login_pwd, SlTests.PASSWORD);
+        type(change, R.id.new_login_pwd, "newpass88");
+        type(change, R.id.password_again_edit, "newpass99");
+        change.findViewById(R.id.confirm).performClick();
+        assertEquals("两次输入的新密码不一致", SlTests.lastToast());
+        type(change, R.id.password_again_edit, "newpass88");
+        change.findViewById(R.id.confirm).performClick();
+        assertEquals(MainActivity.class.getName(), started(nextStarted()));
+        assertEquals(SlTests.md5("newpass88"), PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("password").getAsString());
+    }
+}

@@ -1,0 +1,105 @@
+package com.sollelia.ui.activity;
+
+import static org.junit.Assert.assertNotNull;
+
+import java.net.URI;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.sollelia.app.SolleLiaApplication;
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.module.lib.core.util.SpUtil;
+import com.sollelia.sollelia.module.pay.PayTests;
+
+import unnamed.ApiConfig;
+
+/** Shared steps of the oldest version's tests: its server stand-in under /app/sl/, the seeded user signed in. */
+final class SlTests {
+    static final String MOBILE = "13800000001";
+    static final String PASSWORD = "abc12345";
+
+    private SlTests() {
+    }
+
+    /** Starts the server stand-in on the port the "SL_IP" setting names (app.Constants reads it once per sandbox). */
+    static AppServer startServer() throws Exception {
+        AppServer server = new AppServer();
+        server.start(0);
+        SpUtil.saveDefaultString("SL_IP", server.baseUrl() + "sl/");
+        if (!ApiConfig.BASE_URL.equals(server.baseUrl() + "sl/")) {
+            server.stop();
+            server = new AppServer();
+            server.start(URI.create(ApiConfig.BASE_URL).getPort());
+        }
+        // the device's task list, which BaseActivity reads for the screen on top
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = new ComponentName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
+                .setTasks(java.util.Collections.singletonList(task));
+        SolleLiaApplication.isPatternLoaded = false;
+        SolleLiaApplication.token = "";
+        PayTests.clearStarted();
+        return server;
+    }
+
+    static <A extends Activity> A launch(Class<A> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent.setClassName(RuntimeEnvironment.getApplication(), screen.getName()))
+                .setup().get();
+    }
+
+    static <A extends Activity> A launch(Class<A> screen) {
+        return launch(screen, new Intent());
+    }
+
+    static void type(Activity screen, int id, String text) {
+        EditText field = screen.findViewById(id);
+        focus(screen);
+        field.requestFocus();
+        field.setText(text);
+    }
+
+    /** The screen's window has the focus (the user looks at it, no dialog above it). */
+    static void focus(Activity screen) {
+        ((org.robolectric.shadows.ShadowViewRootImpl) org.robolectric.shadow.api.Shadow
+                .extract(screen.getWindow().getDecorView().getViewRootImpl())).callWindowFocusChanged(true);
+    }
+
+    /** Signs the seeded user in through the sign-in screen, as the app does. */
+    static void signIn() throws Exception {
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.user_id_edit, MOBILE);
+        type(login, R.id.password_edit, PASSWORD);
+        login.findViewById(R.id.login).performClick();
+        PayTests.runUntil(() -> !SolleLiaApplication.token.isEmpty(), 5000);
+        assertNotNull(SolleLiaApplication.currentUser.getUserId());
+        PayTests.clearStarted();
+    }
+
+    static Intent nextStarted() throws InterruptedException {
+        return PayTests.nextStarted(5000);
+    }
+
+    static String started(Intent intent) {
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    static String md5(String text) throws Exception {
+        byte[] digest = java.security.MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+        return String.format("%032x", new java.math.BigInteger(1, digest));
+    }
+
+    static String lastToast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+}
