@@ -16,6 +16,7 @@ import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.ui.TabSubViews.HomeTabSubView;
 import com.sollelia.ui.viewEnum.TabSubViewEnum;
 
 import org.junit.After;
@@ -37,6 +38,7 @@ public class HomeBrowsingTest {
     public void setUp() throws Exception {
         server = XsTests.startServer();
         XsTests.signIn();
+        HomeTabSubView.isGetResult = true; // a fresh start of the app fetches the products once
         tabs = XsTests.launchTabs();
     }
 
