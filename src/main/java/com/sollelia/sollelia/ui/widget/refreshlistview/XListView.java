@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 /**
  * A list that asks for more rows when scrolled to its end or when its footer is tapped (while loading more is on),
- * and to be refreshed when pulled down at its top (while refreshing is on).
+ * and to be refreshed when pulled down at its top (while refreshing is on). Its first row is the refresh header, so
+ * the owner's rows start at position 1.
  */
 public class XListView extends ListView implements AbsListView.OnScrollListener {
 
@@ -24,6 +25,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 	private static final int PULL_DISTANCE = 150;
 	private IXListViewListener listener;
 	private OnScrollListener outerScroll;
+	private final TextView header;
 	private final TextView footer;
 	private boolean pullLoad;
 	private boolean pullRefresh = true;
@@ -37,6 +39,9 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		header = new TextView(context);
+		header.setGravity(android.view.Gravity.CENTER);
+		addHeaderView(header, null, false);
 		footer = new TextView(context);
 		footer.setPadding(0, 30, 0, 30);
 		footer.setGravity(android.view.Gravity.CENTER);
@@ -73,6 +78,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 
 	public void stopRefresh() {
 		refreshing = false;
+		header.setText("");
 	}
 
 	private void startLoadMore() {
@@ -115,6 +121,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
 			if (pullRefresh && !refreshing && downY >= 0 && getFirstVisiblePosition() == 0
 					&& ev.getRawY() - downY > PULL_DISTANCE && listener != null) {
 				refreshing = true;
+				header.setText("正在刷新...");
 				listener.onRefresh();
 			}
 			downY = -1;

@@ -1,0 +1,200 @@
+package com.sollelia.sollelia.mida;
+
+import static com.sollelia.sollelia.mida.MidATests.awaitPage;
+import static com.sollelia.sollelia.mida.MidATests.page;
+import static com.sollelia.sollelia.module.pay.PayTests.latestToast;
+import static com.sollelia.sollelia.module.pay.PayTests.nextStarted;
+import static com.sollelia.sollelia.module.pay.PayTests.run;
+import static com.sollelia.sollelia.module.pay.PayTests.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.LoginActivity;
+import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.SolleLiaActivity;
+import com.sollelia.sollelia.util.EnumTab;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The middle version's main screen: its pages under the title and bottom bars, going back, and sign-in when asked. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = MidATests.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static View find(int id) {
+        return page().getView().findViewById(id);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The rows of the page's own data, not the list's header and footer rows. */
+    private static int rows(ListView list) {
+        return list.getAdapter() == null ? 0
+                : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    private boolean asked(String path) {
+        return server.requests().stream().anyMatch(r -> r.startsWith("POST /app/mobile/" + path));
+    }
+
+    @Test
+    public void bottomBarSwitchesPagesAndBackReturns() throws Exception {
+        SolleLiaActivity main = MidATests.signedInMain();
+        awaitPage(100);
+        main.findViewById(R.id.iv_bottom_timeline).performClick();
+        awaitPage(1);
+        assertEquals("时间轴", text(main, R.id.tv_title_name));
+        assertTrue(runUntil(() -> asked("timeLineList"), 5000));
+        main.findViewById(R.id.iv_bottom_mine).performClick();
+        awaitPage(2);
+        assertTrue(runUntil(() -> asked("myAssetIndex"), 5000));
+        main.findViewById(R.id.iv_bottom_more).performClick();
+        awaitPage(3);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.inc_bottom).getVisibility());
+        ((View) find(R.id.rl_more_about)).performClick();
+        awaitPage(30);
+        main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        awaitPage(3);
+    }
+
+    @Test
+    public void pageNeedingSignInAsksForItAndOpensAfterwards() throws Exception {
+        SolleLiaActivity main = MidATests.signedInMain();
+        SolleLiaActivity.loginStatus = false; // as after signing out
+        main.findViewById(R.id.iv_bottom_mine).performClick();
+        Intent ask = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity.class.getName(), ask.getComponent().getClassName());
+        assertEquals(EnumTab.MYXIANGSHANGVIEW, ask.getSerializableExtra("targetView"));
+        awaitPage(100);
+        // the sign-in screen, started for the main screen's result, hands the page asked for back
+        org.robolectric.android.controller.ActivityController<LoginActivity> login =
+                org.robolectric.Robolectric.buildActivity(LoginActivity.class, ask);
+        shadowOf(login.get()).setCallingActivity(main.getComponentName());
+        login.setup();
+        ((EditText) login.get().findViewById(R.id.et_input_account)).setText(MidATests.MOBILE);
+        ((EditText) login.get().findViewById(R.id.et_input_pwd)).setText(MidATests.PASSWORD);
+        login.get().findViewById(R.id.iv_login).performClick();
+        assertTrue(runUntil(login.get()::isFinishing, 5000));
+        assertEquals(52, shadowOf(login.get()).getResultCode());
+        shadowOf(main).receiveResult(ask, shadowOf(login.get()).getResultCode(), shadowOf(login.get()).getResultIntent());
+        awaitPage(2);
+        assertTrue(SolleLiaActivity.loginStatus);
+    }
+
+    @Test
+    public void assetsAndLendDetailsFromTheServer() throws Exception {
+        SolleLiaActivity main = MidATests.signedInMain();
+        main.findViewById(R.id.iv_bottom_mine).performClick();
+        awaitPage(2);
+        find(R.id.iv_myxs_asset).performClick();
+        awaitPage(4);
+        assertTrue(runUntil(() -> ((TextView) find(R.id.tv_current_amount_num)).getText().toString().contains("10000"), 5000));
+        main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        awaitPage(2);
+        find(R.id.iv_myxs_up).performClick();
+        awaitPage(5);
+        assertTrue(runUntil(() -> asked("myDayAddIndex"), 5000));
+        run(500);
+        find(R.id.tv_detail).performClick();
+        awaitPage(6);
+        ListView loans = (ListView) find(R.id.lv_tiantianxiangshang);
+        assertTrue(runUntil(() -> rows(loans) == 2, 5000));
+        shadowOf(loans).populateItems();
+        int first = loans.getHeaderViewsCount();
+        loans.performItemClick(loans.getChildAt(first), first, first);
+        awaitPage(22);
+        ListView phases = (ListView) find(R.id.lv_content);
+        assertTrue(runUntil(() -> rows(phases) == 6, 5000)); // the first page of the 12 monthly phases
+        find(R.id.tv_check_contract).performClick();
+        awaitPage(28);
+        assertTrue(runUntil(() -> asked("agreementInfo"), 5000));
+    }
+
+    @Test
+    public void loginPasswordChangeIsCheckedAndSaved() throws Exception {
+        SolleLiaActivity main = MidATests.signedInMain();
+        main.findViewById(R.id.iv_bottom_more).performClick();
+        awaitPage(3);
+        find(R.id.rl_more_pwd).performClick();
+        awaitPage(7);
+        find(R.id.rl_logpwd).performClick();
+        awaitPage(8);
+        ((EditText) find(R.id.et_input_old_pwd)).setText("wrong12");
+        ((EditText) find(R.id.et_input_new_pwd)).setText("newpass1");
+        find(R.id.tv_confirm_change).performClick();
+        assertTrue(runUntil(() -> "原登录密码错误".equals(latestToast()), 5000));
+        ((EditText) find(R.id.et_input_old_pwd)).setText(MidATests.PASSWORD);
+        find(R.id.tv_confirm_change).performClick();
+        assertTrue(runUntil(() -> !"d6b0ab7f1c8ab8f514db9a6d85de160a".equals(
+                PayServerData.find(server, "users", "mobile", MidATests.MOBILE).get("password").getAsString()), 5000));
+    }
+
+    @Test
+    public void calculatorShowsWhatAnAmountEarns() throws Exception {
+        SolleLiaActivity main = MidATests.signedInMain();
+        UiManager().changeView(main, EnumTab.CALCULATORVIEW, null);
+        awaitPage(31);
+        find(R.id.rl_calculator_once).performClick();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.et_input_money)).setText("10000");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitPage(32);
+        // 10000 for a year at 12% with interest monthly
+        assertEquals("1268.25元", ((TextView) find(R.id.tv_benefits_1y)).getText().toString());
+    }
+
+    @Test
+    public void quitFlowGoesOnToTheDiary() throws Exception {
+        MidATests.signIn(MidATests.MOBILE, MidATests.PASSWORD);
+        nextStarted(2000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SolleLiaActivity.class)
+                .putExtra("intent", EnumTab.QUITVIEW);
+        SolleLiaActivity main = MidATests.start(SolleLiaActivity.class, intent);
+        awaitPage(35);
+        find(R.id.bt_quit_part).performClick();
+        awaitPage(36);
+        ((EditText) find(R.id.et_quit_sum)).setText("100");
+        find(R.id.bt_confirm).performClick();
+        awaitPage(37);
+        find(R.id.bt_confirm_quit).performClick();
+        awaitPage(38);
+        find(R.id.bt_write_diary).performClick();
+        awaitPage(14);
+        assertEquals("写日记", text(main, R.id.tv_title_name));
+    }
+
+    private static com.sollelia.sollelia.ui.manager.UiManager UiManager() {
+        return com.sollelia.sollelia.ui.manager.UiManager.getUiManager();
+    }
+}
