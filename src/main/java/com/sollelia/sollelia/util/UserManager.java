@@ -17,14 +17,17 @@ import java.util.Locale;
  */
 public class UserManager {
     private static UserManager instance;
+    private final Context app;
     private final SharedPreferences sp;
 
     private UserManager(Context context) {
-        sp = context.getApplicationContext().getSharedPreferences("user_info", Context.MODE_PRIVATE);
+        app = context.getApplicationContext();
+        sp = app.getSharedPreferences("user_info", Context.MODE_PRIVATE);
     }
 
+    /** The store of the running Application (a new one when the Application is another). */
     public static synchronized UserManager getInstance(Context context) {
-        if (instance == null) instance = new UserManager(context);
+        if (instance == null || instance.app != context.getApplicationContext()) instance = new UserManager(context);
         return instance;
     }
 

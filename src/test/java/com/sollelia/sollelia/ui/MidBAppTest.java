@@ -23,6 +23,16 @@ import com.sollelia.sollelia.ui.activity.MyGestureVerifyActivity;
 import com.sollelia.sollelia.ui.widget.PatternLockView;
 import com.sollelia.sollelia.util.UserManager;
 import com.sollelia.sollelia.ui.activity.MainActivity;
+import com.sollelia.sollelia.ui.activity.MyCardActivity;
+import com.sollelia.sollelia.manager.net.NetManager;
+import com.sollelia.sollelia.model.bean.User;
+import com.sollelia.sollelia.util.StringUtils;
+import com.google.gson.Gson;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import org.json.JSONObject;
 import com.sollelia.sollelia.ui.activity.SplashActivity;
 
 import org.junit.After;
@@ -128,5 +138,47 @@ public class MidBAppTest {
             if (i == cells.length - 1) grid.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
         }
         PayTests.run(100);
+    }
+
+    @Test
+    public void signedInMainScreenTabsDrawerAndCards() throws Exception {
+        signIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the unread badge counts the notices not read yet
+        int notices = 3;
+        assertTrue(PayTests.runUntil(() -> main.mBvNotice.isShown() && String.valueOf(notices).equals(main.mBvNotice.getText().toString()), 5000));
+
+        main.onTabSelect(1);
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(main.getWindow().getDecorView(), "安心委托 90天") != null, 5000));
+        main.onTabSelect(2);
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(main.getWindow().getDecorView(), "加油卡充值") != null, 5000));
+        main.onTabSelect(3);
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(main.getWindow().getDecorView(), "系统升级公告") != null, 5000));
+
+        // mine: the left drawer opens, and the cards come from the server
+        PayTests.clearStarted();
+        main.onTabSelect(4);
+        PayTests.run(300);
+        main.findViewById(R.id.rl_my_card).performClick();
+        Intent cards = PayTests.nextStarted(1000);
+        assertEquals(MyCardActivity.class.getName(), cards.getComponent().getClassName());
+        MyCardActivity cardList = Robolectric.buildActivity(MyCardActivity.class, cards).setup().get();
+        android.widget.ListView list = cardList.findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount(), 5000));
+        Object first = list.getAdapter().getItem(list.getHeaderViewsCount());
+        assertEquals("招商银行", ((com.sollelia.sollelia.model.bean.UserCardBean.BanksBean) first).getBankName());
+    }
+
+    /** Signs the seeded user in on the middle version's HTTP client, and keeps the user as its sign-in screen does. */
+    private void signIn() throws Exception {
+        JSONObject body = new JSONObject().put("userName", PayTests.MOBILE).put("password", StringUtils.encrypt("abc12345"));
+        Request request = new Request.Builder().url(server.baseUrl() + "user/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response response = NetManager.getInstance().getOkHttpClient().newCall(request).execute()) {
+            JSONObject answer = new JSONObject(response.body().string());
+            UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication());
+            user.saveUser(new Gson().fromJson(answer.getJSONObject("data").toString(), User.class));
+            user.setLoggedIn(true);
+        }
     }
 }

@@ -26,7 +26,7 @@ public class CacheManager {
     }
 
     public static synchronized CacheManager getInstance(Context context) {
-        if (instance == null) instance = new CacheManager(context);
+        if (instance == null || instance.context != context.getApplicationContext()) instance = new CacheManager(context);
         return instance;
     }
 

@@ -32,6 +32,7 @@ import okhttp3.Response;
 public class NetManager {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static NetManager instance;
+    private final android.app.Application app = BaseApplication.getInstance();
     private final OkHttpClient client;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String module;
@@ -44,8 +45,9 @@ public class NetManager {
                 .build();
     }
 
+    /** The client of the running Application (a new one, with its cookie store, when the Application is another). */
     public static synchronized NetManager getInstance() {
-        if (instance == null) instance = new NetManager();
+        if (instance == null || instance.app != BaseApplication.getInstance()) instance = new NetManager();
         return instance;
     }
 
