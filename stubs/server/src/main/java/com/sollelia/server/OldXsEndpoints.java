@@ -106,6 +106,7 @@ public class OldXsEndpoints {
             if (!left) d.addProperty("buyCause", "该计划已满额");
             d.addProperty("idcardvalidated", r.user != null && AppServer.bool(r.user, "idCardValidated"));
             d.addProperty("mobilevalidated", r.user != null && str(r.user, "mobile") != null);
+            XsEndpoints.buyChecks(s, r, p, d);
             return d;
         });
     }
