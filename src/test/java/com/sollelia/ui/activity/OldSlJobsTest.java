@@ -134,6 +134,23 @@ public class OldSlJobsTest {
         assertTrue(requested("POST /app/sl/daily/signin"));
     }
 
+    /** S7: a withdrawal to the card used before: a zero amount is refused, then the balance goes down. */
+    @Test
+    public void withdrawToTheCard() throws Exception {
+        SlTests.signIn();
+        WithdrawHavingCardActivity withdraw = launch(WithdrawHavingCardActivity.class,
+                new Intent().putExtra("balance", "50000.00"));
+        android.widget.TextView card = withdraw.findViewById(R.id.tv_card_info);
+        assertTrue(PayTests.runUntil(() -> card.getText().toString().contains("1234"), 5000));
+        type(withdraw, R.id.et_input_withdraw_amount, "0");
+        withdraw.findViewById(R.id.bt_withdraw).performClick();
+        assertEquals("提现金额不合法", SlTests.lastToast());
+        type(withdraw, R.id.et_input_withdraw_amount, "2000");
+        withdraw.findViewById(R.id.bt_withdraw).performClick();
+        assertEquals(PaySuccessRemindActivity.class.getName(), started(nextStarted()));
+        assertEquals("48000.00", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("balance").getAsString());
+    }
+
     /** S8: the login password is changed with the current one; the next sign-in needs the new one. */
     @Test
     public void loginPasswordIsChanged() throws Exception {

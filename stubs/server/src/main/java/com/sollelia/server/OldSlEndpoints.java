@@ -173,8 +173,14 @@ final class OldSlEndpoints {
         });
 
         // S7 recharge and withdraw.
-        s.on("GET", PREFIX + "withdrawCash/default", false, r -> json("balance", str(user(r), "balance"),
-                "card", null));
+        s.on("GET", PREFIX + "withdrawCash/default", false, r -> {
+            JsonObject u = user(r);
+            JsonObject card = s.find("slWithdrawCards", "userId", r.uid());
+            if (card == null) throw new Fail(1032, "请先绑定银行卡");
+            JsonObject d = card.deepCopy();
+            d.addProperty("maxAmount", str(u, "balance"));
+            return d;
+        });
         s.on("POST", PREFIX + "withdrawCash/submit", false, r -> {
             JsonObject u = user(r);
             BigDecimal amount = dec(r.p("amount"));
