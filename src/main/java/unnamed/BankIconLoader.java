@@ -4,15 +4,14 @@ import android.content.Context;
 import android.view.View;
 
 import com.android.volley.toolbox.NetworkImageView;
+import com.sollelia.util.BitmapUtil;
 
-/** A bank's logo in a card row: the logo's address when the server gives one, else the default picture. */
+/** The screens' name for {@link BitmapUtil}'s bank icons and sizes. */
 public class BankIconLoader {
 
 	public static void load(Context context, String bankName, String logoUrl, NetworkImageView view) {
 		view.setVisibility(View.VISIBLE);
-		view.setDefaultImageResId(com.sollelia.sollelia.R.drawable.portrait_default);
-		view.setImageUrl(StringUtils.isEmpty(logoUrl) ? null : StringUtils.getImageUrl(logoUrl),
-				ImageLoader2.getInstance(context).getImageLoader());
+		BitmapUtil.pickImageResourceByName(context, bankName, logoUrl, view);
 	}
 
 	public static void loadIcon(Context context, String bankName, String logoUrl, NetworkImageView view) {
@@ -24,6 +23,6 @@ public class BankIconLoader {
 	}
 
 	public static int dpToPx(Context context, float dp) {
-		return EditTextUtil.dip2px(context, dp);
+		return BitmapUtil.dip2px(context, dp);
 	}
 }

@@ -166,4 +166,19 @@ public class OldSlJobsTest {
         assertEquals(MainActivity.class.getName(), started(nextStarted()));
         assertEquals(SlTests.md5("newpass88"), PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("password").getAsString());
     }
+
+    /** S8: the onboarding dialogs: the real-name check is sent, then the pay password is asked for. */
+    @Test
+    public void realNameThenPayPassword() throws Exception {
+        SlTests.signIn();
+        RealNameAuthDialog realName = launch(RealNameAuthDialog.class,
+                new Intent().putExtra("shouldVerifyPaypassword", true));
+        type(realName, R.id.real_name_et, "林晓");
+        type(realName, R.id.id_card_et, "1101011990010112");
+        assertFalse(realName.findViewById(R.id.auth_bt).isEnabled());
+        type(realName, R.id.id_card_et, "110101199001011234");
+        realName.findViewById(R.id.auth_bt).performClick();
+        assertEquals(PayPasswordDialog.class.getName(), started(nextStarted()));
+        assertEquals("林晓", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("realname").getAsString());
+    }
 }
