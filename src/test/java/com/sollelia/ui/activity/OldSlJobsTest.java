@@ -123,6 +123,22 @@ public class OldSlJobsTest {
         assertEquals("49000.00", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("balance").getAsString());
     }
 
+    /** S5: a fund is subscribed from its details: too small an amount is refused, then the order goes to paying. */
+    @Test
+    public void fundIsSubscribed() throws Exception {
+        SlTests.signIn();
+        FundDetailActivity fund = launch(FundDetailActivity.class, new Intent().putExtra("fund_id", "000001"));
+        assertTrue(PayTests.runUntil(() -> fund.fundDetail != null, 5000));
+        type(fund, R.id.input_money_count, "50");
+        fund.findViewById(R.id.join_bt).performClick();
+        assertEquals("最低申购额为100元!", SlTests.lastToast());
+        type(fund, R.id.input_money_count, "500");
+        fund.findViewById(R.id.join_bt).performClick();
+        Intent pay = nextStarted();
+        assertEquals(PayOrderFundActivity.class.getName(), started(pay));
+        assertTrue(pay.getStringExtra("fund_order_id").startsWith("FR"));
+    }
+
     /** S6: the daily sign-in is taken once; the button then says so. */
     @Test
     public void dailySignIn() throws Exception {

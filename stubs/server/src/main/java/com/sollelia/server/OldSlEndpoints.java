@@ -152,6 +152,33 @@ final class OldSlEndpoints {
             return new JsonArray();
         });
 
+        // S5 funds: details with their curves, subscription (the fund house's order) before paying.
+        s.on("GET", PREFIX + "product/fund/detail/{id}", false, r -> {
+            JsonObject f = s.need("slFunds", "fundCode", r.p("id"), "基金不存在").deepCopy();
+            JsonObject u = r.user;
+            f.addProperty("isLogin", String.valueOf(u != null));
+            f.addProperty("mobileValidated", String.valueOf(u != null));
+            f.addProperty("idCardValidated", String.valueOf(u != null && bool(u, "idCardValidated")));
+            f.addProperty("payPwd", String.valueOf(u != null && str(u, "payPassword") != null));
+            f.addProperty("xsAccount", String.valueOf(u != null));
+            f.addProperty("idCard", u == null ? "" : str(u, "idCard"));
+            f.addProperty("mobile", u == null ? "" : str(u, "mobile"));
+            f.add("fundAccountStatus", json("status", u == null ? "0" : "1", "isTemporaryPassword", "false",
+                    "setMobileLogin", "false", "realName", u == null ? "" : str(u, "realname"), "userName",
+                    u == null ? "" : str(u, "mobile"), "mobile", u == null ? "" : str(u, "mobile")));
+            return f;
+        });
+        s.on("POST", PREFIX + "fund123/buy/subscriptionApply", false, r -> {
+            user(r);
+            JsonObject f = s.need("slFunds", "fundCode", r.p("fundCode"), "基金不存在");
+            BigDecimal sum = dec(r.p("applySum"));
+            if (sum.compareTo(dec(f, "minShenBuy")) < 0) throw new Fail(1060, "最低申购额为" + str(f, "minShenBuy") + "元");
+            String id = s.nextId("FR");
+            s.coll("slFundOrders").add(json("recodeId", id, "userId", r.uid(), "fundCode", str(f, "fundCode"), "applySum",
+                    sum.toPlainString(), "status", "APPLIED"));
+            return json("recodeId", id);
+        });
+
         // S6 my account, daily sign-in, shake.
         s.on("GET", PREFIX + "my/myup", false, r -> {
             JsonObject u = user(r);
