@@ -123,6 +123,22 @@ public class OldSlJobsTest {
         assertEquals("49000.00", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("balance").getAsString());
     }
 
+    /** S5: a fund is subscribed from its details: too small an amount is refused, then the order goes to paying. */
+    @Test
+    public void fundIsSubscribed() throws Exception {
+        SlTests.signIn();
+        FundDetailActivity fund = launch(FundDetailActivity.class, new Intent().putExtra("fund_id", "000001"));
+        assertTrue(PayTests.runUntil(() -> fund.fundDetail != null, 5000));
+        type(fund, R.id.input_money_count, "50");
+        fund.findViewById(R.id.join_bt).performClick();
+        assertEquals("最低申购额为100元!", SlTests.lastToast());
+        type(fund, R.id.input_money_count, "500");
+        fund.findViewById(R.id.join_bt).performClick();
+        Intent pay = nextStarted();
+        assertEquals(PayOrderFundActivity.class.getName(), started(pay));
+        assertTrue(pay.getStringExtra("fund_order_id").startsWith("FR"));
+    }
+
     /** S6: the daily sign-in is taken once; the button then says so. */
     @Test
     public void dailySignIn() throws Exception {
@@ -132,6 +148,23 @@ public class OldSlJobsTest {
         sign.findViewById(R.id.sign_tv).performClick();
         assertTrue(PayTests.runUntil(() -> "今日已签".equals(((Button) sign.findViewById(R.id.sign_tv)).getText().toString()), 5000));
         assertTrue(requested("POST /app/sl/daily/signin"));
+    }
+
+    /** S7: a withdrawal to the card used before: a zero amount is refused, then the balance goes down. */
+    @Test
+    public void withdrawToTheCard() throws Exception {
+        SlTests.signIn();
+        WithdrawHavingCardActivity withdraw = launch(WithdrawHavingCardActivity.class,
+                new Intent().putExtra("balance", "50000.00"));
+        android.widget.TextView card = withdraw.findViewById(R.id.tv_card_info);
+        assertTrue(PayTests.runUntil(() -> card.getText().toString().contains("1234"), 5000));
+        type(withdraw, R.id.et_input_withdraw_amount, "0");
+        withdraw.findViewById(R.id.bt_withdraw).performClick();
+        assertEquals("提现金额不合法", SlTests.lastToast());
+        type(withdraw, R.id.et_input_withdraw_amount, "2000");
+        withdraw.findViewById(R.id.bt_withdraw).performClick();
+        assertEquals(PaySuccessRemindActivity.class.getName(), started(nextStarted()));
+        assertEquals("48000.00", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("balance").getAsString());
     }
 
     /** S8: the login password is changed with the current one; the next sign-in needs the new one. */
@@ -148,5 +181,20 @@ public class OldSlJobsTest {
         change.findViewById(R.id.confirm).performClick();
         assertEquals(MainActivity.class.getName(), started(nextStarted()));
         assertEquals(SlTests.md5("newpass88"), PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("password").getAsString());
+    }
+
+    /** S8: the onboarding dialogs: the real-name check is sent, then the pay password is asked for. */
+    @Test
+    public void realNameThenPayPassword() throws Exception {
+        SlTests.signIn();
+        RealNameAuthDialog realName = launch(RealNameAuthDialog.class,
+                new Intent().putExtra("shouldVerifyPaypassword", true));
+        type(realName, R.id.real_name_et, "林晓");
+        type(realName, R.id.id_card_et, "1101011990010112");
+        assertFalse(realName.findViewById(R.id.auth_bt).isEnabled());
+        type(realName, R.id.id_card_et, "110101199001011234");
+        realName.findViewById(R.id.auth_bt).performClick();
+        assertEquals(PayPasswordDialog.class.getName(), started(nextStarted()));
+        assertEquals("林晓", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("realname").getAsString());
     }
 }
