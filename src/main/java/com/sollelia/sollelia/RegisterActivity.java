@@ -52,6 +52,7 @@ public class RegisterActivity extends BaseActivity implements WebRequestTask.Web
         inputVericode = (EditText) findViewById(R.id.et_input_verify);
         mPolicy = (TextView) findViewById(R.id.tv_agreement);
         mPolicy.setMovementMethod(LinkMovementMethod.getInstance());
+        setListener();
     }
     /**
      * 为各个控件添加上监听事件

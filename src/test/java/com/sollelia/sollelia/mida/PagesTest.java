@@ -1,0 +1,120 @@
+package com.sollelia.sollelia.mida;
+
+import static com.sollelia.sollelia.mida.MidATests.awaitPage;
+import static com.sollelia.sollelia.mida.MidATests.page;
+import static com.sollelia.sollelia.module.pay.PayTests.latestToast;
+import static com.sollelia.sollelia.module.pay.PayTests.nextStarted;
+import static com.sollelia.sollelia.module.pay.PayTests.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.LoginActivity;
+import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.RegisterActivity;
+import com.sollelia.sollelia.SolleLiaActivity;
+import com.sollelia.sollelia.ui.manager.UiManager;
+import com.sollelia.sollelia.util.EnumTab;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Sign-up with the SMS code, and the account pages: real name and phone, cards, the diary. */
+@RunWith(RobolectricTestRunner.class)
+public class PagesTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = MidATests.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void type(int id, String text) {
+        ((EditText) page().getView().findViewById(id)).setText(text);
+    }
+
+    private static void tap(int id) {
+        page().getView().findViewById(id).performClick();
+    }
+
+    @Test
+    public void signUpWithTheSmsCode() throws Exception {
+        RegisterActivity register = MidATests.start(RegisterActivity.class);
+        ((EditText) register.findViewById(R.id.et_input_nickname)).setText("newuser1");
+        ((EditText) register.findViewById(R.id.et_input_phone)).setText("13700000009");
+        ((EditText) register.findViewById(R.id.et_set_pwd)).setText("abc12345");
+        register.findViewById(R.id.iv_send_verify_code).performClick();
+        // the request code the server sent with the SMS is kept for the sign-up
+        assertTrue(server.requests().toString() + latestToast(),
+                runUntil(() -> !register.getSharedPreferences("code", 0).getString("r_rcode", "").isEmpty(), 10000));
+        ((EditText) register.findViewById(R.id.et_input_verify)).setText("000000".equals(server.smsCode("13700000009")) ? "111111" : "000000");
+        register.findViewById(R.id.iv_accomplish).performClick();
+        assertTrue(runUntil(() -> "验证码不正确".equals(latestToast()), 5000));
+        ((EditText) register.findViewById(R.id.et_input_verify)).setText(server.smsCode("13700000009"));
+        register.findViewById(R.id.iv_accomplish).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted(5000).getComponent().getClassName());
+        JsonObject user = PayServerData.find(server, "users", "mobile", "13700000009");
+        assertEquals("newuser1", user.get("nickName").getAsString());
+    }
+
+    @Test
+    public void realNameAndPhoneAuth() throws Exception {
+        MidATests.signIn("13800000002", MidATests.PASSWORD);
+        SolleLiaActivity main = MidATests.start(SolleLiaActivity.class);
+        UiManager.getUiManager().changeView(main, EnumTab.AUTHINFORMATIONVIEW, null);
+        awaitPage(21);
+        tap(R.id.iv_name_auth);
+        awaitPage(26);
+        type(R.id.et_input_name, "张三");
+        type(R.id.et_input_id, "110101199001011235");
+        tap(R.id.tv_confirm);
+        assertEquals("请输入正确的身份证号", latestToast());
+        type(R.id.et_input_id, "110101199001011237");
+        tap(R.id.tv_confirm);
+        JsonObject user = PayServerData.find(server, "users", "mobile", "13800000002");
+        assertTrue(runUntil(() -> user.get("idCardValidated").getAsBoolean(), 5000));
+
+        UiManager.getUiManager().changeView(main, EnumTab.PHONEAUTHVIEW, null);
+        awaitPage(29);
+        type(R.id.et_input_phone, "13700000008");
+        tap(R.id.iv_send_verify_code);
+        assertTrue(runUntil(() -> "验证码已发送，请注意查收".equals(latestToast()), 5000));
+        type(R.id.et_input_verify, server.smsCode("13700000008"));
+        tap(R.id.tv_confirm);
+        assertTrue(runUntil(() -> "13700000008".equals(user.get("mobile").getAsString()), 5000));
+    }
+
+    @Test
+    public void cardsAndDiary() throws Exception {
+        SolleLiaActivity main = MidATests.signedInMain();
+        UiManager.getUiManager().changeView(main, EnumTab.CARDMANAGEVIEW, null);
+        awaitPage(19);
+        ListView cards = (ListView) page().getView().findViewById(R.id.lv_card_container);
+        assertTrue(runUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1, 5000));
+
+        UiManager.getUiManager().changeView(main, EnumTab.WRITEDIARYVIEW, null);
+        awaitPage(14);
+        type(R.id.tv_input_content, "今天加入了计划");
+        main.findViewById(R.id.iv_right_button).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(runUntil(() -> PayServerData.coll(server, "xsDiaries").toString().contains("今天加入了计划"), 5000));
+    }
+}
