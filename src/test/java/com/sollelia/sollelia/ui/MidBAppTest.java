@@ -24,6 +24,8 @@ import com.sollelia.sollelia.ui.widget.PatternLockView;
 import com.sollelia.sollelia.util.UserManager;
 import com.sollelia.sollelia.ui.activity.MainActivity;
 import com.sollelia.sollelia.ui.activity.MyCardActivity;
+import com.sollelia.sollelia.ui.activity.MyFindPwd1Activity;
+import com.sollelia.sollelia.ui.activity.MyFindPwd2Activity;
 import com.sollelia.sollelia.manager.net.NetManager;
 import com.sollelia.sollelia.model.bean.User;
 import com.sollelia.sollelia.util.StringUtils;
@@ -167,6 +169,29 @@ public class MidBAppTest {
         assertTrue(PayTests.runUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount(), 5000));
         Object first = list.getAdapter().getItem(list.getHeaderViewsCount());
         assertEquals("招商银行", ((com.sollelia.sollelia.model.bean.UserCardBean.BanksBean) first).getBankName());
+    }
+
+    @Test
+    public void forgottenLoginPasswordIsResetBySmsCode() throws Exception {
+        MyFindPwd1Activity step1 = Robolectric.buildActivity(MyFindPwd1Activity.class).setup().get();
+        ((EditText) step1.findViewById(R.id.findpwd_registerphone)).setText(PayTests.MOBILE);
+        step1.findViewById(R.id.findpwd_getcode_bt).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode(PayTests.MOBILE) != null, 5000));
+        ((EditText) step1.findViewById(R.id.findpwd_et_code)).setText(server.smsCode(PayTests.MOBILE));
+        step1.findViewById(R.id.findpwd_upbutton).performClick();
+        Intent next = PayTests.nextStarted(5000);
+        assertEquals(MyFindPwd2Activity.class.getName(), next.getComponent().getClassName());
+
+        MyFindPwd2Activity step2 = Robolectric.buildActivity(MyFindPwd2Activity.class, next).setup().get();
+        ((EditText) step2.findViewById(R.id.findpwd2_newpwd)).setText("newpass99");
+        ((EditText) step2.findViewById(R.id.findpwd2_fimpwd)).setText("newpass98");
+        step2.findViewById(R.id.findpwd2_commit).performClick();
+        PayTests.run(300);
+        assertTrue(!step2.isFinishing());
+        ((EditText) step2.findViewById(R.id.findpwd2_fimpwd)).setText("newpass99");
+        step2.findViewById(R.id.findpwd2_commit).performClick();
+        assertTrue(PayTests.runUntil(step2::isFinishing, 5000));
+        assertEquals(StringUtils.encrypt("newpass99"), PayTests.user(server).get("password").getAsString());
     }
 
     /** Signs the seeded user in on the middle version's HTTP client, and keeps the user as its sign-in screen does. */
