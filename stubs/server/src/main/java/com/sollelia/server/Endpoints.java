@@ -940,6 +940,8 @@ final class Endpoints {
         auth("my/unbankvalidate/{cardNo}", r -> {
             JsonObject card = s.find("cards", "cardNumber", r.p("cardNo"));
             if (card == null || !r.uid().equals(str(card, "userId"))) throw new Fail(500, "银行卡不存在");
+            // 602: with no pay password to confirm the unbinding, the face check stands in for it.
+            if (str(r.user, "payPassword") == null) throw new Fail(602, "未设置交易密码，请先进行人脸识别验证");
             return null;
         });
         auth("my/unbindcardNew", r -> {
