@@ -74,6 +74,8 @@ public final class XsTests {
         if (!body.contains("\"c\":1")) throw new IllegalStateException(body);
         XSApplication.loginStatus = true;
         XSApplication.haspaypassword = body.contains("\"haspaypassword\":true");
-        XSApplication.getmUserInfo().setUserId(Integer.valueOf(PayTests.USER_ID));
+        com.alibaba.fastjson.JSONObject info = com.alibaba.fastjson.JSONObject.parseObject(body).getJSONObject("data");
+        XSApplication.getmUserInfo().setUserId(info.getInteger("userId"));
+        XSApplication.getmUserInfo().setNickName(info.getString("nickname"));
     }
 }
