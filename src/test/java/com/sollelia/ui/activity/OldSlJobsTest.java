@@ -95,6 +95,49 @@ public class OldSlJobsTest {
         assertFalse(SolleLiaApplication.token.isEmpty());
     }
 
+    /** S3: registering: the nickname is checked, a code goes to the phone, the code makes the account and signs in. */
+    @Test
+    public void registerWithTheSmsCode() throws Exception {
+        RegisterActivity register = launch(RegisterActivity.class);
+        type(register, R.id.phone_num, "13900000009");
+        type(register, R.id.password_edit, "pass6789");
+        type(register, R.id.nickename, "newbie");
+        register.findViewById(R.id.register).performClick();
+        Intent code = nextStarted();
+        assertEquals(GetPhoneCodeActivity.class.getName(), started(code));
+        assertTrue(requested("GET /app/sl/regist/checkNickName/newbie"));
+
+        GetPhoneCodeActivity step2 = launch(GetPhoneCodeActivity.class, code);
+        type(step2, R.id.code, server.smsCode("13900000009"));
+        step2.findViewById(R.id.complent).performClick();
+        assertTrue(PayTests.runUntil(() -> !SolleLiaApplication.token.isEmpty(), 5000));
+        assertEquals(SlTests.md5("pass6789"), PayServerData.find(server, "users", "mobile", "13900000009").get("password").getAsString());
+        assertEquals("13900000009", SolleLiaApplication.currentUser.getMobile());
+    }
+
+    /** S3: password recovery: code to the phone, checked, then the new password replaces the old one. */
+    @Test
+    public void passwordIsRecovered() throws Exception {
+        ForgetPasswordGetcodeActivity getCode = launch(ForgetPasswordGetcodeActivity.class);
+        type(getCode, R.id.phone_num_et, SlTests.MOBILE);
+        getCode.findViewById(R.id.get_code_bt).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode(SlTests.MOBILE) != null, 5000));
+        type(getCode, R.id.verifiction_code_et, server.smsCode(SlTests.MOBILE));
+        getCode.findViewById(R.id.next_bt).performClick();
+        Intent reset = nextStarted();
+        assertEquals(ForgetPasswordActivity.class.getName(), started(reset));
+
+        ForgetPasswordActivity step2 = launch(ForgetPasswordActivity.class, reset);
+        type(step2, R.id.password_et, "fresh123");
+        type(step2, R.id.confirm_password_et, "fresh124");
+        step2.findViewById(R.id.confirm_bt).performClick();
+        assertEquals("两次输入的密码不一致", SlTests.lastToast());
+        type(step2, R.id.confirm_password_et, "fresh123");
+        step2.findViewById(R.id.confirm_bt).performClick();
+        assertEquals(LoginActivity.class.getName(), started(nextStarted()));
+        assertEquals(SlTests.md5("fresh123"), PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("password").getAsString());
+    }
+
     /** S4: a plan is bought from the balance: amount, order, pay password, result; the balance goes down. */
     @Test
     public void planIsBoughtWithThePayPassword() throws Exception {
