@@ -193,6 +193,29 @@ public class OldSlJobsTest {
         assertTrue(requested("POST /app/sl/daily/signin"));
     }
 
+    /** S7: a recharge from the bound card: the server says it is paid with the pay password; the balance goes up. */
+    @Test
+    public void rechargeFromTheBoundCard() throws Exception {
+        SlTests.signIn();
+        RechargeActivity recharge = launch(RechargeActivity.class);
+        android.widget.TextView card = recharge.findViewById(R.id.tv_card_info);
+        assertTrue(PayTests.runUntil(() -> card.getText().toString().contains("1234"), 5000));
+        type(recharge, R.id.et_recharge_amount, ".5");
+        recharge.findViewById(R.id.bt_recharge).performClick();
+        assertEquals("请输入正确的金额!", SlTests.lastToast());
+        type(recharge, R.id.et_recharge_amount, "300");
+        recharge.findViewById(R.id.bt_recharge).performClick();
+        Intent password = nextStarted();
+        assertEquals(InputPayPasswordActivity.class.getName(), started(password));
+
+        InputPayPasswordActivity pad = launch(InputPayPasswordActivity.class, password);
+        PasswordKeyboard keyboard = ReflectionHelpers.getField(pad, "passwordKeyboard");
+        for (char digit : "123456".toCharArray()) keyboard.onKey(digit, null);
+        pad.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(PaySuccessRemindActivity.class.getName(), started(nextStarted()));
+        assertEquals("50300.00", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("balance").getAsString());
+    }
+
     /** S7: a withdrawal to the card used before: a zero amount is refused, then the balance goes down. */
     @Test
     public void withdrawToTheCard() throws Exception {

@@ -149,7 +149,7 @@ final class OldSlEndpoints {
         });
         s.on("GET", PREFIX + "product/plan/userBindCards", false, r -> {
             user(r);
-            return new JsonArray();
+            return array(s.mine("slBindCards", r));
         });
 
         // S5 funds: details with their curves, subscription (the fund house's order) before paying.
@@ -200,6 +200,29 @@ final class OldSlEndpoints {
         });
 
         // S7 recharge and withdraw.
+        s.on("GET", PREFIX + "my/recharge/default", false, r -> {
+            user(r);
+            java.util.List<JsonObject> cards = s.mine("slBindCards", r);
+            return cards.isEmpty() ? null : cards.get(0);
+        });
+        s.on("POST", PREFIX + "my/recharge/payType", false, r -> {
+            user(r);
+            if (dec(r.p("amount")).signum() <= 0) throw new Fail(1033, "请输入充值金额");
+            JsonObject card = bindCard(s, r);
+            return json("payType", card == null ? "CASHIER" : "QUICK", "url", r.base + PREFIX + "bank/cashier",
+                    "payChannel", "YEEPAY");
+        });
+        s.on("POST", PREFIX + "my/recharge/submit", false, r -> {
+            JsonObject u = user(r);
+            checkPayPassword(u, r.p("payPassword"));
+            if (bindCard(s, r) == null) throw new Fail(1034, "请先绑定银行卡");
+            BigDecimal amount = dec(r.p("amount"));
+            if (amount.signum() <= 0) throw new Fail(1033, "请输入充值金额");
+            add(u, "balance", amount);
+            s.coll("slRecharges").add(json("userId", r.uid(), "amount", amount.toPlainString(), "cardNumber",
+                    r.p("cardNumber"), "bankId", r.p("bankId")));
+            return json("amount", amount.toPlainString());
+        });
         s.on("GET", PREFIX + "withdrawCash/default", false, r -> {
             JsonObject u = user(r);
             JsonObject card = s.find("slWithdrawCards", "userId", r.uid());
@@ -262,6 +285,12 @@ final class OldSlEndpoints {
         return json("userId", str(u, "userId"), "token", token, "mobile", str(u, "mobile"), "email", str(u, "email"),
                 "nickName", str(u, "nickName"), "picture", str(u, "picture"), "payPwdFlag",
                 String.valueOf(str(u, "payPassword") != null), "pushTag", "", "loginTime", AppServer.now("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** The user's quick-pay card the request names, or null. */
+    private static JsonObject bindCard(AppServer s, Req r) {
+        for (JsonObject c : s.mine("slBindCards", r)) if (str(c, "cardNumber").equals(r.p("cardNumber"))) return c;
+        return null;
     }
 
     /** The code that ties an SMS code to the phone it went to. */
