@@ -95,6 +95,49 @@ public class OldSlJobsTest {
         assertFalse(SolleLiaApplication.token.isEmpty());
     }
 
+    /** S3: registering: the nickname is checked, a code goes to the phone, the code makes the account and signs in. */
+    @Test
+    public void registerWithTheSmsCode() throws Exception {
+        RegisterActivity register = launch(RegisterActivity.class);
+        type(register, R.id.phone_num, "13900000009");
+        type(register, R.id.password_edit, "pass6789");
+        type(register, R.id.nickename, "newbie");
+        register.findViewById(R.id.register).performClick();
+        Intent code = nextStarted();
+        assertEquals(GetPhoneCodeActivity.class.getName(), started(code));
+        assertTrue(requested("GET /app/sl/regist/checkNickName/newbie"));
+
+        GetPhoneCodeActivity step2 = launch(GetPhoneCodeActivity.class, code);
+        type(step2, R.id.code, server.smsCode("13900000009"));
+        step2.findViewById(R.id.complent).performClick();
+        assertTrue(PayTests.runUntil(() -> !SolleLiaApplication.token.isEmpty(), 5000));
+        assertEquals(SlTests.md5("pass6789"), PayServerData.find(server, "users", "mobile", "13900000009").get("password").getAsString());
+        assertEquals("13900000009", SolleLiaApplication.currentUser.getMobile());
+    }
+
+    /** S3: password recovery: code to the phone, checked, then the new password replaces the old one. */
+    @Test
+    public void passwordIsRecovered() throws Exception {
+        ForgetPasswordGetcodeActivity getCode = launch(ForgetPasswordGetcodeActivity.class);
+        type(getCode, R.id.phone_num_et, SlTests.MOBILE);
+        getCode.findViewById(R.id.get_code_bt).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode(SlTests.MOBILE) != null, 5000));
+        type(getCode, R.id.verifiction_code_et, server.smsCode(SlTests.MOBILE));
+        getCode.findViewById(R.id.next_bt).performClick();
+        Intent reset = nextStarted();
+        assertEquals(ForgetPasswordActivity.class.getName(), started(reset));
+
+        ForgetPasswordActivity step2 = launch(ForgetPasswordActivity.class, reset);
+        type(step2, R.id.password_et, "fresh123");
+        type(step2, R.id.confirm_password_et, "fresh124");
+        step2.findViewById(R.id.confirm_bt).performClick();
+        assertEquals("两次输入的密码不一致", SlTests.lastToast());
+        type(step2, R.id.confirm_password_et, "fresh123");
+        step2.findViewById(R.id.confirm_bt).performClick();
+        assertEquals(LoginActivity.class.getName(), started(nextStarted()));
+        assertEquals(SlTests.md5("fresh123"), PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("password").getAsString());
+    }
+
     /** S4: a plan is bought from the balance: amount, order, pay password, result; the balance goes down. */
     @Test
     public void planIsBoughtWithThePayPassword() throws Exception {
@@ -148,6 +191,29 @@ public class OldSlJobsTest {
         sign.findViewById(R.id.sign_tv).performClick();
         assertTrue(PayTests.runUntil(() -> "今日已签".equals(((Button) sign.findViewById(R.id.sign_tv)).getText().toString()), 5000));
         assertTrue(requested("POST /app/sl/daily/signin"));
+    }
+
+    /** S7: a recharge from the bound card: the server says it is paid with the pay password; the balance goes up. */
+    @Test
+    public void rechargeFromTheBoundCard() throws Exception {
+        SlTests.signIn();
+        RechargeActivity recharge = launch(RechargeActivity.class);
+        android.widget.TextView card = recharge.findViewById(R.id.tv_card_info);
+        assertTrue(PayTests.runUntil(() -> card.getText().toString().contains("1234"), 5000));
+        type(recharge, R.id.et_recharge_amount, ".5");
+        recharge.findViewById(R.id.bt_recharge).performClick();
+        assertEquals("请输入正确的金额!", SlTests.lastToast());
+        type(recharge, R.id.et_recharge_amount, "300");
+        recharge.findViewById(R.id.bt_recharge).performClick();
+        Intent password = nextStarted();
+        assertEquals(InputPayPasswordActivity.class.getName(), started(password));
+
+        InputPayPasswordActivity pad = launch(InputPayPasswordActivity.class, password);
+        PasswordKeyboard keyboard = ReflectionHelpers.getField(pad, "passwordKeyboard");
+        for (char digit : "123456".toCharArray()) keyboard.onKey(digit, null);
+        pad.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(PaySuccessRemindActivity.class.getName(), started(nextStarted()));
+        assertEquals("50300.00", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("balance").getAsString());
     }
 
     /** S7: a withdrawal to the card used before: a zero amount is refused, then the balance goes down. */
