@@ -6,7 +6,6 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -16,9 +15,10 @@ import java.util.concurrent.Executors;
 
 /**
  * ImageView that loads its picture from a URL on a worker thread; the fallback image shows when the
- * load fails.
+ * load fails. It is the library's SmartImageView too, as a layout this version shares with the
+ * middle one holds it where that one casts to the library's class.
  */
-public class SmartImageView extends ImageView {
+public class SmartImageView extends com.loopj.android.image.SmartImageView {
 
 	private static final ExecutorService LOADER = Executors.newFixedThreadPool(2);
 
