@@ -62,7 +62,7 @@ public class OldSlJobsTest {
 
     /** S2: the home screen lists the server's plans; the message centre asks for the notices. */
     @Test
-    public void homeListsPlansAndFeedbackIsSent() throws Exception {
+    public void homeListsPlansAndNotices() throws Exception {
         MainActivity home = launch(MainActivity.class);
         ListView list = home.findViewById(R.id.lv_product_list);
         assertTrue(PayTests.runUntil(() -> home.plans.size() == 1, 5000));
@@ -75,6 +75,23 @@ public class OldSlJobsTest {
         assertTrue(PayTests.runUntil(() -> noticeList.getAdapter() != null, 5000));
         assertEquals(1, noticeList.getAdapter().getCount());
         assertTrue(requested("GET /app/sl/affiche/list"));
+    }
+
+    /** S2: feedback: an empty one is refused, a written one reaches the server and the screen closes. */
+    @Test
+    public void feedbackIsSent() throws Exception {
+        SlTests.signIn();
+        FeedBackActivity feedback = launch(FeedBackActivity.class);
+        type(feedback, R.id.feed_back_et, "  ");
+        feedback.feedSubmitBt.performClick();
+        assertEquals("请输入反馈内容", SlTests.lastToast());
+        type(feedback, R.id.feed_back_et, "希望增加更多期限的计划");
+        // Robolectric answers getCurrentFocus() from the shadow, not the window: give it the focused field, as a device would
+        org.robolectric.Shadows.shadowOf(feedback).setCurrentFocus(feedback.getWindow().getCurrentFocus());
+        feedback.feedSubmitBt.performClick();
+        assertTrue(PayTests.runUntil(feedback::isFinishing, 5000));
+        assertEquals("我们已收到您的反馈", SlTests.lastToast());
+        assertEquals("10001", PayServerData.find(server, "feedback", "content", "希望增加更多期限的计划").get("userId").getAsString());
     }
 
     /** S3: signing in with the stored password keeps the user and its token; a wrong password is refused. */
