@@ -90,6 +90,7 @@ public class PagesTest {
         tap(R.id.tv_confirm);
         JsonObject user = PayServerData.find(server, "users", "mobile", "13800000002");
         assertTrue(runUntil(() -> user.get("idCardValidated").getAsBoolean(), 5000));
+        awaitPage(21); // the page goes back once the server's answer is in
 
         UiManager.getUiManager().changeView(main, EnumTab.PHONEAUTHVIEW, null);
         awaitPage(29);
