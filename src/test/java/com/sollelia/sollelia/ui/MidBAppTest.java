@@ -172,6 +172,28 @@ public class MidBAppTest {
     }
 
     @Test
+    public void passwordSignInRefusesAWrongPasswordThenSignsIn() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        PayTests.clearStarted();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(PayTests.MOBILE);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("wrong999");
+        login.findViewById(R.id.bt_commit).performClick();
+        assertTrue(PayTests.runUntil(() -> "手机号或登录密码错误".equals(PayTests.latestToast()), 5000));
+        assertTrue(!login.isFinishing());
+        assertTrue(!UserManager.getInstance(login).isLogin());
+
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("abc12345");
+        login.findViewById(R.id.bt_commit).performClick();
+        assertTrue(PayTests.runUntil(login::isFinishing, 5000));
+        assertTrue(UserManager.getInstance(login).isLogin());
+        assertEquals(PayTests.MOBILE, UserManager.getInstance(login).getMobile());
+        // then the gesture must be set
+        Intent next = PayTests.nextStarted(1000);
+        while (next != null && !MyGestureEditActivity.class.getName().equals(next.getComponent().getClassName())) next = PayTests.nextStarted(200);
+        assertNotNull(next);
+    }
+
+    @Test
     public void forgottenLoginPasswordIsResetBySmsCode() throws Exception {
         MyFindPwd1Activity step1 = Robolectric.buildActivity(MyFindPwd1Activity.class).setup().get();
         ((EditText) step1.findViewById(R.id.findpwd_registerphone)).setText(PayTests.MOBILE);
