@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.sollelia.sollelia.AppConfig;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.manager.net.NetManager;
-import com.sollelia.sollelia.model.bean.WithdrawStatus;
+import com.sollelia.sollelia.module.pay.model.WithdrawStatusBean;
 import com.sollelia.sollelia.ui.adapter.CommonAdapter;
 import com.sollelia.sollelia.ui.adapter.ViewHolder;
 import com.sollelia.sollelia.ui.base.BaseListActivity;
@@ -30,11 +30,11 @@ public class WithdrawProgressActivity extends BaseListActivity {
     private int openningPosition = -1;
 
     @Override
-    protected CommonAdapter<WithdrawStatus> getListAdapter() {
-        return new CommonAdapter<WithdrawStatus>(this,
+    protected CommonAdapter<WithdrawStatusBean> getListAdapter() {
+        return new CommonAdapter<WithdrawStatusBean>(this,
                 R.layout.item_withdraw_progress) {
             @Override
-            public void convert(final ViewHolder holder, WithdrawStatus item) {
+            public void convert(final ViewHolder holder, WithdrawStatusBean item) {
                 holder.setText(R.id.tv_withdraw_amount, item.getTitle());
                 holder.setText(R.id.tv_withdraw_apply_status, item.getStepFirst());
                 holder.setText(R.id.tv_withdraw_date, item.getStepFirstTime());
@@ -121,7 +121,7 @@ public class WithdrawProgressActivity extends BaseListActivity {
     @Override
     protected ArrayList parseList(JSONObject jsonObject) throws Exception {
         Gson gson = new Gson();
-        return gson.fromJson(jsonObject.getString("recordList"), new TypeToken<ArrayList<WithdrawStatus>>() {
+        return gson.fromJson(jsonObject.getString("recordList"), new TypeToken<ArrayList<WithdrawStatusBean>>() {
         }.getType());
     }
 
