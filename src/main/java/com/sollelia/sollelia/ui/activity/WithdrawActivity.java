@@ -27,7 +27,7 @@ import com.sollelia.sollelia.model.bean.ProvinceAndCity;
 import com.sollelia.sollelia.model.bean.WithdrawCard;
 import com.sollelia.sollelia.model.bean.XsResponse;
 import com.sollelia.sollelia.ui.base.BaseActivity;
-import com.sollelia.sollelia.ui.widget.SwitchButton;
+import com.sollelia.sollelia.module.lib.core.widget.button.switchbutton.SwitchButton;
 import com.sollelia.sollelia.ui.widget.dialog.DialogUtils;
 import com.sollelia.sollelia.ui.widget.dialog.WithdrawQuestionnaireDialog;
 import com.sollelia.sollelia.util.AmountTextWatcher;

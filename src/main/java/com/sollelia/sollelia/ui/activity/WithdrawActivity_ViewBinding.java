@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sollelia.sollelia.R;
-import com.sollelia.sollelia.ui.widget.SwitchButton;
+import com.sollelia.sollelia.module.lib.core.widget.button.switchbutton.SwitchButton;
 
 /**
  * Binds the views and click handlers of a WithdrawActivity and releases them again; one instance
