@@ -216,6 +216,18 @@ public class MidBAppTest {
         assertEquals(StringUtils.encrypt("newpass99"), PayTests.user(server).get("password").getAsString());
     }
 
+    @Test
+    public void withdrawScreenLoadsTheCardAndAsksForItsBankProvince() throws Exception {
+        signIn();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), com.sollelia.sollelia.ui.activity.WithdrawActivity.class).putExtra("balance", "1000");
+        com.sollelia.sollelia.ui.activity.WithdrawActivity withdraw = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.WithdrawActivity.class, start).setup().get();
+        android.widget.TextView bank = withdraw.findViewById(R.id.tv_bank_name);
+        assertTrue(PayTests.runUntil(() -> bank.getText().length() > 0, 5000));
+        ((EditText) withdraw.findViewById(R.id.et_withdraw_amount)).setText("100");
+        withdraw.findViewById(R.id.bt_withdraw).performClick();
+        assertEquals("请选择开户行省份", PayTests.latestToast());
+    }
+
     /** Signs the seeded user in on the middle version's HTTP client, and keeps the user as its sign-in screen does. */
     private void signIn() throws Exception {
         JSONObject body = new JSONObject().put("userName", PayTests.MOBILE).put("password", StringUtils.encrypt("abc12345"));

@@ -889,6 +889,8 @@ final class Endpoints {
             List<JsonObject> cards = s.mine("cards", r);
             if (cards.isEmpty()) throw new Fail(500, "请先绑定银行卡");
             JsonObject c = cards.get(0).deepCopy();
+            // the card's own id is no part of this answer: the middle version reads "id" as its numeric bank id
+            c.remove("id");
             c.addProperty("maxAmount", m(dec(r.user, "balance")));
             c.addProperty("withMaxAmount", "可提现金额" + m(dec(r.user, "balance")) + "元");
             return c;
