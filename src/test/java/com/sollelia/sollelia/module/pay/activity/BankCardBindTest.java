@@ -21,6 +21,7 @@ import com.sollelia.sollelia.module.pay.model.BankCardBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -40,8 +41,13 @@ public class BankCardBindTest extends SignedIn {
         BankCardListActivity screen = launch(BankCardListActivity.class, null, null);
         RecyclerView list = screen.findViewById(R.id.bank_card_recycler);
         assertTrue(runUntil(() -> list.getAdapter().getItemCount() == 1, 5000));
-        screen.findViewById(R.id.bank_card_bottom_btn).performClick();
-        Intent open = nextStarted(2000);
+        // before the card list's answer sets its switch, a tap only shows a notice: tap until the page opens
+        Intent[] started = new Intent[1];
+        assertTrue(runUntil(() -> {
+            screen.findViewById(R.id.bank_card_bottom_btn).performClick();
+            return (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        }, 5000));
+        Intent open = started[0];
         assertEquals(H5Activity.class.getName(), open.getComponent().getClassName());
 
         // the page as the web view shows it (no app session): the bank's form, filled in and confirmed
