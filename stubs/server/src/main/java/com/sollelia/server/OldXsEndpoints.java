@@ -106,6 +106,15 @@ public class OldXsEndpoints {
             if (!left) d.addProperty("buyCause", "该计划已满额");
             d.addProperty("idcardvalidated", r.user != null && AppServer.bool(r.user, "idCardValidated"));
             d.addProperty("mobilevalidated", r.user != null && str(r.user, "mobile") != null);
+            // the holder the payment page names
+            if (r.user != null) {
+                d.addProperty("realname", str(r.user, "realname"));
+                d.addProperty("idcard", str(r.user, "idCard"));
+            }
+            // what this user may still put into the plan: its per-user maximum less what the user holds in it
+            if (r.user != null) d.addProperty("canBuyAmount", s.where("xsOrders", o -> id.equals(str(o, "planId"))
+                    && r.uid().equals(str(o, "userId")) && !AppServer.bool(o, "quit"))
+                    .stream().map(o -> dec(o, "amount")).reduce(dec(p, "maxbuyeramount"), BigDecimal::subtract).intValue());
             XsEndpoints.buyChecks(s, r, p, d);
             return d;
         });
