@@ -9,18 +9,12 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.Spinner;
 
-import com.google.gson.JsonObject;
 import com.sollelia.server.AppServer;
-import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.ui.TabSubViews.HomeTabSubView;
 import com.sollelia.ui.viewEnum.TabSubViewEnum;
-import com.sollelia.widget.KeyboardManager;
-import com.sollelia.widget.KeyboardView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,13 +42,11 @@ public class PlanPurchaseTest {
     }
 
     @Test
-    public void planJoinedWithThePayPassword() throws Exception {
+    public void planDetailsLeadToThePaymentPage() throws Exception {
         View home = view(tabs, R.id.vp_content);
         assertTrue(PayTests.runUntil(() -> firstList(home) != null && firstList(home).getAdapter().getCount() > 0, 5000));
         ListView plans = firstList(home);
         plans.performItemClick(plans.getAdapter().getView(0, null, plans), 0, 0);
-        JsonObject plan = PayServerData.find(server, "xsPlans", "id", "301");
-        String leftBefore = plan.get("avaiablePricipal").getAsString();
         assertTrue(PayTests.runUntil(() -> "9.0%".equals(((android.widget.TextView) view(tabs, R.id.tv_expect_rate)).getText().toString()), 5000));
         ((EditText) view(tabs, R.id.edit_text)).setText("2000");
         view(tabs, R.id.buy).performClick();

@@ -67,7 +67,7 @@ public class TabShellTest {
         return shown(tabs);
     }
 
-    static KeyboardView keypad(View v) {
+    private static KeyboardView keypad(View v) {
         if (v instanceof KeyboardView) return (KeyboardView) v;
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -77,7 +77,7 @@ public class TabShellTest {
         return null;
     }
 
-    static void press(KeyboardView pad, String key) {
+    private static void press(KeyboardView pad, String key) {
         for (int i = 0; i < pad.getChildCount(); i++)
             if (key.equals(((Button) pad.getChildAt(i)).getText().toString())) pad.getChildAt(i).performClick();
     }
