@@ -1,0 +1,47 @@
+package com.sollelia.sollelia.mida;
+
+import static com.sollelia.sollelia.mida.MidATests.awaitPage;
+import static com.sollelia.sollelia.mida.MidATests.page;
+import static com.sollelia.sollelia.module.pay.PayTests.runUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.SolleLiaActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home page's message list (announcements and the user's messages) and one message opened. */
+@RunWith(RobolectricTestRunner.class)
+public class MessagesTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = MidATests.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void messageListOpensAMessage() throws Exception {
+        SolleLiaActivity main = MidATests.signedInMain();
+        awaitPage(100);
+        ListView list = (ListView) main.findViewById(R.id.lv_msg_container);
+        assertTrue(server.requests().toString(), runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 5000));
+        list.performItemClick(null, 0, 0);
+        awaitPage(18);
+        assertEquals("平台系统升级公告", ((TextView) page().getView().findViewById(R.id.tv_msg_title)).getText().toString());
+    }
+}
