@@ -5,7 +5,6 @@ import org.json.JSONObject;
 import android.app.Activity;
 
 import com.seltadex.sdk.v2.ISeltadexSdkCallback;
-import com.sollelia.app.SolleLiaApplication;
 import com.sollelia.ui.activity.CardManagerActivity;
 import com.sollelia.ui.activity.FundDetailActivity;
 
@@ -17,17 +16,23 @@ public class AccountAuthCallback implements ISeltadexSdkCallback {
 	private final Activity activity;
 	private final NetworkCallbacks.RequestCallback callback;
 	private final String tag;
+	private final String realName;
+	private final String idNumber;
 
 	public AccountAuthCallback(FundDetailActivity activity) {
 		this.activity = activity;
 		this.callback = activity;
 		this.tag = "1";
+		this.realName = activity.fundDetail.getFundAccountStatus().getRealName();
+		this.idNumber = activity.fundDetail.getIdCard();
 	}
 
 	public AccountAuthCallback(CardManagerActivity activity) {
 		this.activity = activity;
 		this.callback = activity;
 		this.tag = "saveAouth";
+		this.realName = activity.realname;
+		this.idNumber = activity.idCard;
 	}
 
 	@Override
@@ -39,13 +44,13 @@ public class AccountAuthCallback implements ISeltadexSdkCallback {
 			ToastUtil.show(activity, "授权失败");
 			return;
 		}
-		if (result.optString("tokenKey").isEmpty()) {
-			ToastUtil.show(activity, result.optString("message", "授权失败"));
+		// the SDK answers {Token, TokenSecret}, or {Code, Message} when the authorisation failed
+		if (result.optString("Token").isEmpty()) {
+			ToastUtil.show(activity, result.optString("Message", "授权失败"));
 			return;
 		}
 		HttpRequest.saveAuthResult(activity.getApplicationContext(), callback,
-				ApiConfig.baseUrl + "fund123/account/authByPlugin", result.optString("realName",
-						SolleLiaApplication.currentUser == null ? "" : SolleLiaApplication.currentUser.getNickName()),
-				result.optString("idNumber"), result.optString("tokenKey"), result.optString("tokenSecret"), tag);
+				ApiConfig.baseUrl + "fund123/account/authByPlugin", realName, idNumber, result.optString("Token"),
+				result.optString("TokenSecret"), tag);
 	}
 }

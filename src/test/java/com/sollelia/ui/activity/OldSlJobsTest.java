@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
+import com.seltadex.sdk.v2.ui.SeltadexSdkAuthorizeActivity;
 import com.sollelia.app.SolleLiaApplication;
 import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
@@ -183,16 +184,35 @@ public class OldSlJobsTest {
         assertEquals("49000.00", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("balance").getAsString());
     }
 
-    /** S5: a fund is subscribed from its details: too small an amount is refused, then the order goes to paying. */
+    /** S5: a user whose fund account is not yet authorised: too small an amount is refused; the SDK's quick
+     *  authorisation (trade password) is saved for the user, then the subscription goes to paying. */
     @Test
-    public void fundIsSubscribed() throws Exception {
+    public void fundIsSubscribedAfterTheSdkAuthorisation() throws Exception {
         SlTests.signIn();
-        FundDetailActivity fund = launch(FundDetailActivity.class, new Intent().putExtra("fund_id", "000001"));
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("seltadex_sdk", 0).edit().putString("openapi_host", server.baseUrl() + "seltadex").commit();
+        org.robolectric.android.controller.ActivityController<FundDetailActivity> screen = org.robolectric.Robolectric
+                .buildActivity(FundDetailActivity.class, new Intent().setClassName(app, FundDetailActivity.class.getName())
+                        .putExtra("fund_id", "000001")).setup();
+        FundDetailActivity fund = screen.get();
         assertTrue(PayTests.runUntil(() -> fund.fundDetail != null, 5000));
         type(fund, R.id.input_money_count, "50");
         fund.findViewById(R.id.join_bt).performClick();
         assertEquals("最低申购额为100元!", SlTests.lastToast());
         type(fund, R.id.input_money_count, "500");
+        fund.findViewById(R.id.join_bt).performClick();
+
+        Intent sdk = nextStarted();
+        assertEquals(SeltadexSdkAuthorizeActivity.class.getName(), started(sdk));
+        SeltadexSdkAuthorizeActivity auth = launch(SeltadexSdkAuthorizeActivity.class, sdk);
+        ((android.widget.EditText) auth.findViewById(R.id.et_trade_pass)).setText("123456");
+        ((android.widget.CheckBox) auth.findViewById(R.id.cb_agree_protocol)).setChecked(true);
+        auth.findViewById(R.id.btn_submit).performClick();
+        assertTrue(PayTests.runUntil(auth::isFinishing, 5000));
+        screen.pause().resume();
+        assertTrue(PayTests.runUntil(() -> "授权成功！".equals(SlTests.lastToast()), 5000));
+        assertTrue(PayTests.runUntil(() -> Boolean.parseBoolean(fund.fundDetail.getXsAccount()), 5000));
+
         fund.findViewById(R.id.join_bt).performClick();
         Intent pay = nextStarted();
         assertEquals(PayOrderFundActivity.class.getName(), started(pay));

@@ -160,13 +160,24 @@ final class OldSlEndpoints {
             f.addProperty("mobileValidated", String.valueOf(u != null));
             f.addProperty("idCardValidated", String.valueOf(u != null && bool(u, "idCardValidated")));
             f.addProperty("payPwd", String.valueOf(u != null && str(u, "payPassword") != null));
-            f.addProperty("xsAccount", String.valueOf(u != null));
+            // the fund account is usable once its authorisation is saved; opened when the fund house knows the ID
+            f.addProperty("xsAccount", String.valueOf(u != null && str(u, "xsTokenKey") != null));
             f.addProperty("idCard", u == null ? "" : str(u, "idCard"));
             f.addProperty("mobile", u == null ? "" : str(u, "mobile"));
-            f.add("fundAccountStatus", json("status", u == null ? "0" : "1", "isTemporaryPassword", "false",
+            boolean opened = u != null && str(u, "idCard") != null && s.find("seltadexAccounts", "identityNo", str(u, "idCard")) != null;
+            f.add("fundAccountStatus", json("status", opened ? "1" : "0", "isTemporaryPassword", "false",
                     "setMobileLogin", "false", "realName", u == null ? "" : str(u, "realname"), "userName",
                     u == null ? "" : str(u, "mobile"), "mobile", u == null ? "" : str(u, "mobile")));
             return f;
+        });
+        s.on("POST", PREFIX + "fund123/account/authByPlugin", false, r -> {
+            JsonObject u = user(r);
+            JsonObject a = s.find("seltadexAccounts", "identityNo", r.p("idNumber"));
+            if (a == null || !r.p("idNumber").equals(str(u, "idCard")) || !r.p("tokenKey").equals(str(a, "token")))
+                throw new Fail(1061, "授权失败");
+            u.addProperty("xsTokenKey", r.p("tokenKey"));
+            u.addProperty("xsTokenSecret", r.p("tokenSecret"));
+            return null;
         });
         s.on("POST", PREFIX + "fund123/buy/subscriptionApply", false, r -> {
             user(r);
