@@ -199,6 +199,20 @@ final class OldSlEndpoints {
         s.on("GET", PREFIX + "my/myup/investRecode", false, r -> json("orders", array(s.mine("slOrders", r)),
                 "funds", new JsonArray()));
         s.on("GET", PREFIX + "daily/signstatus", false, r -> signStatus(user(r)));
+        // shake: three chances a day; each draws a small cash reward into the balance
+        s.on("GET", PREFIX + "daily/shakestatus", false, r -> shakeStatus(s, r, user(r)));
+        s.on("POST", PREFIX + "daily/shake", false, r -> {
+            JsonObject u = user(r);
+            if (shakesLeft(u) <= 0) throw new Fail(1021, "今天的摇一摇机会已用完");
+            u.addProperty("slShakeDate", AppServer.now("yyyy-MM-dd"));
+            u.addProperty("slShakes", 3 - shakesLeft(u) + 1);
+            u.addProperty("slShakeRewards", (str(u, "slShakeRewards") == null ? 0 : Integer.parseInt(str(u, "slShakeRewards"))) + 1);
+            BigDecimal amount = new BigDecimal(1 + new java.util.Random().nextInt(100)).movePointLeft(2);
+            add(u, "balance", amount);
+            JsonObject d = shakeStatus(s, r, u);
+            d.addProperty("amount", amount.toPlainString());
+            return d;
+        });
         s.on("POST", PREFIX + "daily/signin", false, r -> {
             JsonObject u = user(r);
             if (AppServer.now("yyyy-MM-dd").equals(str(u, "slSignDate"))) throw new Fail(1020, "今天已签到");
@@ -357,6 +371,16 @@ final class OldSlEndpoints {
                 "idCardValidate", String.valueOf(u != null && bool(u, "idCardValidated")), "payPasswordFlag",
                 String.valueOf(u != null && str(u, "payPassword") != null), "leftMaxBuyAmount", str(p, "leftFinancialAmount")));
         return d;
+    }
+
+    private static int shakesLeft(JsonObject u) {
+        return AppServer.now("yyyy-MM-dd").equals(str(u, "slShakeDate")) ? 3 - Integer.parseInt(str(u, "slShakes")) : 3;
+    }
+
+    private static JsonObject shakeStatus(AppServer s, Req r, JsonObject u) {
+        return json("shakenumber", String.valueOf(shakesLeft(u)), "rewardnumbe",
+                str(u, "slShakeRewards") == null ? "0" : str(u, "slShakeRewards"), "recommend", !s.mine("slOrders", r).isEmpty(),
+                "title", "摇一摇", "content", "邀请好友注册，一起摇现金", "recommendurl", "");
     }
 
     private static JsonObject signStatus(JsonObject u) {
