@@ -65,10 +65,11 @@ public class SignUpTest {
         ((AgreementsSection) register.findViewById(R.id.register_agreement_view)).getCheckBox().setChecked(true);
         register.findViewById(R.id.user_time_button).performClick();
         assertTrue(runUntil(() -> server.smsCode(NEW_MOBILE) != null, 5000));
+        // the countdown starts (and its start is saved) once the server's answer is in
+        assertTrue(runUntil(() -> !register.findViewById(R.id.user_time_button).isEnabled(), 5000));
         // the code's countdown goes on when the page is opened again
         ActivityController<RegisterActivity> again = Robolectric.buildActivity(RegisterActivity.class, next).setup();
-        run(100);
-        assertFalse(again.get().findViewById(R.id.user_time_button).isEnabled());
+        assertTrue(runUntil(() -> !again.get().findViewById(R.id.user_time_button).isEnabled(), 2000));
         // the countdown ticks on for a minute: leave it no window to redraw in later tests
         again.pause().stop().destroy();
         ((EditText) register.findViewById(R.id.register_code_edit)).setText(server.smsCode(NEW_MOBILE));
