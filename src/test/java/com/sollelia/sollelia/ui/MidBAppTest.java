@@ -59,6 +59,8 @@ public class MidBAppTest {
 
     @After
     public void tearDown() {
+        // calls still out would fail once the server stops and toast into the next test's Application
+        com.sollelia.sollelia.manager.net.NetManager.getInstance().getOkHttpClient().dispatcher().cancelAll();
         server.stop();
     }
 
