@@ -32,7 +32,7 @@ import com.sollelia.sollelia.LoginActivity;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.SplashActivity;
 import com.sollelia.sollelia.SolleLiaActivity;
-import com.sollelia.sollelia.ui.manager.PromptManager;
+import com.sollelia.util.PromptManager;
 import com.sollelia.sollelia.ui.manager.UiManager;
 import com.sollelia.util.DownLoadUtils;
 import com.sollelia.sollelia.util.EnumTab;

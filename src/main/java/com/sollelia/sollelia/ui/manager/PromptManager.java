@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 import android.text.InputType;
 import android.widget.Toast;
@@ -12,34 +11,9 @@ import android.widget.Toast;
 import com.sollelia.sollelia.SetPatternPasswordActivity;
 import com.sollelia.sollelia.util.EnumTab;
 import com.sollelia.util.StringUtil;
-import com.sollelia.webservice.NetServiceManager;
-import com.sollelia.webservice.WebRequestTask.WebRequestCallbackInfc;
 
-/** The main screen's confirmations: call the service line, sign out, write a diary, check the password. */
+/** The main screen's own confirmations: write a diary, check the password (the service line and sign-out are com.sollelia.util.PromptManager's). */
 public class PromptManager {
-
-	/** Asks before dialling the service line named in the message. */
-	public static void showCallDialog(final Context context, String message) {
-		new AlertDialog.Builder(context).setMessage(message)
-				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:4000000000")));
-					}
-				}).setNegativeButton("取消", null).show();
-	}
-
-	/** Asks before signing out; the server's answer goes to the callback under the tag. */
-	public static void showLogoutDialog(final Context context, final WebRequestCallbackInfc callback, String message,
-			final int tag) {
-		new AlertDialog.Builder(context).setMessage(message)
-				.setPositiveButton("确定", new DialogInterface.OnClickListener() {
-					@Override
-					public void onClick(DialogInterface dialog, int which) {
-						NetServiceManager.logout(context, true, false, "正在退出...", callback, tag);
-					}
-				}).setNegativeButton("取消", null).show();
-	}
 
 	/** After a purchase: offers to write a diary about it. */
 	public static void showWriteDiaryDialog(final Context context) {
