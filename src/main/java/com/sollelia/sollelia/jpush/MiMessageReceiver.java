@@ -10,14 +10,14 @@ import com.sollelia.ui.activity.MainActivity;
 import com.sollelia.ui.activity.StartActivity;
 import com.sollelia.ui.activity.WebViewActivity;
 import com.sollelia.sollelia.R;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.util.List;
 
 import unnamed.EditTextUtil;
 import unnamed.PushClient;
-import unnamed.PushCommandMessage;
-import unnamed.PushMessage;
 import unnamed.ToastUtil;
 
 public class MiMessageReceiver extends PushMessageReceiver {
@@ -31,7 +31,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
 	 * other payload opens in WebViewActivity as its url, with type 16.
 	 */
 	@Override
-	public void a(Context context, PushMessage message) {
+	public void onReceiveMessage(Context context, MiPushMessage message) {
 		Log.v("wl", "onReceiveMessage is called. " + message.toString());
 		// Stored before any branch because isAppOnTop reads this field.
 		this.context = context;
@@ -84,7 +84,7 @@ public class MiMessageReceiver extends PushMessageReceiver {
 	}
 
 	@Override
-	public void a(Context context, PushCommandMessage message) {
+	public void onCommandResult(Context context, MiPushCommandMessage message) {
 		Log.v("com.sollelia.sollelia.mi", "onCommandResult is called. " + message.toString());
 		String command = message.getCommand();
 		List<String> arguments = message.getCommandArguments();

@@ -9,7 +9,7 @@ import com.sollelia.sollelia.ui.activity.H5WebViewActivity;
 import com.sollelia.sollelia.ui.activity.LoginActivity;
 import com.sollelia.sollelia.ui.activity.MainActivity;
 import com.sollelia.sollelia.ui.activity.MessageListActivity;
-import com.sollelia.sollelia.util.DeviceUtils;
+import com.sollelia.util.MyUtil;
 import com.sollelia.sollelia.util.UserManager;
 import com.sollelia.sollelia.util.LogUtils;
 import com.xiaomi.mipush.sdk.MiPushCommandMessage;
@@ -210,9 +210,9 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
                 log = "小米推送注册成功";
                 // Register success also passes the device IMEI to e.b when one is available. An
                 // empty IMEI skips that call.
-                LogUtils.d("mipush", "imei==" + DeviceUtils.getImei(mContext));
-                if (!TextUtils.isEmpty(DeviceUtils.getImei(mContext))) {
-                    e.b(mContext, DeviceUtils.getImei(mContext), null);
+                LogUtils.d("mipush", "imei==" + MyUtil.getImei(mContext));
+                if (!TextUtils.isEmpty(MyUtil.getImei(mContext))) {
+                    e.b(mContext, MyUtil.getImei(mContext), null);
                 }
 
             } else {

@@ -265,9 +265,11 @@ public class NetManager {
             if (!files.isEmpty()) {
                 MultipartBody.Builder parts = new MultipartBody.Builder().setType(MultipartBody.FORM);
                 for (Map.Entry<String, String> p : params.entrySet()) parts.addFormDataPart(p.getKey(), p.getValue());
+                // a file part given no file (a card unbound by pay password, not by face photo) goes empty
                 for (Map.Entry<String, File> f : files.entrySet())
-                    parts.addFormDataPart(f.getKey(), fileNames.get(f.getKey()),
-                            RequestBody.create(MediaType.parse("application/octet-stream"), f.getValue()));
+                    parts.addFormDataPart(f.getKey(), fileNames.get(f.getKey()), f.getValue() == null
+                            ? RequestBody.create(MediaType.parse("application/octet-stream"), new byte[0])
+                            : RequestBody.create(MediaType.parse("application/octet-stream"), f.getValue()));
                 b.post(parts.build());
             } else if (json != null) {
                 b.post(RequestBody.create(JSON, json));

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.sollelia.sollelia.R;
-import com.sollelia.sollelia.ui.widget.SwitchButton;
+import com.sollelia.sollelia.module.lib.core.widget.button.switchbutton.SwitchButton;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 /**

@@ -93,8 +93,11 @@ public class ViewHolder {
         return this;
     }
 
+    /** A check box is checked; a check mark image (the card lists' iv_check_state) shows only when checked. */
     public ViewHolder setChecked(int id, boolean checked) {
-        ((CompoundButton) getView(id)).setChecked(checked);
+        View view = getView(id);
+        if (view instanceof CompoundButton) ((CompoundButton) view).setChecked(checked);
+        else view.setVisibility(checked ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 }

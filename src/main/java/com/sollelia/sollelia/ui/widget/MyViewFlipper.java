@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.sollelia.sollelia.R;
-import com.sollelia.sollelia.util.BitmapUtil;
+import com.sollelia.util.BitmapUtil;
 
 public class MyViewFlipper extends ViewFlipper {
 	

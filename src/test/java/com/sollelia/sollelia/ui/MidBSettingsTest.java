@@ -1,0 +1,182 @@
+package com.sollelia.sollelia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.manager.net.NetManager;
+import com.sollelia.sollelia.model.bean.User;
+import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.sollelia.ui.activity.MyCardActivity;
+import com.sollelia.sollelia.ui.activity.SelectActivity;
+import com.sollelia.sollelia.ui.activity.SuccessActivity;
+import com.sollelia.sollelia.ui.activity.WithdrawActivity;
+import com.sollelia.sollelia.ui.activity.WithdrawProgressActivity;
+import com.sollelia.sollelia.util.StringUtils;
+import com.sollelia.sollelia.util.UserManager;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The middle version B's account part 2 (withdraw, cards, messages, feedback, security, settings, push), through its real screens to the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MidBSettingsTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = PayTests.startServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CALENDAR", "android.permission.CAMERA");
+    }
+
+    @After
+    public void tearDown() {
+        NetManager.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        server.stop();
+    }
+
+    @Test
+    public void withdrawToACardWithoutItsBranchPicksProvinceAndCityThenShowsSuccessAndProgress() throws Exception {
+        signIn();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("balance", "50000.00");
+        WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, start).setup().get();
+        TextView bank = withdraw.findViewById(R.id.tv_bank_name);
+        assertTrue(PayTests.runUntil(() -> "招商银行".contentEquals(bank.getText()), 5000));
+
+        // the card lacks its branch: province, then city, from the region database
+        ShadowActivity shadow = shadowOf(withdraw);
+        withdraw.findViewById(R.id.rl_choose_province).performClick();
+        pick(shadow, "广东省");
+        assertEquals("广东省", PayTests.text(withdraw.findViewById(R.id.tv_province)));
+        withdraw.findViewById(R.id.rl_city).performClick();
+        pick(shadow, "深圳市");
+        assertEquals("深圳市", PayTests.text(withdraw.findViewById(R.id.tv_city)));
+        ((EditText) withdraw.findViewById(R.id.et_branch)).setText("深圳分行");
+        ((EditText) withdraw.findViewById(R.id.et_withdraw_amount)).setText("100");
+        PayTests.clearStarted();
+        withdraw.findViewById(R.id.bt_withdraw).performClick();
+
+        // below the amount that asks the user to stay, and not the whole balance: one confirmation
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() instanceof AlertDialog, 5000));
+        ((AlertDialog) PayTests.dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent success = PayTests.nextStarted(5000);
+        assertEquals(SuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals(2, success.getIntExtra("type", 0));
+        assertEquals("49900.00", PayTests.user(server).get("balance").getAsString());
+        JsonObject record = PayServerData.find(server, "withdrawRecords", "title", "提现100.00元");
+        assertNotNull(record);
+        assertEquals("招商银行 广东省深圳市深圳分行", record.get("drawMsg").getAsString());
+
+        SuccessActivity done = Robolectric.buildActivity(SuccessActivity.class, success).setup().get();
+        assertNotNull(PayTests.findText(done.getWindow().getDecorView(), "提现申请提交成功"));
+        WithdrawProgressActivity progress = Robolectric.buildActivity(WithdrawProgressActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WithdrawProgressActivity.class)).setup().get();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(progress.getWindow().getDecorView(), "提现100.00元") != null, 5000));
+    }
+
+    @Test
+    public void unbindingACardAsksThePayPasswordAndTheServerRemovesIt() throws Exception {
+        signIn();
+        MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCardActivity.class)).setup().get();
+        ListView list = cards.findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount(), 5000));
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        PayTests.run(100);
+        PayTests.dialog().findViewById(R.id.btn_cardinfo_card).performClick();
+
+        // a wrong pay password: the server refuses and the card stays
+        typePayPassword("654321");
+        assertTrue(PayTests.runUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /app/my/unbundcard")), 5000));
+        PayTests.run(300);
+        assertNotNull(PayServerData.find(server, "cards", "cardNumber", "6225880000001234"));
+        assertTrue(PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "重新输入") != null);
+        PayTests.clickInDialog("重新输入");
+        typePayPassword("123456");
+        assertTrue(PayTests.runUntil(() -> PayServerData.find(server, "cards", "cardNumber", "6225880000001234") == null, 5000));
+        assertTrue(PayTests.runUntil(() -> "解绑成功".equals(PayTests.latestToast()), 5000));
+    }
+
+    /** Chooses the row of this name on the list screen the withdraw screen started, and hands its answer back. */
+    private static void pick(ShadowActivity caller, String name) throws Exception {
+        ShadowActivity.IntentForResult started = caller.getNextStartedActivityForResult();
+        assertEquals(SelectActivity.class.getName(), started.intent.getComponent().getClassName());
+        SelectActivity select = Robolectric.buildActivity(SelectActivity.class, started.intent).setup().get();
+        ListView list = select.findViewById(R.id.lv_list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item != null && name.equals(((com.sollelia.sollelia.model.bean.ProvinceAndCity) item).getName())) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+            }
+        }
+        assertTrue(select.isFinishing());
+        caller.receiveResult(started.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+    }
+
+    /** Types the digits into the pay password dialog showing. */
+    private static void typePayPassword(String digits) throws Exception {
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && find(PayTests.dialog().getWindow().getDecorView(), EditText.class) != null, 5000));
+        find(PayTests.dialog().getWindow().getDecorView(), EditText.class).setText(digits);
+        PayTests.run(100);
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Signs the seeded user in on the middle version's HTTP client, and keeps the user as its sign-in screen does. */
+    private void signIn() throws Exception {
+        JSONObject body = new JSONObject().put("userName", PayTests.MOBILE).put("password", StringUtils.encrypt("abc12345"));
+        Request request = new Request.Builder().url(server.baseUrl() + "user/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response response = NetManager.getInstance().getOkHttpClient().newCall(request).execute()) {
+            JSONObject answer = new JSONObject(response.body().string());
+            UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication());
+            user.saveUser(new Gson().fromJson(answer.getJSONObject("data").toString(), User.class));
+            user.setLoggedIn(true);
+        }
+    }
+}

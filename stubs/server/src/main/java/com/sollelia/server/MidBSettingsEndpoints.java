@@ -1,0 +1,53 @@
+package com.sollelia.server;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Answers of the server stand-in that only the middle version B's account screens (part 2) ask for:
+ * unbinding a card (confirmed by the pay password, or by the face photo when no pay password is set),
+ * and the message lists of its message screen (the platform notices by their type name, the user's own
+ * messages) with their marking as read. The paths it shares with the program are answered by Endpoints.
+ */
+final class MidBSettingsEndpoints {
+    private final AppServer s;
+
+    private MidBSettingsEndpoints(AppServer s) {
+        this.s = s;
+    }
+
+    static void register(AppServer s) {
+        MidBSettingsEndpoints e = new MidBSettingsEndpoints(s);
+        s.on("POST", "my/unbundcard", true, e::unbind);
+        s.on("*", "message/show/MESSAGE_AFFICHE/{page}/{size}", false, r -> s.page(newestFirst(s.where("notices", n -> true)), r, "messageList"));
+        s.on("*", "message/show/MESSAGE_SYSMSG/{page}/{size}", true, r -> s.page(newestFirst(s.mine("messages", r)), r, "messageList"));
+        s.on("*", "my/message/show/{page}/{size}", true, r -> s.page(newestFirst(s.mine("messages", r)), r, "messageList"));
+        s.on("*", "my/message/setMessageReaded", true, r -> {
+            for (JsonObject msg : s.mine("messages", r)) msg.addProperty("read", true);
+            return null;
+        });
+    }
+
+    /** 601: the pay password is wrong; 602: no pay password is set and no face photo came with the request. */
+    private Object unbind(AppServer.Req r) {
+        JsonObject card = s.find("cards", "cardNumber", r.p("bankCardNo"));
+        if (card == null || !r.uid().equals(AppServer.str(card, "userId"))) throw new AppServer.Fail(500, "银行卡不存在");
+        byte[] photo = r.files.get("picfile");
+        String payPassword = AppServer.str(r.user, "payPassword");
+        if (photo == null || photo.length == 0) {
+            if (payPassword == null) throw new AppServer.Fail(602, "未设置支付密码，请先进行人脸识别验证");
+            if (!payPassword.equalsIgnoreCase(r.p("payPassword"))) throw new AppServer.Fail(601, "支付密码错误，请重新输入");
+        }
+        s.coll("cards").remove(card);
+        return null;
+    }
+
+    private static List<JsonObject> newestFirst(List<JsonObject> list) {
+        List<JsonObject> out = new ArrayList<>(list);
+        out.sort(Collections.reverseOrder((a, b) -> String.valueOf(AppServer.str(a, "createTime")).compareTo(String.valueOf(AppServer.str(b, "createTime")))));
+        return out;
+    }
+}
