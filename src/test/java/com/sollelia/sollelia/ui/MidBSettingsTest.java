@@ -133,6 +133,114 @@ public class MidBSettingsTest {
         assertTrue(PayTests.runUntil(() -> "解绑成功".equals(PayTests.latestToast()), 5000));
     }
 
+    @Test
+    public void feedbackIsRequiredThenReachesTheServer() throws Exception {
+        signIn();
+        com.sollelia.sollelia.ui.activity.FeedBackActivity feedback = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.FeedBackActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.sollelia.sollelia.ui.activity.FeedBackActivity.class)).setup().get();
+        feedback.findViewById(R.id.feedback_commit).performClick();
+        assertEquals("请填写反馈内容", PayTests.latestToast());
+        ((EditText) feedback.findViewById(R.id.feedback_edittext)).setText("希望增加夜间模式");
+        feedback.findViewById(R.id.feedback_commit).performClick();
+        assertTrue(PayTests.runUntil(feedback::isFinishing, 5000));
+        assertEquals("反馈成功，谢谢您对我们的支持", PayTests.latestToast());
+        assertNotNull(PayServerData.find(server, "feedback", "content", "希望增加夜间模式"));
+    }
+
+    @Test
+    public void drawerOpensAccountSecurityWhoseRowsFollowThePasswordsAndTheGestureSwitchTurnsOffAfterTheGesture() throws Exception {
+        signIn();
+        UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication());
+        user.saveGesturePassword("1236");
+        user.setGesturePasswordSet(true);
+        // off while the main screen opens (on, it would ask for the gesture first)
+        user.setGestureEnabled(false);
+        com.sollelia.sollelia.ui.activity.MainActivity main = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.MainActivity.class).setup().get();
+        main.onTabSelect(4);
+        PayTests.run(300);
+        PayTests.clearStarted();
+        main.findViewById(R.id.layout_left_menu_top).performClick();
+        Intent settings = PayTests.nextStarted(1000);
+        assertEquals(com.sollelia.sollelia.ui.activity.MySettingActivity.class.getName(), settings.getComponent().getClassName());
+        main.findViewById(R.id.leftdw_rlpwd).performClick();
+        Intent next = PayTests.nextStarted(1000);
+        assertEquals(com.sollelia.sollelia.ui.activity.MyAccountSecurityActivity.class.getName(), next.getComponent().getClassName());
+
+        user.setGestureEnabled(true);
+        org.robolectric.android.controller.ActivityController<com.sollelia.sollelia.ui.activity.MyAccountSecurityActivity> screen =
+                Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.MyAccountSecurityActivity.class, next).setup();
+        com.sollelia.sollelia.ui.activity.MyAccountSecurityActivity security = screen.get();
+        // a pay password is set: change and find it, not set it
+        assertEquals(View.GONE, security.findViewById(R.id.account_rlsetpaypwd).getVisibility());
+        security.findViewById(R.id.account_rlupdatepaypwd).performClick();
+        assertEquals(com.sollelia.sollelia.ui.activity.MyUpdatepaypwdActivity.class.getName(), PayTests.nextStarted(1000).getComponent().getClassName());
+        assertTrue(switchOn(security));
+
+        // turning the gesture off asks for it first; drawn right, it is off
+        security.findViewById(R.id.gesture_password_icon).performClick();
+        ShadowActivity.IntentForResult verify = shadowOf(security).getNextStartedActivityForResult();
+        assertEquals("closepwd", verify.intent.getStringExtra("gestpwd"));
+        assertTrue(user.isGestureEnabled());
+        shadowOf(security).receiveResult(verify.intent, 11, null);
+        assertFalse(user.isGestureEnabled());
+        screen.pause().resume();
+        assertFalse(switchOn(security));
+        assertEquals(View.GONE, security.findViewById(R.id.account_rlupdategustpwd).getVisibility());
+    }
+
+    /** Whether the gesture switch of the security screen is on. */
+    private static boolean switchOn(Activity screen) {
+        return ((android.widget.CompoundButton) screen.findViewById(R.id.gesture_password_icon)).isChecked();
+    }
+
+    @Test
+    public void aNewAddressNeedsItsFieldsAndItsAreaThenTheServerKeepsIt() throws Exception {
+        signIn();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), com.sollelia.sollelia.ui.activity.AddShippingAsActivity.class).putExtra("type", "addAddress");
+        com.sollelia.sollelia.ui.activity.AddShippingAsActivity add = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.AddShippingAsActivity.class, start).setup().get();
+        ((EditText) add.findViewById(R.id.addas_name)).setText("林晓");
+        ((EditText) add.findViewById(R.id.addas_phone)).setText("13800000001");
+        ((EditText) add.findViewById(R.id.addas_address)).setText("科技园路1号");
+        add.findViewById(R.id.confirm).performClick();
+        assertEquals("请选择收货地区", PayTests.latestToast());
+
+        add.findViewById(R.id.rl_addas_area).performClick();
+        chooseInList(0);
+        chooseInList(0);
+        String area = PayTests.text(add.findViewById(R.id.addas_area));
+        assertTrue(area, area.contains(" "));
+        add.findViewById(R.id.confirm).performClick();
+        assertTrue(PayTests.runUntil(add::isFinishing, 5000));
+        JsonObject saved = PayServerData.find(server, "addresses", "receiverAddress", "科技园路1号");
+        assertEquals(area, saved.get("receiverCity").getAsString());
+        assertEquals(PayTests.USER_ID, saved.get("userId").getAsString());
+    }
+
+    /** Clicks the row of the list dialog showing. */
+    private static void chooseInList(int row) throws Exception {
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() instanceof android.app.AlertDialog, 2000));
+        ListView list = ((android.app.AlertDialog) PayTests.dialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        PayTests.run(100);
+    }
+
+    @Test
+    public void oldestVersionsPushReceiverOpensAPushedPageOrBringsTheAppForward() throws Exception {
+        com.sollelia.sollelia.jpush.MiMessageReceiver receiver = new com.sollelia.sollelia.jpush.MiMessageReceiver();
+        PayTests.clearStarted();
+        receiver.onReceiveMessage(RuntimeEnvironment.getApplication(), new com.xiaomi.mipush.sdk.MiPushMessage(
+                "https://m.platform.example/html/newwap/notice/1.html", null, null, null, 1, "公告", "系统升级"));
+        Intent page = PayTests.nextStarted(500);
+        assertEquals(com.sollelia.ui.activity.WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://m.platform.example/html/newwap/notice/1.html", page.getStringExtra("url"));
+        assertEquals(16, page.getIntExtra("type", 0));
+
+        // an empty message with no screen of the app on top: the app starts
+        receiver.onReceiveMessage(RuntimeEnvironment.getApplication(), new com.xiaomi.mipush.sdk.MiPushMessage(
+                "", null, null, null, 2, "", ""));
+        assertEquals(com.sollelia.ui.activity.StartActivity.class.getName(), PayTests.nextStarted(500).getComponent().getClassName());
+    }
+
     /** Chooses the row of this name on the list screen the withdraw screen started, and hands its answer back. */
     private static void pick(ShadowActivity caller, String name) throws Exception {
         ShadowActivity.IntentForResult started = caller.getNextStartedActivityForResult();
