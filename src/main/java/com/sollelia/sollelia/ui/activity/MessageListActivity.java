@@ -16,6 +16,7 @@ import com.sollelia.sollelia.manager.net.NetManager;
 import com.sollelia.sollelia.manager.net.callback.ResponseCallback;
 import com.sollelia.sollelia.model.bean.Message;
 import com.sollelia.sollelia.model.bean.XsResponse;
+import com.sollelia.sollelia.module.pay.activity.RecordDetailsActivity;
 import com.sollelia.sollelia.ui.adapter.CommonAdapter;
 import com.sollelia.sollelia.ui.adapter.ViewHolder;
 import com.sollelia.sollelia.ui.base.BaseListActivity;
