@@ -78,8 +78,22 @@ public class MidBSettingsTest {
         TextView bank = withdraw.findViewById(R.id.tv_bank_name);
         assertTrue(PayTests.runUntil(() -> "招商银行".contentEquals(bank.getText()), 5000));
 
-        // the card lacks its branch: province, then city, from the region database
+        // the card list to choose from marks the card in use
         ShadowActivity shadow = shadowOf(withdraw);
+        withdraw.findViewById(R.id.rl_choose_withdraw_card).performClick();
+        ShadowActivity.IntentForResult choose = shadow.getNextStartedActivityForResult();
+        MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class, choose.intent).setup().get();
+        ListView cardList = cards.findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> cardList.getAdapter().getCount() > cardList.getHeaderViewsCount(), 5000));
+        int row = cardList.getHeaderViewsCount();
+        View card = cardList.getAdapter().getView(row, null, cardList);
+        assertEquals(View.VISIBLE, card.findViewById(R.id.iv_check_state).getVisibility());
+        cardList.performItemClick(card, row, row);
+        assertTrue(cards.isFinishing());
+        shadow.receiveResult(choose.intent, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        assertEquals("（尾号1234）", PayTests.text(withdraw.findViewById(R.id.tv_bank_card_num)));
+
+        // the card lacks its branch: province, then city, from the region database
         withdraw.findViewById(R.id.rl_choose_province).performClick();
         pick(shadow, "广东省");
         assertEquals("广东省", PayTests.text(withdraw.findViewById(R.id.tv_province)));

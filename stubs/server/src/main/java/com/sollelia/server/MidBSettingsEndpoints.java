@@ -1,5 +1,6 @@
 package com.sollelia.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -8,7 +9,7 @@ import java.util.List;
 
 /**
  * Answers of the server stand-in that only the middle version B's account screens (part 2) ask for:
- * unbinding a card (confirmed by the pay password, or by the face photo when no pay password is set),
+ * the cards to withdraw to, unbinding a card (confirmed by the pay password, or by the face photo when no pay password is set),
  * and the message lists of its message screen (the platform notices by their type name, the user's own
  * messages) with their marking as read. The paths it shares with the program are answered by Endpoints.
  */
@@ -22,6 +23,17 @@ final class MidBSettingsEndpoints {
     static void register(AppServer s) {
         MidBSettingsEndpoints e = new MidBSettingsEndpoints(s);
         s.on("POST", "my/unbundcard", true, e::unbind);
+        // The cards to withdraw to, each up to the balance (as my/withdrawcash/default answers for the first).
+        s.on("*", "my/withdrawcash/cardlist", true, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject card : s.mine("cards", r)) {
+                JsonObject c = card.deepCopy();
+                c.remove("id");
+                c.addProperty("maxAmount", AppServer.dec(r.user, "balance").setScale(2).toPlainString());
+                out.add(c);
+            }
+            return out;
+        });
         s.on("*", "message/show/MESSAGE_AFFICHE/{page}/{size}", false, r -> s.page(newestFirst(s.where("notices", n -> true)), r, "messageList"));
         s.on("*", "message/show/MESSAGE_SYSMSG/{page}/{size}", true, r -> s.page(newestFirst(s.mine("messages", r)), r, "messageList"));
         s.on("*", "my/message/show/{page}/{size}", true, r -> s.page(newestFirst(s.mine("messages", r)), r, "messageList"));
