@@ -296,10 +296,7 @@ public class BuyView extends BaseView implements WebRequestTask.WebRequestCallba
 																		.getmUserInfo()
 																		.getUserId()
 																		.toString(),
-																SolleLiaActivity
-																		.getmUserInfo()
-																		.getId()
-																		.toString(),
+																"1", // the plan this page shows (initData), which the user holds after it (setId(1))
 																buyTag);
 											} else {
 												System.out

@@ -9,7 +9,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Sign-up with the SMS code, and the account pages: real name and phone, cards, the diary. */
@@ -117,5 +125,45 @@ public class PagesTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(runUntil(() -> PayServerData.coll(server, "xsDiaries").toString().contains("今天加入了计划"), 5000));
+    }
+
+    @Test
+    public void setPortraitUploadsTheCroppedPicture() throws Exception {
+        SolleLiaActivity main = MidATests.signedInMain();
+        main.findViewById(R.id.iv_bottom_more).performClick();
+        awaitPage(3);
+        tap(R.id.rl_more_account);
+        awaitPage(27);
+        tap(R.id.rl_modify);
+        awaitPage(16);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // a card in the phone
+        tap(R.id.iv_setportrait);
+        AlertDialog choose = ShadowAlertDialog.getLatestAlertDialog();
+        org.robolectric.Shadows.shadowOf(choose).clickOnItem(0); // 相册选图
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(main);
+        Intent pick = screen.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_CHOOSER, pick.getAction());
+        java.io.File picked = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        screen.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        // the crop screen writes the square picture where the page asked
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        java.io.File out = new java.io.File(((Uri) crop.getParcelableExtra("output")).getPath());
+        Bitmap square = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        square.eraseColor(Color.RED);
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(out)) {
+            square.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        screen.receiveResult(crop, Activity.RESULT_OK, null);
+        tap(R.id.tv_confirm_setting);
+        JsonObject user = PayServerData.find(server, "users", "mobile", MidATests.MOBILE);
+        assertTrue(runUntil(() -> user.get("picture").getAsString().contains("/files/head-"), 5000));
+        try (java.io.InputStream stored = new java.net.URL(user.get("picture").getAsString()).openStream()) {
+            assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(out.toPath()), stored.readAllBytes()));
+        }
+        awaitPage(27); // back on the account page, which shows the new portrait
+        ImageView portrait = (ImageView) page().getView().findViewById(R.id.iv_portrait);
+        Bitmap shown = ((BitmapDrawable) portrait.getDrawable()).getBitmap();
+        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 50); // the red picture, saved as JPEG
     }
 }
