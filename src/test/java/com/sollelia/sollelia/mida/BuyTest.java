@@ -67,7 +67,8 @@ public class BuyTest {
         buy.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         awaitPage(15);
         android.widget.ListView list = (android.widget.ListView) page().getView().findViewById(R.id.lv_user_appraise);
-        View header = list.getAdapter().getView(0, null, list); // the purchase form above the comments
+        View header = null; // the purchase form above the comments
+        for (int i = 0; header == null || header.findViewById(R.id.tv_account_left) == null; i++) header = list.getAdapter().getView(i, null, list);
         TextView left = (TextView) header.findViewById(R.id.tv_account_left);
         assertTrue(server.requests().toString(), runUntil(() -> "账户余额：50000.00元".equals(left.getText().toString()), 5000));
         ((EditText) header.findViewById(R.id.et_input_amount)).setText("3000");
