@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
@@ -14,10 +13,10 @@ import android.util.Log;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.buihha.audiorecorder.Mp3Recorder;
 import com.sollelia.webservice.WebResponse;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -95,11 +94,9 @@ public class MyUtil {
 		}
 	}
 
-	/** Where a recorded diary voice goes. */
+	/** Where a recorded diary voice goes: the file the recorder writes each recording to. */
 	public static String obtainMp3FilePath() {
-		File dir = new File(Environment.getExternalStorageDirectory(), Constants.SDCACHE_DIR);
-		dir.mkdirs();
-		return new File(dir, "voice_" + System.currentTimeMillis() + ".mp3").getAbsolutePath();
+		return Mp3Recorder.getRecordingFile().getAbsolutePath();
 	}
 
 	public static String getMetaDataValue(Context context, String name, String defValue) {

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The buy page: a user who may not buy yet is shown why on the notice page. */
+/** The buy page: buying from the home page through to the server's order, and a user who may not buy yet shown why. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyTest {
     private AppServer server;
@@ -59,7 +59,8 @@ public class BuyTest {
 
     @Test
     public void buyFromTheHomePage() throws Exception {
-        SolleLiaActivity main = MidATests.signedInMain();
+        MidATests.signIn("13900000003", MidATests.PASSWORD); // holds no plan yet: a first purchase
+        SolleLiaActivity main = MidATests.start(SolleLiaActivity.class);
         awaitPage(100);
         View buy = main.findViewById(R.id.iv_buy);
         long t = android.os.SystemClock.uptimeMillis();
@@ -70,7 +71,7 @@ public class BuyTest {
         View header = null; // the purchase form above the comments
         for (int i = 0; header == null || header.findViewById(R.id.tv_account_left) == null; i++) header = list.getAdapter().getView(i, null, list);
         TextView left = (TextView) header.findViewById(R.id.tv_account_left);
-        assertTrue(server.requests().toString(), runUntil(() -> "账户余额：50000.00元".equals(left.getText().toString()), 5000));
+        assertTrue(server.requests().toString(), runUntil(() -> "账户余额：20000.00元".equals(left.getText().toString()), 5000));
         ((EditText) header.findViewById(R.id.et_input_amount)).setText("3000");
         header.findViewById(R.id.iv_checkbox).performClick();
         header.findViewById(R.id.tv_confirm_buy).performClick();
@@ -78,7 +79,7 @@ public class BuyTest {
         assertEquals("确认购买3000元云帆计划？", String.valueOf(org.robolectric.Shadows.shadowOf(confirm).getMessage()));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(server.requests().toString(), runUntil(() -> PayServerData.coll(server, "xsOrders").toString().contains("\"planId\":\"1\""), 5000));
-        assertTrue(runUntil(() -> "账户余额：47000.00元".equals(left.getText().toString()), 5000));
+        assertTrue(runUntil(() -> "账户余额：17000.00元".equals(left.getText().toString()), 5000));
         assertEquals("理财计划购买成功", latestToast());
     }
 }

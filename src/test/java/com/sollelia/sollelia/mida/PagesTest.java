@@ -22,6 +22,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.buihha.audiorecorder.Mp3Recorder;
 import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.LoginActivity;
@@ -38,6 +39,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Sign-up with the SMS code, and the account pages: real name and phone, cards, the diary. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,10 +124,24 @@ public class PagesTest {
         UiManager.getUiManager().changeView(main, EnumTab.WRITEDIARYVIEW, null);
         awaitPage(14);
         type(R.id.tv_input_content, "今天加入了计划");
+        // a voice held to speak: the microphone's three seconds land where the recorder writes
+        View speak = page().getView().findViewById(R.id.tv_hold_to_speak_bt);
+        speak.performLongClick();
+        java.io.File recording = Mp3Recorder.getRecordingFile();
+        byte[] voice = "three seconds of voice".getBytes();
+        java.nio.file.Files.write(recording.toPath(), voice);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        long t = android.os.SystemClock.uptimeMillis();
+        speak.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        assertEquals("3s", ((android.widget.TextView) page().getView().findViewById(R.id.tv_add_sound)).getText().toString());
         main.findViewById(R.id.iv_right_button).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(runUntil(() -> PayServerData.coll(server, "xsDiaries").toString().contains("今天加入了计划"), 5000));
+        JsonObject diary = PayServerData.find(server, "xsDiaries", "comments", "今天加入了计划");
+        try (java.io.InputStream sent = new java.net.URL(server.baseUrl() + diary.get("sound").getAsString()).openStream()) {
+            assertTrue(java.util.Arrays.equals(voice, sent.readAllBytes()));
+        }
     }
 
     @Test

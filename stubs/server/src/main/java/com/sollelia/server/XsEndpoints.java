@@ -238,10 +238,8 @@ public class XsEndpoints {
 
     private JsonObject loginInfo(JsonObject u) {
         List<JsonObject> mine = s.where("xsOrders", o -> str(u, "userId").equals(str(o, "userId")));
-        // "id": 1 once the user holds the daily plan (id 1) the middle version sells; its pages tell a first purchase
-        // from an addition by it
-        boolean daily = mine.stream().anyMatch(o -> "1".equals(str(o, "planId")) && !AppServer.bool(o, "quit"));
-        return json("userId", intId(u), "id", daily ? 1 : 0, "nickname", str(u, "nickName"),
+        // "id": 1 once the user has joined the plan (the pages tell a first purchase from an addition by it)
+        return json("userId", intId(u), "id", mine.isEmpty() ? 0 : 1, "nickname", str(u, "nickName"),
                 "headpath", str(u, "picture"), "yuer", dec(u, "balance").doubleValue(),
                 "haspaypassword", str(u, "payPassword") != null, "remUrl", "",
                 "income", mine.stream().anyMatch(o -> !AppServer.bool(o, "quit") && dec(o, "interest").signum() > 0),
