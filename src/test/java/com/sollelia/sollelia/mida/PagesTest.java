@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Sign-up with the SMS code, and the account pages: real name and phone, cards, the diary. */
+/** Sign-up with the SMS code, and the account pages: real name and phone, cards, the diary with its voice, the portrait. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
     private AppServer server;
