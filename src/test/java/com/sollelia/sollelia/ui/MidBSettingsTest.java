@@ -62,10 +62,15 @@ public class MidBSettingsTest {
         server = PayTests.startServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CALENDAR", "android.permission.CAMERA");
+        // ButterKnife takes one click until the main looper runs again; a test that ended right after a click left it waiting
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
     }
 
     @After
     public void tearDown() {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         NetManager.getInstance().getOkHttpClient().dispatcher().cancelAll();
         server.stop();
     }
