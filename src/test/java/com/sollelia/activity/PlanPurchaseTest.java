@@ -6,11 +6,18 @@ import static com.sollelia.activity.TabShellTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.ui.TabSubViews.HomeTabSubView;
@@ -20,9 +27,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** X6 (its first steps): a plan from its details to the payment page, where the agreement must be ticked. */
+/**
+ * X6: a plan from its details to the payment page (the agreement must be ticked), the bank picked on the select
+ * sub-view, the pay password on its own screen, and the order the server records.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlanPurchaseTest {
     private AppServer server;
@@ -42,7 +53,7 @@ public class PlanPurchaseTest {
     }
 
     @Test
-    public void planDetailsLeadToThePaymentPage() throws Exception {
+    public void planIsBoughtByCardAfterThePayPassword() throws Exception {
         View home = view(tabs, R.id.vp_content);
         assertTrue(PayTests.runUntil(() -> firstList(home) != null && firstList(home).getAdapter().getCount() > 0, 5000));
         ListView plans = firstList(home);
@@ -58,5 +69,37 @@ public class PlanPurchaseTest {
         view(tabs, R.id.iv_checkbox).performClick(); // the agreement unticked: nothing goes on to the pay password
         view(tabs, R.id.conf_buy).performClick();
         assertEquals("请先查看并勾选协议", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        view(tabs, R.id.iv_checkbox).performClick();
+
+        // the banks the page asked for as it opened (a tap before their answer would open an empty pick list)
+        Object page = tabs.tabsCache.get(tabs.currentTabEnum).currentSubViewMapping.get(TabSubViewEnum.HOMETABPLANPAY);
+        java.lang.reflect.Field bank = page.getClass().getDeclaredField("bank");
+        bank.setAccessible(true);
+        assertTrue(PayTests.runUntil(() -> { try { return bank.get(page) != null; } catch (Exception e) { throw new AssertionError(e); } }, 5000));
+        view(tabs, R.id.bank_list).performClick();
+        assertEquals(TabSubViewEnum.SELECT, shown(tabs));
+        ListView list = (ListView) view(tabs, R.id.selelct_listview);
+        assertEquals(PayServerData.coll(server, "xsPayBanks").size() + 1, list.getAdapter().getCount());
+        list.performItemClick(null, 1, 0); // row 0 is the search box
+        assertEquals(TabSubViewEnum.HOMETABPLANPAY, shown(tabs));
+        assertEquals("工商银行", ((TextView) view(tabs, R.id.bank_list)).getText().toString());
+        ((EditText) view(tabs, R.id.card_number)).setText("6222021234567894");
+        ((EditText) view(tabs, R.id.phone_number)).setText(XsTests.MOBILE);
+        view(tabs, R.id.conf_buy).performClick();
+
+        Intent asked = shadowOf(tabs).getNextStartedActivityForResult().intent;
+        assertEquals(InputPayPasswordActivity.class.getName(), asked.getComponent().getClassName());
+        InputPayPasswordActivity pay = Robolectric.buildActivity(InputPayPasswordActivity.class, asked).setup().get();
+        shadowOf(pay).setCallingActivity(tabs.getComponentName());
+        pay.findViewById(R.id.ll_dots_container).performClick();
+        for (char d : "123456".toCharArray()) TabShellTest.press(TabShellTest.keypad(), String.valueOf(d));
+        pay.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(PayTests.runUntil(pay::isFinishing, 5000));
+        shadowOf(tabs).receiveResult(asked, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+
+        assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.HOMETABJOINSUCCESSSUBVIEW, 5000));
+        JsonObject order = PayServerData.find(server, "xsOrders", "paidBy", "ICBC:6222021234567894");
+        assertEquals("2000.00", order.get("amount").getAsString());
+        assertEquals("301", order.get("planId").getAsString());
     }
 }

@@ -67,6 +67,13 @@ public class TabShellTest {
         return shown(tabs);
     }
 
+    /** The keypad KeyboardManager shows now (its pop-up is shared by every screen). */
+    static KeyboardView keypad() throws Exception {
+        java.lang.reflect.Field pop = KeyboardManager.class.getDeclaredField("pop");
+        pop.setAccessible(true);
+        return keypad(((PopupWindow) pop.get(null)).getContentView());
+    }
+
     private static KeyboardView keypad(View v) {
         if (v instanceof KeyboardView) return (KeyboardView) v;
         if (v instanceof ViewGroup)
@@ -77,7 +84,7 @@ public class TabShellTest {
         return null;
     }
 
-    private static void press(KeyboardView pad, String key) {
+    static void press(KeyboardView pad, String key) {
         for (int i = 0; i < pad.getChildCount(); i++)
             if (key.equals(((Button) pad.getChildAt(i)).getText().toString())) pad.getChildAt(i).performClick();
     }
@@ -105,9 +112,7 @@ public class TabShellTest {
     public void payPasswordKeypadFillsTheDots() throws Exception {
         tabs.showInputPayPassword(null);
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.rl_input_pay_password).getVisibility());
-        java.lang.reflect.Field pop = KeyboardManager.class.getDeclaredField("pop");
-        pop.setAccessible(true);
-        KeyboardView pad = keypad(((PopupWindow) pop.get(null)).getContentView());
+        KeyboardView pad = keypad();
         assertNotNull(pad);
         for (String key : new String[]{"1", ".", "2", "3", "4", "5", "6", "7"}) press(pad, key);
         LinearLayout dots = (LinearLayout) tabs.findViewById(R.id.ll_dots_container);
