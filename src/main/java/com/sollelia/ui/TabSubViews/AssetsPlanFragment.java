@@ -128,9 +128,10 @@ public class AssetsPlanFragment extends Fragment implements WebRequestTask.WebRe
 		
 		// Loads only when the tab becomes visible and AssetsExitListSubView asks for a refresh.
 		// The "is_quite" attribute must already be set on the controller, or the Boolean unboxing
-		// throws.
+		// throws. The pager shows its first page before the fragment is attached, so the request
+		// goes out on the controller's screen.
 		if (isVisibleToUser && AssetsExitListSubView.isFragmentShouldRefresh) {
-			NetServiceManager.loansList(this.getActivity(), true, false,
+			NetServiceManager.loansList(currentController.getContext(), true, false,
 					"正在努力加载数据...", this, (Boolean)currentController.getAtribute("is_quite"), QUITE_PRO_TAG);
 		}
 	}

@@ -248,23 +248,25 @@ public class OldXsEndpoints {
         });
         auth(s, "cashAmount", r -> json("availablePoints", dec(r.user, "balance").doubleValue(),
                 "isCash", dec(r.user, "balance").signum() > 0));
-        // The user's plan orders, those held or (exitorders=true) those exited.
+        // The user's plan orders still held, or (exitorders=true) those whose lock period is over, which may exit.
         auth(s, "order/loans/listNew", r -> {
-            boolean exited = "true".equals(r.p("exitorders"));
+            boolean exitable = "true".equals(r.p("exitorders"));
             JsonArray list = new JsonArray();
             for (JsonObject o : s.mine("xsOrders", r)) {
-                if (AppServer.bool(o, "quit") != exited) continue;
+                if (AppServer.bool(o, "quit")) continue;
                 JsonObject p = plan(o);
-                BigDecimal amount = dec(o, "amount");
+                long locked = Math.max(0, dec(p, "baseLockPeriod").longValue() - java.time.temporal.ChronoUnit.DAYS.between(
+                        LocalDate.parse(str(o, "buyTime").substring(0, 10)), LocalDate.now()));
+                if (exitable && locked > 0) continue;
+                BigDecimal amount = dec(o, "amount"), held = amount.add(dec(o, "interest"));
                 BigDecimal fee = amount.multiply(dec(p, "commoncost")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
                 list.add(json("planId", str(o, "planId"), "id", str(o, "id"), "planName", str(p, "name"),
                         "buyTime", str(o, "buyTime"), "dayInterest", dayInterest(o).toPlainString(),
                         "joinAmount", amount.toPlainString(), "income", str(o, "interest"),
-                        "status", exited ? "已退出" : "收益中", "avgIncomeRate", str(p, "expectedRate"),
+                        "status", locked > 0 ? "锁定中" : "可退出", "avgIncomeRate", str(p, "expectedRate"),
                         "currentLoanCount", "1", "currentLoanValue", amount.toPlainString(),
-                        "expectedAmt", amount.add(dec(o, "interest")).doubleValue(), "quitCost", fee.toPlainString(),
-                        "isExtOrdFrm", exited, "totalExitedAmt", exited ? amount.add(dec(o, "interest")).subtract(fee) : BigDecimal.ZERO,
-                        "unlockDays", str(p, "baseLockPeriod")));
+                        "expectedAmt", held.subtract(fee).doubleValue(), "quitCost", fee.toPlainString(),
+                        "isExtOrdFrm", locked == 0, "totalExitedAmt", held, "unlockDays", String.valueOf(locked)));
             }
             return json("list", list);
         });
