@@ -49,6 +49,7 @@ public class OldXsEndpoints {
         e.buy();
         e.mine();
         e.assets();
+        e.funds();
         e.push();
     }
 
@@ -283,6 +284,69 @@ public class OldXsEndpoints {
             return null;
         });
         auth(s, "myFund", r -> json("list", array(s.mine("xsFundHoldings", r)), "totalIncome", 0, "holdCost", 0));
+    }
+
+    // ------------------------------------------------------------------ funds through the fund house's account
+
+    private JsonObject fund(Req r) {
+        JsonObject f = s.find("xsFunds", "fundationCode", need(r, "fundCode", "缺少基金代码"));
+        if (f == null) throw refuse("基金不存在");
+        return f;
+    }
+
+    /** The user's account at the fund house (known by the ID number), or null. */
+    private JsonObject fundAccount(JsonObject u) {
+        return str(u, "idCard") == null ? null : s.find("seltadexAccounts", "identityNo", str(u, "idCard"));
+    }
+
+    private void funds() {
+        // A fund's details and where this user stands: account at the fund house (status 1, else 0) and whether this
+        // app may trade on it (xsAccount: the account's authorisation saved by authByPlugin).
+        auth(s, "getFund", r -> {
+            JsonObject f = fund(r), d = f.deepCopy(), account = fundAccount(r.user);
+            d.addProperty("fundCode", str(f, "fundationCode"));
+            d.addProperty("fundName", str(f, "zhName"));
+            d.addProperty("incomePerTenThousand", str(f, "tenThousandIncome"));
+            d.addProperty("minShenBuy", str(f, "minAmount"));
+            d.addProperty("totalPersons", f.get("headcount").getAsInt());
+            d.addProperty("canBuy", !AppServer.bool(f, "stopped"));
+            d.addProperty("fundStatus", account != null);
+            d.addProperty("idCardVerified", AppServer.bool(r.user, "idCardValidated"));
+            d.addProperty("phoneVerified", str(r.user, "mobile") != null);
+            d.addProperty("xsAccount", str(r.user, "xsTokenKey") != null);
+            d.addProperty("realName", str(r.user, "realname"));
+            d.addProperty("idCard", str(r.user, "idCard"));
+            d.add("fundAccountStatus", json("status", account == null ? "0" : "1", "isTemporaryPassword", false,
+                    "setMobileLogin", false, "userName", account == null ? str(r.user, "mobile") : str(account, "userName")));
+            return d;
+        });
+        // The fund house's authorisation, got through its SDK, saved for the user.
+        auth(s, "authByPlugin", r -> {
+            JsonObject a = fundAccount(r.user);
+            if (a == null || !need(r, "idNumber", "缺少身份证号").equals(str(a, "identityNo"))
+                    || !need(r, "tokenKey", "缺少授权").equals(str(a, "token"))) throw refuse("授权失败");
+            r.user.addProperty("xsTokenKey", r.p("tokenKey"));
+            r.user.addProperty("xsTokenSecret", r.p("tokenSecret"));
+            return null;
+        });
+        // A subscription applied for at the fund house; it is paid on the order page.
+        auth(s, "subscriptionApply", r -> {
+            JsonObject f = fund(r);
+            BigDecimal sum = dec(need(r, "applySum", "请输入申购金额"));
+            if (sum.compareTo(dec(f, "minAmount")) < 0) throw refuse("最低申购金额为" + str(f, "minAmount") + "元");
+            String id = s.nextId("XF");
+            s.coll("xsFundOrders").add(json("recodeId", id, "userId", r.uid(), "fundCode", str(f, "fundationCode"),
+                    "applySum", sum.toPlainString(), "status", "APPLIED"));
+            return json("recodeId", id);
+        });
+        // The cards bound at the fund house: the user's cards, verified once the account is authorised.
+        auth(s, "getBindCards", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject c : s.mine("cards", r))
+                list.add(json("bankName", str(c, "bankName"), "no", str(c, "cardNumber"), "bindWay", 1,
+                        "vaild", str(r.user, "xsTokenKey") != null, "limitDescribe", str(c, "limitDescribe"), "tradeAccount", str(c, "id")));
+            return json("list", list);
+        });
     }
 
     // ------------------------------------------------------------------ push messages

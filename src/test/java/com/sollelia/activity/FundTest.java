@@ -1,0 +1,110 @@
+package com.sollelia.activity;
+
+import static com.sollelia.activity.TabShellTest.shown;
+import static com.sollelia.activity.TabShellTest.view;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.seltadex.sdk.v2.ui.SeltadexSdkAuthorizeActivity;
+import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.ui.TabSubViews.HomeFundFragment;
+import com.sollelia.ui.TabSubViews.HomeTabSubView;
+import com.sollelia.ui.viewEnum.TabSubViewEnum;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * X7: a fund from the home tab: too small an amount is refused; the user's account at the fund house is authorised
+ * through the fund-account SDK (a wrong trade password shown as the SDK shows it), then the subscription is applied
+ * for and the order page opens with the cards bound there.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FundTest {
+    private AppServer server;
+    private SolleliaTabAct tabs;
+
+    @Before
+    public void setUp() throws Exception {
+        server = XsTests.startServer();
+        RuntimeEnvironment.getApplication().getSharedPreferences("seltadex_sdk", 0).edit()
+                .putString("openapi_host", server.baseUrl() + "seltadex").commit();
+        XsTests.signIn();
+        HomeTabSubView.isGetResult = true;
+        tabs = XsTests.launchTabs();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private ListView fundList() {
+        for (androidx.fragment.app.Fragment f : tabs.getSupportFragmentManager().getFragments())
+            if (f instanceof HomeFundFragment && f.getView() != null) return (ListView) f.getView();
+        return null;
+    }
+
+    private long requests(String path) {
+        return server.requests().stream().filter(q -> q.startsWith("POST /app/mobile/" + path + " ")).count();
+    }
+
+    @Test
+    public void fundIsAppliedForAfterTheFundHouseAuthorisation() throws Exception {
+        view(tabs, R.id.xs_fund).performClick();
+        assertTrue(PayTests.runUntil(() -> fundList() != null && fundList().getAdapter().getCount() == 1, 5000));
+        fundList().performItemClick(null, 0, 0);
+        assertEquals(TabSubViewEnum.HOMETABBUYFUNDSSUBVIEW, shown(tabs));
+        assertTrue(PayTests.runUntil(() -> "1.10".equals(((TextView) view(tabs, R.id.tv_income_per_ten_thousand)).getText().toString()), 5000));
+
+        EditText amount = (EditText) view(tabs, R.id.edit_text);
+        amount.setText("50");
+        view(tabs, R.id.buy).performClick();
+        assertEquals("您输入的金额小于最低申购金额100.0元", ShadowToast.getTextOfLatestToast());
+        amount.setText("500");
+        view(tabs, R.id.buy).performClick();
+
+        Intent sdk = org.robolectric.Shadows.shadowOf(tabs).getNextStartedActivity();
+        assertEquals(SeltadexSdkAuthorizeActivity.class.getName(), sdk.getComponent().getClassName());
+        SeltadexSdkAuthorizeActivity auth = Robolectric.buildActivity(SeltadexSdkAuthorizeActivity.class, sdk).setup().get();
+        ((EditText) auth.findViewById(R.id.et_trade_pass)).setText("654321");
+        ((android.widget.CheckBox) auth.findViewById(R.id.cb_agree_protocol)).setChecked(true);
+        auth.findViewById(R.id.btn_submit).performClick();
+        assertTrue(PayTests.runUntil(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        ((EditText) auth.findViewById(R.id.et_trade_pass)).setText("123456");
+        auth.findViewById(R.id.btn_submit).performClick();
+        assertTrue(PayTests.runUntil(auth::isFinishing, 5000));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(tabs);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(tabs);
+        assertTrue(PayTests.runUntil(() -> PayServerData.find(server, "users", "mobile", XsTests.MOBILE).has("xsTokenKey"), 5000));
+
+        // the details fetched as the tab app came back went out before the authorisation was saved: back and in again
+        tabs.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        fundList().performItemClick(null, 0, 0);
+        ((EditText) view(tabs, R.id.edit_text)).setText("500");
+        assertTrue(PayTests.runUntil(() -> requests("getFund") == 3 && !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        view(tabs, R.id.buy).performClick();
+        assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.HOMETABSUBMITORDERSUBVIEW, 5000));
+        assertEquals("500", PayServerData.coll(server, "xsFundOrders").get(0).getAsJsonObject().get("applySum").getAsString());
+        assertEquals("500.00元", ((TextView) view(tabs, R.id.tv_purchase_amount)).getText().toString());
+        android.widget.Spinner cards = (android.widget.Spinner) view(tabs, R.id.spinner_bank_cards);
+        assertTrue(PayTests.runUntil(() -> cards.getAdapter().getCount() == 3, 5000)); // the choice, one card, adding one
+    }
+}
