@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** X8: the assets tab, its list of plans that may exit, a plan order's details and its exit. */
+/** X8: the assets tab, its list of plans that may exit, a plan order's details and its exit, and the plan records. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetsTest {
     private AppServer server;
@@ -48,7 +49,7 @@ public class AssetsTest {
     }
 
     @Test
-    public void planOrderExitsIntoTheBalance() throws Exception {
+    public void planOrderExitsIntoTheBalanceAndTheRecords() throws Exception {
         tap(tabs.findViewById(R.id.menubar_diary));
         assertEquals(TabSubViewEnum.FUNDSTABFUNDSLISTSUBVIEW, shown(tabs));
         TextView total = (TextView) view(tabs, R.id.totial_content);
@@ -74,5 +75,14 @@ public class AssetsTest {
         assertTrue(order.get("quit").getAsBoolean());
         // amount and interest, less the plan's 1.5% exit fee
         assertEquals(new BigDecimal("60000.00"), new BigDecimal(PayTests.user(server).get("balance").getAsString()));
+
+        tabs.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        view(tabs, R.id.totial).performClick();
+        assertEquals(TabSubViewEnum.ASSETSMONEYRECORD, shown(tabs));
+        assertTrue(PayTests.runUntil(() -> {
+            ListView records = (ListView) view(tabs, R.id.listview);
+            return records != null && records.getCount() - records.getHeaderViewsCount() - records.getFooterViewsCount() == 2;
+        }, 5000));
+        assertEquals("0.00", ((TextView) view(tabs, R.id.fund_number)).getText().toString());
     }
 }

@@ -280,8 +280,26 @@ public class OldXsEndpoints {
             BigDecimal amount = dec(o, "amount");
             BigDecimal fee = amount.multiply(dec(plan(o), "commoncost")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
             o.addProperty("quit", true);
-            AppServer.add(r.user, "balance", amount.add(dec(o, "interest")).subtract(fee));
+            o.addProperty("quitTime", AppServer.now("yyyy-MM-dd HH:mm:ss"));
+            AppServer.money(o, "exitAmount", amount.add(dec(o, "interest")).subtract(fee));
+            AppServer.add(r.user, "balance", dec(o, "exitAmount"));
             return null;
+        });
+        // The plan records: each order's joining and, once exited, its exit, newest first; with what the plans hold.
+        auth(s, "fundRecord", r -> {
+            List<JsonObject> records = new ArrayList<>();
+            BigDecimal held = BigDecimal.ZERO;
+            for (JsonObject o : s.mine("xsOrders", r)) {
+                String name = str(plan(o), "name");
+                records.add(json("createTime", str(o, "buyTime"), "amount", str(o, "amount"), "typeString", "加入" + name));
+                if (AppServer.bool(o, "quit"))
+                    records.add(json("createTime", str(o, "quitTime"), "amount", str(o, "exitAmount"), "typeString", "退出" + name));
+                else held = held.add(dec(o, "amount"));
+            }
+            records.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+            JsonObject page = XsEndpoints.list(s, records, r);
+            page.addProperty("totalAmount", held.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            return page;
         });
         auth(s, "myFund", r -> json("list", array(s.mine("xsFundHoldings", r)), "totalIncome", 0, "holdCost", 0));
     }
