@@ -20,7 +20,7 @@ import com.sollelia.sollelia.model.bean.LoanRepayment;
 import com.sollelia.sollelia.model.bean.XsResponse;
 import com.sollelia.sollelia.ui.base.BaseActivity;
 import com.sollelia.sollelia.ui.widget.IncreaseProgressBar;
-import com.sollelia.sollelia.ui.widget.PinnedSectionListView;
+import com.sollelia.sollelia.module.lib.core.widget.view.PinnedSectionListView;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
@@ -126,11 +126,11 @@ public class LoanRepaymentActivity extends BaseActivity {
     /**
      * Position 0 is a section header row, and data rows are shifted down by one.
      */
-    private class WillGetItemsAdapter extends BaseAdapter implements PinnedSectionListView.b {
+    private class WillGetItemsAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionAdapter {
 
         // only the first position is pinned
         @Override
-        public boolean a(int headerPosition) {
+        public boolean isViewTypePinned(int headerPosition) {
             return headerPosition == 0;
         }
 

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.sollelia.sollelia.R;
-import com.sollelia.sollelia.ui.widget.PinnedSectionListView;
+import com.sollelia.sollelia.module.lib.core.widget.view.PinnedSectionListView;
 
 /**
  * Binds only the list. The header views are looked up in initView.

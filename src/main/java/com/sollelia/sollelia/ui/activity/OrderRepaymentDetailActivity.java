@@ -20,7 +20,7 @@ import com.sollelia.sollelia.model.bean.WillGet;
 import com.sollelia.sollelia.model.bean.XsResponse;
 import com.sollelia.sollelia.ui.base.BaseActivity;
 import com.sollelia.sollelia.ui.widget.IncreaseProgressBar;
-import com.sollelia.sollelia.ui.widget.PinnedSectionListView;
+import com.sollelia.sollelia.module.lib.core.widget.view.PinnedSectionListView;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
@@ -137,7 +137,7 @@ public class OrderRepaymentDetailActivity extends BaseActivity {
      * Position 0 is a pinned section header, and positions from 1 onward map to
      * willGetItems[position - 1].
      */
-    private class RepayItemAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionProvider {
+    private class RepayItemAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionAdapter {
 
         @Override
         public int getCount() {
@@ -192,7 +192,7 @@ public class OrderRepaymentDetailActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isItemViewTypePinned(int viewType) {
+        public boolean isViewTypePinned(int viewType) {
             return viewType == 0;
         }
     }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.sollelia.sollelia.R;
-import com.sollelia.sollelia.ui.widget.PinnedSectionListView;
+import com.sollelia.sollelia.module.lib.core.widget.view.PinnedSectionListView;
 
 public class OrderRepaymentDetailActivity_ViewBinding implements Unbinder {
     private OrderRepaymentDetailActivity target;

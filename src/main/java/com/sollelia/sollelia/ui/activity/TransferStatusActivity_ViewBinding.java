@@ -21,14 +21,14 @@ public class TransferStatusActivity_ViewBinding implements Unbinder {
     private View view2131690260;
     private View view2131690259;
 
-    @android.support.annotation.am
+    @androidx.annotation.UiThread
     public TransferStatusActivity_ViewBinding(TransferStatusActivity transferStatusActivity) {
         // Uses the window's decor view as the root, so the activity's content must already be set
         // before this runs, or every required lookup fails.
         this(transferStatusActivity, transferStatusActivity.getWindow().getDecorView());
     }
 
-    @android.support.annotation.am
+    @androidx.annotation.UiThread
     public TransferStatusActivity_ViewBinding(final TransferStatusActivity transferStatusActivity, View view) {
         this.target = transferStatusActivity;
         transferStatusActivity.tv_loan_title = Utils.findRequiredViewAsType(view, R.id.tv_loan_title, "field 'tv_loan_title'", TextView.class);
@@ -78,7 +78,7 @@ public class TransferStatusActivity_ViewBinding implements Unbinder {
      * May be called only once per binding; a second call throws instead of silently doing nothing.
      */
     @Override
-    @android.support.annotation.i
+    @androidx.annotation.CallSuper
     public void unbind() {
         TransferStatusActivity transferStatusActivity = this.target;
         if (transferStatusActivity == null) {

@@ -106,7 +106,7 @@ public class RefreshLayout extends SwipeRefreshLayout {
             this.loading = loading;
             if (loading) {
                 // Stops any pull-to-refresh so both indicators are not shown at once.
-                if (b()) setRefreshing(false);
+                if (isRefreshing()) setRefreshing(false);
                 // Jumps to the last item so the list shows the loading area.
                 listView.setSelection(listView.getAdapter().getCount() - 1);
                 loadListener.onLoad();
