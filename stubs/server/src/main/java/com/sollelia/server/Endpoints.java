@@ -2226,7 +2226,8 @@ final class Endpoints {
             BigDecimal earned = earned(r.uid());
             t.addProperty("totalEarn", m(earned.add(coupons)));
             t.addProperty("totalIncome", m(earned));
-            t.addProperty("couponDiscountSumAmt", m(coupons));
+            // A number (as "0.00" reads): the program takes it as text, the middle version as a whole number.
+            t.addProperty("couponDiscountSumAmt", new BigDecimal(m(coupons)));
             t.addProperty("redBagAmount", m(dec(r.user, "redbagBalance")));
             for (JsonElement i : t.getAsJsonArray("interests")) {
                 BigDecimal sum = BigDecimal.ZERO;

@@ -1,0 +1,212 @@
+package com.sollelia.sollelia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.manager.net.NetManager;
+import com.sollelia.sollelia.model.bean.User;
+import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.sollelia.ui.activity.ApplyBidTransferActivity;
+import com.sollelia.sollelia.ui.activity.LoanRepaymentActivity;
+import com.sollelia.sollelia.ui.activity.MainActivity;
+import com.sollelia.sollelia.ui.activity.MyctInterestActivity;
+import com.sollelia.sollelia.ui.activity.PaymentCalendarActivity;
+import com.sollelia.sollelia.ui.activity.TotalEarnActivity;
+import com.sollelia.sollelia.ui.activity.TransferStatusActivity;
+import com.sollelia.sollelia.ui.widget.matierialcalendarview.CalendarDay;
+import com.sollelia.sollelia.ui.widget.matierialcalendarview.MaterialCalendarView;
+import com.sollelia.sollelia.util.StringUtils;
+import com.sollelia.sollelia.util.UserManager;
+
+import java.time.LocalDate;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The middle version B's account: assets, earnings, repayments, transfers and the payment calendar, through its screens to the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MidBAccountTest {
+    /** The signed-in user's held loan order (5000.00 lent for 120 days from 2026-12-01, 147.95 interest due). */
+    private static final String LOAN_ORDER = "5002";
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = PayTests.startServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CALENDAR");
+        JSONObject body = new JSONObject().put("userName", PayTests.MOBILE).put("password", StringUtils.encrypt("abc12345"));
+        Request request = new Request.Builder().url(server.baseUrl() + "user/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response response = NetManager.getInstance().getOkHttpClient().newCall(request).execute()) {
+            JSONObject answer = new JSONObject(response.body().string());
+            UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication());
+            user.saveUser(new Gson().fromJson(answer.getJSONObject("data").toString(), User.class));
+            user.setLoggedIn(true);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        NetManager.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        server.stop();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private MainActivity mineTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onTabSelect(4);
+        assertTrue(PayTests.runUntil(() -> text(main.getWindow().getDecorView(), R.id.tv_my_total_earn).length() > 0, 5000));
+        return main;
+    }
+
+    @Test
+    public void mineTabShowsTheAssetsOfTheUsersPage() throws Exception {
+        View mine = mineTab().getWindow().getDecorView();
+        // 50000.00 free and the two held orders (10000.00 + 5000.00 + the trial 888.00) lent out
+        assertEquals("总资产(元) 65888.00", text(mine, R.id.tv_my_assets));
+        assertEquals("可用余额 50000.00  出借中 15888.00", text(mine, R.id.tv_my_asset_items));
+    }
+
+    @Test
+    public void totalEarnOpensTheInterestBreakdown() throws Exception {
+        MainActivity main = mineTab();
+        PayTests.clearStarted();
+        main.findViewById(R.id.tv_my_total_earn).performClick();
+        Intent earn = PayTests.nextStarted(1000);
+        assertEquals(TotalEarnActivity.class.getName(), earn.getComponent().getClassName());
+        TotalEarnActivity total = Robolectric.buildActivity(TotalEarnActivity.class, earn).setup().get();
+        // the interest of all the user's orders, exited ones included
+        assertTrue(PayTests.runUntil(() -> "1074.83元".equals(text(total.getWindow().getDecorView(), R.id.tv_change_into)), 5000));
+
+        total.findViewById(R.id.mTotalDetail).performClick();
+        Intent detail = PayTests.nextStarted(1000);
+        MyctInterestActivity interest = Robolectric.buildActivity(MyctInterestActivity.class, detail).setup().get();
+        assertEquals("1074.83", text(interest.getWindow().getDecorView(), R.id.currentInterest));
+        ListView parts = interest.findViewById(R.id.inters_listview);
+        assertTrue(parts.getAdapter().getCount() > 0);
+    }
+
+    @Test
+    public void loanOrderShowsItsInstalments() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), LoanRepaymentActivity.class)
+                .putExtra("goodsType", "BIDDING").putExtra("orderId", LOAN_ORDER);
+        LoanRepaymentActivity repay = Robolectric.buildActivity(LoanRepaymentActivity.class, start).setup().get();
+        ListView list = repay.findViewById(R.id.lv_will_get_list);
+        // 120 days: four monthly instalments of the 5147.95 due, none due yet before 2027-01-01
+        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 2, 5000));
+        View screen = repay.getWindow().getDecorView();
+        int paid = LocalDate.now().isBefore(LocalDate.of(2027, 1, 1)) ? 0 : 1;
+        assertEquals(paid + "/" + (4 - paid), text(screen, R.id.tv_period));
+        assertEquals(4 + list.getHeaderViewsCount() + 1, list.getAdapter().getCount());
+        View first = list.getAdapter().getView(list.getHeaderViewsCount() + 1, null, list);
+        assertEquals("¥ 1286.98", text(first, R.id.tv_amount));
+        View last = list.getAdapter().getView(list.getHeaderViewsCount() + 4, null, list);
+        assertEquals("2027-03-31", text(last, R.id.tv_date));
+        assertEquals("¥ 1287.01", text(last, R.id.tv_amount));
+    }
+
+    @Test
+    public void loanOrderIsOfferedForTransferThenTheOfferIsCancelled() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ApplyBidTransferActivity.class)
+                .putExtra("biddingOrderFormId", LOAN_ORDER).putExtra("main_process_activity", "com.sollelia.sollelia.ui.activity.BidOrderActivity");
+        ApplyBidTransferActivity apply = Robolectric.buildActivity(ApplyBidTransferActivity.class, start).setup().get();
+        View screen = apply.getWindow().getDecorView();
+        assertTrue(PayTests.runUntil(() -> "5,016.03元".equals(text(screen, R.id.tv_loan_worth)), 5000));
+        // the fee rules, on the icon beside the fee
+        apply.findViewById(R.id.iv_transfer_fee_remid).performClick();
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "知道了") != null, 5000));
+        assertEquals("转让费按转让价格的0.5%收取，最低2元，最高100元", text(PayTests.dialog().getWindow().getDecorView(), R.id.dg_fee_title));
+        PayTests.clickInDialog("知道了");
+
+        // below 90% of the principal: the range is shown, nothing is sent
+        ((EditText) apply.findViewById(R.id.et_transfer_amount)).setText("4000");
+        apply.findViewById(R.id.bt_apply).performClick();
+        assertEquals("转让价格需在4500.00~5016.03元之间", text(screen, R.id.tv_notification));
+        PayTests.run(100);
+        ((EditText) apply.findViewById(R.id.et_transfer_amount)).setText("5000");
+        assertEquals("25.0", text(screen, R.id.tv_transfer_fee));
+        apply.findViewById(R.id.bt_apply).performClick();
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "是") != null, 5000));
+        PayTests.clickInDialog("是");
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && PayTests.dialog().findViewById(android.R.id.title) == null
+                && findEdit(PayTests.dialog().getWindow().getDecorView()) != null, 5000));
+        findEdit(PayTests.dialog().getWindow().getDecorView()).setText("123456");
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null
+                && PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "您的转让申请已成功发布，转让成功后，您将收到短信通知。") != null, 5000));
+        JsonObject offer = PayServerData.coll(server, "midBTransfers").get(0).getAsJsonObject();
+        assertEquals("5000.00", offer.get("price").getAsString());
+        assertEquals("25.00", offer.get("fee").getAsString());
+        assertEquals("TRANSFERRING", PayServerData.find(server, "orders", "orderId", LOAN_ORDER).get("state").getAsString());
+
+        Intent see = new Intent(RuntimeEnvironment.getApplication(), TransferStatusActivity.class).putExtra("applyKey", offer.get("applyKey").getAsString());
+        TransferStatusActivity status = Robolectric.buildActivity(TransferStatusActivity.class, see).setup().get();
+        assertTrue(PayTests.runUntil(() -> "转让中".equals(text(status.getWindow().getDecorView(), R.id.tv_transfer_state)), 5000));
+        assertEquals("5,000.00元", text(status.getWindow().getDecorView(), R.id.tv_transfer_amount));
+        status.findViewById(R.id.bt_cancel_apply).performClick();
+        PayTests.clickInDialog("确认");
+        assertTrue(PayTests.runUntil(status::isFinishing, 5000));
+        assertEquals("已撤销", offer.get("status").getAsString());
+        assertEquals("HOLDING", PayServerData.find(server, "orders", "orderId", LOAN_ORDER).get("state").getAsString());
+    }
+
+    private static EditText findEdit(View root) {
+        if (root instanceof EditText) return (EditText) root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                EditText found = findEdit(group.getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void paymentCalendarMarksTheDueDaysAndListsADaysRepayments() throws Exception {
+        MainActivity main = mineTab();
+        PayTests.clearStarted();
+        android.view.ViewGroup trade = main.findViewById(R.id.ll_my_trade_group);
+        assertEquals("回款日历", PayTests.text(trade.getChildAt(0)));
+        trade.getChildAt(0).performClick();
+        Intent start = PayTests.nextStarted(1000);
+        PaymentCalendarActivity calendar = Robolectric.buildActivity(PaymentCalendarActivity.class, start).setup().get();
+        assertTrue(PayTests.runUntil(() -> server.requests().stream().anyMatch(r -> r.contains("repay/calendars/")), 5000));
+        MaterialCalendarView days = calendar.findViewById(R.id.calendarView);
+        CalendarDay due = CalendarDay.from(java.sql.Date.valueOf("2027-03-31"));
+        days.setCurrentDate(due.getDate());
+        assertTrue(PayTests.runUntil(() -> ((TextView) days.findViewWithTag(due)).getCurrentTextColor()
+                == calendar.getResources().getColor(R.color.orange_ff8053), 5000));
+        days.findViewWithTag(due).performClick();
+        View screen = calendar.getWindow().getDecorView();
+        assertTrue(PayTests.runUntil(() -> "5147.95".equals(text(screen, R.id.checked_day_payment)), 5000));
+        assertNotNull(PayTests.findText(screen, "消费借款 2026-1201"));
+    }
+}
