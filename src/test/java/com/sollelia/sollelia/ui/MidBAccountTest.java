@@ -20,6 +20,7 @@ import com.sollelia.sollelia.manager.net.NetManager;
 import com.sollelia.sollelia.model.bean.User;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.ui.activity.ApplyBidTransferActivity;
+import com.sollelia.sollelia.ui.activity.ApplyTransferActivity;
 import com.sollelia.sollelia.ui.activity.LoanRepaymentActivity;
 import com.sollelia.sollelia.ui.activity.MainActivity;
 import com.sollelia.sollelia.ui.activity.MyctInterestActivity;
@@ -174,6 +175,25 @@ public class MidBAccountTest {
         PayTests.clickInDialog("确认");
         assertTrue(PayTests.runUntil(status::isFinishing, 5000));
         assertEquals("已撤销", offer.get("status").getAsString());
+        assertEquals("HOLDING", PayServerData.find(server, "orders", "orderId", LOAN_ORDER).get("state").getAsString());
+    }
+
+    @Test
+    public void wrongPayPasswordKeepsTheOrderAndOffersToRetype() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ApplyTransferActivity.class)
+                .putExtra("biddingOrderFormId", LOAN_ORDER).putExtra("main_process_activity", "com.sollelia.sollelia.ui.activity.TransferInfoActivity");
+        ApplyTransferActivity apply = Robolectric.buildActivity(ApplyTransferActivity.class, start).setup().get();
+        assertTrue(PayTests.runUntil(() -> "5016.03元".equals(text(apply.getWindow().getDecorView(), R.id.tv_loan_worth)), 5000));
+        ((EditText) apply.findViewById(R.id.et_transfer_amount)).setText("4800");
+        apply.findViewById(R.id.bt_apply).performClick();
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "是") != null, 5000));
+        PayTests.clickInDialog("是");
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && findEdit(PayTests.dialog().getWindow().getDecorView()) != null, 5000));
+        findEdit(PayTests.dialog().getWindow().getDecorView()).setText("654321");
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null
+                && PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "支付密码错误，请重新输入") != null, 5000));
+        assertNotNull(PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "忘记密码"));
+        assertEquals(0, PayServerData.coll(server, "midBTransfers").size());
         assertEquals("HOLDING", PayServerData.find(server, "orders", "orderId", LOAN_ORDER).get("state").getAsString());
     }
 

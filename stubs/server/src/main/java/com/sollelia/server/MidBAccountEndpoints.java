@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Answers of the server stand-in that only the middle version B's account screens ask for (the
  * paths it shares with the program, the repayment calendar, the amounts due back and the earnings,
- * are answered by Endpoints): a held loan order's instalments, and the transfer of a held loan
+ * are answered by Endpoints): a held loan order's instalments (also as a loan repayment's plan), and the transfer of a held loan
  * order to other lenders (apply at a price within the order's worth, paying a fee of the price kept
  * within its limits, after the pay password; see and cancel the application; the lists of one's
  * own and bought transfers). The bid orders of the compliance products ({@code act/}) and the older
@@ -36,6 +36,18 @@ final class MidBAccountEndpoints {
     static void register(AppServer s) {
         MidBAccountEndpoints e = new MidBAccountEndpoints(s);
         s.on("*", "bidding/order/repayDetails/{id}/waitPay", true, r -> e.instalments(e.loanOrder(r)));
+        // A loan repayment's plan, the same instalments one to a line.
+        s.on("*", "loanrepay/order/detail/repayPlan/{id}", true, r -> {
+            JsonObject o = s.find("orders", "orderId", r.p("id"));
+            if (o == null || !r.uid().equals(AppServer.str(o, "userId"))) throw new AppServer.Fail(500, "订单不存在");
+            JsonArray plan = new JsonArray();
+            for (com.google.gson.JsonElement i : e.instalments(o).getAsJsonArray("loanRepaymentList")) {
+                JsonObject p = i.getAsJsonObject();
+                plan.add(AppServer.json("phaseNumber", p.get("phaseNumber"), "repayDate", p.get("ordFrmRepayDate"),
+                        "repayAmount", p.get("repayPrincipalAndInterest"), "status", p.get("phaseStatus")));
+            }
+            return plan;
+        });
         for (String kind : new String[]{"bidding", "act"}) {
             String goodsType = "act".equals(kind) ? "ACTIVE" : "BIDDING_TRANSFER";
             s.on("*", kind + "/transfer/" + ("act".equals(kind) ? "showTransferDetailForHegui" : "showTransferDetail") + "/{id}", true,
