@@ -1,5 +1,8 @@
 package com.sollelia.sollelia.model.bean;
 
+import com.sollelia.sollelia.module.product.model.InvestDetailBaseInfo;
+import com.sollelia.sollelia.module.product.model.InvestDetailSubsidiary;
+
 import java.util.List;
 
 /**

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.umeng.analytics.MobclickAgent;
 import com.sollelia.sollelia.manager.net.callback.ResponseCallback;
-import com.sollelia.sollelia.model.bean.FuelCardListBean;
+import com.sollelia.sollelia.model.bean.FuelCardBean;
 import com.sollelia.sollelia.model.bean.XsResponse;
 import com.sollelia.sollelia.util.JsonUtil;
 import com.zhuge.analysis.stat.ZhugeSDK;
@@ -64,7 +64,7 @@ class AddFuelCardCallback extends ResponseCallback {
      */
     private void finishWithResult(XsResponse response, DialogInterface dialog, int which) {
         if (activity.chooseFuelCard) {
-            FuelCardListBean fuelCard = JsonUtil.fromJson(response.getData(), FuelCardListBean.class);
+            FuelCardBean.CardListBean fuelCard = JsonUtil.fromJson(response.getData(), FuelCardBean.CardListBean.class);
             // Takes the last four digits. For example, card number 1000113200001234 gives "1234"
             // and a description like "<type>(尾号1234)". A number shorter than four characters would
             // throw here.

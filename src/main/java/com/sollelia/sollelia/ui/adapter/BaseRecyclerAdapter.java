@@ -50,6 +50,10 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerViewHol
         loadMoreListener = listener;
     }
 
+    public void openLoadMore(boolean enable) {
+        loadMore = enable;
+    }
+
     public void openLoadMore(int pageSize, boolean enable) {
         this.pageSize = pageSize;
         loadMore = enable;

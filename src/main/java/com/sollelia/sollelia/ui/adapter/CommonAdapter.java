@@ -84,6 +84,10 @@ public class CommonAdapter<T> extends BaseAdapter {
         footerEnabled = enabled;
     }
 
+    public void setLoadMoreEnabled(boolean enabled) {
+        setFooterEnabled(enabled);
+    }
+
     public View getFooterView() {
         return footer;
     }

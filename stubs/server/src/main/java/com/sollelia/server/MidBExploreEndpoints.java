@@ -1,0 +1,234 @@
+package com.sollelia.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Answers of the server stand-in for the middle version B's explore part (the paths it shares with
+ * the program, such as the free goods orders and the salary plan's loans, are answered by
+ * Endpoints): fuel cards and their instalment recharge packages (state under "midBExplore":
+ * "oilCards", "oilOrders"), the fuel card recharge page, and joining the salary plan. The oil
+ * companies and the bank behind the deductions are not rebuilt: a card is bound once its number
+ * checks out and the face picture arrives, and a package recharges one month after another from its
+ * start date.
+ */
+final class MidBExploreEndpoints {
+    private final AppServer s;
+
+    private MidBExploreEndpoints(AppServer s) {
+        this.s = s;
+    }
+
+    static void register(AppServer s) {
+        MidBExploreEndpoints e = new MidBExploreEndpoints(s);
+        s.on("*", "jyb/oilCard/myCardList", true, r -> AppServer.json("cardList", e.cardViews(e.myCards(r))));
+        s.on("*", "jyb/oilCard/myCardDetail/{id}", true, r -> {
+            JsonObject card = e.myCard(r, r.p("id"));
+            JsonObject view = e.cardView(card);
+            view.addProperty("unbindAble", e.recharging(card).isEmpty());
+            JsonObject d = AppServer.json("myOilCard", view, "usableCards", e.myCards(r).size());
+            d.add("orderList", e.packagePage(card, 1, 10));
+            return d;
+        });
+        s.on("*", "jyb/oilCard/orderList/{id}/{page}/{size}", true, r -> AppServer.json("orderList",
+                e.packagePage(e.myCard(r, r.p("id")), r.page(), r.size())));
+        s.on("*", "jyb/order/chargeDetail/{id}", true, r -> e.chargeDetail(e.myOrder(r, r.p("id"))));
+        s.on("*", "jyb/order/loan/list/{id}", true, r -> e.myOrder(r, r.p("id")).get("loans").deepCopy());
+        s.on("*", "jyb/oilCard/unbind", true, e::unbind);
+        s.on("*", "jyb/oilCard/check/{no}", true, r -> {
+            e.checkNumber(r.p("no"));
+            return "true";
+        });
+        s.on("*", "jyb/oilCard/add", true, r -> e.cardView(e.bind(r)));
+        s.on("*", "jyb/order/changeToNewCard", true, r -> {
+            JsonObject from = e.myCard(r, r.need("origCardId", "请选择原加油卡"));
+            JsonObject to = e.bind(r);
+            for (JsonObject o : e.recharging(from)) o.addProperty("cardId", to.get("cardId").getAsInt());
+            return null;
+        });
+        s.on("*", "jyb/qaContent", false, r -> AppServer.str(e.data(), "qaContent"));
+        s.on("*", "jyb/oilCard/rechargeInfo", true, r -> {
+            JsonObject d = e.data().getAsJsonObject("recharge").deepCopy();
+            List<JsonObject> cards = e.myCards(r);
+            if (!cards.isEmpty()) d.add("defaultCard", e.cardView(cards.get(0)));
+            return d;
+        });
+        s.on("*", "dt/wage/info", true, e::wageInfo);
+        s.on("*", "dt/wage/join", true, e::joinWage);
+    }
+
+    private JsonObject data() {
+        return s.obj("midBExplore");
+    }
+
+    private List<JsonObject> all(String name) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement o : data().getAsJsonArray(name)) out.add(o.getAsJsonObject());
+        return out;
+    }
+
+    private List<JsonObject> myCards(AppServer.Req r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : all("oilCards")) if (r.uid().equals(AppServer.str(c, "userId"))) out.add(c);
+        return out;
+    }
+
+    private JsonObject myCard(AppServer.Req r, String id) {
+        for (JsonObject c : myCards(r)) if (AppServer.str(c, "cardId").equals(id)) return c;
+        throw new AppServer.Fail(500, "加油卡不存在");
+    }
+
+    private JsonObject myOrder(AppServer.Req r, String id) {
+        for (JsonObject o : all("oilOrders"))
+            if (AppServer.str(o, "orderId").equals(id) && r.uid().equals(AppServer.str(o, "userId"))) return o;
+        throw new AppServer.Fail(500, "充值套餐不存在");
+    }
+
+    private JsonArray cardViews(List<JsonObject> cards) {
+        JsonArray a = new JsonArray();
+        for (JsonObject c : cards) a.add(cardView(c));
+        return a;
+    }
+
+    private JsonObject cardView(JsonObject c) {
+        return AppServer.json("cardId", c.get("cardId").getAsInt(), "cardType", AppServer.str(c, "cardType"),
+                "cardNo", AppServer.str(c, "cardNo"), "icon", AppServer.str(c, "icon"),
+                "cardStatus", recharging(c).isEmpty() ? "已绑定" : "充值中");
+    }
+
+    /** Months of the package recharged by today: one at its start, then one a month. */
+    private static int charged(JsonObject o) {
+        LocalDate start = LocalDate.parse(AppServer.str(o, "startDate"));
+        int months = 0;
+        while (months < o.get("months").getAsInt() && !start.plusMonths(months).isAfter(LocalDate.now())) months++;
+        return months;
+    }
+
+    private List<JsonObject> packages(JsonObject card) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : all("oilOrders")) if (o.get("cardId").getAsInt() == card.get("cardId").getAsInt()) out.add(o);
+        return out;
+    }
+
+    private List<JsonObject> recharging(JsonObject card) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : packages(card)) if (charged(o) < o.get("months").getAsInt()) out.add(o);
+        return out;
+    }
+
+    private JsonArray packagePage(JsonObject card, int page, int size) {
+        List<JsonObject> all = packages(card);
+        JsonArray a = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) {
+            JsonObject o = all.get(i);
+            BigDecimal monthly = AppServer.dec(o, "monthlyChargeAmt");
+            a.add(AppServer.json("orderId", o.get("orderId").getAsInt(), "orderName", AppServer.str(o, "orderName"),
+                    "orderAmt", monthly.multiply(o.get("months").getAsBigDecimal()).setScale(2).toPlainString(),
+                    "monthlyChargeAmt", monthly.setScale(2).toPlainString(),
+                    "orderStatus", charged(o) < o.get("months").getAsInt() ? "正常充值" : "充值完成"));
+        }
+        return a;
+    }
+
+    private JsonObject chargeDetail(JsonObject o) {
+        int months = o.get("months").getAsInt(), done = charged(o);
+        BigDecimal monthly = AppServer.dec(o, "monthlyChargeAmt").setScale(2);
+        JsonArray periods = new JsonArray();
+        LocalDate start = LocalDate.parse(AppServer.str(o, "startDate"));
+        for (int i = 0; i < months; i++)
+            periods.add(AppServer.json("chargeAmt", monthly.toPlainString(), "chargeStatus", i < done ? "充值成功" : "等待充值",
+                    "chargeDate", start.plusMonths(i).toString()));
+        JsonObject d = AppServer.json("orderFormId", AppServer.str(o, "orderId"), "loanCount", o.getAsJsonArray("loans").size(),
+                "orderName", AppServer.str(o, "orderName"),
+                "waitingChargeAmt", monthly.multiply(BigDecimal.valueOf(months - done)).toPlainString());
+        d.add("chargePeriodList", periods);
+        return d;
+    }
+
+    /** Unbinds a card that no package still recharges onto, behind the pay password (601 wrong, 602 in use). */
+    private Object unbind(AppServer.Req r) {
+        JsonObject card = myCard(r, r.need("oilCardId", "请选择加油卡"));
+        String pwd = AppServer.str(r.user, "payPassword");
+        if (pwd == null || !pwd.equalsIgnoreCase(r.p("payPassword"))) throw new AppServer.Fail(601, "支付密码错误");
+        if (!recharging(card).isEmpty()) throw new AppServer.Fail(602, "该加油卡有正在充值的套餐，暂不能解绑");
+        data().getAsJsonArray("oilCards").remove(card);
+        return null;
+    }
+
+    /** A fuel card number: 16 to 19 digits, not bound to anyone yet. */
+    private void checkNumber(String no) {
+        if (no == null || !no.matches("\\d{16,19}")) throw new AppServer.Fail(500, "请输入正确的加油卡卡号");
+        for (JsonObject c : all("oilCards")) if (no.equals(AppServer.str(c, "cardNo"))) throw new AppServer.Fail(500, "该加油卡已被绑定");
+    }
+
+    /** Binds the checked number for the user once the face picture has arrived (the face match is not rebuilt). */
+    private JsonObject bind(AppServer.Req r) {
+        String no = r.need("cardNo", "请输入加油卡卡号");
+        checkNumber(no);
+        if (!r.files.containsKey("picfile")) throw new AppServer.Fail(500, "请先完成刷脸认证");
+        int id = 1;
+        for (JsonObject c : all("oilCards")) id = Math.max(id, c.get("cardId").getAsInt() + 1);
+        JsonObject card = AppServer.json("cardId", id, "userId", r.uid(), "cardNo", no, "icon", "",
+                "cardType", no.startsWith("9") ? "中国石油加油卡" : "中国石化加油卡");
+        data().getAsJsonArray("oilCards").add(card);
+        return card;
+    }
+
+    /** The salary plan on sale, and the user's cards that may be deducted (the supported banks' ones). */
+    private Object wageInfo(AppServer.Req r) {
+        JsonObject d = data().getAsJsonObject("wage").deepCopy();
+        JsonArray cards = new JsonArray();
+        for (JsonObject c : s.mine("cards", r))
+            cards.add(AppServer.json("cardNo", AppServer.str(c, "cardNumber"), "cardType", AppServer.str(c, "bankName"),
+                    "limitAmt", AppServer.str(c, "limitAmount"), "support", AppServer.str(d, "supportBanks").contains(AppServer.str(c, "bankName")),
+                    "bindCard", true, "mobile", AppServer.str(r.user, "mobile"), "url", ""));
+        d.add("deductCardList", cards);
+        return d;
+    }
+
+    /**
+     * Joins the salary plan: the first month is deducted now as the plan's first order (it holds the
+     * agreement); the answer is the success page's lines: title, plan, then each round's deduction.
+     */
+    private Object joinWage(AppServer.Req r) {
+        JsonObject w = data().getAsJsonObject("wage");
+        String goodsId = AppServer.str(w, "goodsId");
+        if (!goodsId.equals(r.p("goodsId"))) throw new AppServer.Fail(500, "产品不存在");
+        for (JsonObject o : s.mine("orders", r))
+            if (goodsId.equals(AppServer.str(o, "goodsId")) && "HOLDING".equals(AppServer.str(o, "state")))
+                throw new AppServer.Fail(500, "您已加入工资定投");
+        BigDecimal amount = AppServer.dec(r.need("amount", "请输入每月定投金额"));
+        int min = w.get("minAmt").getAsInt(), multiple = w.get("multiple").getAsInt(), rounds = w.get("rounds").getAsInt();
+        if (amount.compareTo(BigDecimal.valueOf(min)) < 0 || amount.remainder(BigDecimal.valueOf(multiple)).signum() != 0)
+            throw new AppServer.Fail(500, "每月定投金额须不低于" + min + "元，且为" + multiple + "元的整数倍");
+        JsonObject card = s.find("cards", "cardNumber", r.p("cardNo"));
+        if (card == null || !r.uid().equals(AppServer.str(card, "userId"))) throw new AppServer.Fail(500, "请选择扣款银行卡");
+        if (amount.compareTo(AppServer.dec(card, "limitAmount")) > 0) throw new AppServer.Fail(500, "超过银行卡单笔限额");
+        JsonObject p = s.need("products", "goodsId", goodsId, "产品不存在");
+        AppServer.add(p, "surplusInvestAmount", amount.negate());
+        String m = amount.setScale(2).toPlainString(), today = LocalDate.now().toString();
+        String id = s.nextId("");
+        s.coll("orders").add(AppServer.json("orderId", id, "busOrderNo", "BO" + id, "userId", r.uid(), "goodsId", goodsId,
+                "goodsType", AppServer.str(p, "goodsType"), "name", AppServer.str(p, "name"), "amount", m, "actualPayAmt", m,
+                "couponAmount", "0.00", "redbagAmount", "0.00", "interest", AppServer.str(p, "interest"),
+                "lockdays", AppServer.str(p, "lockdays"), "expectedIncome", amount.multiply(AppServer.dec(p, "interest"))
+                        .multiply(AppServer.dec(p, "lockdays")).divide(BigDecimal.valueOf(36500), 2, RoundingMode.DOWN).toPlainString(),
+                "earned", "0.00", "state", "HOLDING", "createTime", AppServer.now("yyyy-MM-dd HH:mm:ss"), "buyDate", today,
+                "perPayAmt", m, "period", rounds));
+        String tail = AppServer.str(card, "cardNumber").substring(AppServer.str(card, "cardNumber").length() - 4);
+        JsonArray lines = new JsonArray();
+        lines.add("工资定投加入成功");
+        lines.add("每月" + w.get("investDay").getAsInt() + "日从" + AppServer.str(card, "bankName") + "(尾号" + tail + ")扣款" + m + "元，共" + rounds + "期");
+        for (int i = 0; i < rounds; i++)
+            lines.add((i == 0 ? today : LocalDate.now().plusMonths(i).withDayOfMonth(w.get("investDay").getAsInt()).toString())
+                    + " 第" + (i + 1) + "期 定投" + m + "元" + (i == 0 ? "（已扣款）" : ""));
+        return lines;
+    }
+}
