@@ -3,7 +3,7 @@ package com.sollelia.sollelia.model.bean;
 /**
  * 好物即享商品 (lead/order/skulist): one goods order of the user's free goods list.
  */
-public class MyFreeGoods {
+public class MyFreeGoods implements java.io.Serializable {
     private String name;
     private String viewAmount;
     private String orderNum;

@@ -1,0 +1,289 @@
+package com.sollelia.sollelia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.manager.net.NetManager;
+import com.sollelia.sollelia.model.bean.User;
+import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.sollelia.ui.activity.AddFuelCardActivity;
+import com.sollelia.sollelia.ui.activity.CommodityDetailsActivity;
+import com.sollelia.sollelia.ui.activity.FinanciagoldinfoActivity;
+import com.sollelia.sollelia.ui.activity.FinancialgoldActivity;
+import com.sollelia.sollelia.ui.activity.FreeGoodsDetailActivity;
+import com.sollelia.sollelia.ui.activity.FuelCardInfoActivity;
+import com.sollelia.sollelia.ui.activity.FuelCardListActivity;
+import com.sollelia.sollelia.ui.activity.FuelCardRechargeActivity;
+import com.sollelia.sollelia.ui.activity.LiveDetectActivity;
+import com.sollelia.sollelia.ui.activity.LoginActivity;
+import com.sollelia.sollelia.ui.activity.MainActivity;
+import com.sollelia.sollelia.ui.activity.MyFreeGoodsListActivity;
+import com.sollelia.sollelia.ui.activity.PayOrderActivity;
+import com.sollelia.sollelia.ui.activity.SalaryFinancingActivity;
+import com.sollelia.sollelia.ui.activity.SalarySuccessActivity;
+import com.sollelia.sollelia.util.StringUtils;
+import com.sollelia.sollelia.util.UserManager;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.HashMap;
+
+/** The middle version B's explore part: from the screen that opens each job, through its real screens to the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MidBExploreTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = PayTests.startServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
+                "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CALENDAR");
+        // ButterKnife's debounced clicks re-enable on the main looper of the test that clicked last
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void tearDown() {
+        NetManager.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        server.stop();
+    }
+
+    @Test
+    public void activityCentreOpensTheFuelCardRechargeOnlyForASignedInUser() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onTabSelect(2);
+        GridView lives = main.findViewById(R.id.ex_lives_gridView);
+        assertTrue(PayTests.runUntil(() -> lives.getAdapter() != null && lives.getAdapter().getCount() >= 2
+                && PayTests.findText(main.getWindow().getDecorView(), "新手福利") != null, 5000));
+        assertTrue(server.requests().contains("GET /app/activecenter/index"));
+
+        PayTests.clearStarted();
+        lives.performItemClick(lives.getAdapter().getView(0, null, lives), 0, 0);
+        assertEquals(LoginActivity.class.getName(), PayTests.nextStarted(1000).getComponent().getClassName());
+
+        signIn();
+        lives.performItemClick(lives.getAdapter().getView(0, null, lives), 0, 0);
+        assertEquals(FuelCardRechargeActivity.class.getName(), PayTests.nextStarted(1000).getComponent().getClassName());
+    }
+
+    @Test
+    public void fuelCardRechargeSendsTheChosenPackageAndCardToThePayOrder() throws Exception {
+        signIn();
+        FuelCardRechargeActivity recharge = Robolectric.buildActivity(FuelCardRechargeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FuelCardRechargeActivity.class)).setup().get();
+        GridView packages = recharge.findViewById(R.id.fuelGridView);
+        assertTrue(PayTests.runUntil(() -> packages.getAdapter().getCount() == 3, 5000));
+        assertEquals("中国石化加油卡(尾号1234)", PayTests.text(recharge.findViewById(R.id.tvChooseFuelCard)));
+        recharge.findViewById(R.id.layoutOil2).performClick();
+        assertEquals("该油卡暂不支持充值", PayTests.latestToast());
+        packages.performItemClick(packages.getAdapter().getView(2, null, packages), 2, 2);
+        assertEquals("中国石化每月充值100元，共12个月，9.5折", PayTests.text(recharge.findViewById(R.id.tvRechargeDetail)));
+
+        PayTests.clearStarted();
+        recharge.findViewById(R.id.mButtonBuy).performClick();
+        Intent pay = PayTests.nextStarted(1000);
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        HashMap<?, ?> params = (HashMap<?, ?>) pay.getSerializableExtra("params_map");
+        assertEquals("INSTALMENT_OIL_CHARGE", params.get("goodsType"));
+        assertEquals("903", params.get("goodsId"));
+        assertEquals("1", pay.getStringExtra("cardID"));
+        assertEquals(12, pay.getIntExtra("defaultMonth", 0));
+        assertEquals(9.5, pay.getDoubleExtra("discount", 0), 0);
+    }
+
+    @Test
+    public void fuelCardListOpensTheCardItsPackagesAndAPackagesChargePlan() throws Exception {
+        signIn();
+        FuelCardListActivity list = Robolectric.buildActivity(FuelCardListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FuelCardListActivity.class)).setup().get();
+        RecyclerView cards = list.findViewById(R.id.fuelcard_recyclerView);
+        assertTrue(PayTests.runUntil(() -> cards.getAdapter().getItemCount() == 1, 5000));
+        layout(cards);
+        PayTests.clearStarted();
+        cards.getChildAt(0).performClick();
+        Intent next = PayTests.nextStarted(1000);
+        assertEquals(FuelCardInfoActivity.class.getName(), next.getComponent().getClassName());
+
+        FuelCardInfoActivity info = Robolectric.buildActivity(FuelCardInfoActivity.class, next).setup().get();
+        RecyclerView packages = info.findViewById(R.id.fuel_info_recyclerView);
+        assertTrue(PayTests.runUntil(() -> packages.getAdapter().getItemCount() == 1, 5000));
+        assertEquals("1000113200001234", PayTests.text(info.findViewById(R.id.fuel_info_value)));
+        layout(packages);
+        assertEquals("总金额（元）：1200.00", PayTests.text(packages.getChildAt(0).findViewById(R.id.item_package_orderAmt)));
+        packages.getChildAt(0).performClick();
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && PayTests.dialog().findViewById(R.id.tv_charge_loan_count) != null, 5000));
+        assertEquals("债权数量：2", PayTests.text(PayTests.dialog().findViewById(R.id.tv_charge_loan_count)));
+        assertEquals("待充值金额（元）：" + (1200 - 100 * charged()) + ".00", PayTests.text(PayTests.dialog().findViewById(R.id.tv_charge_waiting_amt)));
+        assertEquals(12, ((android.view.ViewGroup) PayTests.dialog().findViewById(R.id.ll_charge_periods)).getChildCount());
+    }
+
+    @Test
+    public void addingAFuelCardChecksTheNumberTypedTwiceThenAsksForTheFaceCheck() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        signIn();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), AddFuelCardActivity.class)
+                .putExtra("main_process_activity", FuelCardListActivity.class.getName());
+        AddFuelCardActivity add = Robolectric.buildActivity(AddFuelCardActivity.class, start).setup().get();
+        ((EditText) add.findViewById(R.id.etNumber1)).setText("1000113200005678");
+        ((EditText) add.findViewById(R.id.etNumber2)).setText("1000113200005679");
+        add.findViewById(R.id.bt_add_fuel_card).performClick();
+        assertEquals("两次输入的卡号不一致", PayTests.latestToast());
+
+        // a card bound already: the server's check refuses it and no face check starts
+        ShadowActivity shadow = shadowOf(add);
+        ((EditText) add.findViewById(R.id.etNumber1)).setText("1000113200001234");
+        ((EditText) add.findViewById(R.id.etNumber2)).setText("1000113200001234");
+        add.findViewById(R.id.bt_add_fuel_card).performClick();
+        assertTrue(PayTests.runUntil(() -> server.requests().contains("GET /app/jyb/oilCard/check/1000113200001234"), 5000));
+        PayTests.run(300);
+        assertEquals(null, shadow.peekNextStartedActivityForResult());
+
+        ((EditText) add.findViewById(R.id.etNumber1)).setText("1000113200005678");
+        ((EditText) add.findViewById(R.id.etNumber2)).setText("1000113200005678");
+        add.findViewById(R.id.bt_add_fuel_card).performClick();
+        assertTrue(PayTests.runUntil(() -> shadow.peekNextStartedActivityForResult() != null, 5000));
+        ShadowActivity.IntentForResult face = shadow.getNextStartedActivityForResult();
+        assertEquals(LiveDetectActivity.class.getName(), face.intent.getComponent().getClassName());
+        // the face engine's licence is refused: the check closes cancelled and no card is added
+        LiveDetectActivity check = Robolectric.buildActivity(LiveDetectActivity.class, face.intent).setup().get();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(check).getResultCode());
+        shadow.receiveResult(face.intent, shadowOf(check).getResultCode(), shadowOf(check).getResultIntent());
+        PayTests.run(300);
+        assertFalse(server.requests().stream().anyMatch(r -> r.contains("jyb/oilCard/add")));
+    }
+
+    @Test
+    public void freeGoodsListAndAnOrdersDetail() throws Exception {
+        signIn();
+        JsonObject order = PayServerData.find(server, "orders", "userId", "10001").deepCopy();
+        order.addProperty("orderId", "7001");
+        order.addProperty("goodsType", "LEAD");
+        order.addProperty("name", "好物即享·保温杯");
+        order.addProperty("viewAmount", "199.00");
+        order.addProperty("orderNum", "1件");
+        order.addProperty("skuId", 31);
+        order.addProperty("more", true);
+        PayServerData.coll(server, "orders").add(order);
+
+        MyFreeGoodsListActivity list = Robolectric.buildActivity(MyFreeGoodsListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyFreeGoodsListActivity.class)).setup().get();
+        ListView goods = list.findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(list.getWindow().getDecorView(), "好物即享·保温杯") != null, 5000));
+        assertTrue(server.requests().contains("GET /app/lead/order/skulist/1/20"));
+
+        FreeGoodsDetailActivity detail = Robolectric.buildActivity(FreeGoodsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FreeGoodsDetailActivity.class).putExtra("orderId", "7001")).setup().get();
+        assertTrue(PayTests.runUntil(() -> "好物即享·保温杯".equals(PayTests.text(detail.findViewById(R.id.tv_product_title))), 5000));
+        assertEquals("林晓 13800000001", PayTests.text(detail.findViewById(R.id.tv_receiver)));
+        assertEquals("SF1000000001", PayTests.text(detail.findViewById(R.id.tv_jd_number)));
+        PayTests.clearStarted();
+        detail.findViewById(R.id.bt_buy_again).performClick();
+        Intent again = PayTests.nextStarted(1000);
+        assertEquals(CommodityDetailsActivity.class.getName(), again.getComponent().getClassName());
+        assertEquals("31", again.getStringExtra("skuId"));
+    }
+
+    @Test
+    public void salaryFinancingChecksTheAmountThenJoinsAndShowsItsRecords() throws Exception {
+        signIn();
+        SalaryFinancingActivity salary = Robolectric.buildActivity(SalaryFinancingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SalaryFinancingActivity.class)).setup().get();
+        assertTrue(PayTests.runUntil(() -> "招商银行(尾号1234)".equals(PayTests.text(salary.findViewById(R.id.tv_card_info))), 5000));
+        EditText amount = salary.findViewById(R.id.et_invest_amount);
+        amount.setText("150");
+        salary.findViewById(R.id.bt_join).performClick();
+        assertEquals("每月定投金额须不低于100元，且为100元的整数倍", PayTests.latestToast());
+
+        amount.setText("1000");
+        assertEquals("0.21", PayTests.text(salary.findViewById(R.id.tv_earn_each_day)));
+        PayTests.clearStarted();
+        PayTests.run(100);
+        salary.findViewById(R.id.bt_join).performClick();
+        Intent success = PayTests.nextStarted(5000);
+        assertEquals(SalarySuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertNotNull(PayServerData.find(server, "orders", "perPayAmt", "1000.00"));
+
+        SalarySuccessActivity page = Robolectric.buildActivity(SalarySuccessActivity.class, success).setup().get();
+        assertTrue(PayTests.findText(page.getWindow().getDecorView(), "工资定投加入成功") != null);
+        // twelve rounds: the first two and the last two are listed
+        assertEquals(4, ((ListView) page.findViewById(R.id.listview)).getAdapter().getCount() - 2);
+    }
+
+    @Test
+    public void experienceGoldShowsTheUsersTasteOrdersAndOpensOne() throws Exception {
+        signIn();
+        FinancialgoldActivity gold = Robolectric.buildActivity(FinancialgoldActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FinancialgoldActivity.class)).setup().get();
+        RecyclerView orders = gold.findViewById(R.id.recly_finangold);
+        assertTrue(PayTests.runUntil(() -> orders.getAdapter().getItemCount() == 1, 5000));
+        assertTrue(server.requests().contains("GET /app/taste/index"));
+        layout(orders);
+        PayTests.clearStarted();
+        orders.getChildAt(0).performClick();
+        Intent info = PayTests.nextStarted(1000);
+        assertEquals(FinanciagoldinfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("5003", String.valueOf(info.getExtras().get("orderId")));
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Months of the seeded package (from 2026-10-01) recharged by today. */
+    private static int charged() {
+        java.time.LocalDate start = java.time.LocalDate.of(2026, 10, 1);
+        int months = 0;
+        while (months < 12 && !start.plusMonths(months).isAfter(java.time.LocalDate.now())) months++;
+        return months;
+    }
+
+    /** Signs the seeded user in on the middle version's HTTP client, and keeps the user as its sign-in screen does. */
+    private void signIn() throws Exception {
+        JSONObject body = new JSONObject().put("userName", PayTests.MOBILE).put("password", StringUtils.encrypt("abc12345"));
+        Request request = new Request.Builder().url(server.baseUrl() + "user/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response response = NetManager.getInstance().getOkHttpClient().newCall(request).execute()) {
+            JSONObject answer = new JSONObject(response.body().string());
+            UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication());
+            user.saveUser(new Gson().fromJson(answer.getJSONObject("data").toString(), User.class));
+            user.setLoggedIn(true);
+        }
+    }
+}
