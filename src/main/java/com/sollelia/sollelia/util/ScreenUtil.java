@@ -14,6 +14,11 @@ public class ScreenUtil {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
+    /** A size given for a screen 360 wide, scaled to this screen's width (in pixels). */
+    public static int screenWidth(float size) {
+        return Math.round(size * screenWidth / 360f);
+    }
+
     /** Width and height. */
     public static int[] getScreenSize(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.ui.widget.ScrollDragLayout.DragListView;
-import com.sollelia.sollelia.ui.widget.ScrollDragLayout.DragWebView;
+import com.sollelia.sollelia.module.lib.core.widget.scrolldraglayout.DragWebView;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 /**

@@ -38,7 +38,7 @@ final class Endpoints {
 
     private final AppServer s;
 
-    private Endpoints(AppServer s) {
+    Endpoints(AppServer s) {
         this.s = s;
     }
 
@@ -280,7 +280,9 @@ final class Endpoints {
 
     JsonObject product(String goodsId) {
         JsonObject g = s.find("portfolios", "goodsId", goodsId);
-        return g != null ? portfolioProduct(g) : s.need("products", "goodsId", goodsId, "项目不存在");
+        // the middle version B's plans, bids and transfers are bought through the same order paths
+        JsonObject midB = s.find("midBProducts", "goodsId", goodsId);
+        return g != null ? portfolioProduct(g) : midB != null ? midB : s.need("products", "goodsId", goodsId, "项目不存在");
     }
 
     /**

@@ -1,0 +1,138 @@
+package com.sollelia.sollelia.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.Gson;
+import com.sollelia.server.AppServer;
+import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.manager.net.NetManager;
+import com.sollelia.sollelia.model.bean.Product;
+import com.sollelia.sollelia.model.bean.User;
+import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.sollelia.ui.activity.MainActivity;
+import com.sollelia.sollelia.ui.activity.PayOrderActivity;
+import com.sollelia.sollelia.ui.activity.PlanDetail1Activity;
+import com.sollelia.sollelia.ui.activity.PlanListActivity;
+import com.sollelia.sollelia.ui.activity.SuccessActivity;
+import com.sollelia.sollelia.util.StringUtils;
+import com.sollelia.sollelia.util.UserManager;
+
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The middle version B's financing: from the financing tab to the details, the pay order and the coupons. */
+@RunWith(RobolectricTestRunner.class)
+public class MidBFinancingTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = PayTests.startServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CALENDAR");
+        signIn();
+    }
+
+    @After
+    public void tearDown() {
+        NetManager.getInstance().getOkHttpClient().dispatcher().cancelAll();
+        server.stop();
+    }
+
+    /** The financing tab's group opens its list; a row opens the detail of its kind. */
+    private <A extends android.app.Activity> A openFromGroupList(String goodsType, Class<A> detail) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onTabSelect(1);
+        ListView groups = main.findViewById(R.id.lv_financing);
+        assertTrue(PayTests.runUntil(() -> groups.getAdapter() != null && groups.getAdapter().getCount() > groups.getHeaderViewsCount(), 5000));
+        // the first group's row, as the list makes it (the header fills the small test screen)
+        View row = groups.getAdapter().getView(groups.getHeaderViewsCount(), null, groups);
+        PayTests.clearStarted();
+        row.findViewById(R.id.rl_group_name).performClick();
+        Intent listIntent = PayTests.nextStarted(1000);
+        assertEquals(PlanListActivity.class.getName(), listIntent.getComponent().getClassName());
+        PlanListActivity list = Robolectric.buildActivity(PlanListActivity.class, listIntent).setup().get();
+        ListView rows = list.findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + 2, 5000));
+        int position = -1;
+        for (int i = rows.getHeaderViewsCount(); i < rows.getAdapter().getCount(); i++)
+            if (rows.getAdapter().getItem(i) instanceof Product && goodsType.equals(((Product) rows.getAdapter().getItem(i)).getGoodsType())) position = i;
+        PayTests.clearStarted();
+        rows.performItemClick(rows, position, position);
+        Intent next = PayTests.nextStarted(1000);
+        assertEquals(detail.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(detail, next).setup().get();
+    }
+
+    @Test
+    public void planDetailFromTheFinancingTabIsBoughtThroughThePayOrder() throws Exception {
+        PlanDetail1Activity plan = openFromGroupList("FINANCEPLAN", PlanDetail1Activity.class);
+        View root = plan.getWindow().getDecorView();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(root, "优选计划 30天") != null, 5000));
+        ((EditText) plan.findViewById(R.id.et_amount)).setText("1000");
+        PayTests.clearStarted();
+        plan.findViewById(R.id.bt_buy_now).performClick();
+        Intent payIntent = PayTests.nextStarted(1000);
+        assertEquals(PayOrderActivity.class.getName(), payIntent.getComponent().getClassName());
+
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, payIntent).setup().get();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(pay.getWindow().getDecorView(), "1000.00") != null, 5000));
+        PayTests.clearStarted();
+        pay.findViewById(R.id.bt_confirm).performClick();
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null, 3000));
+        typeIntoDialog("123456");
+        Intent done = PayTests.nextStarted(5000);
+        assertEquals(SuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("119000.00", PayServerData.find(server, "midBProducts", "goodsId", "511").get("surplusInvestAmount").getAsString());
+        assertEquals("49000.00", PayTests.user(server).get("balance").getAsString());
+    }
+
+    private static void typeIntoDialog(String text) throws InterruptedException {
+        EditText input = find(PayTests.dialog().getWindow().getDecorView(), EditText.class);
+        input.setText(text);
+        PayTests.run(100);
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                V found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private void signIn() throws Exception {
+        JSONObject body = new JSONObject().put("userName", PayTests.MOBILE).put("password", StringUtils.encrypt("abc12345"));
+        Request request = new Request.Builder().url(server.baseUrl() + "user/login")
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        try (Response response = NetManager.getInstance().getOkHttpClient().newCall(request).execute()) {
+            JSONObject answer = new JSONObject(response.body().string());
+            UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication());
+            user.saveUser(new Gson().fromJson(answer.getJSONObject("data").toString(), User.class));
+            user.setLoggedIn(true);
+        }
+    }
+}
