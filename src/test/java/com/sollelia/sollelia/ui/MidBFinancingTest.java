@@ -17,7 +17,10 @@ import com.sollelia.sollelia.manager.net.NetManager;
 import com.sollelia.sollelia.model.bean.Product;
 import com.sollelia.sollelia.model.bean.User;
 import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.sollelia.model.bean.CouponBean;
+import com.sollelia.sollelia.ui.activity.CouponActivity;
 import com.sollelia.sollelia.ui.activity.MainActivity;
+import com.sollelia.sollelia.ui.activity.PickCouponsActivity;
 import com.sollelia.sollelia.ui.activity.PayOrderActivity;
 import com.sollelia.sollelia.ui.activity.PlanDetail1Activity;
 import com.sollelia.sollelia.ui.activity.PlanListActivity;
@@ -29,6 +32,8 @@ import okhttp3.MediaType;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+
+import java.util.HashMap;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -104,6 +109,51 @@ public class MidBFinancingTest {
         assertEquals(SuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("119000.00", PayServerData.find(server, "midBProducts", "goodsId", "511").get("surplusInvestAmount").getAsString());
         assertEquals("49000.00", PayTests.user(server).get("balance").getAsString());
+    }
+
+    @Test
+    public void couponClaimedInTheMarketIsChosenAtCheckout() throws Exception {
+        // the coupon market: claiming a plan coupon gives it to the user, once
+        CouponActivity market = Robolectric.buildActivity(CouponActivity.class, new Intent()).setup().get();
+        ListView coupons = market.findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() >= 2
+                && coupons.getAdapter().getItem(0) instanceof CouponBean, 5000));
+        assertEquals("优选计划满1000减10", ((CouponBean) coupons.getAdapter().getItem(0)).couponName);
+        View row = coupons.getAdapter().getView(0, null, coupons);
+        row.findViewById(R.id.tv_coupon_givef).performClick();
+        assertTrue(PayTests.runUntil(() -> "领取成功".equals(PayTests.latestToast()), 5000));
+        row.findViewById(R.id.tv_coupon_givef).performClick();
+        assertTrue(PayTests.runUntil(() -> "您已领取过该红包".equals(PayTests.latestToast()), 5000));
+
+        // the pay order of plan 511 (as its detail opens it) picks the coupon and pays 10 less
+        HashMap<String, String> order = new HashMap<>();
+        order.put(PayOrderActivity.GOODS_ID, "511");
+        order.put(PayOrderActivity.GOODS_TYPE, "FINANCEPLAN");
+        order.put(PayOrderActivity.ORDER_AMOUNT, "1000");
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class).putExtra("params_map", order)).setup().get();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(pay.getWindow().getDecorView(), "1张可用") != null, 5000));
+        PayTests.clearStarted();
+        pay.findViewById(R.id.rl_coupon).performClick();
+        Intent pickIntent = shadowOf(pay).getNextStartedActivityForResult().intent;
+        assertEquals(PickCouponsActivity.class.getName(), pickIntent.getComponent().getClassName());
+        PickCouponsActivity pick = Robolectric.buildActivity(PickCouponsActivity.class, pickIntent).setup().get();
+        ListView mine = pick.findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> mine.getAdapter() != null && mine.getAdapter().getCount() > mine.getHeaderViewsCount()
+                && mine.getAdapter().getItem(mine.getHeaderViewsCount()) != null, 5000));
+        int first = mine.getHeaderViewsCount();
+        mine.performItemClick(mine, first, first);
+        pick.finish();
+        shadowOf(pay).receiveResult(pickIntent, android.app.Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(pay.getWindow().getDecorView(), "已选1张") != null, 2000));
+
+        pay.findViewById(R.id.bt_confirm).performClick();
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null, 3000));
+        typeIntoDialog("123456");
+        Intent done = PayTests.nextStarted(5000);
+        assertEquals(SuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("49010.00", PayTests.user(server).get("balance").getAsString());
+        assertEquals("USED", PayServerData.find(server, "coupons", "marketId", "961").get("status").getAsString());
     }
 
     private static void typeIntoDialog(String text) throws InterruptedException {

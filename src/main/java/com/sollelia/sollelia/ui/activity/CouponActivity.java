@@ -1,21 +1,23 @@
 package com.sollelia.sollelia.ui.activity;
 
-import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.ui.base.BaseActivity;
+import com.sollelia.sollelia.ui.fragment.CouponMarketFragment;
 
 /**
- * 优惠券: a screen the middle version starts that its code does not hold. Written in its
- * plainest form: its title and the extras it was started with.
+ * 优惠券: the coupon market of this version, its list (CouponMarketFragment) filtered by the kind of
+ * product (couponChoose: 0 plans, 1 bids) and the coupon type (couponType: 0 all, 1-6 one type),
+ * which the list reads from this screen.
  */
 public class CouponActivity extends BaseActivity {
+    public int couponChoose;
+    public int couponType;
 
     @Override
     protected int getLayoutId() {
-        return R.layout.mid_b_activity_plain;
+        return R.layout.mid_b_activity_coupon;
     }
 
     @Override
@@ -26,10 +28,8 @@ public class CouponActivity extends BaseActivity {
     @Override
     public void initView() {
         setActionBarTitle("优惠券");
-        Bundle extras = getIntent().getExtras();
-        StringBuilder text = new StringBuilder();
-        if (extras != null) for (String key : extras.keySet()) text.append(key).append(": ").append(extras.get(key)).append('\n');
-        ((TextView) findViewById(R.id.tv_plain_content)).setText(text);
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_coupon_market) == null)
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_coupon_market, new CouponMarketFragment()).commitNow();
     }
 
     @Override

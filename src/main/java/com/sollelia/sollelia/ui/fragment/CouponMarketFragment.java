@@ -132,43 +132,42 @@ public class CouponMarketFragment extends BaseListFragment<CouponBean> {
     @Override
     public void initViews(View view) {
         // Padding and divider are set before super.initViews runs.
-        getListContainer().setPadding(20, 0, 20, 0);
+        getListView().setPadding(20, 0, 20, 0);
         getListView().setDividerHeight(20);
         super.initViews(view);
+        initErrorLayout();
     }
 
     @Override
-    protected ArrayList<CouponBean> parseList(JSONObject data) throws Exception {
+    protected ArrayList<CouponBean> parseJson(JSONObject data) throws Exception {
         // The "list" field must be present, or getString throws and parsing fails.
         return new Gson().fromJson(data.getString("list"), new TypeToken<ArrayList<CouponBean>>() {}.getType());
     }
 
-    @Override
-    protected void initErrorLayout() {
-        super.initErrorLayout();
+    private void initErrorLayout() {
         // Sets the empty-state text and shows the empty view.
         mErrorLayout.setErrorMessage("分享是一种美德！\n快把自己用不完的红包分享到这吧！");
-        mErrorLayout.showEmpty();
+        mErrorLayout.showNoData();
     }
 
     @Override
-    protected String getCacheKey() {
+    protected String getCacheKeyPrefix() {
         // The key joins the catalog and the current user id, so cached lists are kept per user and
         // per catalog.
         return new StringBuffer("test" + mCatalog).append(UserManager.getInstance(getActivity()).getUserId()).toString();
     }
 
     @Override
-    protected void initData() {
-        super.initData();
-        loadData(false);
+    protected void requestData(boolean isRefresh) {
+        super.requestData(isRefresh);
+        loadData(isRefresh);
     }
 
     public void loadData(boolean isRefresh) {
         // A refresh restarts from page 1 and clears the rows before loading. Without this, new
         // results would be appended to the old ones.
         if (isRefresh) {
-            mCurrentPage = 1;
+            mPage = 1;
             mAdapter.clear();
         }
         mAdapter.setLoading(true);
@@ -218,7 +217,7 @@ public class CouponMarketFragment extends BaseListFragment<CouponBean> {
         NetManager.getInstance().setRequestFlag("HCZ");
         // Requests the current page with a page size of 20, and the shared callback handles the
         // result.
-        NetManager.get().url(AppConfig.baseUrl + "/usercoupon/market/" + couponChoose + "/" + mCurrentPage + "/20?type=" + couponType).build().execute(mResponseCallback);
+        NetManager.get().url(AppConfig.baseUrl + "/usercoupon/market/" + couponChoose + "/" + mPage + "/20?type=" + couponType).build().execute(mRequestCallback);
         LogUtils.debug("请求数据中：" + couponChoose + "--" + couponType);
     }
 

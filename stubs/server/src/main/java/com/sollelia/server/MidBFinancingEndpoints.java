@@ -31,6 +31,28 @@ final class MidBFinancingEndpoints {
             return f.biddingDetail(p);
         });
         s.on("*", "buy/balancepay", true, f::balancePay);
+        s.on("*", "usercoupon/market/{goodsType}/{page}/{size}", false, r -> s.page(s.where("midBCouponMarket",
+                c -> r.p("goodsType").equals(AppServer.str(c, "goodsType")) && (r.p("type") == null || r.p("type").isEmpty()
+                        || r.p("type").equals(AppServer.str(c, "couponType")))), r, "list"));
+        s.on("*", "usercoupon/getmarket/{goodsType}/{id}", true, f::claim);
+    }
+
+    /** Claims a coupon of the market: the user gets it, once. */
+    private Object claim(AppServer.Req r) {
+        JsonObject c = s.need("midBCouponMarket", "id", r.p("id"), "红包不存在");
+        if (!s.where("coupons", m -> r.uid().equals(AppServer.str(m, "userId")) && r.p("id").equals(AppServer.str(m, "marketId"))).isEmpty())
+            throw new AppServer.Fail(500, "您已领取过该红包");
+        JsonObject mine = c.deepCopy();
+        mine.addProperty("id", s.nextId(""));
+        mine.addProperty("marketId", r.p("id"));
+        mine.addProperty("userId", r.uid());
+        mine.addProperty("kind", "COUPON");
+        mine.addProperty("name", AppServer.str(c, "couponName"));
+        mine.addProperty("couponTypeName", AppServer.str(c, "disCouponType"));
+        mine.addProperty("status", "UNUSED");
+        mine.addProperty("issue", false);
+        s.coll("coupons").add(mine);
+        return AppServer.json("msg", "领取成功");
     }
 
     /** One page of a financing group's products, with the transfer notice. */
