@@ -49,6 +49,7 @@ public class OldXsEndpoints {
         e.buy();
         e.mine();
         e.assets();
+        e.funds();
         e.push();
     }
 
@@ -248,23 +249,25 @@ public class OldXsEndpoints {
         });
         auth(s, "cashAmount", r -> json("availablePoints", dec(r.user, "balance").doubleValue(),
                 "isCash", dec(r.user, "balance").signum() > 0));
-        // The user's plan orders, those held or (exitorders=true) those exited.
+        // The user's plan orders still held, or (exitorders=true) those whose lock period is over, which may exit.
         auth(s, "order/loans/listNew", r -> {
-            boolean exited = "true".equals(r.p("exitorders"));
+            boolean exitable = "true".equals(r.p("exitorders"));
             JsonArray list = new JsonArray();
             for (JsonObject o : s.mine("xsOrders", r)) {
-                if (AppServer.bool(o, "quit") != exited) continue;
+                if (AppServer.bool(o, "quit")) continue;
                 JsonObject p = plan(o);
-                BigDecimal amount = dec(o, "amount");
+                long locked = Math.max(0, dec(p, "baseLockPeriod").longValue() - java.time.temporal.ChronoUnit.DAYS.between(
+                        LocalDate.parse(str(o, "buyTime").substring(0, 10)), LocalDate.now()));
+                if (exitable && locked > 0) continue;
+                BigDecimal amount = dec(o, "amount"), held = amount.add(dec(o, "interest"));
                 BigDecimal fee = amount.multiply(dec(p, "commoncost")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
                 list.add(json("planId", str(o, "planId"), "id", str(o, "id"), "planName", str(p, "name"),
                         "buyTime", str(o, "buyTime"), "dayInterest", dayInterest(o).toPlainString(),
                         "joinAmount", amount.toPlainString(), "income", str(o, "interest"),
-                        "status", exited ? "已退出" : "收益中", "avgIncomeRate", str(p, "expectedRate"),
+                        "status", locked > 0 ? "锁定中" : "可退出", "avgIncomeRate", str(p, "expectedRate"),
                         "currentLoanCount", "1", "currentLoanValue", amount.toPlainString(),
-                        "expectedAmt", amount.add(dec(o, "interest")).doubleValue(), "quitCost", fee.toPlainString(),
-                        "isExtOrdFrm", exited, "totalExitedAmt", exited ? amount.add(dec(o, "interest")).subtract(fee) : BigDecimal.ZERO,
-                        "unlockDays", str(p, "baseLockPeriod")));
+                        "expectedAmt", held.subtract(fee).doubleValue(), "quitCost", fee.toPlainString(),
+                        "isExtOrdFrm", locked == 0, "totalExitedAmt", held, "unlockDays", String.valueOf(locked)));
             }
             return json("list", list);
         });
@@ -277,10 +280,91 @@ public class OldXsEndpoints {
             BigDecimal amount = dec(o, "amount");
             BigDecimal fee = amount.multiply(dec(plan(o), "commoncost")).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP);
             o.addProperty("quit", true);
-            AppServer.add(r.user, "balance", amount.add(dec(o, "interest")).subtract(fee));
+            o.addProperty("quitTime", AppServer.now("yyyy-MM-dd HH:mm:ss"));
+            AppServer.money(o, "exitAmount", amount.add(dec(o, "interest")).subtract(fee));
+            AppServer.add(r.user, "balance", dec(o, "exitAmount"));
             return null;
         });
+        // The plan records: each order's joining and, once exited, its exit, newest first; with what the plans hold.
+        auth(s, "fundRecord", r -> {
+            List<JsonObject> records = new ArrayList<>();
+            BigDecimal held = BigDecimal.ZERO;
+            for (JsonObject o : s.mine("xsOrders", r)) {
+                String name = str(plan(o), "name");
+                records.add(json("createTime", str(o, "buyTime"), "amount", str(o, "amount"), "typeString", "加入" + name));
+                if (AppServer.bool(o, "quit"))
+                    records.add(json("createTime", str(o, "quitTime"), "amount", str(o, "exitAmount"), "typeString", "退出" + name));
+                else held = held.add(dec(o, "amount"));
+            }
+            records.sort((a, b) -> str(b, "createTime").compareTo(str(a, "createTime")));
+            JsonObject page = XsEndpoints.list(s, records, r);
+            page.addProperty("totalAmount", held.setScale(2, RoundingMode.HALF_UP).toPlainString());
+            return page;
+        });
         auth(s, "myFund", r -> json("list", array(s.mine("xsFundHoldings", r)), "totalIncome", 0, "holdCost", 0));
+    }
+
+    // ------------------------------------------------------------------ funds through the fund house's account
+
+    private JsonObject fund(Req r) {
+        JsonObject f = s.find("xsFunds", "fundationCode", need(r, "fundCode", "缺少基金代码"));
+        if (f == null) throw refuse("基金不存在");
+        return f;
+    }
+
+    /** The user's account at the fund house (known by the ID number), or null. */
+    private JsonObject fundAccount(JsonObject u) {
+        return str(u, "idCard") == null ? null : s.find("seltadexAccounts", "identityNo", str(u, "idCard"));
+    }
+
+    private void funds() {
+        // A fund's details and where this user stands: account at the fund house (status 1, else 0) and whether this
+        // app may trade on it (xsAccount: the account's authorisation saved by authByPlugin).
+        auth(s, "getFund", r -> {
+            JsonObject f = fund(r), d = f.deepCopy(), account = fundAccount(r.user);
+            d.addProperty("fundCode", str(f, "fundationCode"));
+            d.addProperty("fundName", str(f, "zhName"));
+            d.addProperty("incomePerTenThousand", str(f, "tenThousandIncome"));
+            d.addProperty("minShenBuy", str(f, "minAmount"));
+            d.addProperty("totalPersons", f.get("headcount").getAsInt());
+            d.addProperty("canBuy", !AppServer.bool(f, "stopped"));
+            d.addProperty("fundStatus", account != null);
+            d.addProperty("idCardVerified", AppServer.bool(r.user, "idCardValidated"));
+            d.addProperty("phoneVerified", str(r.user, "mobile") != null);
+            d.addProperty("xsAccount", str(r.user, "xsTokenKey") != null);
+            d.addProperty("realName", str(r.user, "realname"));
+            d.addProperty("idCard", str(r.user, "idCard"));
+            d.add("fundAccountStatus", json("status", account == null ? "0" : "1", "isTemporaryPassword", false,
+                    "setMobileLogin", false, "userName", account == null ? str(r.user, "mobile") : str(account, "userName")));
+            return d;
+        });
+        // The fund house's authorisation, got through its SDK, saved for the user.
+        auth(s, "authByPlugin", r -> {
+            JsonObject a = fundAccount(r.user);
+            if (a == null || !need(r, "idNumber", "缺少身份证号").equals(str(a, "identityNo"))
+                    || !need(r, "tokenKey", "缺少授权").equals(str(a, "token"))) throw refuse("授权失败");
+            r.user.addProperty("xsTokenKey", r.p("tokenKey"));
+            r.user.addProperty("xsTokenSecret", r.p("tokenSecret"));
+            return null;
+        });
+        // A subscription applied for at the fund house; it is paid on the order page.
+        auth(s, "subscriptionApply", r -> {
+            JsonObject f = fund(r);
+            BigDecimal sum = dec(need(r, "applySum", "请输入申购金额"));
+            if (sum.compareTo(dec(f, "minAmount")) < 0) throw refuse("最低申购金额为" + str(f, "minAmount") + "元");
+            String id = s.nextId("XF");
+            s.coll("xsFundOrders").add(json("recodeId", id, "userId", r.uid(), "fundCode", str(f, "fundationCode"),
+                    "applySum", sum.toPlainString(), "status", "APPLIED"));
+            return json("recodeId", id);
+        });
+        // The cards bound at the fund house: the user's cards, verified once the account is authorised.
+        auth(s, "getBindCards", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject c : s.mine("cards", r))
+                list.add(json("bankName", str(c, "bankName"), "no", str(c, "cardNumber"), "bindWay", 1,
+                        "vaild", str(r.user, "xsTokenKey") != null, "limitDescribe", str(c, "limitDescribe"), "tradeAccount", str(c, "id")));
+            return json("list", list);
+        });
     }
 
     // ------------------------------------------------------------------ push messages
