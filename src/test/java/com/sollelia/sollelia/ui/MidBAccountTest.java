@@ -57,6 +57,11 @@ public class MidBAccountTest {
 
     @Before
     public void setUp() throws Exception {
+        // ButterKnife lets one click through at a time until the main looper re-enables clicks; an
+        // earlier test that ended before its looper ran leaves them off for the whole sandbox.
+        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.setBoolean(null, true);
         server = PayTests.startServer();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
                 "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CALENDAR");
@@ -72,7 +77,8 @@ public class MidBAccountTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        PayTests.run(50);
         NetManager.getInstance().getOkHttpClient().dispatcher().cancelAll();
         server.stop();
     }
