@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +19,9 @@ import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.ui.TabSubViews.AssetsFundFragment;
+import com.sollelia.ui.TabSubViews.AssetsPlanFragment;
+import com.sollelia.ui.TabSubViews.FundsCelerityRedemptionFragment;
 import com.sollelia.ui.viewEnum.TabSubViewEnum;
 
 import java.math.BigDecimal;
@@ -30,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** X8: the assets tab, its list of plans that may exit, a plan order's details and its exit, and the plan records. */
+/** X8: the assets tab, its list of plans that may exit, a plan order's details and its exit, the plan records; fund redemption. */
 @RunWith(RobolectricTestRunner.class)
 public class AssetsTest {
     private AppServer server;
@@ -84,5 +88,43 @@ public class AssetsTest {
             return records != null && records.getCount() - records.getHeaderViewsCount() - records.getFooterViewsCount() == 2;
         }, 5000));
         assertEquals("0.00", ((TextView) view(tabs, R.id.fund_number)).getText().toString());
+    }
+
+    private android.view.View page(Class<? extends androidx.fragment.app.Fragment> type, int id) {
+        for (androidx.fragment.app.Fragment f : tabs.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f) && f.getView() != null) return f.getView().findViewById(id);
+        return null;
+    }
+
+    @Test
+    public void fundSharesAreRedeemedWithTheSmsCode() throws Exception {
+        tap(tabs.findViewById(R.id.menubar_diary));
+        view(tabs, R.id.quit).performClick();
+        // the pager lays out its plan page first; the fund page's label is tapped on it
+        assertTrue(PayTests.runUntil(() -> page(AssetsPlanFragment.class, R.id.list) != null, 5000));
+        view(tabs, R.id.xs_fund).performClick();
+        assertTrue(PayTests.runUntil(() -> page(AssetsFundFragment.class, R.id.list) != null
+                && ((ListView) page(AssetsFundFragment.class, R.id.list)).getCount() == 1, 5000));
+        ((ListView) page(AssetsFundFragment.class, R.id.list)).performItemClick(null, 0, 0);
+        assertEquals(TabSubViewEnum.ASSETSFUNDDETAIL, shown(tabs));
+        assertEquals("3000.00", ((TextView) view(tabs, R.id.usable_remain_share)).getText().toString());
+
+        view(tabs, R.id.redemption_button).performClick(); // the fund may be redeemed quickly
+        assertEquals(TabSubViewEnum.FUNDSTABREDEMPTIONSUBVIEW, shown(tabs));
+        assertTrue(PayTests.runUntil(() -> page(FundsCelerityRedemptionFragment.class, R.id.tv_fund_redeemable) != null
+                && "3000.00".equals(((TextView) page(FundsCelerityRedemptionFragment.class, R.id.tv_fund_redeemable)).getText().toString()), 5000));
+        page(FundsCelerityRedemptionFragment.class, R.id.tv_get_check_code).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode(XsTests.MOBILE) != null, 5000));
+        ((EditText) page(FundsCelerityRedemptionFragment.class, R.id.et_input_redemption_amount)).setText("3500");
+        ((EditText) page(FundsCelerityRedemptionFragment.class, R.id.et_input_check_code)).setText(server.smsCode(XsTests.MOBILE));
+        page(FundsCelerityRedemptionFragment.class, R.id.tv_confirm_redemption).performClick();
+        assertEquals("您输入的份额大于可赎回份额", ShadowToast.getTextOfLatestToast());
+        ((EditText) page(FundsCelerityRedemptionFragment.class, R.id.et_input_redemption_amount)).setText("1000");
+        page(FundsCelerityRedemptionFragment.class, R.id.tv_confirm_redemption).performClick();
+        assertTrue(PayTests.runUntil(() -> "赎回申请提交成功，预计3-4个工作日可到账".equals(String.valueOf(
+                org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 5000));
+        assertEquals("2000.00", PayServerData.find(server, "xsFundHoldings", "userId", "10001").get("shares").getAsString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.ASSETSEXIT, 5000));
     }
 }

@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sollelia.server.AppServer.Fail;
+import com.sollelia.server.AppServer.Handler;
 import com.sollelia.server.AppServer.Raw;
 import com.sollelia.server.AppServer.Req;
 
@@ -301,7 +302,64 @@ public class OldXsEndpoints {
             page.addProperty("totalAmount", held.setScale(2, RoundingMode.HALF_UP).toPlainString());
             return page;
         });
-        auth(s, "myFund", r -> json("list", array(s.mine("xsFundHoldings", r)), "totalIncome", 0, "holdCost", 0));
+        // The funds the user holds (shares per fund-house trade account), with the fund's own figures and rules.
+        auth(s, "myFund", r -> {
+            JsonArray list = new JsonArray();
+            BigDecimal income = BigDecimal.ZERO, cost = BigDecimal.ZERO;
+            for (JsonObject h : s.mine("xsFundHoldings", r)) {
+                JsonObject f = s.find("xsFunds", "fundationCode", str(h, "fundCode")), d = h.deepCopy();
+                BigDecimal shares = dec(h, "shares");
+                for (String k : new String[]{"shareType", "rapidRedeem", "minAmount", "redeemLimitMax", "redeemLimitMin", "minShares"})
+                    d.add(k, f.get(k));
+                d.addProperty("fundName", str(f, "zhName"));
+                d.addProperty("netValueDate", str(f, "updateTime"));
+                d.addProperty("canBuy", !AppServer.bool(f, "stopped"));
+                for (String k : new String[]{"currentRemainShare", "usableRemainShare", "cityValue"}) AppServer.money(d, k, shares);
+                d.addProperty("freezeRemainShare", "0");
+                d.addProperty("tfreezeRemainShare", "0");
+                d.addProperty("expireShares", "0");
+                list.add(d);
+                income = income.add(dec(h, "holdIncome"));
+                cost = cost.add(dec(h, "holdCost"));
+            }
+            return json("list", list, "totalIncome", income.doubleValue(), "holdCost", cost.doubleValue());
+        });
+        // A fund's shares by the card (trade account) they were bought with.
+        auth(s, "getFundShares", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject h : s.mine("xsFundHoldings", r)) {
+                if (!str(h, "fundCode").equals(r.p("fundCode"))) continue;
+                JsonObject card = s.find("cards", "id", str(h, "tradeAccount"));
+                list.add(json("bankName", str(card, "bankName"), "bankAccount", str(card, "cardNumber"),
+                        "tradeAccount", str(h, "tradeAccount"), "currentRemainShare", str(h, "shares"),
+                        "chargeRate", "0", "unpaidIncome", str(h, "unpaidIncome")));
+            }
+            return json("list", list);
+        });
+        auth(s, "sendRedeemSmsCode", r -> {
+            s.sendSms(str(r.user, "mobile"));
+            return null;
+        });
+        // Redeeming shares (quick or common): checked against the SMS code and the shares on that trade account; the
+        // money goes to the card at the fund house, so only the holding and the request are recorded here.
+        Handler redeem = r -> {
+            JsonObject h = s.mine("xsFundHoldings", r).stream().filter(x -> str(x, "fundCode").equals(r.p("fundCode"))
+                    && str(x, "tradeAccount").equals(r.p("tradeAccount"))).findFirst().orElseThrow(() -> refuse("未找到持有份额"));
+            try {
+                s.checkSms(str(r.user, "mobile"), need(r, "smscode", "请输入验证码"));
+            } catch (Fail f) {
+                throw refuse(f.getMessage());
+            }
+            BigDecimal sum = dec(need(r, "applySum", "请输入赎回份额"));
+            if (sum.signum() <= 0 || sum.compareTo(dec(h, "shares")) > 0) throw refuse("赎回份额超过可赎回份额");
+            AppServer.money(h, "shares", dec(h, "shares").subtract(sum));
+            s.coll("xsFundRedemptions").add(json("userId", r.uid(), "fundCode", str(h, "fundCode"), "tradeAccount",
+                    str(h, "tradeAccount"), "applySum", sum.toPlainString(), "rapid", r.path.endsWith("rapidRedeem"),
+                    "time", AppServer.now("yyyy-MM-dd HH:mm:ss")));
+            return null;
+        };
+        auth(s, "redeem", redeem);
+        auth(s, "rapidRedeem", redeem);
     }
 
     // ------------------------------------------------------------------ funds through the fund house's account
