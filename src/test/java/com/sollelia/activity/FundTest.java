@@ -28,13 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * X7: a fund from the home tab: too small an amount is refused; the user's account at the fund house is authorised
  * through the fund-account SDK (a wrong trade password shown as the SDK shows it), then the subscription is applied
- * for and the order page opens with the cards bound there.
+ * for and paid on the order page by a card bound there, with the SMS code and the pay password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundTest {
@@ -106,5 +107,15 @@ public class FundTest {
         assertEquals("500.00元", ((TextView) view(tabs, R.id.tv_purchase_amount)).getText().toString());
         android.widget.Spinner cards = (android.widget.Spinner) view(tabs, R.id.spinner_bank_cards);
         assertTrue(PayTests.runUntil(() -> cards.getAdapter().getCount() == 3, 5000)); // the choice, one card, adding one
+        cards.setSelection(1);
+        view(tabs, R.id.tv_get_check_code).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode(XsTests.MOBILE) != null, 5000));
+        ((EditText) view(tabs, R.id.et_input_veri_code)).setText(server.smsCode(XsTests.MOBILE));
+        view(tabs, R.id.tv_submit_order).performClick();
+        XsTests.enterPayPassword(tabs, "123456");
+        assertTrue(PayTests.runUntil(() -> "基金申购提交成功，1-2个工作日可确认份额".equals(String.valueOf(
+                org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 5000));
+        assertEquals("PAID", PayServerData.coll(server, "xsFundOrders").get(0).getAsJsonObject().get("status").getAsString());
+        assertEquals("3500.00", PayServerData.find(server, "xsFundHoldings", "userId", "10001").get("shares").getAsString());
     }
 }

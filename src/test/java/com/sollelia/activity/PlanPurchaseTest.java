@@ -6,9 +6,6 @@ import static com.sollelia.activity.TabShellTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -27,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -87,15 +83,7 @@ public class PlanPurchaseTest {
         ((EditText) view(tabs, R.id.phone_number)).setText(XsTests.MOBILE);
         view(tabs, R.id.conf_buy).performClick();
 
-        Intent asked = shadowOf(tabs).getNextStartedActivityForResult().intent;
-        assertEquals(InputPayPasswordActivity.class.getName(), asked.getComponent().getClassName());
-        InputPayPasswordActivity pay = Robolectric.buildActivity(InputPayPasswordActivity.class, asked).setup().get();
-        shadowOf(pay).setCallingActivity(tabs.getComponentName());
-        pay.findViewById(R.id.ll_dots_container).performClick();
-        for (char d : "123456".toCharArray()) TabShellTest.press(TabShellTest.keypad(), String.valueOf(d));
-        pay.findViewById(R.id.tv_confirm).performClick();
-        assertTrue(PayTests.runUntil(pay::isFinishing, 5000));
-        shadowOf(tabs).receiveResult(asked, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        XsTests.enterPayPassword(tabs, "123456");
 
         assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.HOMETABJOINSUCCESSSUBVIEW, 5000));
         JsonObject order = PayServerData.find(server, "xsOrders", "paidBy", "ICBC:6222021234567894");

@@ -78,4 +78,21 @@ public final class XsTests {
         XSApplication.getmUserInfo().setUserId(info.getInteger("userId"));
         XSApplication.getmUserInfo().setNickName(info.getString("nickname"));
     }
+
+    /**
+     * The pay-password screen the tab app started for its result: driven on its keypad, its answer handed back to the
+     * tab app as Android would once it finishes.
+     */
+    public static void enterPayPassword(SolleliaTabAct tabs, String password) throws Exception {
+        Intent asked = shadowOf(tabs).getNextStartedActivityForResult().intent;
+        if (!InputPayPasswordActivity.class.getName().equals(asked.getComponent().getClassName()))
+            throw new AssertionError(asked.getComponent().getClassName());
+        InputPayPasswordActivity pay = Robolectric.buildActivity(InputPayPasswordActivity.class, asked).setup().get();
+        shadowOf(pay).setCallingActivity(tabs.getComponentName());
+        pay.findViewById(com.sollelia.sollelia.R.id.ll_dots_container).performClick();
+        for (char d : password.toCharArray()) TabShellTest.press(TabShellTest.keypad(), String.valueOf(d));
+        pay.findViewById(com.sollelia.sollelia.R.id.tv_confirm).performClick();
+        if (!PayTests.runUntil(pay::isFinishing, 5000)) throw new AssertionError("pay password not taken");
+        shadowOf(tabs).receiveResult(asked, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+    }
 }

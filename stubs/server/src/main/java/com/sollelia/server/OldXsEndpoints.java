@@ -415,6 +415,35 @@ public class OldXsEndpoints {
                     "applySum", sum.toPlainString(), "status", "APPLIED"));
             return json("recodeId", id);
         });
+        auth(s, "sendTradeVerifyCode", r -> {
+            s.sendSms(str(r.user, "mobile"));
+            return null;
+        });
+        // Paying an applied subscription by a card at the fund house (its gateway a plain stand-in): checked against the
+        // SMS code; the money fund's shares (net value 1) join the holding on that trade account.
+        auth(s, "subFundDp", r -> {
+            JsonObject order = s.mine("xsFundOrders", r).stream().filter(o -> str(o, "recodeId").equals(r.p("recordId"))
+                    && "APPLIED".equals(str(o, "status"))).findFirst().orElseThrow(() -> refuse("订单不存在"));
+            try {
+                s.checkSms(str(r.user, "mobile"), need(r, "smsCode", "请输入验证码"));
+            } catch (Fail f) {
+                throw refuse(f.getMessage());
+            }
+            String account = need(r, "tradeAccount", "请选择银行卡");
+            if (s.mine("cards", r).stream().noneMatch(c -> account.equals(str(c, "id")))) throw refuse("银行卡不存在");
+            order.addProperty("status", "PAID");
+            order.addProperty("tradeAccount", account);
+            JsonObject h = s.mine("xsFundHoldings", r).stream().filter(x -> str(x, "fundCode").equals(str(order, "fundCode"))
+                    && account.equals(str(x, "tradeAccount"))).findFirst().orElse(null);
+            if (h == null) {
+                h = json("userId", r.uid(), "fundCode", str(order, "fundCode"), "tradeAccount", account, "shares", "0",
+                        "holdCost", "0", "holdIncome", "0", "todayIncome", "0", "unpaidIncome", "0", "totalIncome", "0");
+                s.coll("xsFundHoldings").add(h);
+            }
+            AppServer.add(h, "shares", dec(order, "applySum"));
+            AppServer.add(h, "holdCost", dec(order, "applySum"));
+            return null;
+        });
         // The cards bound at the fund house: the user's cards, verified once the account is authorised.
         auth(s, "getBindCards", r -> {
             JsonArray list = new JsonArray();
