@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** X9 (the mine tab: account and security) and X10 (the more tab) of the tab shell. */
+/** X9 (the mine tab: account, its cards and security) and X10 (the more tab) of the tab shell. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTabsTest {
     private AppServer server;
@@ -76,6 +76,17 @@ public class AccountTabsTest {
         assertEquals(TabSubViewEnum.MYXSTABPASSWORDMANAGEMENTSUBVIEW, shown(tabs));
         assertEquals(com.sollelia.server.XsServerData.md5("new12345"),
                 PayServerData.find(server, "users", "mobile", XsTests.MOBILE).get("password").getAsString());
+    }
+
+    @Test
+    public void cardPageListsTheDepositoryCards() throws Exception {
+        tap(tabs.findViewById(R.id.menubar_mine));
+        view(tabs, R.id.rl_bank_card).performClick();
+        assertEquals(TabSubViewEnum.MYXSTABCARDSUBVIEW, shown(tabs));
+        assertTrue(PayTests.runUntil(() -> {
+            android.widget.ListView cards = (android.widget.ListView) view(tabs, R.id.lv_card_container);
+            return cards != null && cards.getAdapter() != null && cards.getAdapter().getCount() == 1;
+        }, 5000));
     }
 
     @Test

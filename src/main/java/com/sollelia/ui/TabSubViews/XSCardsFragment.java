@@ -58,7 +58,9 @@ public class XSCardsFragment extends Fragment implements WebRequestTask.WebReque
 	}
 
 	private void loadCardList() {
-		NetServiceManager.obtainBoundCardList(getActivity(), true, false,
+		// The pager shows its first page before the fragment is attached: the request goes out on
+		// the controller's screen.
+		NetServiceManager.obtainBoundCardList(currentController.getContext(), true, false,
 				"正在努力加载数据...", this, cardListTag);
 	}
 

@@ -280,7 +280,8 @@ public class XsEndpoints {
                     "weightingAvgIncomeRate", avgRate(orders),
                     "financePlanSubPointId", last == null ? 0 : Integer.parseInt(str(last, "planId")));
         });
-        auth("bankCardList", r -> json("list", array(s.mine("cards", r))));
+        // the cards of the user's depository (huifu) account
+        auth("bankCardList", r -> json("list_huifu", array(s.mine("cards", r))));
         auth("sendBindCode", r -> sms(mobile(r, 5)));
         auth("authMobileDo", r -> {
             String mobile = mobile(r, 5);
