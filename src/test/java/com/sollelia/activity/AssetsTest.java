@@ -24,7 +24,10 @@ import com.sollelia.ui.TabSubViews.AssetsPlanFragment;
 import com.sollelia.ui.TabSubViews.FundsCelerityRedemptionFragment;
 import com.sollelia.ui.viewEnum.TabSubViewEnum;
 
+import java.io.File;
+import java.io.InputStream;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,7 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** X8: the assets tab, its list of plans that may exit, a plan order's details and its exit, the plan records; fund redemption. */
+/**
+ * X8: the assets tab, its list of plans that may exit, a plan order's details and its exit, the plan records; fund
+ * redemption; the withdrawal of the balance to a card.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AssetsTest {
     private AppServer server;
@@ -126,5 +132,56 @@ public class AssetsTest {
         assertEquals("2000.00", PayServerData.find(server, "xsFundHoldings", "userId", "10001").get("shares").getAsString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.ASSETSEXIT, 5000));
+    }
+
+    private void pick(int row) {
+        assertEquals(TabSubViewEnum.SELECT, shown(tabs));
+        ((ListView) view(tabs, R.id.selelct_listview)).performItemClick(null, row, 0); // row 0 is the search box
+        assertEquals(TabSubViewEnum.MINETABQUITSUBVIEW, shown(tabs));
+    }
+
+    @Test
+    public void balanceIsWithdrawnToTheCardPicked() throws Exception {
+        // The page opens the region database at the path the app's files folder has on a device, relative to its
+        // working directory ("/" there): the asset is put where that path resolves from this JVM's one, as the start
+        // screen copies it, and taken away after.
+        File db = new File("data/data/com.sollelia.sollelia/files/city.db");
+        File top = new File("data");
+        assertTrue(!top.exists() && db.getParentFile().mkdirs());
+        try {
+            try (InputStream in = tabs.getAssets().open("city.db")) {
+                Files.copy(in, db.toPath());
+            }
+            tap(tabs.findViewById(R.id.menubar_diary));
+            view(tabs, R.id.get_money_button).performClick();
+            assertEquals(TabSubViewEnum.MINETABQUITSUBVIEW, shown(tabs));
+            assertTrue(PayTests.runUntil(() -> "50000.00".equals(((TextView) view(tabs, R.id.tv_amount)).getText().toString()), 5000));
+            view(tabs, R.id.spinner_provinces).performClick();
+            assertEquals("请选择银行！", ShadowToast.getTextOfLatestToast());
+
+            view(tabs, R.id.spinner_banks).performClick();
+            pick(1);
+            view(tabs, R.id.spinner_provinces).performClick();
+            pick(1);
+            view(tabs, R.id.spinner_citys).performClick();
+            pick(1);
+            assertEquals("北京市", ((TextView) view(tabs, R.id.spinner_citys)).getText().toString());
+            ((EditText) view(tabs, R.id.et_card_number)).setText("6222021234567894");
+            ((EditText) view(tabs, R.id.et_card_bank)).setText("北京分行");
+            view(tabs, R.id.tv_quit).performClick();
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(PayTests.runUntil(() -> "提现申请提交成功".equals(String.valueOf(
+                    org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 5000));
+            JsonObject applied = PayServerData.find(server, "xsCashApplies", "userId", "10001");
+            assertEquals("50000.00 ICBC 北京市 北京市 6222021234567894 北京分行", String.join(" ", applied.get("amount").getAsString(),
+                    applied.get("bankId").getAsString(), applied.get("province").getAsString(), applied.get("city").getAsString(),
+                    applied.get("cardNumber").getAsString(), applied.get("subbranch").getAsString()));
+            assertEquals(0, new BigDecimal(PayTests.user(server).get("balance").getAsString()).signum());
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.FUNDSTABFUNDSLISTSUBVIEW, 5000));
+        } finally {
+            db.delete();
+            for (File f = db.getParentFile(); f != null; f = f.getParentFile()) f.delete();
+        }
     }
 }

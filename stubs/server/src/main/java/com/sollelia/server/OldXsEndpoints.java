@@ -250,6 +250,37 @@ public class OldXsEndpoints {
         });
         auth(s, "cashAmount", r -> json("availablePoints", dec(r.user, "balance").doubleValue(),
                 "isCash", dec(r.user, "balance").signum() > 0));
+        // The withdrawal page: the balance that may be drawn, the holder, and the banks a card may be of ({name: id}).
+        auth(s, "cashInfo", r -> {
+            JsonArray banks = new JsonArray();
+            for (JsonElement e : s.coll("xsPayBanks"))
+                banks.add(json(str(e.getAsJsonObject(), "bankName"), str(e.getAsJsonObject(), "bankCode")));
+            String id = str(r.user, "idCard");
+            return json("availablePoints", str(r.user, "balance"), "isCash", dec(r.user, "balance").signum() > 0,
+                    "userRealInfo", str(r.user, "realname") + " " + (id == null ? "" : id.substring(0, 4) + "**********"
+                            + id.substring(id.length() - 4)), "banks", banks);
+        });
+        // A withdrawal to a card, refused with the codes the page tells apart; the balance goes down by it and the
+        // application waits for the trading platform (a plain record here).
+        auth(s, "cashApply", r -> {
+            if (!AppServer.bool(r.user, "idCardValidated")) throw XsEndpoints.refuse(4, "用户没有绑定身份证");
+            String bank = need(r, "bankId", "参数异常");
+            if (s.find("xsPayBanks", "bankCode", bank) == null) throw XsEndpoints.refuse(5, "银行id参数异常");
+            BigDecimal amount;
+            try {
+                amount = dec(need(r, "amount", "参数异常"));
+            } catch (NumberFormatException e) {
+                throw XsEndpoints.refuse(6, "金额数值有问题");
+            }
+            if (amount.signum() <= 0 || amount.compareTo(dec(r.user, "balance")) > 0) throw XsEndpoints.refuse(6, "金额数值有问题");
+            String card = need(r, "cardNumber", "参数异常");
+            if (!card.matches("\\d{12,19}")) throw XsEndpoints.refuse(8, "银行卡输入有误");
+            AppServer.add(r.user, "balance", amount.negate());
+            s.coll("xsCashApplies").add(json("id", s.nextId("XC"), "userId", r.uid(), "amount", amount.toPlainString(),
+                    "bankId", bank, "province", r.p("province"), "city", r.p("city"), "cardNumber", card,
+                    "subbranch", r.p("subbranch"), "status", "APPLIED"));
+            return null;
+        });
         // The user's plan orders still held, or (exitorders=true) those whose lock period is over, which may exit.
         auth(s, "order/loans/listNew", r -> {
             boolean exitable = "true".equals(r.p("exitorders"));
