@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.seltadex.sdk.v2.ui.SeltadexSdkAuthorizeActivity;
+import com.google.gson.JsonObject;
 import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
@@ -35,7 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * X7: a fund from the home tab: too small an amount is refused; the user's account at the fund house is authorised
  * through the fund-account SDK (a wrong trade password shown as the SDK shows it), then the subscription is applied
- * for and paid on the order page by a card bound there, with the SMS code and the pay password.
+ * for and paid on the order page by a card bound there, with the SMS code and the pay password. A user without an
+ * account there opens one: the details confirmed with the code sent, a card at a bank's branch, the card's SMS check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FundTest {
@@ -117,5 +119,67 @@ public class FundTest {
                 org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 5000));
         assertEquals("PAID", PayServerData.coll(server, "xsFundOrders").get(0).getAsJsonObject().get("status").getAsString());
         assertEquals("3500.00", PayServerData.find(server, "xsFundHoldings", "userId", "10001").get("shares").getAsString());
+    }
+
+    /** Waits until the page's list (a field its answer fills) has come, then taps the picker and its first row. */
+    private void pick(Object page, String list, int picker) throws Exception {
+        java.lang.reflect.Field f = page.getClass().getDeclaredField(list);
+        f.setAccessible(true);
+        assertTrue(list, PayTests.runUntil(() -> {
+            try {
+                return f.get(page) != null && !ShadowDialog.getLatestDialog().isShowing();
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }, 5000));
+        view(tabs, picker).performClick();
+        assertEquals(TabSubViewEnum.SELECT, shown(tabs));
+        ((ListView) view(tabs, R.id.selelct_listview)).performItemClick(null, 1, 0); // row 0 is the search box
+        assertEquals(TabSubViewEnum.BANKCARDVERIFICATION, shown(tabs));
+    }
+
+    @Test
+    public void fundHouseAccountIsOpenedWithACardCheckedBySms() throws Exception {
+        PayServerData.coll(server, "seltadexAccounts").remove(0); // the user has no account at the fund house
+        view(tabs, R.id.xs_fund).performClick();
+        assertTrue(PayTests.runUntil(() -> fundList() != null && fundList().getAdapter().getCount() == 1, 5000));
+        fundList().performItemClick(null, 0, 0);
+        assertTrue(PayTests.runUntil(() -> "1.10".equals(((TextView) view(tabs, R.id.tv_income_per_ten_thousand)).getText().toString()), 5000));
+        ((EditText) view(tabs, R.id.edit_text)).setText("500");
+        view(tabs, R.id.buy).performClick();
+        assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.HOMETABFUNDSINFOCOMFIRMSUBVIEW, 5000));
+        assertEquals(XsTests.MOBILE, ((TextView) view(tabs, R.id.tv_phone_number)).getText().toString());
+
+        view(tabs, R.id.tv_get_verify_code).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode(XsTests.MOBILE) != null, 5000));
+        ((EditText) view(tabs, com.seltadex.sdk.v2.R.id.et_email)).setText("linxiao@mail");
+        ((EditText) view(tabs, R.id.et_input_veri_code)).setText(server.smsCode(XsTests.MOBILE));
+        view(tabs, R.id.tv_next).performClick();
+        assertEquals("请输入正确的邮箱地址", ShadowToast.getTextOfLatestToast());
+        ((EditText) view(tabs, com.seltadex.sdk.v2.R.id.et_email)).setText("linxiao@mail.example");
+        view(tabs, R.id.tv_next).performClick();
+        assertEquals(TabSubViewEnum.BANKCARDVERIFICATION, shown(tabs));
+
+        Object page = tabs.tabsCache.get(tabs.currentTabEnum).currentSubViewMapping.get(TabSubViewEnum.BANKCARDVERIFICATION);
+        pick(page, "bank", R.id.bank_account); // 工商银行, its cards checked by SMS
+        pick(page, "provinces", R.id.bank_province);
+        pick(page, "citys", R.id.bank_city);
+        pick(page, "branchs", R.id.bank_branch);
+        assertEquals("北京西单支行", ((TextView) view(tabs, R.id.bank_branch)).getText().toString());
+        ((EditText) view(tabs, R.id.card_number_input)).setText("6222021234567894");
+        ((EditText) view(tabs, R.id.phone_number)).setText(XsTests.MOBILE);
+        view(tabs, R.id.next_button).performClick();
+        assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.INPUTPHONECAPTCHA, 5000));
+        JsonObject account = PayServerData.find(server, "seltadexAccounts", "identityNo", "110101199001011234");
+        assertEquals("linxiao@mail.example", account.get("email").getAsString());
+
+        assertTrue(PayTests.runUntil(() -> server.smsCode(XsTests.MOBILE) != null && !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ((EditText) view(tabs, R.id.captcha)).setText(server.smsCode(XsTests.MOBILE));
+        view(tabs, R.id.determine).performClick();
+        assertTrue(PayTests.runUntil(() -> "验证成功！".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(TabSubViewEnum.BANKCARDVERIFICATION, shown(tabs));
+        JsonObject card = PayServerData.find(server, "xsFundCards", "cardNumber", "6222021234567894");
+        assertEquals("10001 102100000011 true", card.get("userId").getAsString() + " " + card.get("branchBankCode").getAsString()
+                + " " + card.get("verified").getAsBoolean());
     }
 }

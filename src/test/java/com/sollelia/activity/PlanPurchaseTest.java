@@ -89,5 +89,11 @@ public class PlanPurchaseTest {
         JsonObject order = PayServerData.find(server, "xsOrders", "paidBy", "ICBC:6222021234567894");
         assertEquals("2000.00", order.get("amount").getAsString());
         assertEquals("301", order.get("planId").getAsString());
+        // the success page closes itself after its countdown (its timer would otherwise go on into the next test)
+        // and offers to write a diary
+        assertTrue(PayTests.runUntil(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && "加入成功，写一篇日记记录一下吧？".equals(String.valueOf(org.robolectric.Shadows.shadowOf(
+                org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 8000));
+        assertEquals(TabSubViewEnum.HOMETABSUBVIEW, shown(tabs));
     }
 }

@@ -423,6 +423,8 @@ public class OldXsEndpoints {
             d.addProperty("xsAccount", str(r.user, "xsTokenKey") != null);
             d.addProperty("realName", str(r.user, "realname"));
             d.addProperty("idCard", str(r.user, "idCard"));
+            d.addProperty("phoneNo", str(r.user, "mobile"));
+            d.addProperty("email", str(r.user, "email"));
             d.add("fundAccountStatus", json("status", account == null ? "0" : "1", "isTemporaryPassword", false,
                     "setMobileLogin", false, "userName", account == null ? str(r.user, "mobile") : str(account, "userName")));
             return d;
@@ -475,6 +477,70 @@ public class OldXsEndpoints {
             AppServer.add(h, "holdCost", dec(order, "applySum"));
             return null;
         });
+        // Opening an account at the fund house (a plain stand-in of its registration): the code sent to the user's
+        // mobile, the banks it takes cards of, its regions ({code: name}) and the banks' branches in a city.
+        auth(s, "sendRegsms", r -> {
+            s.sendSms(str(r.user, "mobile"));
+            return null;
+        });
+        auth(s, "availBankCards", r -> json("list", s.coll("xsFundBanks").deepCopy()));
+        auth(s, "getProvinces", r -> {
+            JsonObject o = new JsonObject();
+            for (JsonElement e : s.coll("xsFundRegions"))
+                o.addProperty(str(e.getAsJsonObject(), "code"), str(e.getAsJsonObject(), "name"));
+            return o;
+        });
+        auth(s, "getCities", r -> {
+            JsonObject p = s.find("xsFundRegions", "code", need(r, "provincecode", "请选择省份"));
+            if (p == null) throw refuse("省份不存在");
+            return p.getAsJsonObject("cities").deepCopy();
+        });
+        auth(s, "getBankSubbranchs", r -> {
+            String bank = need(r, "bankSerial", "请选择银行"), city = need(r, "cityCode", "请选择城市");
+            return json("list", array(s.where("xsFundBranches", b -> bank.equals(str(b, "bankSerial")) && city.equals(str(b, "cityCode")))));
+        });
+        // The account opened for the user's real name with its first card, checked against the code sendRegsms sent;
+        // the card waits for its bank's check (BindWay 1: an SMS code, 2: a small remittance) before it can pay.
+        auth(s, "registerDp", r -> {
+            if (str(r.user, "idCard") == null) throw refuse("请先完成实名认证");
+            if (fundAccount(r.user) != null) throw refuse("您已开通基金账户");
+            try {
+                s.checkSms(str(r.user, "mobile"), need(r, "smsCode", "请输入验证码"));
+            } catch (Fail f) {
+                throw refuse(f.getMessage());
+            }
+            String email = need(r, "email", "请输入邮箱");
+            JsonObject bank = s.find("xsFundBanks", "BankSerial", need(r, "bankSerial", "请选择开户银行"));
+            JsonObject branch = s.find("xsFundBranches", "BranchCode", need(r, "branchBankCode", "请选择开户银行支行"));
+            if (bank == null || branch == null || !str(bank, "BankSerial").equals(str(branch, "bankSerial"))
+                    || !str(branch, "cityCode").equals(r.p("cityCode"))) throw refuse("开户银行支行不存在");
+            String card = need(r, "bankCard", "请填写银行卡号");
+            if (!card.matches("\\d{12,19}")) throw refuse("银行卡号格式错误");
+            s.coll("seltadexAccounts").add(json("identityNo", str(r.user, "idCard"), "realName", str(r.user, "realname"),
+                    "userName", str(r.user, "mobile"), "mobile", str(r.user, "mobile"), "email", email));
+            s.coll("xsFundCards").add(json("userId", r.uid(), "bankSerial", str(bank, "BankSerial"), "bankName",
+                    str(bank, "BankName"), "cardNumber", card, "provinceCode", r.p("provinceCode"), "cityCode", r.p("cityCode"),
+                    "branchBankCode", str(branch, "BranchCode"), "bankmobile", need(r, "bankmobile", "请填写手机号"),
+                    "bindWay", str(bank, "BindWay"), "capitalMode", r.p("capitalMode"), "verified", false));
+            return null;
+        });
+        // A card's SMS check: the code goes to the mobile given for the card, and the answer names it.
+        auth(s, "sendVerifyBankcard", r -> {
+            JsonObject c = uncheckedCard(r);
+            s.sendSms(str(c, "bankmobile"));
+            return json("mobile", str(c, "bankmobile"));
+        });
+        auth(s, "verifySms", r -> {
+            JsonObject c = uncheckedCard(r);
+            try {
+                if (!str(c, "bankmobile").equals(r.p("mobile"))) throw refuse("手机号不一致");
+                s.checkSms(str(c, "bankmobile"), need(r, "code", "验证码不能为空！"));
+            } catch (Fail f) {
+                throw refuse(f.getMessage());
+            }
+            c.addProperty("verified", true);
+            return null;
+        });
         // The cards bound at the fund house: the user's cards, verified once the account is authorised.
         auth(s, "getBindCards", r -> {
             JsonArray list = new JsonArray();
@@ -483,6 +549,17 @@ public class OldXsEndpoints {
                         "vaild", str(r.user, "xsTokenKey") != null, "limitDescribe", str(c, "limitDescribe"), "tradeAccount", str(c, "id")));
             return json("list", list);
         });
+    }
+
+    /**
+     * The user's card still waiting for its check, named by its number or (as the fund pages hand on the number typed
+     * in the card's mobile field) by that mobile.
+     */
+    private JsonObject uncheckedCard(Req r) {
+        String key = need(r, "bankCard", "缺少银行卡");
+        return s.mine("xsFundCards", r).stream().filter(c -> !AppServer.bool(c, "verified")
+                && (key.equals(str(c, "cardNumber")) || key.equals(str(c, "bankmobile")))).findFirst()
+                .orElseThrow(() -> refuse("银行卡不存在"));
     }
 
     // ------------------------------------------------------------------ push messages
