@@ -18,6 +18,8 @@ import com.sollelia.sollelia.model.bean.Product;
 import com.sollelia.sollelia.model.bean.User;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.model.bean.CouponBean;
+import com.sollelia.sollelia.ui.activity.BidTransferDetailActivity;
+import com.sollelia.sollelia.ui.activity.BiddingDetailActivity;
 import com.sollelia.sollelia.ui.activity.CouponActivity;
 import com.sollelia.sollelia.ui.activity.MainActivity;
 import com.sollelia.sollelia.ui.activity.PickCouponsActivity;
@@ -59,6 +61,8 @@ public class MidBFinancingTest {
 
     @After
     public void tearDown() {
+        // ButterKnife's debounced clicks are enabled again by a message on the main looper: let it run
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         NetManager.getInstance().getOkHttpClient().dispatcher().cancelAll();
         server.stop();
     }
@@ -109,6 +113,27 @@ public class MidBFinancingTest {
         assertEquals(SuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("119000.00", PayServerData.find(server, "midBProducts", "goodsId", "511").get("surplusInvestAmount").getAsString());
         assertEquals("49000.00", PayTests.user(server).get("balance").getAsString());
+    }
+
+    @Test
+    public void groupListOpensTheBidAndTheTransferDetail() throws Exception {
+        BiddingDetailActivity bid = openFromGroupList("BIDDING", BiddingDetailActivity.class);
+        assertEquals("512", ((HashMap<?, ?>) bid.getIntent().getSerializableExtra("params_map")).get("goodsId"));
+
+        BidTransferDetailActivity transfer = openFromGroupList("BIDDING_TRANSFER", BidTransferDetailActivity.class);
+        View root = transfer.getWindow().getDecorView();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(root, "个人消费借款 M512 转让") != null, 5000));
+        assertEquals("6000.00元", PayTests.text(transfer.findViewById(R.id.tv_residual_amount)));
+        assertEquals(2, ((android.view.ViewGroup) transfer.findViewById(R.id.label_container)).getChildCount());
+        PayTests.clearStarted();
+        transfer.findViewById(R.id.bt_buy_now).performClick();
+        assertEquals("请输入出借金额", PayTests.latestToast());
+        PayTests.run(100);
+        ((EditText) transfer.findViewById(R.id.et_amount)).setText("500");
+        transfer.findViewById(R.id.bt_buy_now).performClick();
+        Intent pay = PayTests.nextStarted(1000);
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("BIDDING_TRANSFER", ((HashMap<?, ?>) pay.getSerializableExtra("params_map")).get("goodsType"));
     }
 
     @Test

@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.ui.widget.AttrsSingleColorContainer;
 import com.sollelia.sollelia.ui.widget.IncreaseProgressBar;
-import com.sollelia.sollelia.ui.widget.MyScrollView;
+import com.sollelia.ui.widget.MyScrollView;
 import com.sollelia.sollelia.ui.widget.ProgressWebView;
 import com.sollelia.sollelia.ui.widget.labeltipview.ToolTipRelativeLayout;
 
