@@ -161,7 +161,7 @@ public class BidDetailActivity extends BaseActivity implements ToolTipView.ToolT
 							invalidateOptionsMenu();
 							TabPageFactory tabPageFactory = new TabPageFactory(BidDetailActivity.this);
 							List<BaseRecyclerAdapter> adapters = tabPageFactory.createAdapters(loanInfo.getRisks(), loanInfo.getCredit(), loanInfo.getRepayPlan(), loanInfo.getRiskLevel(), loanInfo.getSafeLevelUrl());
-							cpTablayout.setupTabs(titles, adapters);
+							cpTablayout.setTabs(titles, adapters);
 							String url = loanInfo.getRateDescription();
 							// The hint starts hidden in the layout and is shown only when a rate
 							// description exists; the click listener is attached either way.

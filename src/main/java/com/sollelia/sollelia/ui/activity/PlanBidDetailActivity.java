@@ -145,9 +145,9 @@ public class PlanBidDetailActivity extends BaseActivity implements ToolTipView.T
                                 invalidateOptionsMenu();
 
                                 List<BaseRecyclerAdapter> adapterList = new TabPageFactory(PlanBidDetailActivity.this)
-                                        .create(loanInfo.getRisks(), loanInfo.getCredit(),loanInfo.getRepayPlan());
+                                        .createAdapters(loanInfo.getRisks(), loanInfo.getCredit(), loanInfo.getRepayPlan(), null, null);
 
-                                cpTablayout.setData(titles, adapterList);
+                                cpTablayout.setTabs(titles, adapterList);
                                 String rateDescription = loanInfo.getRateDescription();
                                 // The hint icon is only ever made visible here and never hidden.
                                 // The click listener is set even when the description is empty.
@@ -168,14 +168,14 @@ public class PlanBidDetailActivity extends BaseActivity implements ToolTipView.T
                     }
 
                     final void showToolTip(String rateDescription, View v) {
-                        ToolTip toolTip = new ToolTip().setMaxWidth((int) (ScreenUtil.screenWidth * 0.8)).setText(rateDescription)
-                                .setTextColor(getResources().getColor(R.color.black_252c3d))
-                                .setBackgroundColor(getResources().getColor(R.color.btn_white_normal))
-                                .build().setAnimationType(ToolTip.AnimationType.SCALE);
+                        ToolTip toolTip = new ToolTip().withWidth((int) (ScreenUtil.screenWidth * 0.8)).withText(rateDescription)
+                                .withTextColor(getResources().getColor(R.color.black_252c3d))
+                                .withColor(getResources().getColor(R.color.btn_white_normal))
+                                .withAnimationType(ToolTip.AnimationType.SCALE);
 
                         // Anchored on the hint icon. The click listener lets the activity clear
                         // its reference when the tooltip is tapped.
-                        mToolTipView = mToolTipFrameLayout.show(toolTip, cdt_incomehint_img);
+                        mToolTipView = mToolTipFrameLayout.showToolTipForView(toolTip, cdt_incomehint_img);
                         mToolTipView.setOnToolTipViewClickedListener(PlanBidDetailActivity.this);
 
                     }

@@ -46,7 +46,7 @@ public class TransferCouponActivity extends BaseActivity {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.addItemDecoration(new DividerDecoration(this, 1, 20, 0));
         mAdapter = new CouponAdapter(R.layout.item_transfercoupon, null);
-        mAdapter.openLoadMore(false);
+        mAdapter.openLoadMore(0, false);
         mAdapter.openLoadAnimation(819);
         mRecyclerView.setAdapter(mAdapter);
     }

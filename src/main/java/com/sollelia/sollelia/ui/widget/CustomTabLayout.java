@@ -119,20 +119,20 @@ public class CustomTabLayout extends AutoLinearLayout {
         final RecyclerView cpRecyclerview = (RecyclerView) recyclerView.findViewById(R.id.cp_recyclerview);
         LinearLayoutManager mlayoutManager = new LinearLayoutManager(context) {
             @Override
-            public boolean h() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
         // Index 0 gets a divider decoration; index 1 gets a white background and 50px bottom
         // padding. Other tabs keep the layout defaults.
         if (index == 0) {
-            cpRecyclerview.a(new DividerDecoration(context, 1, 1, 0));
+            cpRecyclerview.addItemDecoration(new DividerDecoration(context, 1, 1, 0));
         }
         if (index == 1) {
             cpRecyclerview.setBackgroundColor(Color.WHITE);
             cpRecyclerview.setPadding(0, 0, 0, 50);
         }
-        mlayoutManager.b(LinearLayoutManager.VERTICAL);
+        mlayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         cpRecyclerview.setLayoutManager(mlayoutManager);
         // The list is made non-focusable.
         cpRecyclerview.setFocusable(false);
