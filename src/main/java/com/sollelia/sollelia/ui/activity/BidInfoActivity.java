@@ -24,7 +24,7 @@ import com.sollelia.sollelia.model.bean.LoanRepayment;
 import com.sollelia.sollelia.model.bean.XsResponse;
 import com.sollelia.sollelia.ui.base.BaseActivity;
 import com.sollelia.sollelia.ui.widget.IncreaseProgressBar;
-import com.sollelia.sollelia.ui.widget.PinnedSectionListView;
+import com.sollelia.sollelia.module.lib.core.widget.view.PinnedSectionListView;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
@@ -142,7 +142,7 @@ public class BidInfoActivity extends BaseActivity {
      * Row 0 is a fixed column header and row n shows repayment n-1, so every data index is shifted
      * by one.
      */
-    private class RepayItemsAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionProvider {
+    private class RepayItemsAdapter extends BaseAdapter implements PinnedSectionListView.PinnedSectionAdapter {
 
         @Override
         public int getCount() {
@@ -205,7 +205,7 @@ public class BidInfoActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isItemViewTypePinned(int viewType) {
+        public boolean isViewTypePinned(int viewType) {
             // Only the first row, the column header, stays pinned while scrolling.
             return viewType == 0;
         }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.sollelia.sollelia.R;
-import com.sollelia.sollelia.ui.widget.PinnedSectionListView;
+import com.sollelia.sollelia.module.lib.core.widget.view.PinnedSectionListView;
 
 /**
  * Binds BidInfoActivity's list field to the view found under the given root.

@@ -24,7 +24,7 @@ import com.sollelia.sollelia.model.bean.LoanBean;
 import com.sollelia.sollelia.model.bean.PlanBean;
 import com.sollelia.sollelia.model.bean.XsResponse;
 import com.sollelia.sollelia.ui.base.BaseActivity;
-import com.sollelia.sollelia.ui.widget.SwitchButton;
+import com.sollelia.sollelia.module.lib.core.widget.button.switchbutton.SwitchButton;
 import com.sollelia.sollelia.ui.widget.dialog.DialogUtils;
 import com.sollelia.sollelia.util.StringUtils;
 import com.zhy.autolayout.AutoRelativeLayout;

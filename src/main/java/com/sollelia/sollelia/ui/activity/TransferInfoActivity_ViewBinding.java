@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.sollelia.sollelia.R;
-import com.sollelia.sollelia.ui.widget.SwitchButton;
+import com.sollelia.sollelia.module.lib.core.widget.button.switchbutton.SwitchButton;
 import com.zhy.autolayout.AutoRelativeLayout;
 
 /**
