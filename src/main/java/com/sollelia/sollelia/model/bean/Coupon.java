@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /** A coupon that can go on an order (usercoupon/buy list); checked when picked. Passed between screens as Parcelable. */
-public class Coupon implements Parcelable {
+public class Coupon implements Parcelable, java.io.Serializable {
     private Integer id;
     private String itemId;
     private String couponType;
