@@ -280,8 +280,8 @@ public class XsEndpoints {
                     "weightingAvgIncomeRate", avgRate(orders),
                     "financePlanSubPointId", last == null ? 0 : Integer.parseInt(str(last, "planId")));
         });
-        // the cards of the user's depository (huifu) account
-        auth("bankCardList", r -> json("list_huifu", array(s.mine("cards", r))));
+        // the user's cards: the card pages read "list", the depository (huifu) card pager "list_huifu"
+        auth("bankCardList", r -> json("list", array(s.mine("cards", r)), "list_huifu", array(s.mine("cards", r))));
         auth("sendBindCode", r -> sms(mobile(r, 5)));
         auth("authMobileDo", r -> {
             String mobile = mobile(r, 5);
