@@ -260,6 +260,60 @@ public class MidBSettingsTest {
         assertEquals(com.sollelia.ui.activity.StartActivity.class.getName(), PayTests.nextStarted(500).getComponent().getClassName());
     }
 
+    @Test
+    public void aPushedNoticeOpensTheNoticeListWhichMarksThemReadForTheBadgeAndOpensOne() throws Exception {
+        signIn();
+        org.robolectric.android.controller.ActivityController<com.sollelia.sollelia.ui.activity.MainActivity> mainScreen =
+                Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.MainActivity.class).setup();
+        com.sollelia.sollelia.ui.activity.MainActivity main = mainScreen.get();
+        assertTrue(PayTests.runUntil(() -> main.mBvNotice.isShown() && "3".contentEquals(main.mBvNotice.getText()), 5000));
+
+        // the Xiaomi push receiver: a clicked notice of the platform opens its notice list
+        PayTests.clearStarted();
+        new com.sollelia.sollelia.common.receiver.MiPushMessageReceiver().onNotificationMessageClicked(RuntimeEnvironment.getApplication(),
+                new com.xiaomi.mipush.sdk.MiPushMessage("{\"type\":\"public\",\"message\":\"\"}", null, null, null, 3, "公告", "系统升级"));
+        Intent list = PayTests.nextStarted(1000);
+        while (list != null && !com.sollelia.sollelia.ui.activity.MessageListActivity.class.getName().equals(list.getComponent().getClassName())) list = PayTests.nextStarted(200);
+        assertEquals("MESSAGE_AFFICHE", list.getStringExtra("type"));
+        com.sollelia.sollelia.ui.activity.MessageListActivity notices = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.MessageListActivity.class, list).setup().get();
+        ListView rows = notices.findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(notices.getWindow().getDecorView(), "系统升级公告") != null, 5000));
+        assertTrue(PayTests.runUntil(() -> server.requests().contains("GET /app/message/setMsgReaded/MESSAGE_AFFICHE"), 5000));
+        mainScreen.pause().resume();
+        assertTrue(PayTests.runUntil(() -> !main.mBvNotice.isShown() || "0".contentEquals(main.mBvNotice.getText()), 5000));
+
+        // reading one: its page
+        PayTests.clearStarted();
+        int row = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        Intent page = PayTests.nextStarted(1000);
+        assertEquals(com.sollelia.sollelia.ui.activity.H5WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(((com.sollelia.sollelia.model.bean.Message) rows.getAdapter().getItem(row)).getUrl(),
+                ((java.util.HashMap<?, ?>) page.getSerializableExtra("params_map")).get("url"));
+    }
+
+    @Test
+    public void aPushedUserMessageOpensTheUsersMessagesWhereARechargeOpensItsRecord() throws Exception {
+        signIn();
+        PayServerData.coll(server, "messages").add(com.google.gson.JsonParser.parseString("{\"contentId\": \"M9\", \"userId\": \"10001\", \"type\": \"RECHARGE_SUCCESS\","
+                + " \"title\": \"充值成功\", \"content\": \"您已成功充值1000.00元\", \"createTime\": \"2026-12-13 10:00:00\", \"titleImage\": \"\", \"url\": \"\", \"read\": false}"));
+        PayTests.clearStarted();
+        new com.sollelia.sollelia.common.receiver.MiPushMessageReceiver().onNotificationMessageClicked(RuntimeEnvironment.getApplication(),
+                new com.xiaomi.mipush.sdk.MiPushMessage("{\"type\":\"user\",\"message\":\"\"}", null, null, null, 4, "充值成功", ""));
+        Intent list = PayTests.nextStarted(1000);
+        while (list != null && !com.sollelia.sollelia.ui.activity.MessageListActivity.class.getName().equals(list.getComponent().getClassName())) list = PayTests.nextStarted(200);
+        assertEquals("MESSAGE_SYSMSG", list.getStringExtra("type"));
+        com.sollelia.sollelia.ui.activity.MessageListActivity mine = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.MessageListActivity.class, list).setup().get();
+        ListView rows = mine.findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(mine.getWindow().getDecorView(), "充值成功") != null, 5000));
+        assertTrue(PayTests.runUntil(() -> PayServerData.find(server, "messages", "contentId", "M9").get("read").getAsBoolean(), 5000));
+
+        PayTests.clearStarted();
+        int row = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        assertEquals(com.sollelia.sollelia.module.pay.activity.RecordDetailsActivity.class.getName(), PayTests.nextStarted(1000).getComponent().getClassName());
+    }
+
     /** Chooses the row of this name on the list screen the withdraw screen started, and hands its answer back. */
     private static void pick(ShadowActivity caller, String name) throws Exception {
         ShadowActivity.IntentForResult started = caller.getNextStartedActivityForResult();
