@@ -154,6 +154,57 @@ public class MidBExploreTest {
     }
 
     @Test
+    public void unbindingAnIdleFuelCardAsksThePayPasswordAgainUntilItIsRight() throws Exception {
+        signIn();
+        // a second card, bound as the add screen sends it (number and face picture), with no package on it
+        RequestBody form = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("cardNo", "9030000000000042")
+                .addFormDataPart("picfile", "picfile", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3})).build();
+        try (Response added = NetManager.getInstance().getOkHttpClient().newCall(new Request.Builder()
+                .url(server.baseUrl() + "jyb/oilCard/add").post(form).build()).execute()) {
+            assertEquals(2, new JSONObject(added.body().string()).getJSONObject("data").getInt("cardId"));
+        }
+        HashMap<String, String> params = new HashMap<>();
+        params.put("cardId", "2");
+        FuelCardInfoActivity info = Robolectric.buildActivity(FuelCardInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FuelCardInfoActivity.class).putExtra("params_map", params)).setup().get();
+        assertTrue(PayTests.runUntil(() -> "中国石油加油卡".equals(PayTests.text(info.findViewById(R.id.fuel_info_title))), 5000));
+        shadowOf(info).clickMenuItem(R.id.action_addfuelcard);
+        android.widget.Button unbind = PayTests.dialog().findViewById(R.id.btn_cardinfo_card);
+        assertEquals("解绑加油卡", unbind.getText().toString());
+        unbind.performClick();
+        typeIntoDialog("111111");
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "支付密码错误，请重新输入") != null, 5000));
+        PayTests.clickInDialog("重新输入");
+        typeIntoDialog("123456");
+        assertTrue(PayTests.runUntil(info::isFinishing, 5000));
+        assertEquals("加油卡解绑成功！", PayTests.latestToast());
+        try (Response cards = NetManager.getInstance().getOkHttpClient().newCall(new Request.Builder()
+                .url(server.baseUrl() + "jyb/oilCard/myCardList").build()).execute()) {
+            String left = cards.body().string();
+            assertTrue(left.contains("1000113200001234"));
+            assertFalse(left.contains("9030000000000042"));
+        }
+    }
+
+    /** Types the digits into the pay password dialog showing. */
+    private static void typeIntoDialog(String digits) throws InterruptedException {
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && PayTests.dialog() instanceof com.sollelia.sollelia.ui.widget.dialog.payPasswordDialog.PayPasswordDialog, 5000));
+        EditText input = find(PayTests.dialog().getWindow().getDecorView(), EditText.class);
+        input.setText(digits);
+        PayTests.run(100);
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                V found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
     public void addingAFuelCardChecksTheNumberTypedTwiceThenAsksForTheFaceCheck() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         signIn();
