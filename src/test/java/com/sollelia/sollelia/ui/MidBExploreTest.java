@@ -130,8 +130,7 @@ public class MidBExploreTest {
     @Test
     public void fuelCardListOpensTheCardItsPackagesAndAPackagesChargePlan() throws Exception {
         signIn();
-        FuelCardListActivity list = Robolectric.buildActivity(FuelCardListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FuelCardListActivity.class)).setup().get();
+        FuelCardListActivity list = Robolectric.buildActivity(FuelCardListActivity.class, redirected(FuelCardListActivity.class)).setup().get();
         RecyclerView cards = list.findViewById(R.id.fuelcard_recyclerView);
         assertTrue(PayTests.runUntil(() -> cards.getAdapter().getItemCount() == 1, 5000));
         layout(cards);
@@ -252,8 +251,7 @@ public class MidBExploreTest {
         order.addProperty("more", true);
         PayServerData.coll(server, "orders").add(order);
 
-        MyFreeGoodsListActivity list = Robolectric.buildActivity(MyFreeGoodsListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyFreeGoodsListActivity.class)).setup().get();
+        MyFreeGoodsListActivity list = Robolectric.buildActivity(MyFreeGoodsListActivity.class, redirected(MyFreeGoodsListActivity.class)).setup().get();
         ListView goods = list.findViewById(R.id.listview);
         assertTrue(PayTests.runUntil(() -> PayTests.findText(list.getWindow().getDecorView(), "好物即享·保温杯") != null, 5000));
         assertTrue(server.requests().contains("GET /app/lead/order/skulist/1/20"));
@@ -273,8 +271,17 @@ public class MidBExploreTest {
     @Test
     public void salaryFinancingChecksTheAmountThenJoinsAndShowsItsRecords() throws Exception {
         signIn();
-        SalaryFinancingActivity salary = Robolectric.buildActivity(SalaryFinancingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SalaryFinancingActivity.class)).setup().get();
+        // the financing tab's salary header opens it
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onTabSelect(1);
+        PayTests.run(300);
+        View header = main.findViewById(R.id.salary_financing_banner);
+        while (!(header.getParent() instanceof ListView)) header = (View) header.getParent();
+        PayTests.clearStarted();
+        header.performClick();
+        Intent open = PayTests.nextStarted(1000);
+        assertEquals(SalaryFinancingActivity.class.getName(), open.getComponent().getClassName());
+        SalaryFinancingActivity salary = Robolectric.buildActivity(SalaryFinancingActivity.class, open).setup().get();
         assertTrue(PayTests.runUntil(() -> "招商银行(尾号1234)".equals(PayTests.text(salary.findViewById(R.id.tv_card_info))), 5000));
         EditText amount = salary.findViewById(R.id.et_invest_amount);
         amount.setText("150");
@@ -310,6 +317,16 @@ public class MidBExploreTest {
         Intent info = PayTests.nextStarted(1000);
         assertEquals(FinanciagoldinfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("5003", String.valueOf(info.getExtras().get("orderId")));
+    }
+
+    /** The screen the main screen opens for a push's redirect_page, as the intent it starts. */
+    private static Intent redirected(Class<? extends Activity> screen) throws InterruptedException {
+        PayTests.clearStarted();
+        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("redirect_page", screen.getName())).setup();
+        Intent next = PayTests.nextStarted(1000);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     private static void layout(View view) {
