@@ -10,11 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -252,7 +250,6 @@ public class MidBExploreTest {
         PayServerData.coll(server, "orders").add(order);
 
         MyFreeGoodsListActivity list = Robolectric.buildActivity(MyFreeGoodsListActivity.class, redirected(MyFreeGoodsListActivity.class)).setup().get();
-        ListView goods = list.findViewById(R.id.listview);
         assertTrue(PayTests.runUntil(() -> PayTests.findText(list.getWindow().getDecorView(), "好物即享·保温杯") != null, 5000));
         assertTrue(server.requests().contains("GET /app/lead/order/skulist/1/20"));
 
