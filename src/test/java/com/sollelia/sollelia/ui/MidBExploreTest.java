@@ -103,11 +103,23 @@ public class MidBExploreTest {
     @Test
     public void fuelCardRechargeSendsTheChosenPackageAndCardToThePayOrder() throws Exception {
         signIn();
+        bindCard("9030000000000042");
         FuelCardRechargeActivity recharge = Robolectric.buildActivity(FuelCardRechargeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FuelCardRechargeActivity.class)).setup().get();
         GridView packages = recharge.findViewById(R.id.fuelGridView);
         assertTrue(PayTests.runUntil(() -> packages.getAdapter().getCount() == 3, 5000));
         assertEquals("中国石化加油卡(尾号1234)", PayTests.text(recharge.findViewById(R.id.tvChooseFuelCard)));
+        // the card is chosen on the choose screen, which answers with the tapped card
+        recharge.findViewById(R.id.layoutChooseFuelCard).performClick();
+        ShadowActivity.IntentForResult choose = shadowOf(recharge).getNextStartedActivityForResult();
+        com.sollelia.sollelia.ui.activity.ChooseFuelCardActivity chooser = Robolectric.buildActivity(
+                com.sollelia.sollelia.ui.activity.ChooseFuelCardActivity.class, choose.intent).setup().get();
+        ListView cards = chooser.findViewById(R.id.lv_fuel_cards);
+        assertTrue(PayTests.runUntil(() -> cards.getAdapter().getCount() == 2, 5000));
+        cards.performItemClick(cards.getAdapter().getView(1, null, cards), 1, 1);
+        assertTrue(chooser.isFinishing());
+        shadowOf(recharge).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("中国石油加油卡(尾号0042)", PayTests.text(recharge.findViewById(R.id.tvChooseFuelCard)));
         recharge.findViewById(R.id.layoutOil2).performClick();
         assertEquals("该油卡暂不支持充值", PayTests.latestToast());
         packages.performItemClick(packages.getAdapter().getView(2, null, packages), 2, 2);
@@ -120,7 +132,7 @@ public class MidBExploreTest {
         HashMap<?, ?> params = (HashMap<?, ?>) pay.getSerializableExtra("params_map");
         assertEquals("INSTALMENT_OIL_CHARGE", params.get("goodsType"));
         assertEquals("903", params.get("goodsId"));
-        assertEquals("1", pay.getStringExtra("cardID"));
+        assertEquals("2", pay.getStringExtra("cardID"));
         assertEquals(12, pay.getIntExtra("defaultMonth", 0));
         assertEquals(9.5, pay.getDoubleExtra("discount", 0), 0);
     }
@@ -154,12 +166,7 @@ public class MidBExploreTest {
     public void unbindingAnIdleFuelCardAsksThePayPasswordAgainUntilItIsRight() throws Exception {
         signIn();
         // a second card, bound as the add screen sends it (number and face picture), with no package on it
-        RequestBody form = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("cardNo", "9030000000000042")
-                .addFormDataPart("picfile", "picfile", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3})).build();
-        try (Response added = NetManager.getInstance().getOkHttpClient().newCall(new Request.Builder()
-                .url(server.baseUrl() + "jyb/oilCard/add").post(form).build()).execute()) {
-            assertEquals(2, new JSONObject(added.body().string()).getJSONObject("data").getInt("cardId"));
-        }
+        assertEquals(2, bindCard("9030000000000042"));
         HashMap<String, String> params = new HashMap<>();
         params.put("cardId", "2");
         FuelCardInfoActivity info = Robolectric.buildActivity(FuelCardInfoActivity.class,
@@ -180,6 +187,16 @@ public class MidBExploreTest {
             String left = cards.body().string();
             assertTrue(left.contains("1000113200001234"));
             assertFalse(left.contains("9030000000000042"));
+        }
+    }
+
+    /** Binds a card as the add screen sends it (its number and the face picture); answers its id. */
+    private int bindCard(String number) throws Exception {
+        RequestBody form = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("cardNo", number)
+                .addFormDataPart("picfile", "picfile", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3})).build();
+        try (Response added = NetManager.getInstance().getOkHttpClient().newCall(new Request.Builder()
+                .url(server.baseUrl() + "jyb/oilCard/add").post(form).build()).execute()) {
+            return new JSONObject(added.body().string()).getJSONObject("data").getInt("cardId");
         }
     }
 
