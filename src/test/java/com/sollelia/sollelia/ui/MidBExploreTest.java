@@ -25,6 +25,7 @@ import com.sollelia.sollelia.manager.net.NetManager;
 import com.sollelia.sollelia.model.bean.User;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.ui.activity.AddFuelCardActivity;
+import com.sollelia.sollelia.ui.activity.BidInfoActivity;
 import com.sollelia.sollelia.ui.activity.CommodityDetailsActivity;
 import com.sollelia.sollelia.ui.activity.FinanciagoldinfoActivity;
 import com.sollelia.sollelia.ui.activity.FinancialgoldActivity;
@@ -32,6 +33,7 @@ import com.sollelia.sollelia.ui.activity.FreeGoodsDetailActivity;
 import com.sollelia.sollelia.ui.activity.FuelCardInfoActivity;
 import com.sollelia.sollelia.ui.activity.FuelCardListActivity;
 import com.sollelia.sollelia.ui.activity.FuelCardRechargeActivity;
+import com.sollelia.sollelia.ui.activity.FuelClimsActivity;
 import com.sollelia.sollelia.ui.activity.LiveDetectActivity;
 import com.sollelia.sollelia.ui.activity.LoginActivity;
 import com.sollelia.sollelia.ui.activity.MainActivity;
@@ -160,6 +162,20 @@ public class MidBExploreTest {
         assertEquals("债权数量：2", PayTests.text(PayTests.dialog().findViewById(R.id.tv_charge_loan_count)));
         assertEquals("待充值金额（元）：" + (1200 - 100 * charged()) + ".00", PayTests.text(PayTests.dialog().findViewById(R.id.tv_charge_waiting_amt)));
         assertEquals(12, ((android.view.ViewGroup) PayTests.dialog().findViewById(R.id.ll_charge_periods)).getChildCount());
+        // the loan count opens the package's loans, and a loan its bid info
+        PayTests.clearStarted();
+        PayTests.dialog().findViewById(R.id.tv_charge_loan_count).performClick();
+        Intent claims = PayTests.nextStarted(1000);
+        assertEquals(FuelClimsActivity.class.getName(), claims.getComponent().getClassName());
+        assertEquals("1", claims.getStringExtra("orderFormId"));
+        FuelClimsActivity loans = Robolectric.buildActivity(FuelClimsActivity.class, claims).setup().get();
+        ListView rows = loans.findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(loans.getWindow().getDecorView(), "债权编号：JYB20261002") != null, 5000));
+        int row = rows.getHeaderViewsCount() + 1;
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        Intent bid = PayTests.nextStarted(1000);
+        assertEquals(BidInfoActivity.class.getName(), bid.getComponent().getClassName());
+        assertEquals("JYB1-2", bid.getStringExtra("lendOrdFrmId"));
     }
 
     @Test
@@ -315,6 +331,7 @@ public class MidBExploreTest {
         assertTrue(PayTests.findText(page.getWindow().getDecorView(), "工资定投加入成功") != null);
         // twelve rounds: the first two and the last two are listed
         assertEquals(4, ((ListView) page.findViewById(R.id.listview)).getAdapter().getCount() - 2);
+
     }
 
     @Test

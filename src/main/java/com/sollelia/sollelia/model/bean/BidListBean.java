@@ -4,7 +4,7 @@ package com.sollelia.sollelia.model.bean;
  * One row of a bid list. All values, including amounts and interest, are Strings, so any
  * arithmetic needs parsing first.
  */
-public class BidListBean extends Entity {
+public class BidListBean extends Entity implements java.io.Serializable {
 
     private String periods; // 投标周期
     private String loanId; // 投标Id

@@ -2,6 +2,7 @@ package com.sollelia.sollelia.ui.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -10,10 +11,12 @@ import android.widget.TextView;
 
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.model.bean.FuelChargeDetailBean;
+import com.sollelia.sollelia.ui.activity.FuelClimsActivity;
 
 /**
  * A recharge package's plan (jyb/order/chargeDetail): its name, the amount still to recharge and
- * each month's recharge with its status, at the bottom of the fuel card detail screen.
+ * each month's recharge with its status, at the bottom of the fuel card detail screen; its loan count
+ * opens the package's loans.
  */
 public class FuelChargeDetailDialog extends Dialog {
     private final TextView name, waiting, loanCount;
@@ -28,6 +31,9 @@ public class FuelChargeDetailDialog extends Dialog {
         loanCount = findViewById(R.id.tv_charge_loan_count);
         periods = findViewById(R.id.ll_charge_periods);
         findViewById(R.id.iv_charge_close).setOnClickListener(v -> dismiss());
+        // the package's loans (债权数量) open its claims list
+        loanCount.setOnClickListener(v -> getContext().startActivity(new Intent(getContext(), FuelClimsActivity.class)
+                .putExtra("orderFormId", data.getOrderFormId())));
         getWindow().setGravity(Gravity.BOTTOM);
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         setCanceledOnTouchOutside(true);

@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sollelia.server.AppServer.Fail;
+import com.sollelia.server.AppServer.Handler;
 import com.sollelia.server.AppServer.Raw;
 import com.sollelia.server.AppServer.Req;
 
@@ -249,6 +250,37 @@ public class OldXsEndpoints {
         });
         auth(s, "cashAmount", r -> json("availablePoints", dec(r.user, "balance").doubleValue(),
                 "isCash", dec(r.user, "balance").signum() > 0));
+        // The withdrawal page: the balance that may be drawn, the holder, and the banks a card may be of ({name: id}).
+        auth(s, "cashInfo", r -> {
+            JsonArray banks = new JsonArray();
+            for (JsonElement e : s.coll("xsPayBanks"))
+                banks.add(json(str(e.getAsJsonObject(), "bankName"), str(e.getAsJsonObject(), "bankCode")));
+            String id = str(r.user, "idCard");
+            return json("availablePoints", str(r.user, "balance"), "isCash", dec(r.user, "balance").signum() > 0,
+                    "userRealInfo", str(r.user, "realname") + " " + (id == null ? "" : id.substring(0, 4) + "**********"
+                            + id.substring(id.length() - 4)), "banks", banks);
+        });
+        // A withdrawal to a card, refused with the codes the page tells apart; the balance goes down by it and the
+        // application waits for the trading platform (a plain record here).
+        auth(s, "cashApply", r -> {
+            if (!AppServer.bool(r.user, "idCardValidated")) throw XsEndpoints.refuse(4, "用户没有绑定身份证");
+            String bank = need(r, "bankId", "参数异常");
+            if (s.find("xsPayBanks", "bankCode", bank) == null) throw XsEndpoints.refuse(5, "银行id参数异常");
+            BigDecimal amount;
+            try {
+                amount = dec(need(r, "amount", "参数异常"));
+            } catch (NumberFormatException e) {
+                throw XsEndpoints.refuse(6, "金额数值有问题");
+            }
+            if (amount.signum() <= 0 || amount.compareTo(dec(r.user, "balance")) > 0) throw XsEndpoints.refuse(6, "金额数值有问题");
+            String card = need(r, "cardNumber", "参数异常");
+            if (!card.matches("\\d{12,19}")) throw XsEndpoints.refuse(8, "银行卡输入有误");
+            AppServer.add(r.user, "balance", amount.negate());
+            s.coll("xsCashApplies").add(json("id", s.nextId("XC"), "userId", r.uid(), "amount", amount.toPlainString(),
+                    "bankId", bank, "province", r.p("province"), "city", r.p("city"), "cardNumber", card,
+                    "subbranch", r.p("subbranch"), "status", "APPLIED"));
+            return null;
+        });
         // The user's plan orders still held, or (exitorders=true) those whose lock period is over, which may exit.
         auth(s, "order/loans/listNew", r -> {
             boolean exitable = "true".equals(r.p("exitorders"));
@@ -301,7 +333,64 @@ public class OldXsEndpoints {
             page.addProperty("totalAmount", held.setScale(2, RoundingMode.HALF_UP).toPlainString());
             return page;
         });
-        auth(s, "myFund", r -> json("list", array(s.mine("xsFundHoldings", r)), "totalIncome", 0, "holdCost", 0));
+        // The funds the user holds (shares per fund-house trade account), with the fund's own figures and rules.
+        auth(s, "myFund", r -> {
+            JsonArray list = new JsonArray();
+            BigDecimal income = BigDecimal.ZERO, cost = BigDecimal.ZERO;
+            for (JsonObject h : s.mine("xsFundHoldings", r)) {
+                JsonObject f = s.find("xsFunds", "fundationCode", str(h, "fundCode")), d = h.deepCopy();
+                BigDecimal shares = dec(h, "shares");
+                for (String k : new String[]{"shareType", "rapidRedeem", "minAmount", "redeemLimitMax", "redeemLimitMin", "minShares"})
+                    d.add(k, f.get(k));
+                d.addProperty("fundName", str(f, "zhName"));
+                d.addProperty("netValueDate", str(f, "updateTime"));
+                d.addProperty("canBuy", !AppServer.bool(f, "stopped"));
+                for (String k : new String[]{"currentRemainShare", "usableRemainShare", "cityValue"}) AppServer.money(d, k, shares);
+                d.addProperty("freezeRemainShare", "0");
+                d.addProperty("tfreezeRemainShare", "0");
+                d.addProperty("expireShares", "0");
+                list.add(d);
+                income = income.add(dec(h, "holdIncome"));
+                cost = cost.add(dec(h, "holdCost"));
+            }
+            return json("list", list, "totalIncome", income.doubleValue(), "holdCost", cost.doubleValue());
+        });
+        // A fund's shares by the card (trade account) they were bought with.
+        auth(s, "getFundShares", r -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject h : s.mine("xsFundHoldings", r)) {
+                if (!str(h, "fundCode").equals(r.p("fundCode"))) continue;
+                JsonObject card = s.find("cards", "id", str(h, "tradeAccount"));
+                list.add(json("bankName", str(card, "bankName"), "bankAccount", str(card, "cardNumber"),
+                        "tradeAccount", str(h, "tradeAccount"), "currentRemainShare", str(h, "shares"),
+                        "chargeRate", "0", "unpaidIncome", str(h, "unpaidIncome")));
+            }
+            return json("list", list);
+        });
+        auth(s, "sendRedeemSmsCode", r -> {
+            s.sendSms(str(r.user, "mobile"));
+            return null;
+        });
+        // Redeeming shares (quick or common): checked against the SMS code and the shares on that trade account; the
+        // money goes to the card at the fund house, so only the holding and the request are recorded here.
+        Handler redeem = r -> {
+            JsonObject h = s.mine("xsFundHoldings", r).stream().filter(x -> str(x, "fundCode").equals(r.p("fundCode"))
+                    && str(x, "tradeAccount").equals(r.p("tradeAccount"))).findFirst().orElseThrow(() -> refuse("未找到持有份额"));
+            try {
+                s.checkSms(str(r.user, "mobile"), need(r, "smscode", "请输入验证码"));
+            } catch (Fail f) {
+                throw refuse(f.getMessage());
+            }
+            BigDecimal sum = dec(need(r, "applySum", "请输入赎回份额"));
+            if (sum.signum() <= 0 || sum.compareTo(dec(h, "shares")) > 0) throw refuse("赎回份额超过可赎回份额");
+            AppServer.money(h, "shares", dec(h, "shares").subtract(sum));
+            s.coll("xsFundRedemptions").add(json("userId", r.uid(), "fundCode", str(h, "fundCode"), "tradeAccount",
+                    str(h, "tradeAccount"), "applySum", sum.toPlainString(), "rapid", r.path.endsWith("rapidRedeem"),
+                    "time", AppServer.now("yyyy-MM-dd HH:mm:ss")));
+            return null;
+        };
+        auth(s, "redeem", redeem);
+        auth(s, "rapidRedeem", redeem);
     }
 
     // ------------------------------------------------------------------ funds through the fund house's account
@@ -334,6 +423,8 @@ public class OldXsEndpoints {
             d.addProperty("xsAccount", str(r.user, "xsTokenKey") != null);
             d.addProperty("realName", str(r.user, "realname"));
             d.addProperty("idCard", str(r.user, "idCard"));
+            d.addProperty("phoneNo", str(r.user, "mobile"));
+            d.addProperty("email", str(r.user, "email"));
             d.add("fundAccountStatus", json("status", account == null ? "0" : "1", "isTemporaryPassword", false,
                     "setMobileLogin", false, "userName", account == null ? str(r.user, "mobile") : str(account, "userName")));
             return d;
@@ -357,6 +448,99 @@ public class OldXsEndpoints {
                     "applySum", sum.toPlainString(), "status", "APPLIED"));
             return json("recodeId", id);
         });
+        auth(s, "sendTradeVerifyCode", r -> {
+            s.sendSms(str(r.user, "mobile"));
+            return null;
+        });
+        // Paying an applied subscription by a card at the fund house (its gateway a plain stand-in): checked against the
+        // SMS code; the money fund's shares (net value 1) join the holding on that trade account.
+        auth(s, "subFundDp", r -> {
+            JsonObject order = s.mine("xsFundOrders", r).stream().filter(o -> str(o, "recodeId").equals(r.p("recordId"))
+                    && "APPLIED".equals(str(o, "status"))).findFirst().orElseThrow(() -> refuse("订单不存在"));
+            try {
+                s.checkSms(str(r.user, "mobile"), need(r, "smsCode", "请输入验证码"));
+            } catch (Fail f) {
+                throw refuse(f.getMessage());
+            }
+            String account = need(r, "tradeAccount", "请选择银行卡");
+            if (s.mine("cards", r).stream().noneMatch(c -> account.equals(str(c, "id")))) throw refuse("银行卡不存在");
+            order.addProperty("status", "PAID");
+            order.addProperty("tradeAccount", account);
+            JsonObject h = s.mine("xsFundHoldings", r).stream().filter(x -> str(x, "fundCode").equals(str(order, "fundCode"))
+                    && account.equals(str(x, "tradeAccount"))).findFirst().orElse(null);
+            if (h == null) {
+                h = json("userId", r.uid(), "fundCode", str(order, "fundCode"), "tradeAccount", account, "shares", "0",
+                        "holdCost", "0", "holdIncome", "0", "todayIncome", "0", "unpaidIncome", "0", "totalIncome", "0");
+                s.coll("xsFundHoldings").add(h);
+            }
+            AppServer.add(h, "shares", dec(order, "applySum"));
+            AppServer.add(h, "holdCost", dec(order, "applySum"));
+            return null;
+        });
+        // Opening an account at the fund house (a plain stand-in of its registration): the code sent to the user's
+        // mobile, the banks it takes cards of, its regions ({code: name}) and the banks' branches in a city.
+        auth(s, "sendRegsms", r -> {
+            s.sendSms(str(r.user, "mobile"));
+            return null;
+        });
+        auth(s, "availBankCards", r -> json("list", s.coll("xsFundBanks").deepCopy()));
+        auth(s, "getProvinces", r -> {
+            JsonObject o = new JsonObject();
+            for (JsonElement e : s.coll("xsFundRegions"))
+                o.addProperty(str(e.getAsJsonObject(), "code"), str(e.getAsJsonObject(), "name"));
+            return o;
+        });
+        auth(s, "getCities", r -> {
+            JsonObject p = s.find("xsFundRegions", "code", need(r, "provincecode", "请选择省份"));
+            if (p == null) throw refuse("省份不存在");
+            return p.getAsJsonObject("cities").deepCopy();
+        });
+        auth(s, "getBankSubbranchs", r -> {
+            String bank = need(r, "bankSerial", "请选择银行"), city = need(r, "cityCode", "请选择城市");
+            return json("list", array(s.where("xsFundBranches", b -> bank.equals(str(b, "bankSerial")) && city.equals(str(b, "cityCode")))));
+        });
+        // The account opened for the user's real name with its first card, checked against the code sendRegsms sent;
+        // the card waits for its bank's check (BindWay 1: an SMS code, 2: a small remittance) before it can pay.
+        auth(s, "registerDp", r -> {
+            if (str(r.user, "idCard") == null) throw refuse("请先完成实名认证");
+            if (fundAccount(r.user) != null) throw refuse("您已开通基金账户");
+            try {
+                s.checkSms(str(r.user, "mobile"), need(r, "smsCode", "请输入验证码"));
+            } catch (Fail f) {
+                throw refuse(f.getMessage());
+            }
+            String email = need(r, "email", "请输入邮箱");
+            JsonObject bank = s.find("xsFundBanks", "BankSerial", need(r, "bankSerial", "请选择开户银行"));
+            JsonObject branch = s.find("xsFundBranches", "BranchCode", need(r, "branchBankCode", "请选择开户银行支行"));
+            if (bank == null || branch == null || !str(bank, "BankSerial").equals(str(branch, "bankSerial"))
+                    || !str(branch, "cityCode").equals(r.p("cityCode"))) throw refuse("开户银行支行不存在");
+            String card = need(r, "bankCard", "请填写银行卡号");
+            if (!card.matches("\\d{12,19}")) throw refuse("银行卡号格式错误");
+            s.coll("seltadexAccounts").add(json("identityNo", str(r.user, "idCard"), "realName", str(r.user, "realname"),
+                    "userName", str(r.user, "mobile"), "mobile", str(r.user, "mobile"), "email", email));
+            s.coll("xsFundCards").add(json("userId", r.uid(), "bankSerial", str(bank, "BankSerial"), "bankName",
+                    str(bank, "BankName"), "cardNumber", card, "provinceCode", r.p("provinceCode"), "cityCode", r.p("cityCode"),
+                    "branchBankCode", str(branch, "BranchCode"), "bankmobile", need(r, "bankmobile", "请填写手机号"),
+                    "bindWay", str(bank, "BindWay"), "capitalMode", r.p("capitalMode"), "verified", false));
+            return null;
+        });
+        // A card's SMS check: the code goes to the mobile given for the card, and the answer names it.
+        auth(s, "sendVerifyBankcard", r -> {
+            JsonObject c = uncheckedCard(r);
+            s.sendSms(str(c, "bankmobile"));
+            return json("mobile", str(c, "bankmobile"));
+        });
+        auth(s, "verifySms", r -> {
+            JsonObject c = uncheckedCard(r);
+            try {
+                if (!str(c, "bankmobile").equals(r.p("mobile"))) throw refuse("手机号不一致");
+                s.checkSms(str(c, "bankmobile"), need(r, "code", "验证码不能为空！"));
+            } catch (Fail f) {
+                throw refuse(f.getMessage());
+            }
+            c.addProperty("verified", true);
+            return null;
+        });
         // The cards bound at the fund house: the user's cards, verified once the account is authorised.
         auth(s, "getBindCards", r -> {
             JsonArray list = new JsonArray();
@@ -365,6 +549,17 @@ public class OldXsEndpoints {
                         "vaild", str(r.user, "xsTokenKey") != null, "limitDescribe", str(c, "limitDescribe"), "tradeAccount", str(c, "id")));
             return json("list", list);
         });
+    }
+
+    /**
+     * The user's card still waiting for its check, named by its number or (as the fund pages hand on the number typed
+     * in the card's mobile field) by that mobile.
+     */
+    private JsonObject uncheckedCard(Req r) {
+        String key = need(r, "bankCard", "缺少银行卡");
+        return s.mine("xsFundCards", r).stream().filter(c -> !AppServer.bool(c, "verified")
+                && (key.equals(str(c, "cardNumber")) || key.equals(str(c, "bankmobile")))).findFirst()
+                .orElseThrow(() -> refuse("银行卡不存在"));
     }
 
     // ------------------------------------------------------------------ push messages
