@@ -10,11 +10,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +25,7 @@ import com.sollelia.sollelia.manager.net.NetManager;
 import com.sollelia.sollelia.model.bean.User;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.ui.activity.AddFuelCardActivity;
+import com.sollelia.sollelia.ui.activity.BidInfoActivity;
 import com.sollelia.sollelia.ui.activity.CommodityDetailsActivity;
 import com.sollelia.sollelia.ui.activity.FinanciagoldinfoActivity;
 import com.sollelia.sollelia.ui.activity.FinancialgoldActivity;
@@ -34,6 +33,7 @@ import com.sollelia.sollelia.ui.activity.FreeGoodsDetailActivity;
 import com.sollelia.sollelia.ui.activity.FuelCardInfoActivity;
 import com.sollelia.sollelia.ui.activity.FuelCardListActivity;
 import com.sollelia.sollelia.ui.activity.FuelCardRechargeActivity;
+import com.sollelia.sollelia.ui.activity.FuelClimsActivity;
 import com.sollelia.sollelia.ui.activity.LiveDetectActivity;
 import com.sollelia.sollelia.ui.activity.LoginActivity;
 import com.sollelia.sollelia.ui.activity.MainActivity;
@@ -105,11 +105,23 @@ public class MidBExploreTest {
     @Test
     public void fuelCardRechargeSendsTheChosenPackageAndCardToThePayOrder() throws Exception {
         signIn();
+        bindCard("9030000000000042");
         FuelCardRechargeActivity recharge = Robolectric.buildActivity(FuelCardRechargeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FuelCardRechargeActivity.class)).setup().get();
         GridView packages = recharge.findViewById(R.id.fuelGridView);
         assertTrue(PayTests.runUntil(() -> packages.getAdapter().getCount() == 3, 5000));
         assertEquals("中国石化加油卡(尾号1234)", PayTests.text(recharge.findViewById(R.id.tvChooseFuelCard)));
+        // the card is chosen on the choose screen, which answers with the tapped card
+        recharge.findViewById(R.id.layoutChooseFuelCard).performClick();
+        ShadowActivity.IntentForResult choose = shadowOf(recharge).getNextStartedActivityForResult();
+        com.sollelia.sollelia.ui.activity.ChooseFuelCardActivity chooser = Robolectric.buildActivity(
+                com.sollelia.sollelia.ui.activity.ChooseFuelCardActivity.class, choose.intent).setup().get();
+        ListView cards = chooser.findViewById(R.id.lv_fuel_cards);
+        assertTrue(PayTests.runUntil(() -> cards.getAdapter().getCount() == 2, 5000));
+        cards.performItemClick(cards.getAdapter().getView(1, null, cards), 1, 1);
+        assertTrue(chooser.isFinishing());
+        shadowOf(recharge).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals("中国石油加油卡(尾号0042)", PayTests.text(recharge.findViewById(R.id.tvChooseFuelCard)));
         recharge.findViewById(R.id.layoutOil2).performClick();
         assertEquals("该油卡暂不支持充值", PayTests.latestToast());
         packages.performItemClick(packages.getAdapter().getView(2, null, packages), 2, 2);
@@ -122,7 +134,7 @@ public class MidBExploreTest {
         HashMap<?, ?> params = (HashMap<?, ?>) pay.getSerializableExtra("params_map");
         assertEquals("INSTALMENT_OIL_CHARGE", params.get("goodsType"));
         assertEquals("903", params.get("goodsId"));
-        assertEquals("1", pay.getStringExtra("cardID"));
+        assertEquals("2", pay.getStringExtra("cardID"));
         assertEquals(12, pay.getIntExtra("defaultMonth", 0));
         assertEquals(9.5, pay.getDoubleExtra("discount", 0), 0);
     }
@@ -130,8 +142,7 @@ public class MidBExploreTest {
     @Test
     public void fuelCardListOpensTheCardItsPackagesAndAPackagesChargePlan() throws Exception {
         signIn();
-        FuelCardListActivity list = Robolectric.buildActivity(FuelCardListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FuelCardListActivity.class)).setup().get();
+        FuelCardListActivity list = Robolectric.buildActivity(FuelCardListActivity.class, redirected(FuelCardListActivity.class)).setup().get();
         RecyclerView cards = list.findViewById(R.id.fuelcard_recyclerView);
         assertTrue(PayTests.runUntil(() -> cards.getAdapter().getItemCount() == 1, 5000));
         layout(cards);
@@ -151,6 +162,76 @@ public class MidBExploreTest {
         assertEquals("债权数量：2", PayTests.text(PayTests.dialog().findViewById(R.id.tv_charge_loan_count)));
         assertEquals("待充值金额（元）：" + (1200 - 100 * charged()) + ".00", PayTests.text(PayTests.dialog().findViewById(R.id.tv_charge_waiting_amt)));
         assertEquals(12, ((android.view.ViewGroup) PayTests.dialog().findViewById(R.id.ll_charge_periods)).getChildCount());
+        // the loan count opens the package's loans, and a loan its bid info
+        PayTests.clearStarted();
+        PayTests.dialog().findViewById(R.id.tv_charge_loan_count).performClick();
+        Intent claims = PayTests.nextStarted(1000);
+        assertEquals(FuelClimsActivity.class.getName(), claims.getComponent().getClassName());
+        assertEquals("1", claims.getStringExtra("orderFormId"));
+        FuelClimsActivity loans = Robolectric.buildActivity(FuelClimsActivity.class, claims).setup().get();
+        ListView rows = loans.findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(loans.getWindow().getDecorView(), "债权编号：JYB20261002") != null, 5000));
+        int row = rows.getHeaderViewsCount() + 1;
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        Intent bid = PayTests.nextStarted(1000);
+        assertEquals(BidInfoActivity.class.getName(), bid.getComponent().getClassName());
+        assertEquals("JYB1-2", bid.getStringExtra("lendOrdFrmId"));
+    }
+
+    @Test
+    public void unbindingAnIdleFuelCardAsksThePayPasswordAgainUntilItIsRight() throws Exception {
+        signIn();
+        // a second card, bound as the add screen sends it (number and face picture), with no package on it
+        assertEquals(2, bindCard("9030000000000042"));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("cardId", "2");
+        FuelCardInfoActivity info = Robolectric.buildActivity(FuelCardInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FuelCardInfoActivity.class).putExtra("params_map", params)).setup().get();
+        assertTrue(PayTests.runUntil(() -> "中国石油加油卡".equals(PayTests.text(info.findViewById(R.id.fuel_info_title))), 5000));
+        shadowOf(info).clickMenuItem(R.id.action_addfuelcard);
+        android.widget.Button unbind = PayTests.dialog().findViewById(R.id.btn_cardinfo_card);
+        assertEquals("解绑加油卡", unbind.getText().toString());
+        unbind.performClick();
+        typeIntoDialog("111111");
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "支付密码错误，请重新输入") != null, 5000));
+        PayTests.clickInDialog("重新输入");
+        typeIntoDialog("123456");
+        assertTrue(PayTests.runUntil(info::isFinishing, 5000));
+        assertEquals("加油卡解绑成功！", PayTests.latestToast());
+        try (Response cards = NetManager.getInstance().getOkHttpClient().newCall(new Request.Builder()
+                .url(server.baseUrl() + "jyb/oilCard/myCardList").build()).execute()) {
+            String left = cards.body().string();
+            assertTrue(left.contains("1000113200001234"));
+            assertFalse(left.contains("9030000000000042"));
+        }
+    }
+
+    /** Binds a card as the add screen sends it (its number and the face picture); answers its id. */
+    private int bindCard(String number) throws Exception {
+        RequestBody form = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("cardNo", number)
+                .addFormDataPart("picfile", "picfile", RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2, 3})).build();
+        try (Response added = NetManager.getInstance().getOkHttpClient().newCall(new Request.Builder()
+                .url(server.baseUrl() + "jyb/oilCard/add").post(form).build()).execute()) {
+            return new JSONObject(added.body().string()).getJSONObject("data").getInt("cardId");
+        }
+    }
+
+    /** Types the digits into the pay password dialog showing. */
+    private static void typeIntoDialog(String digits) throws InterruptedException {
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && PayTests.dialog() instanceof com.sollelia.sollelia.ui.widget.dialog.payPasswordDialog.PayPasswordDialog, 5000));
+        EditText input = find(PayTests.dialog().getWindow().getDecorView(), EditText.class);
+        input.setText(digits);
+        PayTests.run(100);
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                V found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        return null;
     }
 
     @Test
@@ -201,9 +282,7 @@ public class MidBExploreTest {
         order.addProperty("more", true);
         PayServerData.coll(server, "orders").add(order);
 
-        MyFreeGoodsListActivity list = Robolectric.buildActivity(MyFreeGoodsListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyFreeGoodsListActivity.class)).setup().get();
-        ListView goods = list.findViewById(R.id.listview);
+        MyFreeGoodsListActivity list = Robolectric.buildActivity(MyFreeGoodsListActivity.class, redirected(MyFreeGoodsListActivity.class)).setup().get();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(list.getWindow().getDecorView(), "好物即享·保温杯") != null, 5000));
         assertTrue(server.requests().contains("GET /app/lead/order/skulist/1/20"));
 
@@ -222,8 +301,17 @@ public class MidBExploreTest {
     @Test
     public void salaryFinancingChecksTheAmountThenJoinsAndShowsItsRecords() throws Exception {
         signIn();
-        SalaryFinancingActivity salary = Robolectric.buildActivity(SalaryFinancingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SalaryFinancingActivity.class)).setup().get();
+        // the financing tab's salary header opens it
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onTabSelect(1);
+        PayTests.run(300);
+        View header = main.findViewById(R.id.salary_financing_banner);
+        while (!(header.getParent() instanceof ListView)) header = (View) header.getParent();
+        PayTests.clearStarted();
+        header.performClick();
+        Intent open = PayTests.nextStarted(1000);
+        assertEquals(SalaryFinancingActivity.class.getName(), open.getComponent().getClassName());
+        SalaryFinancingActivity salary = Robolectric.buildActivity(SalaryFinancingActivity.class, open).setup().get();
         assertTrue(PayTests.runUntil(() -> "招商银行(尾号1234)".equals(PayTests.text(salary.findViewById(R.id.tv_card_info))), 5000));
         EditText amount = salary.findViewById(R.id.et_invest_amount);
         amount.setText("150");
@@ -243,6 +331,7 @@ public class MidBExploreTest {
         assertTrue(PayTests.findText(page.getWindow().getDecorView(), "工资定投加入成功") != null);
         // twelve rounds: the first two and the last two are listed
         assertEquals(4, ((ListView) page.findViewById(R.id.listview)).getAdapter().getCount() - 2);
+
     }
 
     @Test
@@ -259,6 +348,16 @@ public class MidBExploreTest {
         Intent info = PayTests.nextStarted(1000);
         assertEquals(FinanciagoldinfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("5003", String.valueOf(info.getExtras().get("orderId")));
+    }
+
+    /** The screen the main screen opens for a push's redirect_page, as the intent it starts. */
+    private static Intent redirected(Class<? extends Activity> screen) throws InterruptedException {
+        PayTests.clearStarted();
+        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("redirect_page", screen.getName())).setup();
+        Intent next = PayTests.nextStarted(1000);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     private static void layout(View view) {
