@@ -19,14 +19,18 @@ import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.manager.net.NetManager;
 import com.sollelia.sollelia.model.bean.User;
 import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.sollelia.model.bean.XiangshangjhBean;
 import com.sollelia.sollelia.ui.activity.ApplyBidTransferActivity;
+import com.sollelia.sollelia.ui.activity.CreditorWayActivity;
 import com.sollelia.sollelia.ui.activity.ApplyTransferActivity;
 import com.sollelia.sollelia.ui.activity.LoanRepaymentActivity;
 import com.sollelia.sollelia.ui.activity.MainActivity;
 import com.sollelia.sollelia.ui.activity.MyctInterestActivity;
 import com.sollelia.sollelia.ui.activity.PaymentCalendarActivity;
+import com.sollelia.sollelia.ui.activity.PlanOrderActivity;
 import com.sollelia.sollelia.ui.activity.TotalEarnActivity;
 import com.sollelia.sollelia.ui.activity.TransferStatusActivity;
+import com.sollelia.sollelia.ui.adapter.CommonAdapter;
 import com.sollelia.sollelia.ui.widget.matierialcalendarview.CalendarDay;
 import com.sollelia.sollelia.ui.widget.matierialcalendarview.MaterialCalendarView;
 import com.sollelia.sollelia.util.StringUtils;
@@ -234,5 +238,48 @@ public class MidBAccountTest {
         View screen = calendar.getWindow().getDecorView();
         assertTrue(PayTests.runUntil(() -> "5147.95".equals(text(screen, R.id.checked_day_payment)), 5000));
         assertNotNull(PayTests.findText(screen, "消费借款 2026-1201"));
+    }
+
+    /** The user's orders of one tab of the orders screen, once loaded. */
+    private static CommonAdapter<?> orders(CreditorWayActivity screen, int tab) throws Exception {
+        ListView list = screen.findViewById(tab).findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && ((CommonAdapter<?>) list.getAdapter()).getData().size() > 0, 5000));
+        return (CommonAdapter<?>) list.getAdapter();
+    }
+
+    @Test
+    public void purchaseSuccessOpensTheOrdersNotExitedAndExited() throws Exception {
+        // what SuccessActivity's rootRedirectWithParams starts after a plan is bought
+        Intent redirect = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", "FINANCEPLAN")
+                .putExtra("redirect_page", CreditorWayActivity.class.getName()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        PayTests.clearStarted();
+        Robolectric.buildActivity(MainActivity.class, redirect).setup();
+        Intent start = PayTests.nextStarted(1000);
+        assertEquals(CreditorWayActivity.class.getName(), start.getComponent().getClassName());
+        assertEquals("FINANCEPLAN", start.getStringExtra("type"));
+        CreditorWayActivity screen = Robolectric.buildActivity(CreditorWayActivity.class, start).setup().get();
+
+        // not exited: the user's held entrusted order only
+        CommonAdapter<?> held = orders(screen, R.id.fl_no_exit);
+        assertEquals(1, held.getData().size());
+        XiangshangjhBean.OrderList order = (XiangshangjhBean.OrderList) held.getItem(0);
+        assertEquals(5001, order.getOrderId());
+        ListView list = screen.findViewById(R.id.fl_no_exit).findViewById(R.id.listview);
+        View row = held.getView(0, null, list);
+        assertEquals("安心委托 90天", text(row, R.id.item_jh_name));
+        PayTests.clearStarted();
+        list.performItemClick(row, 0, 0);
+        Intent open = PayTests.nextStarted(1000);
+        assertEquals(PlanOrderActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("5001", open.getStringExtra("orderId"));
+        assertEquals(false, open.getBooleanExtra("isExit", true));
+
+        // exited: the tab shows the exited one
+        screen.findViewById(R.id.tv_tab_exit).performClick();
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.fl_exit).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.fl_no_exit).getVisibility());
+        CommonAdapter<?> exited = orders(screen, R.id.fl_exit);
+        assertEquals(1, exited.getData().size());
+        assertEquals(5004, ((XiangshangjhBean.OrderList) exited.getItem(0)).getOrderId());
     }
 }

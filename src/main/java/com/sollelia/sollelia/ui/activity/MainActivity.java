@@ -183,6 +183,7 @@ public class MainActivity extends BaseActivity implements OnTabSelectListener {
                 Intent intent1 = new Intent(this, Class.forName(intent.getStringExtra(
                         "redirect_page")));
                 intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent1.putExtras(intent);
                 startActivity(intent1);
             } catch (ClassNotFoundException e) {
             }

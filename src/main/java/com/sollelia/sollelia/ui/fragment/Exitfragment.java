@@ -181,7 +181,7 @@ public class Exitfragment extends BaseListFragment<XiangshangjhBean.OrderList> {
     }
 
     @Override
-    protected ArrayList parseResponse(JSONObject ob) throws Exception {
+    protected ArrayList parseJson(JSONObject ob) throws Exception {
         ArrayList list = null;
         if (listType == 1) {
             if (pageSubType == 10) {
@@ -258,9 +258,9 @@ public class Exitfragment extends BaseListFragment<XiangshangjhBean.OrderList> {
     }
 
     @Override
-    protected String getCacheKey() {
+    protected String getCacheKeyPrefix() {
         // The key is "test" + mCacheTag + user id, so cached lists are kept apart per user.
-        return new StringBuffer(("test" + mCacheTag))
+        return new StringBuffer(("test" + mCatalog))
                 .append(UserManager.getInstance(getActivity()).getUserId()).toString();
     }
 
@@ -270,9 +270,9 @@ public class Exitfragment extends BaseListFragment<XiangshangjhBean.OrderList> {
      * unless something else clears it.
      */
     @Override
-    protected void loadData() {
-        super.loadData();
-        mRefreshLayout.setRefreshing(true);
+    protected void requestData(boolean isRefresh) {
+        super.requestData(isRefresh);
+        mSwipeRefreshLayout.setRefreshing(true);
         switch (listType) {
             case 1:
                 loadAutoOrders(statusFilter, sortOrder, listPath, false);
@@ -300,7 +300,7 @@ public class Exitfragment extends BaseListFragment<XiangshangjhBean.OrderList> {
      */
     public void loadAutoOrders(String status, final String sort, String path, boolean formRefresh) {
         if (formRefresh) {
-            mCurrentPage = 1;
+            mPage = 1;
         }
         this.sortOrder = sort;
         this.statusFilter = status;
@@ -317,69 +317,69 @@ public class Exitfragment extends BaseListFragment<XiangshangjhBean.OrderList> {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("sort", sort);
         params.put("status", status);
-        // The page size is fixed at 20. Since hasPaging returns false, mCurrentPage only changes
+        // The page size is fixed at 20. Since hasPaging returns false, mPage only changes
         // through the formRefresh resets seen here.
         params.put("pageSize", String.valueOf(20));
-        params.put("currentPage", String.valueOf(mCurrentPage));
+        params.put("currentPage", String.valueOf(mPage));
         String ps = new Gson().toJson(params);
         NetManager.getInstance().setLogTag("dx");
         // Requests tagged with this fragment can be cancelled by tag. The loan-repay and
         // free-goods requests carry no tag.
-        NetManager.postString().url(AppConfig.baseUrl + path).content(ps).tag(this).build().execute(mCallback);
+        NetManager.postString().url(AppConfig.baseUrl + path).content(ps).tag(this).build().execute(mRequestCallback);
     }
 
     public void loadTransferBuyers(boolean formRefresh) {
         if (formRefresh) {
-            mCurrentPage = 1;
+            mPage = 1;
         }
         pageSubType = 12;
         listType = 2;
         // Example: page 1 gives requestPath "1/20", which is appended to the transfer-list URL and
         // also used as the cache key.
-        requestPath = String.valueOf(mCurrentPage) + "/" + String.valueOf(20);
+        requestPath = String.valueOf(mPage) + "/" + String.valueOf(20);
         NetManager.getInstance().setLogTag("dx");
         NetManager.get()
                 .url(AppConfig.baseUrl + "/act/mytransfer/list/TRANSFER_TO/" + requestPath).tag(this)
-                .build().execute(mCallback);
+                .build().execute(mRequestCallback);
     }
 
     public void loadLoanRepays(boolean formRefresh) {
         if (formRefresh) {
-            mCurrentPage = 1;
+            mPage = 1;
         }
         requestPath = "/loanrepay/order/list";
         listType = 4;
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("status", "EXITED");
         params.put("pageSize", String.valueOf(20));
-        params.put("currentPage", String.valueOf(mCurrentPage));
+        params.put("currentPage", String.valueOf(mPage));
         String ps = new Gson().toJson(params);
         NetManager.getInstance().setLogTag("dx");
-        NetManager.postString().url(AppConfig.baseUrl + requestPath).content(ps).build().execute(mCallback);
+        NetManager.postString().url(AppConfig.baseUrl + requestPath).content(ps).build().execute(mRequestCallback);
     }
 
     public void loadFreeGoods(boolean formRefresh) {
         if (formRefresh) {
-            mCurrentPage = 1;
+            mPage = 1;
         }
         // Example: page 1 gives "/lead/order/list/1/20/EXITED".
-        requestPath = "/lead/order/list/" + String.valueOf(mCurrentPage) + "/" + String.valueOf(20) + "/EXITED";
+        requestPath = "/lead/order/list/" + String.valueOf(mPage) + "/" + String.valueOf(20) + "/EXITED";
         listType = 5;
         NetManager.getInstance().setLogTag("dx");
-        NetManager.get().url(AppConfig.baseUrl + requestPath).build().execute(mCallback);
+        NetManager.get().url(AppConfig.baseUrl + requestPath).build().execute(mRequestCallback);
     }
 
     public void loadSalaryFinance(boolean formRefresh) {
         if (formRefresh) {
-            mCurrentPage = 1;
+            mPage = 1;
         }
         listType = 3;
         // This uses the same "page/20" shape as loadTransferBuyers, so on the same page both lists
         // produce an identical requestPath. Only the transfer list writes it to the cache, though.
-        requestPath = String.valueOf(mCurrentPage) + "/" + String.valueOf(20);
+        requestPath = String.valueOf(mPage) + "/" + String.valueOf(20);
         NetManager.getInstance().setLogTag("dx");
         NetManager.get()
-                .url(AppConfig.baseUrl + "/dt/my/wage/invalid/" + requestPath).tag(this).build().execute(mCallback);
+                .url(AppConfig.baseUrl + "/dt/my/wage/invalid/" + requestPath).tag(this).build().execute(mRequestCallback);
     }
 
     private void saveCache(String key, String value) {
@@ -390,7 +390,6 @@ public class Exitfragment extends BaseListFragment<XiangshangjhBean.OrderList> {
         return CacheManager.getInstance(getActivity()).get(key);
     }
 
-    @Override
     protected boolean hasPaging() {
         return false;
     }

@@ -143,15 +143,14 @@ public class NoExitfragment extends BaseListFragment<Entity> {
         };
     }
 
-    @Override
     protected boolean isLoadMoreEnabled() {
         // Paging is off here, and every load method sends pageSize 20. Only the first 20 records
-        // of a list are reachable unless mCurrentPage is changed elsewhere.
+        // of a list are reachable unless mPage is changed elsewhere.
         return false;
     }
 
     @Override
-    protected ArrayList parseResponse(JSONObject response) throws Exception {
+    protected ArrayList parseJson(JSONObject response) throws Exception {
         ArrayList list = null;
         if (fragmentType == 1) {
             // The empty-state text and tap action are set before parsing, so they are in place if
@@ -232,13 +231,13 @@ public class NoExitfragment extends BaseListFragment<Entity> {
     }
 
     @Override
-    protected String getCacheKey() {
+    protected String getCacheKeyPrefix() {
         return new StringBuffer("test" + mCatalog).append(UserManager.getInstance(getActivity()).getUserId()).toString();
     }
 
     @Override
-    protected void refreshData() {
-        super.refreshData();
+    protected void requestData(boolean isRefresh) {
+        super.requestData(isRefresh);
         // Marks the adapter as loading before the request is sent.
         mAdapter.setLoading(true);
         switch (fragmentType) {
@@ -271,7 +270,7 @@ public class NoExitfragment extends BaseListFragment<Entity> {
     //自动单或手动单
     public void loadOrders(String status, String sort, String listPath, boolean isCache) {
         if (isCache) {
-            mCurrentPage = 1;
+            mPage = 1;
         }
         this.sort = sort;
         this.status = status;
@@ -291,25 +290,25 @@ public class NoExitfragment extends BaseListFragment<Entity> {
         params.put("sort", sort);
         params.put("status", status);
         params.put("pageSize", String.valueOf(20));
-        params.put("currentPage", String.valueOf(mCurrentPage));
+        params.put("currentPage", String.valueOf(mPage));
         String str = new Gson().toJson(params);
         // Cancels any pending request tagged "dx" before the new one is sent, so that switching
-        // list kinds quickly does not feed an older response into the shared mCallback.
+        // list kinds quickly does not feed an older response into the shared mRequestCallback.
         NetManager.getInstance().cancelTag("dx");
         // Filter and paging values go in a JSON body, not in the URL.
-        NetManager.postString().url(AppConfig.baseUrl + this.listPath).content(str).build().execute(mCallback);
+        NetManager.postString().url(AppConfig.baseUrl + this.listPath).content(str).build().execute(mRequestCallback);
     }
 
     //转让项目
     public void loadTransfers(boolean isCache) {
         if (isCache) {
-            mCurrentPage = 1;
+            mPage = 1;
         }
-        requestUrl = "/act/mytransfer/list/TRANSFER_FROM/" + String.valueOf(mCurrentPage) + "/" + String.valueOf(20);
+        requestUrl = "/act/mytransfer/list/TRANSFER_FROM/" + String.valueOf(mPage) + "/" + String.valueOf(20);
         fragmentType = 2;
         subType = 12;
         NetManager.getInstance().cancelTag("dx");
-        NetManager.get().url(AppConfig.baseUrl + requestUrl).build().execute(mCallback);
+        NetManager.get().url(AppConfig.baseUrl + requestUrl).build().execute(mRequestCallback);
     }
 
     /**
@@ -318,28 +317,28 @@ public class NoExitfragment extends BaseListFragment<Entity> {
      */
     public void loadFreeGoods(boolean isCache) {
         if (isCache) {
-            mCurrentPage = 1;
+            mPage = 1;
         }
-        requestUrl = "/lead/order/list/" + String.valueOf(mCurrentPage) + "/" + String.valueOf(20) + "/INPROGRESS";
+        requestUrl = "/lead/order/list/" + String.valueOf(mPage) + "/" + String.valueOf(20) + "/INPROGRESS";
         fragmentType = 5;
         NetManager.getInstance().cancelTag("dx");
-        NetManager.get().url(AppConfig.baseUrl + requestUrl).build().execute(mCallback);
+        NetManager.get().url(AppConfig.baseUrl + requestUrl).build().execute(mRequestCallback);
     }
 
     //还款项目
     public void loadLoanRepays(boolean isCache) {
         if (isCache) {
-            mCurrentPage = 1;
+            mPage = 1;
         }
         requestUrl = "/loanrepay/order/list";
         fragmentType = 4;
         HashMap<String, String> params = new HashMap<>();
         params.put("status", "NORMAL");
         params.put("pageSize", String.valueOf(20));
-        params.put("currentPage", String.valueOf(mCurrentPage));
+        params.put("currentPage", String.valueOf(mPage));
         String str = new Gson().toJson(params);
         NetManager.getInstance().cancelTag("dx");
-        NetManager.postString().url(AppConfig.baseUrl + requestUrl).content(str).build().execute(mCallback);
+        NetManager.postString().url(AppConfig.baseUrl + requestUrl).content(str).build().execute(mRequestCallback);
     }
 
     /**
@@ -347,12 +346,12 @@ public class NoExitfragment extends BaseListFragment<Entity> {
      */
     public void loadSalaryFinance(boolean isCache) {
         if (isCache) {
-            mCurrentPage = 1;
+            mPage = 1;
         }
-        requestUrl = "/dt/my/wage/inprogress/" + String.valueOf(mCurrentPage) + "/" + String.valueOf(20);
+        requestUrl = "/dt/my/wage/inprogress/" + String.valueOf(mPage) + "/" + String.valueOf(20);
         fragmentType = 3;
         NetManager.getInstance().cancelTag("dx");
-        NetManager.get().url(AppConfig.baseUrl + requestUrl).build().execute(mCallback);
+        NetManager.get().url(AppConfig.baseUrl + requestUrl).build().execute(mRequestCallback);
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.List;
  * are answered by Endpoints): a held loan order's instalments (also as a loan repayment's plan), and the transfer of a held loan
  * order to other lenders (apply at a price within the order's worth, paying a fee of the price kept
  * within its limits, after the pay password; see and cancel the application; the lists of one's
- * own and bought transfers). The bid orders of the compliance products ({@code act/}) and the older
+ * own and bought transfers), and the order lists of the orders screen. The bid orders of the compliance products ({@code act/}) and the older
  * bidding orders ({@code bidding/}) follow the same rules. Applications are kept under
  * {@code midBTransfers}; the fee rules come from {@code midBAccount} of the data file.
  */
@@ -70,6 +70,24 @@ final class MidBAccountEndpoints {
             for (JsonObject t : s.where("midBTransfers", t -> r.uid().equals(AppServer.str(t, owner)))) list.add(0, e.listItem(t));
             return s.page(list, r, "transferBuyerList");
         });
+        // The lists of the orders screen (CreditorWayActivity), held (NORMAL; free goods INPROGRESS)
+        // or exited (EXITED), newest first: the auto-bought orders (plans and entrusted orders), the
+        // salary plans and the free goods.
+        Endpoints orders = new Endpoints(s);
+        s.on("*", "autorder/list", true, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : orders.myOrders(r, null, r.p("status")))
+                if ("AUTHORIZE".equals(AppServer.str(o, "goodsType")) || "FINANCEPLAN".equals(AppServer.str(o, "goodsType"))) list.add(o);
+            return s.page(list, r, "orderList");
+        });
+        for (String state : new String[]{"inprogress", "invalid"})
+            s.on("*", "dt/my/wage/" + state + "/{page}/{size}", true, r -> {
+                List<JsonObject> list = orders.myOrders(r, "DT_WAGE_FINANCE", "inprogress".equals(state) ? "NORMAL" : "EXITED");
+                for (JsonObject o : list) o.add("title", o.get("name"));
+                return s.page(list, r, "dataList");
+            });
+        s.on("*", "lead/order/list/{page}/{size}/{state}", true,
+                r -> s.page(orders.myOrders(r, "LEAD", "INPROGRESS".equals(r.p("state")) ? "NORMAL" : r.p("state")), r, "list"));
     }
 
     /** The signed-in user's held loan order of the path's id. */
