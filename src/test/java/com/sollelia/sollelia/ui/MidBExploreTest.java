@@ -40,6 +40,7 @@ import com.sollelia.sollelia.ui.activity.MainActivity;
 import com.sollelia.sollelia.ui.activity.MyFreeGoodsListActivity;
 import com.sollelia.sollelia.ui.activity.PayOrderActivity;
 import com.sollelia.sollelia.ui.activity.SalaryFinancingActivity;
+import com.sollelia.sollelia.ui.activity.SalaryLoanListActivity;
 import com.sollelia.sollelia.ui.activity.SalarySuccessActivity;
 import com.sollelia.sollelia.util.StringUtils;
 import com.sollelia.sollelia.util.UserManager;
@@ -332,6 +333,24 @@ public class MidBExploreTest {
         // twelve rounds: the first two and the last two are listed
         assertEquals(4, ((ListView) page.findViewById(R.id.listview)).getAdapter().getCount() - 2);
 
+        // the agreement's loans, read from the answer the program's own list reads too; a loan opens its bid info
+        String agreement = null;
+        for (com.google.gson.JsonElement o : PayServerData.coll(server, "orders"))
+            if (new com.google.gson.JsonPrimitive("10001").equals(o.getAsJsonObject().get("userId"))
+                    && new com.google.gson.JsonPrimitive("702").equals(o.getAsJsonObject().get("goodsId")))
+                agreement = o.getAsJsonObject().get("orderId").getAsString();
+        assertNotNull(agreement);
+        SalaryLoanListActivity loans = Robolectric.buildActivity(SalaryLoanListActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), SalaryLoanListActivity.class).putExtra("agreementId", agreement)).setup().get();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(loans.getWindow().getDecorView(), "债权编号：消费借款 2026-1201") != null, 5000));
+        assertNotNull(PayTests.findText(loans.getWindow().getDecorView(), "9.0%/1"));
+        ListView rows = loans.findViewById(R.id.listview);
+        int row = rows.getHeaderViewsCount();
+        PayTests.clearStarted();
+        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        Intent bid = PayTests.nextStarted(1000);
+        assertEquals(BidInfoActivity.class.getName(), bid.getComponent().getClassName());
+        assertEquals("1", bid.getStringExtra("lendOrdFrmId"));
     }
 
     @Test
