@@ -3,7 +3,6 @@ package com.sollelia.sollelia.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,13 +10,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
-import com.sollelia.sollelia.manager.net.NetManager;
-import com.sollelia.sollelia.model.bean.User;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.model.bean.XiangshangjhBean;
 import com.sollelia.sollelia.ui.activity.ApplyBidTransferActivity;
@@ -33,17 +29,10 @@ import com.sollelia.sollelia.ui.activity.TransferStatusActivity;
 import com.sollelia.sollelia.ui.adapter.CommonAdapter;
 import com.sollelia.sollelia.ui.widget.matierialcalendarview.CalendarDay;
 import com.sollelia.sollelia.ui.widget.matierialcalendarview.MaterialCalendarView;
-import com.sollelia.sollelia.util.StringUtils;
-import com.sollelia.sollelia.util.UserManager;
 
 import java.time.LocalDate;
 
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,30 +50,14 @@ public class MidBAccountTest {
 
     @Before
     public void setUp() throws Exception {
-        // ButterKnife lets one click through at a time until the main looper re-enables clicks; an
-        // earlier test that ended before its looper ran leaves them off for the whole sandbox.
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
-        server = PayTests.startServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CALENDAR");
-        JSONObject body = new JSONObject().put("userName", PayTests.MOBILE).put("password", StringUtils.encrypt("abc12345"));
-        Request request = new Request.Builder().url(server.baseUrl() + "user/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (Response response = NetManager.getInstance().getOkHttpClient().newCall(request).execute()) {
-            JSONObject answer = new JSONObject(response.body().string());
-            UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication());
-            user.saveUser(new Gson().fromJson(answer.getJSONObject("data").toString(), User.class));
-            user.setLoggedIn(true);
-        }
+        server = MidBTests.start();
+        MidBTests.signIn(server);
     }
 
     @After
     public void tearDown() throws Exception {
         PayTests.run(50);
-        NetManager.getInstance().getOkHttpClient().dispatcher().cancelAll();
-        server.stop();
+        MidBTests.stop(server);
     }
 
     private static String text(View root, int id) {

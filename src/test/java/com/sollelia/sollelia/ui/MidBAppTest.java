@@ -3,7 +3,6 @@ package com.sollelia.sollelia.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -26,15 +25,7 @@ import com.sollelia.sollelia.ui.activity.MainActivity;
 import com.sollelia.sollelia.ui.activity.MyCardActivity;
 import com.sollelia.sollelia.ui.activity.MyFindPwd1Activity;
 import com.sollelia.sollelia.ui.activity.MyFindPwd2Activity;
-import com.sollelia.sollelia.manager.net.NetManager;
-import com.sollelia.sollelia.model.bean.User;
 import com.sollelia.sollelia.util.StringUtils;
-import com.google.gson.Gson;
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-import org.json.JSONObject;
 import com.sollelia.sollelia.ui.activity.SplashActivity;
 
 import org.junit.After;
@@ -52,16 +43,12 @@ public class MidBAppTest {
 
     @Before
     public void setUp() throws Exception {
-        server = PayTests.startServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CALENDAR");
+        server = MidBTests.start();
     }
 
     @After
     public void tearDown() {
-        // calls still out would fail once the server stops and toast into the next test's Application
-        com.sollelia.sollelia.manager.net.NetManager.getInstance().getOkHttpClient().dispatcher().cancelAll();
-        server.stop();
+        MidBTests.stop(server);
     }
 
     @Test
@@ -146,7 +133,7 @@ public class MidBAppTest {
 
     @Test
     public void signedInMainScreenTabsDrawerAndCards() throws Exception {
-        signIn();
+        MidBTests.signIn(server);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the unread badge counts the notices not read yet
         int notices = 3;
@@ -220,7 +207,7 @@ public class MidBAppTest {
 
     @Test
     public void withdrawScreenLoadsTheCardAndAsksForItsBankProvince() throws Exception {
-        signIn();
+        MidBTests.signIn(server);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), com.sollelia.sollelia.ui.activity.WithdrawActivity.class).putExtra("balance", "1000");
         com.sollelia.sollelia.ui.activity.WithdrawActivity withdraw = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.WithdrawActivity.class, start).setup().get();
         android.widget.TextView bank = withdraw.findViewById(R.id.tv_bank_name);
@@ -231,15 +218,4 @@ public class MidBAppTest {
     }
 
     /** Signs the seeded user in on the middle version's HTTP client, and keeps the user as its sign-in screen does. */
-    private void signIn() throws Exception {
-        JSONObject body = new JSONObject().put("userName", PayTests.MOBILE).put("password", StringUtils.encrypt("abc12345"));
-        Request request = new Request.Builder().url(server.baseUrl() + "user/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (Response response = NetManager.getInstance().getOkHttpClient().newCall(request).execute()) {
-            JSONObject answer = new JSONObject(response.body().string());
-            UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication());
-            user.saveUser(new Gson().fromJson(answer.getJSONObject("data").toString(), User.class));
-            user.setLoggedIn(true);
-        }
-    }
 }

@@ -16,13 +16,11 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.manager.net.NetManager;
-import com.sollelia.sollelia.model.bean.User;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.ui.activity.AddFuelCardActivity;
 import com.sollelia.sollelia.ui.activity.BidInfoActivity;
@@ -42,8 +40,6 @@ import com.sollelia.sollelia.ui.activity.PayOrderActivity;
 import com.sollelia.sollelia.ui.activity.SalaryFinancingActivity;
 import com.sollelia.sollelia.ui.activity.SalaryLoanListActivity;
 import com.sollelia.sollelia.ui.activity.SalarySuccessActivity;
-import com.sollelia.sollelia.util.StringUtils;
-import com.sollelia.sollelia.util.UserManager;
 
 import okhttp3.MediaType;
 import okhttp3.Request;
@@ -70,19 +66,12 @@ public class MidBExploreTest {
 
     @Before
     public void setUp() throws Exception {
-        server = PayTests.startServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
-                "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CALENDAR");
-        // ButterKnife's debounced clicks re-enable on the main looper of the test that clicked last
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        server = MidBTests.start("android.permission.CAMERA");
     }
 
     @After
     public void tearDown() {
-        NetManager.getInstance().getOkHttpClient().dispatcher().cancelAll();
-        server.stop();
+        MidBTests.stop(server);
     }
 
     @Test
@@ -98,14 +87,14 @@ public class MidBExploreTest {
         lives.performItemClick(lives.getAdapter().getView(0, null, lives), 0, 0);
         assertEquals(LoginActivity.class.getName(), PayTests.nextStarted(1000).getComponent().getClassName());
 
-        signIn();
+        MidBTests.signIn(server);
         lives.performItemClick(lives.getAdapter().getView(0, null, lives), 0, 0);
         assertEquals(FuelCardRechargeActivity.class.getName(), PayTests.nextStarted(1000).getComponent().getClassName());
     }
 
     @Test
     public void fuelCardRechargeSendsTheChosenPackageAndCardToThePayOrder() throws Exception {
-        signIn();
+        MidBTests.signIn(server);
         bindCard("9030000000000042");
         FuelCardRechargeActivity recharge = Robolectric.buildActivity(FuelCardRechargeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FuelCardRechargeActivity.class)).setup().get();
@@ -142,7 +131,7 @@ public class MidBExploreTest {
 
     @Test
     public void fuelCardListOpensTheCardItsPackagesAndAPackagesChargePlan() throws Exception {
-        signIn();
+        MidBTests.signIn(server);
         FuelCardListActivity list = Robolectric.buildActivity(FuelCardListActivity.class, redirected(FuelCardListActivity.class)).setup().get();
         RecyclerView cards = list.findViewById(R.id.fuelcard_recyclerView);
         assertTrue(PayTests.runUntil(() -> cards.getAdapter().getItemCount() == 1, 5000));
@@ -181,7 +170,7 @@ public class MidBExploreTest {
 
     @Test
     public void unbindingAnIdleFuelCardAsksThePayPasswordAgainUntilItIsRight() throws Exception {
-        signIn();
+        MidBTests.signIn(server);
         // a second card, bound as the add screen sends it (number and face picture), with no package on it
         assertEquals(2, bindCard("9030000000000042"));
         HashMap<String, String> params = new HashMap<>();
@@ -238,7 +227,7 @@ public class MidBExploreTest {
     @Test
     public void addingAFuelCardChecksTheNumberTypedTwiceThenAsksForTheFaceCheck() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        signIn();
+        MidBTests.signIn(server);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), AddFuelCardActivity.class)
                 .putExtra("main_process_activity", FuelCardListActivity.class.getName());
         AddFuelCardActivity add = Robolectric.buildActivity(AddFuelCardActivity.class, start).setup().get();
@@ -272,7 +261,7 @@ public class MidBExploreTest {
 
     @Test
     public void freeGoodsListAndAnOrdersDetail() throws Exception {
-        signIn();
+        MidBTests.signIn(server);
         JsonObject order = PayServerData.find(server, "orders", "userId", "10001").deepCopy();
         order.addProperty("orderId", "7001");
         order.addProperty("goodsType", "LEAD");
@@ -301,7 +290,7 @@ public class MidBExploreTest {
 
     @Test
     public void salaryFinancingChecksTheAmountThenJoinsAndShowsItsRecords() throws Exception {
-        signIn();
+        MidBTests.signIn(server);
         // the financing tab's salary header opens it
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onTabSelect(1);
@@ -355,7 +344,7 @@ public class MidBExploreTest {
 
     @Test
     public void experienceGoldShowsTheUsersTasteOrdersAndOpensOne() throws Exception {
-        signIn();
+        MidBTests.signIn(server);
         FinancialgoldActivity gold = Robolectric.buildActivity(FinancialgoldActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FinancialgoldActivity.class)).setup().get();
         RecyclerView orders = gold.findViewById(R.id.recly_finangold);
@@ -393,15 +382,4 @@ public class MidBExploreTest {
     }
 
     /** Signs the seeded user in on the middle version's HTTP client, and keeps the user as its sign-in screen does. */
-    private void signIn() throws Exception {
-        JSONObject body = new JSONObject().put("userName", PayTests.MOBILE).put("password", StringUtils.encrypt("abc12345"));
-        Request request = new Request.Builder().url(server.baseUrl() + "user/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (Response response = NetManager.getInstance().getOkHttpClient().newCall(request).execute()) {
-            JSONObject answer = new JSONObject(response.body().string());
-            UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication());
-            user.saveUser(new Gson().fromJson(answer.getJSONObject("data").toString(), User.class));
-            user.setLoggedIn(true);
-        }
-    }
 }

@@ -9,13 +9,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
 import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
-import com.sollelia.sollelia.manager.net.NetManager;
 import com.sollelia.sollelia.model.bean.Product;
-import com.sollelia.sollelia.model.bean.User;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.model.bean.CouponBean;
 import com.sollelia.sollelia.ui.activity.BidTransferDetailActivity;
@@ -27,17 +24,10 @@ import com.sollelia.sollelia.ui.activity.PayOrderActivity;
 import com.sollelia.sollelia.ui.activity.PlanDetail1Activity;
 import com.sollelia.sollelia.ui.activity.PlanListActivity;
 import com.sollelia.sollelia.ui.activity.SuccessActivity;
-import com.sollelia.sollelia.util.StringUtils;
-import com.sollelia.sollelia.util.UserManager;
 
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 import java.util.HashMap;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -53,18 +43,13 @@ public class MidBFinancingTest {
 
     @Before
     public void setUp() throws Exception {
-        server = PayTests.startServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CALENDAR");
-        signIn();
+        server = MidBTests.start();
+        MidBTests.signIn(server);
     }
 
     @After
     public void tearDown() {
-        // ButterKnife's debounced clicks are enabled again by a message on the main looper: let it run
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        NetManager.getInstance().getOkHttpClient().dispatcher().cancelAll();
-        server.stop();
+        MidBTests.stop(server);
     }
 
     /** The financing tab's group opens its list; a row opens the detail of its kind. */
@@ -199,15 +184,4 @@ public class MidBFinancingTest {
         return null;
     }
 
-    private void signIn() throws Exception {
-        JSONObject body = new JSONObject().put("userName", PayTests.MOBILE).put("password", StringUtils.encrypt("abc12345"));
-        Request request = new Request.Builder().url(server.baseUrl() + "user/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (Response response = NetManager.getInstance().getOkHttpClient().newCall(request).execute()) {
-            JSONObject answer = new JSONObject(response.body().string());
-            UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication());
-            user.saveUser(new Gson().fromJson(answer.getJSONObject("data").toString(), User.class));
-            user.setLoggedIn(true);
-        }
-    }
 }

@@ -3,12 +3,10 @@ package com.sollelia.sollelia.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -19,29 +17,19 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
-import com.sollelia.sollelia.manager.net.NetManager;
-import com.sollelia.sollelia.model.bean.User;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.ui.activity.MyCardActivity;
 import com.sollelia.sollelia.ui.activity.SelectActivity;
 import com.sollelia.sollelia.ui.activity.SuccessActivity;
 import com.sollelia.sollelia.ui.activity.WithdrawActivity;
 import com.sollelia.sollelia.ui.activity.WithdrawProgressActivity;
-import com.sollelia.sollelia.util.StringUtils;
 import com.sollelia.sollelia.util.UserManager;
 
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -50,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The middle version B's account part 2 (withdraw, cards, messages, feedback, security, settings, push), through its real screens to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,25 +46,17 @@ public class MidBSettingsTest {
 
     @Before
     public void setUp() throws Exception {
-        server = PayTests.startServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CALENDAR", "android.permission.CAMERA");
-        // ButterKnife takes one click until the main looper runs again; a test that ended right after a click left it waiting
-        java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
+        server = MidBTests.start("android.permission.CAMERA");
     }
 
     @After
     public void tearDown() {
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        NetManager.getInstance().getOkHttpClient().dispatcher().cancelAll();
-        server.stop();
+        MidBTests.stop(server);
     }
 
     @Test
     public void withdrawToACardWithoutItsBranchPicksProvinceAndCityThenShowsSuccessAndProgress() throws Exception {
-        signIn();
+        MidBTests.signIn(server);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("balance", "50000.00");
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, start).setup().get();
         TextView bank = withdraw.findViewById(R.id.tv_bank_name);
@@ -130,7 +109,7 @@ public class MidBSettingsTest {
 
     @Test
     public void unbindingACardAsksThePayPasswordAndTheServerRemovesIt() throws Exception {
-        signIn();
+        MidBTests.signIn(server);
         MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyCardActivity.class)).setup().get();
         ListView list = cards.findViewById(R.id.listview);
@@ -154,7 +133,7 @@ public class MidBSettingsTest {
 
     @Test
     public void feedbackIsRequiredThenReachesTheServer() throws Exception {
-        signIn();
+        MidBTests.signIn(server);
         com.sollelia.sollelia.ui.activity.FeedBackActivity feedback = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.FeedBackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.sollelia.sollelia.ui.activity.FeedBackActivity.class)).setup().get();
         feedback.findViewById(R.id.feedback_commit).performClick();
@@ -168,7 +147,7 @@ public class MidBSettingsTest {
 
     @Test
     public void drawerOpensAccountSecurityWhoseRowsFollowThePasswordsAndTheGestureSwitchTurnsOffAfterTheGesture() throws Exception {
-        signIn();
+        MidBTests.signIn(server);
         UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication());
         user.saveGesturePassword("1236");
         user.setGesturePasswordSet(true);
@@ -214,7 +193,7 @@ public class MidBSettingsTest {
 
     @Test
     public void aNewAddressNeedsItsFieldsAndItsAreaThenTheServerKeepsIt() throws Exception {
-        signIn();
+        MidBTests.signIn(server);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), com.sollelia.sollelia.ui.activity.AddShippingAsActivity.class).putExtra("type", "addAddress");
         com.sollelia.sollelia.ui.activity.AddShippingAsActivity add = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.AddShippingAsActivity.class, start).setup().get();
         ((EditText) add.findViewById(R.id.addas_name)).setText("林晓");
@@ -262,7 +241,7 @@ public class MidBSettingsTest {
 
     @Test
     public void aPushedNoticeOpensTheNoticeListWhichMarksThemReadForTheBadgeAndOpensOne() throws Exception {
-        signIn();
+        MidBTests.signIn(server);
         org.robolectric.android.controller.ActivityController<com.sollelia.sollelia.ui.activity.MainActivity> mainScreen =
                 Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.MainActivity.class).setup();
         com.sollelia.sollelia.ui.activity.MainActivity main = mainScreen.get();
@@ -294,7 +273,7 @@ public class MidBSettingsTest {
 
     @Test
     public void aPushedUserMessageOpensTheUsersMessagesWhereARechargeOpensItsRecord() throws Exception {
-        signIn();
+        MidBTests.signIn(server);
         PayServerData.coll(server, "messages").add(com.google.gson.JsonParser.parseString("{\"contentId\": \"M9\", \"userId\": \"10001\", \"type\": \"RECHARGE_SUCCESS\","
                 + " \"title\": \"充值成功\", \"content\": \"您已成功充值1000.00元\", \"createTime\": \"2026-12-13 10:00:00\", \"titleImage\": \"\", \"url\": \"\", \"read\": false}"));
         PayTests.clearStarted();
@@ -349,15 +328,4 @@ public class MidBSettingsTest {
     }
 
     /** Signs the seeded user in on the middle version's HTTP client, and keeps the user as its sign-in screen does. */
-    private void signIn() throws Exception {
-        JSONObject body = new JSONObject().put("userName", PayTests.MOBILE).put("password", StringUtils.encrypt("abc12345"));
-        Request request = new Request.Builder().url(server.baseUrl() + "user/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (Response response = NetManager.getInstance().getOkHttpClient().newCall(request).execute()) {
-            JSONObject answer = new JSONObject(response.body().string());
-            UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication());
-            user.saveUser(new Gson().fromJson(answer.getJSONObject("data").toString(), User.class));
-            user.setLoggedIn(true);
-        }
-    }
 }

@@ -11,24 +11,14 @@ import android.content.Intent;
 import android.os.Environment;
 import android.widget.ListView;
 
-import com.google.gson.Gson;
 import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
-import com.sollelia.sollelia.manager.net.NetManager;
-import com.sollelia.sollelia.model.bean.User;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.ui.activity.LiveDetectActivity;
 import com.sollelia.sollelia.ui.activity.MyCardActivity;
-import com.sollelia.sollelia.util.StringUtils;
-import com.sollelia.sollelia.util.UserManager;
 
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,16 +36,14 @@ public class MidBUnbindFaceCheckTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        MidBTests.stop(server);
     }
 
     @Test
     public void unbindWithoutPayPasswordOpensTheFaceCheckAndItsRefusalUnbindsNothing() throws Exception {
-        server = PayTests.startServer();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_PHONE_STATE",
-                "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_CALENDAR");
+        server = MidBTests.start("android.permission.CAMERA");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        signIn();
+        MidBTests.signIn(server);
         // a user with no pay password: the server asks for the face check instead
         PayServerData.find(server, "users", "mobile", PayTests.MOBILE).remove("payPassword");
 
@@ -88,15 +76,4 @@ public class MidBUnbindFaceCheckTest {
     }
 
     /** Signs the seeded user in on the middle version's HTTP client, and keeps the user as its sign-in screen does. */
-    private void signIn() throws Exception {
-        JSONObject body = new JSONObject().put("userName", PayTests.MOBILE).put("password", StringUtils.encrypt("abc12345"));
-        Request request = new Request.Builder().url(server.baseUrl() + "user/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (Response response = NetManager.getInstance().getOkHttpClient().newCall(request).execute()) {
-            JSONObject answer = new JSONObject(response.body().string());
-            UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication());
-            user.saveUser(new Gson().fromJson(answer.getJSONObject("data").toString(), User.class));
-            user.setLoggedIn(true);
-        }
-    }
 }
