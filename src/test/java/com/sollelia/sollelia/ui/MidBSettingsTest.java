@@ -23,6 +23,8 @@ import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.ui.activity.MyCardActivity;
+import com.sollelia.sollelia.ui.activity.MyAddCard2Activity;
+import com.sollelia.sollelia.ui.activity.MyAddCardActivity;
 import com.sollelia.sollelia.ui.activity.SelectActivity;
 import com.sollelia.sollelia.ui.activity.SuccessActivity;
 import com.sollelia.sollelia.ui.activity.WithdrawActivity;
@@ -129,6 +131,31 @@ public class MidBSettingsTest {
         typePayPassword("123456");
         assertTrue(PayTests.runUntil(() -> PayServerData.find(server, "cards", "cardNumber", "6225880000001234") == null, 5000));
         assertTrue(PayTests.runUntil(() -> "解绑成功".equals(PayTests.latestToast()), 5000));
+    }
+
+    @Test
+    public void addingACardTakesItsNumberThenTheBanksSmsCodeAndTheServerBindsIt() throws Exception {
+        MidBTests.signIn(server);
+        MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCardActivity.class)).setup().get();
+        PayTests.run(300);
+        cards.findViewById(R.id.bt_add_card).performClick();
+        Intent first = PayTests.nextStarted(2000);
+        assertEquals(MyAddCardActivity.class.getName(), first.getComponent().getClassName());
+        MyAddCardActivity number = Robolectric.buildActivity(MyAddCardActivity.class, first).setup().get();
+        ((EditText) number.findViewById(R.id.et_cardnum)).setText("6217 0012 3000 9876");
+        number.findViewById(R.id.btn_addcardbtn).performClick();
+        Intent second = PayTests.nextStarted(5000);
+        assertEquals("6217001230009876", second.getStringExtra("cardnumber"));
+
+        MyAddCard2Activity bind = Robolectric.buildActivity(MyAddCard2Activity.class, second).setup().get();
+        ((EditText) bind.findViewById(R.id.et_addphone)).setText(PayTests.MOBILE);
+        bind.findViewById(R.id.get_addcode_bt).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode(PayTests.MOBILE) != null, 5000));
+        ((EditText) bind.findViewById(R.id.et_code)).setText(server.smsCode(PayTests.MOBILE));
+        bind.findViewById(R.id.btn_addcardbtn).performClick();
+        assertTrue(PayTests.runUntil(() -> PayServerData.find(server, "cards", "cardNumber", "6217001230009876") != null, 5000));
+        assertTrue(PayTests.runUntil(bind::isFinishing, 5000));
     }
 
     @Test

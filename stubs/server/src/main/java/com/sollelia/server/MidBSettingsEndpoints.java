@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Answers of the server stand-in that only the middle version B's account screens (part 2) ask for:
- * the cards to withdraw to, unbinding a card (confirmed by the pay password, or by the face photo when no pay password is set),
+ * the cards to withdraw to, adding a card by its number and the bank's SMS code, unbinding a card (confirmed by the pay password, or by the face photo when no pay password is set),
  * and the message lists of its message screen (the platform notices by their type name, the user's own
  * messages) with their marking as read. The paths it shares with the program are answered by Endpoints.
  */
@@ -23,6 +23,18 @@ final class MidBSettingsEndpoints {
     static void register(AppServer s) {
         MidBSettingsEndpoints e = new MidBSettingsEndpoints(s);
         s.on("POST", "my/unbundcard", true, e::unbind);
+        // Adding a card: its number first (answered by the card's bank and kind), then the bank's SMS code to the
+        // phone the card was opened with, then the bind with that code.
+        s.on("*", "my/paybindCard/{card}", true, r -> {
+            e.checkNewCard(r.p("card"));
+            return AppServer.str(s.obj("content").getAsJsonObject("newCard"), "bankName") + " 储蓄卡";
+        });
+        s.on("*", "my/sendcode/{card}/{phone}", true, r -> {
+            e.checkNewCard(r.p("card"));
+            s.sendSms(r.p("phone"));
+            return null;
+        });
+        s.on("*", "my/addbindcard/{card}/{phone}/{code}", true, e::addCard);
         // The cards to withdraw to, each up to the balance (as my/withdrawcash/default answers for the first).
         s.on("*", "my/withdrawcash/cardlist", true, r -> {
             JsonArray out = new JsonArray();
@@ -54,6 +66,27 @@ final class MidBSettingsEndpoints {
             if (!payPassword.equalsIgnoreCase(r.p("payPassword"))) throw new AppServer.Fail(601, "支付密码错误，请重新输入");
         }
         s.coll("cards").remove(card);
+        return null;
+    }
+
+    private void checkNewCard(String number) {
+        if (number == null || !number.matches("\\d{12,19}")) throw new AppServer.Fail(500, "请输入正确的银行卡号");
+        if (s.find("cards", "cardNumber", number) != null) throw new AppServer.Fail(500, "该银行卡已绑定");
+    }
+
+    private Object addCard(AppServer.Req r) {
+        String number = r.p("card");
+        checkNewCard(number);
+        s.checkSms(r.p("phone"), r.p("code"));
+        JsonObject card = s.obj("content").getAsJsonObject("newCard").deepCopy();
+        card.addProperty("id", s.nextId("C"));
+        card.addProperty("bankId", AppServer.str(card, "id"));
+        card.addProperty("userId", r.uid());
+        card.addProperty("cardNumber", number);
+        card.addProperty("bankCardNo", number);
+        card.addProperty("bankCardMantissa", number.substring(number.length() - 4));
+        card.addProperty("mobile", r.p("phone"));
+        s.coll("cards").add(card);
         return null;
     }
 
