@@ -1,5 +1,7 @@
 package com.sollelia.sollelia.ui;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -180,6 +182,21 @@ public class MidBAppTest {
         Intent next = PayTests.nextStarted(1000);
         while (next != null && !MyGestureEditActivity.class.getName().equals(next.getComponent().getClassName())) next = PayTests.nextStarted(200);
         assertNotNull(next);
+    }
+
+    @Test
+    public void weChatSignInIsRefusedByTheSdkStandInAndLeavesTheUserSignedOut() throws Exception {
+        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        int before = server.requests().size();
+        login.findViewById(R.id.login_wechat).performClick();
+        PayTests.run(300);
+        assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(before, server.requests().size());
+        assertTrue(!login.isFinishing());
+        assertTrue(!UserManager.getInstance(login).isLogin());
     }
 
     @Test
