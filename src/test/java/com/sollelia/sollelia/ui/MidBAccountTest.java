@@ -118,6 +118,23 @@ public class MidBAccountTest {
     }
 
     @Test
+    public void loanRepayOrderFromItsMessageShowsTheServersDetail() throws Exception {
+        // as the message list opens an INSTALMENT_LOANREPAY message
+        java.util.HashMap<String, String> params = new java.util.HashMap<>();
+        params.put("orderId", "5001");
+        params.put("title", "订单详情");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), com.sollelia.sollelia.ui.activity.LoanRepayActivity.class)
+                .putExtra("params_map", params);
+        com.sollelia.sollelia.ui.activity.LoanRepayActivity order =
+                Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.LoanRepayActivity.class, start).setup().get();
+        View screen = order.getWindow().getDecorView();
+        assertTrue(PayTests.runUntil(() -> "5001".equals(text(screen, R.id.tv_order_number)), 5000));
+        assertEquals("等额本息", text(screen, R.id.tv_repayment_type));
+        assertEquals("1支", text(screen, R.id.tv_bid_count));
+        assertEquals("还款中", text(screen, R.id.bt_operation));
+    }
+
+    @Test
     public void loanOrderIsOfferedForTransferThenTheOfferIsCancelled() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ApplyBidTransferActivity.class)
                 .putExtra("biddingOrderFormId", LOAN_ORDER).putExtra("main_process_activity", "com.sollelia.sollelia.ui.activity.BidOrderActivity");
