@@ -39,8 +39,8 @@ public class BuyTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        MidATests.stop(server);
     }
 
     @Test

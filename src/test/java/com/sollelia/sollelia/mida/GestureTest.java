@@ -37,8 +37,8 @@ public class GestureTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        MidATests.stop(server);
     }
 
     @Test

@@ -46,8 +46,8 @@ public class MainScreenTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        MidATests.stop(server);
     }
 
     private static View find(int id) {

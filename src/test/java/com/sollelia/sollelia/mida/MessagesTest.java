@@ -30,8 +30,8 @@ public class MessagesTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        MidATests.stop(server);
     }
 
     @Test

@@ -53,8 +53,8 @@ public class PagesTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        MidATests.stop(server);
     }
 
     private static void type(int id, String text) {

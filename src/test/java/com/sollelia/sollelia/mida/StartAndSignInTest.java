@@ -35,8 +35,8 @@ public class StartAndSignInTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        MidATests.stop(server);
     }
 
     @Test
