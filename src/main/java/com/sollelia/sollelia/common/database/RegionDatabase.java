@@ -7,26 +7,17 @@ import android.database.sqlite.SQLiteDatabase;
 import com.sollelia.sollelia.model.bean.ProvinceAndCity;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 
-/** The provinces and cities of the app's region database (assets/city.db, copied to the files folder once). */
+import unnamed.CityDbCopyThread;
+
+/** The provinces and cities of the app's region database (assets/city.db, copied to the files folder once, as the older screens copy it). */
 public class RegionDatabase {
     private final SQLiteDatabase db;
 
     public RegionDatabase(Context context) {
         File file = new File(context.getFilesDir(), "city.db");
-        if (!file.exists()) {
-            try (InputStream in = context.getAssets().open("city.db"); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
-            } catch (Exception e) {
-                file.delete();
-                throw new IllegalStateException(e);
-            }
-        }
+        if (!file.exists()) new CityDbCopyThread(context).run();
         db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
     }
 
