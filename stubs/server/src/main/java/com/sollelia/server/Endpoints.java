@@ -1093,6 +1093,26 @@ final class Endpoints {
                 + "（银行存管替身）</h3><p>" + body + "</p>" + (action == null ? "" : action) + "</body></html>";
     }
 
+    /** Refuses a card number that is malformed or already bound. */
+    static void checkNewCard(AppServer s, String number) {
+        if (number == null || !number.matches("\\d{12,19}")) throw new Fail(500, "请输入正确的银行卡号");
+        if (s.find("cards", "cardNumber", number) != null) throw new Fail(500, "该银行卡已绑定");
+    }
+
+    /** Binds a new card of the user's, shaped as the seeded new card (content.newCard). */
+    static JsonObject bindCard(AppServer s, String userId, String number) {
+        checkNewCard(s, number);
+        JsonObject card = s.obj("content").getAsJsonObject("newCard").deepCopy();
+        card.addProperty("id", s.nextId("C"));
+        card.addProperty("bankId", str(card, "id"));
+        card.addProperty("userId", userId);
+        card.addProperty("cardNumber", number);
+        card.addProperty("bankCardNo", number);
+        card.addProperty("bankCardMantissa", number.substring(number.length() - 4));
+        s.coll("cards").add(card);
+        return card;
+    }
+
     /** What the bank does once the user confirms on its page. */
     private void doBankJob(JsonObject job, AppServer.Req r) {
         JsonObject u = s.need("users", "userId", str(job, "userId"), "用户不存在");
@@ -1108,18 +1128,8 @@ final class Endpoints {
                 if ("TO_BANK_PASSWORD".equals(str(u, "openDepositorystatus"))) u.addProperty("openDepositorystatus", "TO_BANK_CARD");
                 break;
             case "NETL03": {
-                String no = r.p("cardNumber");
-                if (no == null || !no.matches("\\d{12,19}")) throw new Fail(500, "请输入正确的银行卡号");
-                if (s.find("cards", "cardNumber", no) != null) throw new Fail(500, "该银行卡已绑定");
-                JsonObject card = s.obj("content").getAsJsonObject("newCard").deepCopy();
+                JsonObject card = bindCard(s, str(u, "userId"), r.p("cardNumber"));
                 if (r.p("bankName") != null) card.addProperty("bankName", r.p("bankName"));
-                card.addProperty("id", s.nextId("C"));
-                card.addProperty("bankId", str(card, "id"));
-                card.addProperty("userId", str(u, "userId"));
-                card.addProperty("cardNumber", no);
-                card.addProperty("bankCardNo", no);
-                card.addProperty("bankCardMantissa", no.substring(no.length() - 4));
-                s.coll("cards").add(card);
                 if ("TO_BANK_CARD".equals(str(u, "openDepositorystatus"))) u.addProperty("openDepositorystatus", "OPEN");
                 break;
             }

@@ -26,11 +26,11 @@ final class MidBSettingsEndpoints {
         // Adding a card: its number first (answered by the card's bank and kind), then the bank's SMS code to the
         // phone the card was opened with, then the bind with that code.
         s.on("*", "my/paybindCard/{card}", true, r -> {
-            e.checkNewCard(r.p("card"));
+            Endpoints.checkNewCard(s, r.p("card"));
             return AppServer.str(s.obj("content").getAsJsonObject("newCard"), "bankName") + " 储蓄卡";
         });
         s.on("*", "my/sendcode/{card}/{phone}", true, r -> {
-            e.checkNewCard(r.p("card"));
+            Endpoints.checkNewCard(s, r.p("card"));
             s.sendSms(r.p("phone"));
             return null;
         });
@@ -69,24 +69,10 @@ final class MidBSettingsEndpoints {
         return null;
     }
 
-    private void checkNewCard(String number) {
-        if (number == null || !number.matches("\\d{12,19}")) throw new AppServer.Fail(500, "请输入正确的银行卡号");
-        if (s.find("cards", "cardNumber", number) != null) throw new AppServer.Fail(500, "该银行卡已绑定");
-    }
-
     private Object addCard(AppServer.Req r) {
-        String number = r.p("card");
-        checkNewCard(number);
+        Endpoints.checkNewCard(s, r.p("card"));
         s.checkSms(r.p("phone"), r.p("code"));
-        JsonObject card = s.obj("content").getAsJsonObject("newCard").deepCopy();
-        card.addProperty("id", s.nextId("C"));
-        card.addProperty("bankId", AppServer.str(card, "id"));
-        card.addProperty("userId", r.uid());
-        card.addProperty("cardNumber", number);
-        card.addProperty("bankCardNo", number);
-        card.addProperty("bankCardMantissa", number.substring(number.length() - 4));
-        card.addProperty("mobile", r.p("phone"));
-        s.coll("cards").add(card);
+        Endpoints.bindCard(s, r.uid(), r.p("card")).addProperty("mobile", r.p("phone"));
         return null;
     }
 
