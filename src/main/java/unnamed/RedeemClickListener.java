@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.sollelia.bean.BoughtFundDetail;
 import com.sollelia.ui.activity.FundDetailTActivity;
 import com.sollelia.ui.activity.FundRedeemActivity;
 
@@ -18,6 +19,9 @@ public class RedeemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.startActivity(new Intent(activity, FundRedeemActivity.class).putExtra("fundCode", fundCode));
+		BoughtFundDetail holding = activity.boughtFundDetail;
+		activity.startActivity(new Intent(activity, FundRedeemActivity.class).putExtra("fund_code", fundCode)
+				.putExtra("redeemLimitMax", holding.getRedeemLimitMax()).putExtra("redeemLimitMin", holding.getRedeemLimitMin())
+				.putExtra("minShares", holding.getMinShares()));
 	}
 }

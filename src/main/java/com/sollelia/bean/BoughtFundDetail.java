@@ -7,6 +7,34 @@ public class BoughtFundDetail {
 	private String totalIncome;
 	private String unpaidIncome;
 	private String usableRemainShare;
+	/** The redemption limits that the redeem screen takes with the holding. */
+	private String redeemLimitMax;
+	private String redeemLimitMin;
+	private String minShares;
+
+	public String getRedeemLimitMax() {
+		return redeemLimitMax;
+	}
+
+	public void setRedeemLimitMax(String redeemLimitMax) {
+		this.redeemLimitMax = redeemLimitMax;
+	}
+
+	public String getRedeemLimitMin() {
+		return redeemLimitMin;
+	}
+
+	public void setRedeemLimitMin(String redeemLimitMin) {
+		this.redeemLimitMin = redeemLimitMin;
+	}
+
+	public String getMinShares() {
+		return minShares;
+	}
+
+	public void setMinShares(String minShares) {
+		this.minShares = minShares;
+	}
 
 	public String getCurrentRemainShare() {
 		return currentRemainShare;

@@ -77,8 +77,13 @@ final class SlTests {
 
     /** Signs the seeded user in through the sign-in screen, as the app does. */
     static void signIn() throws Exception {
+        signIn(MOBILE);
+    }
+
+    /** Signs a seeded user (password abc12345) in through the sign-in screen. */
+    static void signIn(String mobile) throws Exception {
         LoginActivity login = launch(LoginActivity.class);
-        type(login, R.id.user_id_edit, MOBILE);
+        type(login, R.id.user_id_edit, mobile);
         type(login, R.id.password_edit, PASSWORD);
         login.findViewById(R.id.login).performClick();
         PayTests.runUntil(() -> !SolleLiaApplication.token.isEmpty(), 5000);
