@@ -196,4 +196,78 @@ public class OldSlAccountJobsTest {
         assertEquals(PersonalSettingActivity.class.getName(), started(nextStarted()));
         assertEquals("lin@mail.example", user("email"));
     }
+
+    /** S6: an order held ten days: the account page's figures, the order, its loans and repayments, its daily interest,
+     *  then its exit before the lock ends (less the fee) into the balance. */
+    @Test
+    public void accountPageOrderLoansAndExit() throws Exception {
+        SlTests.signIn();
+        PayServerData.coll(server, "slOrders").add(com.google.gson.JsonParser.parseString("{\"id\": \"SLO9\", \"userId\": \"10001\", "
+                + "\"planId\": \"301\", \"planName\": \"乐享90天\", \"amount\": \"10000\", \"interest\": \"8.5\", \"lockDays\": \"90\", "
+                + "\"buyTime\": \"" + (System.currentTimeMillis() - 10 * 86400000L - 3600000L) + "\", \"status\": \"HOLDING\"}"));
+        MySolleliaActivity account = launch(MySolleliaActivity.class);
+        assertTrue(PayTests.runUntil(() -> ReflectionHelpers.getField(account, "up") != null, 5000));
+        assertEquals("10000元", ((TextView) ReflectionHelpers.getField(account, "dialog1PlanBenjin")).getText().toString());
+        assertEquals("23.28元", ((TextView) ReflectionHelpers.getField(account, "dialog1PlanProjits")).getText().toString());
+        assertEquals(2.33, ((com.sollelia.bean.MySolleliaBean) ReflectionHelpers.getField(account, "up")).getYestodayInterest(), 0.001);
+
+        IvestmentRecordActivity records = launch(IvestmentRecordActivity.class);
+        assertTrue(PayTests.runUntil(() -> !records.getSupportFragmentManager().getFragments().isEmpty()
+                && ((com.sollelia.ui.fragment.ServerListFragment) records.getSupportFragmentManager().getFragments().get(0))
+                .getView() != null, 5000));
+        ListView orders = (ListView) ((android.view.ViewGroup) records.getSupportFragmentManager().getFragments().get(0).getView()).getChildAt(0);
+        assertTrue(PayTests.runUntil(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 1, 5000));
+        orders.performItemClick(null, 0, 0);
+        PlanDetalTActivity order = launch(PlanDetalTActivity.class, nextStarted());
+        assertTrue(PayTests.runUntil(() -> "23.28".equals(text(order, R.id.total_profits)), 5000));
+        assertEquals("2", text(order, R.id.debt_amount_tv));
+
+        order.findViewById(R.id.rl_check_info).performClick();
+        BidListActivity bids = launch(BidListActivity.class, nextStarted());
+        ListView bidList = bids.findViewById(R.id.bid_listview);
+        assertTrue(PayTests.runUntil(() -> bidList.getAdapter() != null && bidList.getAdapter().getCount() == 2, 5000));
+        bidList.performItemClick(null, 0, 0);
+        RepaymentDetailsActivity repay = launch(RepaymentDetailsActivity.class, nextStarted());
+        assertTrue(PayTests.runUntil(() -> "¥ 933.33".equals(text(repay, R.id.tv_payed_amount)), 5000));
+        assertEquals("9", text(repay, R.id.tv_unpayed_issues));
+
+        order.findViewById(R.id.yesterday_profits_layout).performClick();
+        EverydayProfitsActivity daily = launch(EverydayProfitsActivity.class, nextStarted());
+        assertTrue(PayTests.runUntil(() -> "10".equals(ReflectionHelpers.getField(daily, "count")), 5000));
+
+        order.findViewById(R.id.left_bt).performClick();
+        QuitPlanActiviyt quit = launch(QuitPlanActiviyt.class, nextStarted());
+        assertTrue(PayTests.runUntil(() -> quit.findViewById(R.id.confirm_quit_bt).isEnabled(), 5000));
+        assertEquals("200.00元", text(quit, R.id.quit_cast_tv));
+        quit.findViewById(R.id.confirm_quit_bt).performClick();
+        assertEquals(MySolleliaActivity.class.getName(), started(nextStarted()));
+        assertEquals("59823.28", user("balance"));
+        assertEquals("EXITED", PayServerData.find(server, "slOrders", "id", "SLO9").get("status").getAsString());
+    }
+
+    /** S6: the coupon list, the invited friends' rewards, and the shakes: each draws into the balance, three a day. */
+    @Test
+    public void couponsRewardsAndShakes() throws Exception {
+        SlTests.signIn();
+        CouponNewActivity coupons = launch(CouponNewActivity.class);
+        assertTrue(PayTests.runUntil(() -> !((unnamed.CouponListAdapter) ReflectionHelpers.getField(coupons, "adpter")).getList().isEmpty(), 5000));
+        com.sollelia.bean.CouponItem first = ((unnamed.CouponListAdapter) ReflectionHelpers.getField(coupons, "adpter")).getList().get(0);
+        assertEquals("抵扣券", first.getCouponType());
+        assertEquals("10", first.getCouponValue());
+        assertTrue(PayServerData.find(server, "coupons", "id", "901").get("slSeen").getAsBoolean());
+
+        MyRewordListActivity rewards = launch(MyRewordListActivity.class);
+        assertTrue(PayTests.runUntil(() -> ((unnamed.RewordAdapter) ReflectionHelpers.getField(rewards, "adpter")).getData().size() == 2, 5000));
+        com.sollelia.bean.RewordItem friend = ((unnamed.RewordAdapter) ReflectionHelpers.getField(rewards, "adpter")).getData().get(0);
+        assertEquals("邀请好友 138****0002", friend.getRewardsTitle());
+        assertEquals("5元红包", friend.getFfInfo());
+
+        ShakeActivity shake = launch(ShakeActivity.class);
+        assertTrue(PayTests.runUntil(() -> "3".equals(ReflectionHelpers.getField(shake, "shakenumber")), 5000));
+        shake.onSensor();
+        assertTrue(PayTests.runUntil(() -> "2".equals(text(shake, R.id.reminder_shake_num)), 8000));
+        assertTrue(new java.math.BigDecimal(user("balance")).compareTo(new java.math.BigDecimal("50000.00")) > 0);
+        ShakeActivity again = launch(ShakeActivity.class);
+        assertTrue(PayTests.runUntil(() -> "2".equals(ReflectionHelpers.getField(again, "shakenumber")), 5000));
+    }
 }

@@ -590,7 +590,7 @@ final class OldSlEndpoints {
             }
             for (int i = 1; i <= months; i++) {
                 c.add(java.util.Calendar.MONTH, 1);
-                phases.add(json("phaseNumber", i + "/" + months, "ordFrmRepayDate", date(c.getTimeInMillis()),
+                phases.add(json("phaseNumber", i + "/" + months, "ordFrmRepayDate", String.valueOf(c.getTimeInMillis()),
                         "repayPrincipalAndInterest", each.toPlainString(), "phaseStatus", i <= paid ? "已还" : "待还"));
             }
             return json("principalAndInterest", each.multiply(new BigDecimal(months)).toPlainString(),
