@@ -104,7 +104,7 @@ public class ConfirmationInformationActivity extends BaseActivity implements Vie
 				intent.putExtra("sms_code", code.getText().toString());
 				// Sends the email field loaded in onResume, not the text typed in et_email, which
 				// was only validated.
-				intent.putExtra("email", email);
+				intent.putExtra("email", et_email.getText().toString());
 				intent.putExtra("is_open_account", true);
 				startActivity(intent);
 				MobclickAgent.onEvent(this, "V2_fund_open_account_next");

@@ -270,4 +270,159 @@ public class OldSlAccountJobsTest {
         ShakeActivity again = launch(ShakeActivity.class);
         assertTrue(PayTests.runUntil(() -> "2".equals(ReflectionHelpers.getField(again, "shakenumber")), 5000));
     }
+
+    /** Sends the form of the bank's cashier page (the user confirming there) and answers the page it shows then. */
+    private static String confirmOnCashier(String url) throws Exception {
+        String query = java.net.URI.create(url).getRawQuery();
+        java.net.HttpURLConnection post = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        post.getOutputStream().write(query.getBytes("UTF-8"));
+        return new String(post.getInputStream().readAllBytes(), "UTF-8");
+    }
+
+    /** S4: a plan bought above the balance with a coupon: the card part is paid on the bank's cashier page, the order's
+     *  status is asked for, the balance pays the rest and the coupon is used; the plan's join records show the buyer. */
+    @Test
+    public void planPaidWithACardPartAndACoupon() throws Exception {
+        SlTests.signIn();
+        PlanDetailActivity plan = launch(PlanDetailActivity.class, new Intent().putExtra("financePlanId", "301"));
+        assertTrue(PayTests.runUntil(() -> plan.findViewById(R.id.bt_join_now).isEnabled(), 5000));
+        type(plan, R.id.et_join_amount, "60000");
+        plan.findViewById(R.id.bt_join_now).performClick();
+        PayOrderActivity pay = launch(PayOrderActivity.class, nextStarted());
+        assertEquals("2张可用", text(pay, R.id.tv_usable_coupons));
+        assertTrue(text(pay, R.id.tv_card_info).contains("1234"));
+
+        pay.findViewById(R.id.rl_pick_coupons).performClick();
+        Intent asked = nextStarted();
+        PickCoupons pick = launch(PickCoupons.class, asked);
+        ListView couponList = pick.findViewById(R.id.lv_coupons);
+        assertTrue(PayTests.runUntil(() -> couponList.getAdapter().getCount() == 2, 5000));
+        couponList.performItemClick(null, 1, 1);
+        pick.finish();
+        shadowOf(pay).receiveResult(asked, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
+        assertEquals("抵扣支付金额60元", text(pay, R.id.tv_coupon_effect).trim());
+
+        ((android.widget.CheckBox) pay.findViewById(R.id.cb_agreements)).setChecked(true);
+        pay.findViewById(R.id.bt_confirm).performClick();
+        Intent cashier = nextStarted();
+        assertEquals(YiBaoPayActivity.class.getName(), started(cashier));
+        assertEquals("50000.00", user("balance"));
+        String page = confirmOnCashier(cashier.getStringExtra("url"));
+        String back = page.replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
+        YiBaoPayActivity bank = launch(YiBaoPayActivity.class, cashier);
+        android.webkit.WebView web = bank.findViewById(R.id.wv_yibao);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, back);
+        assertTrue(bank.isFinishing());
+        shadowOf(pay).receiveResult(cashier, Activity.RESULT_OK, shadowOf(bank).getResultIntent());
+        Intent done = nextStarted();
+        assertEquals(PaySuccessRemindActivity.class.getName(), started(done));
+        assertEquals("乐享90天", done.getStringExtra("name"));
+        assertEquals("0.00", user("balance"));
+        assertEquals("USED", PayServerData.find(server, "coupons", "id", "902").get("status").getAsString());
+        assertEquals("9940.00", PayServerData.find(server, "slOrders", "userId", "10001").get("cardAmount").getAsString());
+
+        JoinRecordActivity joined = launch(JoinRecordActivity.class, new Intent().putExtra("plan_id", "301"));
+        assertTrue(PayTests.runUntil(() -> "1".equals(ReflectionHelpers.getField(joined, "count")), 5000));
+        assertEquals("138****0001", ((unnamed.JoinRecordAdapter) ReflectionHelpers.getField(joined, "adpter")).getData().get(0).getNickName());
+    }
+
+    /** Picks the n-th item of the chooser the screen opens with this click. */
+    private static void choose(Activity screen, int row, int n) throws Exception {
+        screen.findViewById(row).performClick();
+        Intent asked = nextStarted();
+        pick(screen, asked, asked.<Parcelable>getParcelableArrayListExtra(SolleLiaApplication.dataSetClassName).get(n));
+    }
+
+    /** S5: a user without a fund account opens one (email, SMS code, card at a bank branch, the card's SMS check), authorises
+     *  it by a code, buys a fund with the pay password and a code, then redeems part of the shares. */
+    @Test
+    public void fundAccountOpenedThenFundBoughtAndRedeemed() throws Exception {
+        String mobile = "13900000003";
+        SlTests.signIn(mobile);
+        FundDetailActivity fund = launch(FundDetailActivity.class, new Intent().putExtra("fund_id", "000001"));
+        assertTrue(PayTests.runUntil(() -> fund.fundDetail != null, 5000));
+        type(fund, R.id.input_money_count, "500");
+        fund.findViewById(R.id.join_bt).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ConfirmationInformationActivity confirm = launch(ConfirmationInformationActivity.class, nextStarted());
+        assertEquals("周*", text(confirm, R.id.real_name));
+        type(confirm, R.id.email, "zhou@mail.example");
+        confirm.findViewById(R.id.get_code).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode(mobile) != null, 5000));
+        type(confirm, R.id.code, server.smsCode(mobile));
+        confirm.findViewById(R.id.next).performClick();
+        Intent open = nextStarted();
+        InPutCardInfoActivity card = launch(InPutCardInfoActivity.class, open);
+        assertTrue(PayTests.runUntil(() -> !((List<?>) ReflectionHelpers.getField(card, "provinceList")).isEmpty()
+                && !((List<?>) ReflectionHelpers.getField(card, "bankList")).isEmpty(), 5000));
+        choose(card, R.id.choice_bank, 0);
+        choose(card, R.id.choice_province, 0);
+        assertTrue(PayTests.runUntil(() -> !((List<?>) ReflectionHelpers.getField(card, "cityList")).isEmpty(), 5000));
+        choose(card, R.id.choice_city, 0);
+        assertTrue(PayTests.runUntil(() -> !((List<?>) ReflectionHelpers.getField(card, "branchList")).isEmpty(), 5000));
+        choose(card, R.id.choice_branch, 0);
+        type(card, R.id.input_card_num, "6222020000005678");
+        type(card, R.id.input_phone, "13900000003");
+        card.findViewById(R.id.next_bt).performClick();
+        Intent check = nextStarted();
+        assertEquals(CodeValidateActivity.class.getName(), started(check));
+        assertNotNull(PayServerData.find(server, "seltadexAccounts", "identityNo", "310101198805051236"));
+
+        CodeValidateActivity cardCode = launch(CodeValidateActivity.class, check);
+        assertTrue(PayTests.runUntil(() -> server.smsCode(mobile) != null, 5000));
+        type(cardCode, R.id.code, server.smsCode(mobile));
+        cardCode.findViewById(R.id.confirm).performClick();
+        assertTrue(PayTests.runUntil(cardCode::isFinishing, 5000));
+        assertTrue(PayServerData.find(server, "slFundCards", "cardNumber", "6222020000005678").get("verified").getAsBoolean());
+
+        FundDetailActivity again = launch(FundDetailActivity.class, new Intent().putExtra("fund_id", "000001"));
+        assertTrue(PayTests.runUntil(() -> again.fundDetail != null, 5000));
+        type(again, R.id.input_money_count, "500");
+        again.findViewById(R.id.join_bt).performClick();
+        AccountAouthActivity auth = launch(AccountAouthActivity.class, nextStarted());
+        auth.findViewById(R.id.get_code_bt).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode(mobile) != null, 5000));
+        type(auth, R.id.code, server.smsCode(mobile));
+        ((android.widget.CheckBox) auth.findViewById(R.id.cb_agreements)).setChecked(true);
+        auth.findViewById(R.id.confrom).performClick();
+        assertTrue(PayTests.runUntil(auth::isFinishing, 5000));
+
+        FundDetailActivity third = launch(FundDetailActivity.class, new Intent().putExtra("fund_id", "000001"));
+        assertTrue(PayTests.runUntil(() -> third.fundDetail != null, 5000));
+        type(third, R.id.input_money_count, "500");
+        third.findViewById(R.id.join_bt).performClick();
+        PayOrderFundActivity pay = launch(PayOrderFundActivity.class, nextStarted());
+        pay.findViewById(R.id.rl_choose_pay_way).performClick();
+        Intent ways = nextStarted();
+        SelectPayWayActivity choose = launch(SelectPayWayActivity.class, ways);
+        ListView cards = choose.findViewById(R.id.lv_pay_way_container);
+        assertTrue(PayTests.runUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0, 5000));
+        cards.performItemClick(null, 0, 0);
+        shadowOf(pay).receiveResult(ways, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        pay.findViewById(R.id.bt_get_vericode).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode(mobile) != null, 5000));
+        type(pay, R.id.et_input_vericode, server.smsCode(mobile));
+        for (char digit : "123456".toCharArray()) pay.keyboardUtil.onKey(digit, null);
+        ((android.widget.CheckBox) pay.findViewById(R.id.cb_agreements)).setChecked(true);
+        pay.findViewById(R.id.bt_confirm).performClick();
+        assertEquals(PaySuccessRemindActivity.class.getName(), started(nextStarted()));
+        assertEquals("500.00", PayServerData.find(server, "slFundHoldings", "userId", "10003").get("shares").getAsString());
+
+        FundDetailTActivity holding = launch(FundDetailTActivity.class, new Intent().putExtra("fundCode", "000001"));
+        assertTrue(PayTests.runUntil(() -> holding.findViewById(R.id.redeem_bt).isEnabled(), 5000));
+        assertEquals("500.00", text(holding, R.id.can_use_portion_tv));
+        holding.findViewById(R.id.redeem_bt).performClick();
+        FundRedeemActivity redeem = launch(FundRedeemActivity.class, nextStarted());
+        assertTrue(PayTests.runUntil(() -> "500.00".equals(text(redeem, R.id.tv_can_redeem_amount)), 5000));
+        redeem.findViewById(R.id.bt_get_vericode).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode(mobile) != null, 5000));
+        type(redeem, R.id.et_input_redeem_amount, "200");
+        type(redeem, R.id.et_input_vericode, server.smsCode(mobile));
+        redeem.findViewById(R.id.bt_confirm).performClick();
+        assertEquals(PaySuccessRemindActivity.class.getName(), started(nextStarted()));
+        assertEquals("300.00", PayServerData.find(server, "slFundHoldings", "userId", "10003").get("shares").getAsString());
+    }
 }

@@ -300,9 +300,11 @@ final class OldSlEndpoints {
             f.addProperty("mobile", u == null ? "" : str(u, "mobile"));
             f.addProperty("realname", u == null ? "" : str(u, "realname"));
             f.addProperty("emaill", u == null ? "" : str(u, "email"));
-            boolean opened = u != null && str(u, "idCard") != null && s.find("seltadexAccounts", "identityNo", str(u, "idCard")) != null;
-            f.add("fundAccountStatus", json("status", opened ? "1" : "0", "isTemporaryPassword", "false",
-                    "setMobileLogin", "false", "realName", u == null ? "" : str(u, "realname"), "userName",
+            JsonObject account = u == null || str(u, "idCard") == null ? null : s.find("seltadexAccounts", "identityNo", str(u, "idCard"));
+            // an account opened here has a temporary trade password and signs in by the mobile: authorised by an SMS code
+            String temporary = String.valueOf(account != null && bool(account, "temporaryPassword"));
+            f.add("fundAccountStatus", json("status", account != null ? "1" : "0", "isTemporaryPassword", temporary,
+                    "setMobileLogin", temporary, "realName", u == null ? "" : str(u, "realname"), "userName",
                     u == null ? "" : str(u, "mobile"), "mobile", u == null ? "" : str(u, "mobile")));
             return f;
         });
@@ -363,7 +365,7 @@ final class OldSlEndpoints {
             String email = r.need("email", "请输入邮箱");
             JsonObject card = fundCard(s, r);
             s.coll("seltadexAccounts").add(json("identityNo", str(u, "idCard"), "realName", str(u, "realname"),
-                    "userName", str(u, "mobile"), "mobile", str(u, "mobile"), "email", email));
+                    "userName", str(u, "mobile"), "mobile", str(u, "mobile"), "email", email, "temporaryPassword", true));
             s.coll("slFundCards").add(card);
             return null;
         });
@@ -1145,6 +1147,8 @@ final class OldSlEndpoints {
         d.addProperty("leftTime", "0");
         d.addProperty("isFixedFinanceplan", "1");
         d.add("share", json("isEnable", false));
+        // the plan's rate rules: no discount or added rate on this plan
+        d.add("opmRuleVo", json("planDiscountInterest", str(p, "interest"), "flagFulfilledPlusRate", false, "flagLadderPlusRate", false));
         d.add("userStatus", json("isLogin", String.valueOf(u != null), "mobileValidate", String.valueOf(u != null),
                 "idCardValidate", String.valueOf(u != null && bool(u, "idCardValidated")), "payPasswordFlag",
                 String.valueOf(u != null && str(u, "payPassword") != null), "leftMaxBuyAmount", str(p, "leftFinancialAmount")));
