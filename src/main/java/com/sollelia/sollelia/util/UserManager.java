@@ -3,8 +3,10 @@ package com.sollelia.sollelia.util;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
 import com.sollelia.sollelia.AppConfig;
 import com.sollelia.sollelia.model.bean.User;
+import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -53,6 +55,8 @@ public class UserManager {
                 .putString("nickName", user.getNickName()).putString("picture", user.getPicture())
                 .putString("realName", user.getRealname()).putString("idCard", user.getIdCard())
                 .putString("member", user.getMember()).putBoolean("certified", user.isIdCardValidated()).putBoolean("payPwd", user.isPayPwdFlag()).apply();
+        // the program's screens that take this version's jobs read the signed-in user from their own store
+        SpUtil.saveUser(new Gson().fromJson(new Gson().toJson(user), com.sollelia.sollelia.module.lib.core.model.User.class));
     }
 
     public String getUserId() {
@@ -135,6 +139,7 @@ public class UserManager {
         sp.edit().remove("userId").remove("mobile").remove("nickName").remove("picture").remove("realName")
                 .remove("idCard").remove("member").remove("certified").remove("payPwd").remove("login").remove("gesturePassword")
                 .remove("gestureEnabled").apply();
+        SpUtil.clearSpUser();
     }
 
     public void clearUserInfo() {

@@ -50,7 +50,12 @@ final class MidBTests {
 
     /** Signs the test user in on the server and saves him as the version does after its login screen. */
     static void signIn(AppServer server) throws Exception {
-        JSONObject body = new JSONObject().put("userName", PayTests.MOBILE).put("password", StringUtils.encrypt("abc12345"));
+        signIn(server, PayTests.MOBILE);
+    }
+
+    /** The same for another seeded user (login password abc12345). */
+    static void signIn(AppServer server, String mobile) throws Exception {
+        JSONObject body = new JSONObject().put("userName", mobile).put("password", StringUtils.encrypt("abc12345"));
         Request request = new Request.Builder().url(server.baseUrl() + "user/login")
                 .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
         try (Response response = NetManager.getInstance().getOkHttpClient().newCall(request).execute()) {

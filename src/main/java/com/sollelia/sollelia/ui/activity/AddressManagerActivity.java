@@ -1,12 +1,26 @@
 package com.sollelia.sollelia.ui.activity;
 
-import com.sollelia.sollelia.ui.base.PlainScreenActivity;
+import android.content.Intent;
+import android.os.Bundle;
 
-/** 收货地址: a screen the middle version starts that its code does not hold, in its plainest form. */
-public class AddressManagerActivity extends PlainScreenActivity {
+import com.sollelia.sollelia.model.bean.AddressBean;
+import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
+import com.sollelia.sollelia.ui.base.ProgramScreens;
+
+import java.util.HashMap;
+
+/** 收货地址: the program's screen of that job, started with this version's extras. */
+public class AddressManagerActivity extends com.sollelia.sollelia.module.user.activity.AddressListActivity {
 
     @Override
-    protected String getPlainTitle() {
-        return "收货地址";
+    protected void onCreate(Bundle savedInstanceState) {
+        ProgramScreens.handOn(getIntent(), null);
+        super.onCreate(savedInstanceState);
+    }
+
+    /** The chosen address goes back as this version's callers read it: a Parcelable addressBean. */
+    @Override
+    public void setResult(HashMap<String, Object> params, String tokenKey) {
+        setResult(RESULT_OK, new Intent().putExtra("addressBean", (android.os.Parcelable) GsonUtil.changeGsonToBean(tokenKey, AddressBean.class)));
     }
 }

@@ -1,12 +1,15 @@
 package com.sollelia.sollelia.ui.activity;
 
-import com.sollelia.sollelia.ui.base.PlainScreenActivity;
+import android.os.Bundle;
 
-/** 债权详情: a screen the middle version starts that its code does not hold, in its plainest form. */
-public class AutoBidDetailActivity extends PlainScreenActivity {
+import com.sollelia.sollelia.ui.base.ProgramScreens;
+
+/** 自动投标的项目详情: the program's screen of that job, started with this version's extras. */
+public class AutoBidDetailActivity extends com.sollelia.sollelia.module.product.activity.LendDetailActivity {
 
     @Override
-    protected String getPlainTitle() {
-        return "债权详情";
+    protected void onCreate(Bundle savedInstanceState) {
+        ProgramScreens.handOn(getIntent(), "lean_type_Authorize");
+        super.onCreate(savedInstanceState);
     }
 }

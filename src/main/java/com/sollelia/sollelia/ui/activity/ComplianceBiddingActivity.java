@@ -1,12 +1,15 @@
 package com.sollelia.sollelia.ui.activity;
 
-import com.sollelia.sollelia.ui.base.PlainScreenActivity;
+import android.os.Bundle;
 
-/** 项目详情: a screen the middle version starts that its code does not hold, in its plainest form. */
-public class ComplianceBiddingActivity extends PlainScreenActivity {
+import com.sollelia.sollelia.ui.base.ProgramScreens;
+
+/** 合规散标: the program's screen of that job, started with this version's extras. */
+public class ComplianceBiddingActivity extends com.sollelia.sollelia.module.product.activity.SubjectDetailActivity {
 
     @Override
-    protected String getPlainTitle() {
-        return "项目详情";
+    protected void onCreate(Bundle savedInstanceState) {
+        ProgramScreens.handOn(getIntent(), null);
+        super.onCreate(savedInstanceState);
     }
 }

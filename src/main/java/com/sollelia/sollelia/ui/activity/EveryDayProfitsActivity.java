@@ -1,12 +1,15 @@
 package com.sollelia.sollelia.ui.activity;
 
-import com.sollelia.sollelia.ui.base.PlainScreenActivity;
+import android.os.Bundle;
 
-/** 每日收益: a screen the middle version starts that its code does not hold, in its plainest form. */
-public class EveryDayProfitsActivity extends PlainScreenActivity {
+import com.sollelia.sollelia.ui.base.ProgramScreens;
+
+/** 每日收益: the program's screen of that job, started with this version's extras. */
+public class EveryDayProfitsActivity extends com.sollelia.sollelia.module.product.activity.EveryDayProfitsActivity {
 
     @Override
-    protected String getPlainTitle() {
-        return "每日收益";
+    protected void onCreate(Bundle savedInstanceState) {
+        ProgramScreens.handOn(getIntent(), null);
+        super.onCreate(savedInstanceState);
     }
 }

@@ -1,12 +1,17 @@
 package com.sollelia.sollelia.ui.activity;
 
-import com.sollelia.sollelia.ui.base.PlainScreenActivity;
+import android.os.Bundle;
 
-/** 订单详情（免费领商品订单）: a screen the middle version starts that its code does not hold, in its plainest form. */
-public class FreeGoodsActivity extends PlainScreenActivity {
+import com.sollelia.sollelia.ui.base.ProgramScreens;
+
+/** 免费领商品的订单详情: the program's screen of that job, started with this version's extras. */
+public class FreeGoodsActivity extends com.sollelia.sollelia.module.product.activity.LeadsOrderActivity {
 
     @Override
-    protected String getPlainTitle() {
-        return "订单详情";
+    protected void onCreate(Bundle savedInstanceState) {
+        // the message list opens a bought order with no isExit: it is held, not exited
+        if (!getIntent().hasExtra("isExit")) getIntent().putExtra("isExit", false);
+        ProgramScreens.handOn(getIntent(), null);
+        super.onCreate(savedInstanceState);
     }
 }

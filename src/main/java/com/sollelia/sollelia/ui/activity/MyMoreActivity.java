@@ -1,12 +1,15 @@
 package com.sollelia.sollelia.ui.activity;
 
-import com.sollelia.sollelia.ui.base.PlainScreenActivity;
+import android.os.Bundle;
 
-/** 更多: a screen the middle version starts that its code does not hold, in its plainest form. */
-public class MyMoreActivity extends PlainScreenActivity {
+import com.sollelia.sollelia.ui.base.ProgramScreens;
+
+/** 更多: the program's screen of that job, started with this version's extras. */
+public class MyMoreActivity extends com.sollelia.sollelia.module.user.activity.MoreActivity {
 
     @Override
-    protected String getPlainTitle() {
-        return "更多";
+    protected void onCreate(Bundle savedInstanceState) {
+        ProgramScreens.handOn(getIntent(), null);
+        super.onCreate(savedInstanceState);
     }
 }

@@ -1,12 +1,15 @@
 package com.sollelia.sollelia.ui.activity;
 
-import com.sollelia.sollelia.ui.base.PlainScreenActivity;
+import android.os.Bundle;
 
-/** 设置: a screen the middle version starts that its code does not hold, in its plainest form. */
-public class MySettingActivity extends PlainScreenActivity {
+import com.sollelia.sollelia.ui.base.ProgramScreens;
+
+/** 个人信息: the program's screen of that job, started with this version's extras. */
+public class MySettingActivity extends com.sollelia.sollelia.module.user.activity.MemberInfoActivity {
 
     @Override
-    protected String getPlainTitle() {
-        return "设置";
+    protected void onCreate(Bundle savedInstanceState) {
+        ProgramScreens.handOn(getIntent(), null);
+        super.onCreate(savedInstanceState);
     }
 }

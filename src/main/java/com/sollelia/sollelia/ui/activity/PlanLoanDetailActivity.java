@@ -1,12 +1,15 @@
 package com.sollelia.sollelia.ui.activity;
 
-import com.sollelia.sollelia.ui.base.PlainScreenActivity;
+import android.os.Bundle;
 
-/** 借款详情: a screen the middle version starts that its code does not hold, in its plainest form. */
-public class PlanLoanDetailActivity extends PlainScreenActivity {
+import com.sollelia.sollelia.ui.base.ProgramScreens;
+
+/** 借款信息: the program's screen of that job, started with this version's extras. */
+public class PlanLoanDetailActivity extends com.sollelia.sollelia.module.product.activity.BorrowingInformationDetailActivity {
 
     @Override
-    protected String getPlainTitle() {
-        return "借款详情";
+    protected void onCreate(Bundle savedInstanceState) {
+        ProgramScreens.handOn(getIntent(), null);
+        super.onCreate(savedInstanceState);
     }
 }

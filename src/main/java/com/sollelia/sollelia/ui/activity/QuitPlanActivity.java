@@ -1,12 +1,15 @@
 package com.sollelia.sollelia.ui.activity;
 
-import com.sollelia.sollelia.ui.base.PlainScreenActivity;
+import android.os.Bundle;
 
-/** 退出计划: a screen the middle version starts that its code does not hold, in its plainest form. */
-public class QuitPlanActivity extends PlainScreenActivity {
+import com.sollelia.sollelia.ui.base.ProgramScreens;
+
+/** 退出计划: the program's screen of that job, started with this version's extras. */
+public class QuitPlanActivity extends com.sollelia.sollelia.module.product.activity.QuitPlanActivity {
 
     @Override
-    protected String getPlainTitle() {
-        return "退出计划";
+    protected void onCreate(Bundle savedInstanceState) {
+        ProgramScreens.handOn(getIntent(), null);
+        super.onCreate(savedInstanceState);
     }
 }

@@ -1,12 +1,15 @@
 package com.sollelia.sollelia.ui.activity;
 
-import com.sollelia.sollelia.ui.base.PlainScreenActivity;
+import android.os.Bundle;
 
-/** 债权列表 of a loan repayment: a screen the middle version starts that its code does not hold, in its plainest form. */
-public class RepaymentLoanListActivity extends PlainScreenActivity {
+import com.sollelia.sollelia.ui.base.ProgramScreens;
+
+/** 分期还款的出借明细: the program's screen of that job, started with this version's extras. */
+public class RepaymentLoanListActivity extends com.sollelia.sollelia.module.product.activity.LendDetailListActivity {
 
     @Override
-    protected String getPlainTitle() {
-        return "债权列表";
+    protected void onCreate(Bundle savedInstanceState) {
+        ProgramScreens.handOn(getIntent(), "lean_type_instalment");
+        super.onCreate(savedInstanceState);
     }
 }

@@ -1,12 +1,15 @@
 package com.sollelia.sollelia.ui.activity;
 
-import com.sollelia.sollelia.ui.base.PlainScreenActivity;
+import android.os.Bundle;
 
-/** 投资详情（工薪理财投资）: a screen the middle version starts that its code does not hold, in its plainest form. */
-public class SalaryFinanceActivity extends PlainScreenActivity {
+import com.sollelia.sollelia.ui.base.ProgramScreens;
+
+/** 工资理财的投资详情: the program's screen of that job, started with this version's extras. */
+public class SalaryFinanceActivity extends com.sollelia.sollelia.module.product.activity.SalaryFinanceOrderActivity {
 
     @Override
-    protected String getPlainTitle() {
-        return "投资详情";
+    protected void onCreate(Bundle savedInstanceState) {
+        ProgramScreens.handOn(getIntent(), null);
+        super.onCreate(savedInstanceState);
     }
 }

@@ -1,12 +1,15 @@
 package com.sollelia.sollelia.ui.activity;
 
-import com.sollelia.sollelia.ui.base.PlainScreenActivity;
+import android.os.Bundle;
 
-/** 切换账号: a screen the middle version starts that its code does not hold, in its plainest form. */
-public class SwitchAccountActivity extends PlainScreenActivity {
+import com.sollelia.sollelia.ui.base.ProgramScreens;
+
+/** 切换账号: the program's screen of that job, started with this version's extras. */
+public class SwitchAccountActivity extends com.sollelia.sollelia.module.user.activity.ChangeAccountActivity {
 
     @Override
-    protected String getPlainTitle() {
-        return "切换账号";
+    protected void onCreate(Bundle savedInstanceState) {
+        ProgramScreens.handOn(getIntent(), null);
+        super.onCreate(savedInstanceState);
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.Process;
 
 import com.lzy.okgo.OkGo;
+import com.sollelia.sollelia.manager.net.NetManager;
 import com.sollelia.sollelia.module.lib.core.third.chat.ChatHelper;
 
 /**
@@ -23,7 +24,9 @@ public class CommonApplication extends Application {
         application = this;
         handler = new Handler(Looper.getMainLooper());
         mainThreadId = Process.myTid();
-        OkGo.getInstance().init(this);
+        // one client and cookie store for the whole app, so a sign-in through the middle version's NetManager holds
+        // on the program's screens that take its jobs
+        OkGo.getInstance().init(this).setOkHttpClient(NetManager.getInstance().getOkHttpClient());
         ChatHelper.getInstance().init2(this);
     }
 

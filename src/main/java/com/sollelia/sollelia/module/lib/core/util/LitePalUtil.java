@@ -15,7 +15,7 @@ import java.util.Map;
  * The accounts saved on this device for switching between them, by mobile number.
  */
 public class LitePalUtil {
-    private static final String PREFS_NAME = "saved_accounts";
+    private static final String PREFS_NAME = "accounts";
 
     private static SharedPreferences prefs() {
         return CommonApplication.getApplication().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
