@@ -22,7 +22,9 @@ import com.sollelia.sollelia.ui.activity.MainActivity;
 import com.sollelia.sollelia.ui.activity.PickCouponsActivity;
 import com.sollelia.sollelia.ui.activity.PayOrderActivity;
 import com.sollelia.sollelia.ui.activity.PlanDetail1Activity;
+import com.sollelia.sollelia.ui.activity.PLanLoanListActivity;
 import com.sollelia.sollelia.ui.activity.PlanListActivity;
+import com.sollelia.sollelia.ui.activity.ProjectCollectionDetailActivity;
 import com.sollelia.sollelia.ui.activity.SuccessActivity;
 
 
@@ -103,7 +105,15 @@ public class MidBFinancingTest {
     @Test
     public void groupListOpensTheBidAndTheTransferDetail() throws Exception {
         BiddingDetailActivity bid = openFromGroupList("BIDDING", BiddingDetailActivity.class);
-        assertEquals("512", ((HashMap<?, ?>) bid.getIntent().getSerializableExtra("params_map")).get("goodsId"));
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(bid.getWindow().getDecorView(), "个人消费借款 M512") != null, 5000));
+        assertEquals("8800.00元", PayTests.text(bid.findViewById(R.id.tv_residual_amount)));
+        assertEquals("期限180天，100元起投，按100元递增，等额本息", PayTests.text(bid.findViewById(R.id.tv_notification)));
+        ((EditText) bid.findViewById(R.id.et_amount)).setText("1000");
+        PayTests.clearStarted();
+        bid.findViewById(R.id.bt_buy_now).performClick();
+        Intent bidPay = PayTests.nextStarted(1000);
+        assertEquals("512", ((HashMap<?, ?>) bidPay.getSerializableExtra("params_map")).get("goodsId"));
+        assertEquals("BIDDING", ((HashMap<?, ?>) bidPay.getSerializableExtra("params_map")).get("goodsType"));
 
         BidTransferDetailActivity transfer = openFromGroupList("BIDDING_TRANSFER", BidTransferDetailActivity.class);
         View root = transfer.getWindow().getDecorView();
@@ -119,6 +129,24 @@ public class MidBFinancingTest {
         Intent pay = PayTests.nextStarted(1000);
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("BIDDING_TRANSFER", ((HashMap<?, ?>) pay.getSerializableExtra("params_map")).get("goodsType"));
+    }
+
+    @Test
+    public void projectCollectionShowsItsFactsAndOpensItsLoans() throws Exception {
+        ProjectCollectionDetailActivity collection = openFromGroupList("AUTHORIZE", ProjectCollectionDetailActivity.class);
+        View root = collection.getWindow().getDecorView();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(root, "项目集 M514") != null, 5000));
+        ListView facts = collection.findViewById(R.id.plan_detail_layout);
+        assertEquals("64000元", ((java.util.Map<?, ?>) facts.getAdapter().getItem(2)).get("value"));
+        int loans = facts.getAdapter().getCount() - 1;
+        assertEquals("1笔", ((java.util.Map<?, ?>) facts.getAdapter().getItem(loans)).get("value"));
+        PayTests.clearStarted();
+        facts.performItemClick(facts, loans, loans);
+        Intent open = PayTests.nextStarted(1000);
+        assertEquals(PLanLoanListActivity.class.getName(), open.getComponent().getClassName());
+        PLanLoanListActivity list = Robolectric.buildActivity(PLanLoanListActivity.class, open).setup().get();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(list.getWindow().getDecorView(), "LN2026120001") != null, 5000));
+        assertTrue(server.requests().contains("GET /app/plan/loanList/1/20/514/1"));
     }
 
     @Test

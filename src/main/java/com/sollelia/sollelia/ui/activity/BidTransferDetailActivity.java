@@ -46,7 +46,7 @@ public class BidTransferDetailActivity extends BaseActivity {
     ProgressWebView webView;
     ToolTipRelativeLayout mToolTipFrameLayout;
 
-    private HashMap<String, String> params;
+    HashMap<String, String> params;
     private BiddingDetail detail;
 
     @Override
@@ -67,8 +67,7 @@ public class BidTransferDetailActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        NetManager.newRequest().url(AppConfig.baseUrl + "bidding/transfer/details/" + params.get("applyKey") + "/" + params.get("issueKey"))
-                .tag(this).build().execute(new ResponseCallback(this) {
+        NetManager.newRequest().url(AppConfig.baseUrl + detailPath()).tag(this).build().execute(new ResponseCallback(this) {
                     @Override
                     public void onSuccess(XsResponse response) {
                         if (response.isOk()) show(new Gson().fromJson(response.getData(), BiddingDetail.class));
@@ -76,7 +75,12 @@ public class BidTransferDetailActivity extends BaseActivity {
                 });
     }
 
-    private void show(BiddingDetail d) {
+    /** The detail's path under the base URL. */
+    String detailPath() {
+        return "bidding/transfer/details/" + params.get("applyKey") + "/" + params.get("issueKey");
+    }
+
+    void show(BiddingDetail d) {
         detail = d;
         planTitle.setText(d.getName());
         expectedRate.setText(d.getInterest() + "%");

@@ -1,12 +1,29 @@
 package com.sollelia.sollelia.ui.activity;
 
-import com.sollelia.sollelia.ui.base.PlainScreenActivity;
+import com.sollelia.sollelia.model.bean.BiddingDetail;
 
-/** 散标详情: a screen the middle version starts that its code does not hold, in its plainest form. */
-public class BiddingDetailActivity extends PlainScreenActivity {
+/**
+ * 散标详情: a bid (by the goodsId of params_map) shown as its transfer is, with its term, the
+ * least amount to lend and its step, and how it repays; buying opens the pay order. Its views are
+ * bound by BidTransferDetailActivity's _ViewBinding.
+ */
+public class BiddingDetailActivity extends BidTransferDetailActivity {
 
     @Override
-    protected String getPlainTitle() {
-        return "散标详情";
+    public void initView() {
+        super.initView();
+        setActionBarTitle("散标详情");
+    }
+
+    @Override
+    String detailPath() {
+        return "bidding/info/details/" + params.get("goodsId");
+    }
+
+    @Override
+    void show(BiddingDetail d) {
+        super.show(d);
+        tv_notification.setText("期限" + d.getBiddingDays() + "天，" + d.getMinJoinAmount() + "元起投，按" + d.getJoinMultiple()
+                + "元递增，" + d.getPayInterestRemark());
     }
 }

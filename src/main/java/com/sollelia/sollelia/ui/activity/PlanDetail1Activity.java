@@ -98,7 +98,7 @@ public class PlanDetail1Activity extends BaseActivity {
         if (!TextUtils.isEmpty(detail.getProductUrl())) mWebView.loadUrl(detail.getProductUrl());
     }
 
-    private static Map<String, String> row(String name, String value) {
+    static Map<String, String> row(String name, String value) {
         Map<String, String> m = new HashMap<>();
         m.put("name", name);
         m.put("value", value);

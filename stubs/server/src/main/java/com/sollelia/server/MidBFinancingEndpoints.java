@@ -30,6 +30,17 @@ final class MidBFinancingEndpoints {
             if (p == null || !r.p("issueKey").equals(AppServer.str(p, "issueKey"))) throw new AppServer.Fail(500, "转让项目不存在");
             return f.biddingDetail(p);
         });
+        s.on("*", "bidding/info/details/{goodsId}", false, r -> {
+            JsonObject p = s.find("midBProducts", "goodsId", r.p("goodsId"));
+            if (p == null || !"BIDDING".equals(AppServer.str(p, "goodsType"))) throw new AppServer.Fail(500, "项目不存在");
+            return f.biddingDetail(p);
+        });
+        // A project collection (AUTHORIZE) and its loans, one page of them at a time.
+        s.on("*", "product/authorize/detail/{goodsId}", false, r -> f.collectionDetail(r.p("goodsId")));
+        s.on("*", "plan/loanList/{page}/{size}/{goodsId}/{count}", false, r -> {
+            f.collectionDetail(r.p("goodsId"));
+            return s.page(f.collectionLoans(), r, "list");
+        });
         s.on("*", "buy/balancepay", true, f::balancePay);
         s.on("*", "usercoupon/market/{goodsType}/{page}/{size}", false, r -> s.page(s.where("midBCouponMarket",
                 c -> r.p("goodsType").equals(AppServer.str(c, "goodsType")) && (r.p("type") == null || r.p("type").isEmpty()
@@ -85,9 +96,34 @@ final class MidBFinancingEndpoints {
                 "minJoinAmount", AppServer.str(p, "raiseAmount"), "maxJoinAmount", AppServer.str(p, "surplusInvestAmount"),
                 "joinMultiple", AppServer.str(p, "buyMultiple"), "leaveAmount", AppServer.str(p, "surplusInvestAmount"),
                 "issueAmount", AppServer.str(p, "totalAmount"), "creditLevel", AppServer.str(p, "creditLevel"),
-                "payInterestRemark", AppServer.str(p, "payInterestRemark"), "transferFeeDesc", AppServer.str(p, "transferFeeDesc"),
+                "payInterestRemark", AppServer.str(p, "repayment"), "transferFeeDesc", AppServer.str(p, "transferFeeDesc"),
                 "biddingInfoUrl", AppServer.str(p, "biddingInfoUrl"), "leftTime", 0);
         d.add("lableList", p.has("lableList") ? p.get("lableList").deepCopy() : new JsonArray());
+        return d;
+    }
+
+    /** The loans a collection lends to, as the loan list shows them. */
+    private List<JsonObject> collectionLoans() {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement l : s.obj("content").getAsJsonArray("loans")) {
+            JsonObject loan = l.getAsJsonObject();
+            out.add(AppServer.json("loanNumber", AppServer.str(loan, "loanNumber"), "amount", AppServer.str(loan, "amount"),
+                    "interest", AppServer.str(loan, "interest"), "status", AppServer.str(loan, "status"), "astOriginId", AppServer.str(loan, "astOriginId")));
+        }
+        return out;
+    }
+
+    private JsonObject collectionDetail(String goodsId) {
+        JsonObject p = s.find("midBProducts", "goodsId", goodsId);
+        if (p == null || !"AUTHORIZE".equals(AppServer.str(p, "goodsType"))) throw new AppServer.Fail(500, "项目不存在");
+        JsonObject v = e.productView(p);
+        JsonObject d = AppServer.json("productId", Integer.parseInt(goodsId), "goodsType", "AUTHORIZE", "productType", AppServer.str(p, "autProductType"),
+                "name", AppServer.str(p, "name"), "interest", AppServer.str(p, "interest"), "status", AppServer.str(v, "status"),
+                "isCanJoin", AppServer.bool(v, "isCanJoin"), "surplusInvestAmount", AppServer.dec(p, "surplusInvestAmount").intValue(),
+                "raiseAmount", AppServer.str(p, "raiseAmount"), "buyMultiple", AppServer.str(p, "buyMultiple"), "maxBuyAmount", AppServer.str(p, "maxBuyAmount"),
+                "fee", AppServer.str(p, "fee"), "exitType", AppServer.str(p, "exitType"), "lendTime", AppServer.str(p, "lendTime"),
+                "expireDate", AppServer.str(p, "lockdays") + "天", "productUrl", AppServer.str(p, "productUrl"), "assetNum", collectionLoans().size(),
+                "joinedHeadCount", s.where("orders", o -> goodsId.equals(AppServer.str(o, "goodsId"))).size());
         return d;
     }
 
@@ -95,6 +131,6 @@ final class MidBFinancingEndpoints {
     private Object balancePay(AppServer.Req r) {
         JsonObject order = e.buy(r.user, e.product(r.p("goodsId")), AppServer.dec(r.p("amount")), r.p("couponIds"), BigDecimal.ZERO, r.p("payPassword"));
         return AppServer.json("orderId", AppServer.str(order, "orderId"), "name", AppServer.str(order, "name"),
-                "interest", AppServer.str(order, "expectedIncome"));
+                "interest", AppServer.str(order, "expectedIncome"), "amount", AppServer.str(order, "actualPayAmt"));
     }
 }
