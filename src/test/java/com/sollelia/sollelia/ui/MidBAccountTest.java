@@ -23,10 +23,13 @@ import com.sollelia.sollelia.ui.activity.LoanRepaymentActivity;
 import com.sollelia.sollelia.ui.activity.MainActivity;
 import com.sollelia.sollelia.ui.activity.MyctInterestActivity;
 import com.sollelia.sollelia.ui.activity.PaymentCalendarActivity;
+import com.sollelia.sollelia.ui.activity.LendDetailActivity;
+import com.sollelia.sollelia.ui.activity.MyUndertakeInfoActivity;
 import com.sollelia.sollelia.ui.activity.PlanOrderActivity;
 import com.sollelia.sollelia.ui.activity.TotalEarnActivity;
 import com.sollelia.sollelia.ui.activity.TransferStatusActivity;
 import com.sollelia.sollelia.ui.adapter.CommonAdapter;
+import com.sollelia.sollelia.ui.fragment.Exitfragment;
 import com.sollelia.sollelia.ui.widget.matierialcalendarview.CalendarDay;
 import com.sollelia.sollelia.ui.widget.matierialcalendarview.MaterialCalendarView;
 
@@ -261,8 +264,16 @@ public class MidBAccountTest {
         list.performItemClick(row, 0, 0);
         Intent open = PayTests.nextStarted(1000);
         assertEquals(PlanOrderActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("5001", open.getStringExtra("orderId"));
-        assertEquals(false, open.getBooleanExtra("isExit", true));
+        PlanOrderActivity plan = Robolectric.buildActivity(PlanOrderActivity.class, open).setup().get();
+        View detail = plan.getWindow().getDecorView();
+        assertTrue(PayTests.runUntil(() -> "10000.00".equals(text(detail, R.id.tv_principal)), 5000));
+        assertEquals("安心委托 90天", text(detail, R.id.tv_plan_name));
+        assertEquals("持有中", text(detail, R.id.tv_status));
+        PayTests.clearStarted();
+        plan.findViewById(R.id.tv_lend_detail).performClick();
+        Intent loans = PayTests.nextStarted(1000);
+        assertEquals(LendDetailActivity.class.getName(), loans.getComponent().getClassName());
+        assertEquals("5001", loans.getStringExtra("orderId"));
 
         // exited: the tab shows the exited one
         screen.findViewById(R.id.tv_tab_exit).performClick();
@@ -271,5 +282,47 @@ public class MidBAccountTest {
         CommonAdapter<?> exited = orders(screen, R.id.fl_exit);
         assertEquals(1, exited.getData().size());
         assertEquals(5004, ((XiangshangjhBean.OrderList) exited.getItem(0)).getOrderId());
+        ListView exitedList = screen.findViewById(R.id.fl_exit).findViewById(R.id.listview);
+        PayTests.clearStarted();
+        exitedList.performItemClick(exited.getView(0, null, exitedList), 0, 0);
+        PlanOrderActivity gone = Robolectric.buildActivity(PlanOrderActivity.class, PayTests.nextStarted(1000)).setup().get();
+        assertTrue(PayTests.runUntil(() -> "退出金额20946.85元已回到账户余额".equals(text(gone.getWindow().getDecorView(), R.id.tv_exit)), 5000));
+        assertEquals("已退出", text(gone.getWindow().getDecorView(), R.id.tv_status));
+    }
+
+    @Test
+    public void aBoughtTransferOfTheOrdersScreenShowsWhatWasPaidAndItsAgreement() throws Exception {
+        JsonObject bought = new JsonObject();
+        for (String[] f : new String[][]{{"applyKey", "MT900"}, {"userId", "10003"}, {"buyerUserId", "10001"}, {"orderId", LOAN_ORDER},
+                {"goodsType", "BIDDING_TRANSFER"}, {"name", "消费借款 2026-1201"}, {"principal", "5000.00"}, {"loanValue", "5100.00"},
+                {"price", "5050.00"}, {"fee", "25.25"}, {"rate", "8.12"}, {"status", "已承接"}})
+            bought.addProperty(f[0], f[1]);
+        PayServerData.coll(server, "midBTransfers").add(bought);
+        CreditorWayActivity screen = Robolectric.buildActivity(CreditorWayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreditorWayActivity.class).putExtra("type", "FINANCEPLAN")).setup().get();
+        Exitfragment exit = (Exitfragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_exit);
+        exit.loadTransferBuyers(true);
+        ListView list = screen.findViewById(R.id.fl_exit).findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && ((CommonAdapter<?>) list.getAdapter()).getData().size() == 1
+                && "MT900".equals(((XiangshangjhBean.OrderList) list.getAdapter().getItem(0)).getBidTransferOrderId()), 5000));
+        PayTests.clearStarted();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent open = PayTests.nextStarted(1000);
+        assertEquals(MyUndertakeInfoActivity.class.getName(), open.getComponent().getClassName());
+        MyUndertakeInfoActivity info = Robolectric.buildActivity(MyUndertakeInfoActivity.class, open).setup().get();
+        View root = info.getWindow().getDecorView();
+        assertTrue(PayTests.runUntil(() -> "5050.00".equals(text(root, R.id.tv_final_amount)), 5000));
+        assertEquals("8.12%", text(root, R.id.tv_expect_rate));
+        assertEquals("已承接", text(root, R.id.tv_status));
+        PayTests.clearStarted();
+        info.findViewById(R.id.tv_agreement).performClick();
+        Intent agreement = PayTests.nextStarted(1000);
+        assertEquals("https://m.platform.example/html/newwap/agreement/transfer.html",
+                ((java.util.HashMap<?, ?>) agreement.getSerializableExtra("params_map")).get("url"));
+        // somebody else's bought transfer is not shown
+        bought.addProperty("buyerUserId", "10003");
+        MyUndertakeInfoActivity other = Robolectric.buildActivity(MyUndertakeInfoActivity.class, open).setup().get();
+        assertTrue(PayTests.runUntil(() -> "承接记录不存在".equals(PayTests.latestToast()), 5000));
+        assertEquals("", text(other.getWindow().getDecorView(), R.id.tv_final_amount));
     }
 }

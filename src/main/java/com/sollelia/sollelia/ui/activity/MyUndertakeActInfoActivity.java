@@ -1,12 +1,10 @@
 package com.sollelia.sollelia.ui.activity;
 
-import com.sollelia.sollelia.ui.base.PlainScreenActivity;
-
-/** 承接详情: a bought 合规项目债权 (the "applyKey" extra) of the exited list's transfers; written in its plainest form. */
-public class MyUndertakeActInfoActivity extends PlainScreenActivity {
+/** 承接详情 of a bought transfer of a compliance bid (ACTIVE_TRANSFER), under the compliance paths. */
+public class MyUndertakeActInfoActivity extends MyUndertakeInfoActivity {
 
     @Override
-    protected String getPlainTitle() {
-        return "承接详情";
+    String detailPath() {
+        return "act/mytransfer/transferTo/";
     }
 }

@@ -57,6 +57,17 @@ final class MidBAccountEndpoints {
         }
         s.on("*", "act/transfer/TransferFeeRulExplain", true, r -> s.obj("midBAccount").get("feeRule").deepCopy());
         s.on("*", "act/mytransfer/transferFrom/{applyKey}", true, r -> e.transferView(e.myTransfer(r)));
+        // A transfer the user bought: what he paid, the rate and worth, the term left of the order.
+        for (String kind : new String[]{"bidding", "act"})
+            s.on("*", kind + "/mytransfer/transferTo/{applyKey}", true, r -> {
+                JsonObject t = s.find("midBTransfers", "applyKey", r.p("applyKey"));
+                if (t == null || !r.uid().equals(AppServer.str(t, "buyerUserId"))) throw new AppServer.Fail(500, "承接记录不存在");
+                LocalDate due = due(s.need("orders", "orderId", AppServer.str(t, "orderId"), "订单不存在"));
+                return AppServer.json("name", AppServer.str(t, "name"), "finalAmount", AppServer.str(t, "price"), "loanValue", AppServer.str(t, "loanValue"),
+                        "expectRate", AppServer.str(t, "rate") + "%", "residualMaturity", Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), due)) + "天",
+                        "leaveTime", due.toString(), "transferOrderStatus", AppServer.str(t, "status"),
+                        "checkAgreementUrl", AppServer.str(s.obj("midBAccount"), "agreementUrl"));
+            });
         s.on("*", "act/transfer/cancelTransfer/{applyKey}", true, r -> {
             JsonObject t = e.myTransfer(r);
             if (!"转让中".equals(AppServer.str(t, "status"))) throw new AppServer.Fail(500, "该转让申请不可撤销");
