@@ -22,7 +22,9 @@ import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.sollelia.ui.activity.BankLimitActivity;
 import com.sollelia.sollelia.ui.activity.MyCardActivity;
+import com.sollelia.sollelia.ui.activity.ReservedPhoMainActivity;
 import com.sollelia.sollelia.ui.activity.MyAddCard2Activity;
 import com.sollelia.sollelia.ui.activity.MyAddCardActivity;
 import com.sollelia.sollelia.ui.activity.SelectActivity;
@@ -156,6 +158,48 @@ public class MidBSettingsTest {
         bind.findViewById(R.id.btn_addcardbtn).performClick();
         assertTrue(PayTests.runUntil(() -> PayServerData.find(server, "cards", "cardNumber", "6217001230009876") != null, 5000));
         assertTrue(PayTests.runUntil(bind::isFinishing, 5000));
+    }
+
+    @Test
+    public void aCardsReservedPhoneChangesWithTheBanksSmsCodeAndTheMenuShowsTheBankLimits() throws Exception {
+        MidBTests.signIn(server);
+        MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyCardActivity.class)).setup().get();
+        ListView list = cards.findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount(), 5000));
+        int row = list.getHeaderViewsCount();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        PayTests.run(100);
+        PayTests.clearStarted();
+        PayTests.dialog().findViewById(R.id.btn_cardinfo_phone).performClick();
+        Intent open = PayTests.nextStarted(1000);
+        assertEquals(ReservedPhoMainActivity.class.getName(), open.getComponent().getClassName());
+        ReservedPhoMainActivity phone = Robolectric.buildActivity(ReservedPhoMainActivity.class, open).setup().get();
+        assertEquals("招商银行 尾号1234", PayTests.text(phone.findViewById(R.id.tv_card)));
+        ((EditText) phone.findViewById(R.id.et_phone)).setText("13900009999");
+        phone.findViewById(R.id.bt_send_code).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode("13900009999") != null, 5000));
+        // a wrong code: the server refuses and the card keeps its phone
+        ((EditText) phone.findViewById(R.id.et_code)).setText("000000".equals(server.smsCode("13900009999")) ? "111111" : "000000");
+        phone.findViewById(R.id.bt_confirm).performClick();
+        assertTrue(PayTests.runUntil(() -> "短信验证码错误".equals(PayTests.latestToast()), 5000));
+        assertFalse(phone.isFinishing());
+        ((EditText) phone.findViewById(R.id.et_code)).setText(server.smsCode("13900009999"));
+        phone.findViewById(R.id.bt_confirm).performClick();
+        assertTrue(PayTests.runUntil(phone::isFinishing, 5000));
+        assertEquals("13900009999", PayServerData.find(server, "cards", "cardNumber", "6225880000001234").get("mobile").getAsString());
+
+        // the menu's bank limits: each bank once, with its limits
+        PayTests.clearStarted();
+        shadowOf(cards).clickMenuItem(R.id.action_limit);
+        Intent limits = PayTests.nextStarted(1000);
+        assertEquals(BankLimitActivity.class.getName(), limits.getComponent().getClassName());
+        BankLimitActivity banks = Robolectric.buildActivity(BankLimitActivity.class, limits).setup().get();
+        ListView rows = banks.findViewById(R.id.lv_supported_banks);
+        assertTrue(PayTests.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2, 5000));
+        View first = rows.getAdapter().getView(0, null, rows);
+        assertEquals("招商银行", PayTests.text(first.findViewById(R.id.tv_bank_name)));
+        assertEquals("单笔限额5万元，单日限额20万元", PayTests.text(first.findViewById(R.id.tv_description)));
     }
 
     @Test

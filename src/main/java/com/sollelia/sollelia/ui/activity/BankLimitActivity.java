@@ -1,12 +1,10 @@
 package com.sollelia.sollelia.ui.activity;
 
-import com.sollelia.sollelia.ui.base.PlainScreenActivity;
-
-/** 银行限额: a screen the middle version starts that its code does not hold, in its plainest form. */
-public class BankLimitActivity extends PlainScreenActivity {
+/** 银行限额: the banks' limits for one payment and one day, as the supported banks list them. */
+public class BankLimitActivity extends SupportedBanksActivity {
 
     @Override
-    protected String getPlainTitle() {
+    String title() {
         return "银行限额";
     }
 }

@@ -35,6 +35,30 @@ final class MidBSettingsEndpoints {
             return null;
         });
         s.on("*", "my/addbindcard/{card}/{phone}/{code}", true, e::addCard);
+        // The banks a card can be of (those of the cards held and of a new card), each with its limits.
+        s.on("*", "my/bankcard/banklimit", false, r -> {
+            List<JsonObject> cards = new ArrayList<>(s.where("cards", c -> true));
+            cards.add(s.obj("content").getAsJsonObject("newCard"));
+            JsonArray out = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonObject c : cards)
+                if (seen.add(AppServer.str(c, "bankName"))) out.add(AppServer.json("bankName", AppServer.str(c, "bankName"),
+                        "limitAmount", AppServer.str(c, "limitAmount"), "singleDayLimitAmount", AppServer.str(c, "singleDayLimitAmount"),
+                        "limitDescribe", AppServer.str(c, "limitDescribe")));
+            return out;
+        });
+        // A bound card's new reserved phone: the bank's SMS code to the new phone, then the change with that code.
+        s.on("*", "my/reservedphone/sendcode/{card}/{phone}", true, r -> {
+            e.myCard(r);
+            s.sendSms(r.p("phone"));
+            return null;
+        });
+        s.on("*", "my/reservedphone/update/{card}/{phone}/{code}", true, r -> {
+            JsonObject card = e.myCard(r);
+            s.checkSms(r.p("phone"), r.p("code"));
+            card.addProperty("mobile", r.p("phone"));
+            return null;
+        });
         // The cards to withdraw to, each up to the balance (as my/withdrawcash/default answers for the first).
         s.on("*", "my/withdrawcash/cardlist", true, r -> {
             JsonArray out = new JsonArray();
@@ -67,6 +91,12 @@ final class MidBSettingsEndpoints {
         }
         s.coll("cards").remove(card);
         return null;
+    }
+
+    private JsonObject myCard(AppServer.Req r) {
+        JsonObject card = s.find("cards", "cardNumber", r.p("card"));
+        if (card == null || !r.uid().equals(AppServer.str(card, "userId"))) throw new AppServer.Fail(500, "银行卡不存在");
+        return card;
     }
 
     private Object addCard(AppServer.Req r) {
