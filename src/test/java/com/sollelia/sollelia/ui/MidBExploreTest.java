@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -285,7 +286,33 @@ public class MidBExploreTest {
         detail.findViewById(R.id.bt_buy_again).performClick();
         Intent again = PayTests.nextStarted(1000);
         assertEquals(CommodityDetailsActivity.class.getName(), again.getComponent().getClassName());
-        assertEquals("31", again.getStringExtra("skuId"));
+
+        // the goods bought again: its sku, the style and spec to choose, the plans that get it
+        CommodityDetailsActivity goods = Robolectric.buildActivity(CommodityDetailsActivity.class, again).setup().get();
+        assertTrue(PayTests.runUntil(() -> "白色 350ml".equals(PayTests.text(goods.findViewById(R.id.tv_spec))), 5000));
+        assertEquals("好物即享·保温杯", PayTests.text(goods.findViewById(R.id.tv_goods_name)));
+        assertEquals("199.00", PayTests.text(goods.findViewById(R.id.tv_price)));
+        assertEquals("6个月，出借4000元，预期年化10.0%", PayTests.text(((RadioGroup) goods.findViewById(R.id.rg_rules)).getChildAt(0)));
+        choose(goods, R.id.rg_icon_pros, 1, "黑色 350ml");
+        choose(goods, R.id.rg_oth_pros, 1, "黑色 500ml");
+        assertFalse(goods.findViewById(R.id.bt_buy_now).isEnabled());
+        choose(goods, R.id.rg_oth_pros, 0, "黑色 350ml");
+        ((RadioGroup) goods.findViewById(R.id.rg_rules)).getChildAt(1).performClick();
+        PayTests.clearStarted();
+        goods.findViewById(R.id.bt_buy_now).performClick();
+        Intent pay = PayTests.nextStarted(1000);
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        HashMap<?, ?> params = (HashMap<?, ?>) pay.getSerializableExtra("params_map");
+        assertEquals("LEAD", params.get("goodsType"));
+        assertEquals("33", params.get("goodsId"));
+        assertEquals("2300", params.get("orderAmount"));
+        assertEquals("2", ((HashMap<?, ?>) pay.getSerializableExtra("jsonParams_map")).get("ruleId"));
+    }
+
+    /** Picks an option of the goods and waits for the sku the server answers for it. */
+    private static void choose(CommodityDetailsActivity goods, int group, int option, String spec) throws Exception {
+        ((RadioGroup) goods.findViewById(group)).getChildAt(option).performClick();
+        assertTrue(PayTests.runUntil(() -> spec.equals(PayTests.text(goods.findViewById(R.id.tv_spec))), 5000));
     }
 
     @Test

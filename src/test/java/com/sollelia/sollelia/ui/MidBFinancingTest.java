@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
@@ -25,6 +26,7 @@ import com.sollelia.sollelia.ui.activity.PlanDetail1Activity;
 import com.sollelia.sollelia.ui.activity.PLanLoanListActivity;
 import com.sollelia.sollelia.ui.activity.PlanListActivity;
 import com.sollelia.sollelia.ui.activity.ProjectCollectionDetailActivity;
+import com.sollelia.sollelia.ui.activity.RepaySuccessActivity;
 import com.sollelia.sollelia.ui.activity.SuccessActivity;
 
 
@@ -192,6 +194,39 @@ public class MidBFinancingTest {
         assertEquals(SuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("49010.00", PayTests.user(server).get("balance").getAsString());
         assertEquals("USED", PayServerData.find(server, "coupons", "marketId", "961").get("status").getAsString());
+    }
+
+    @Test
+    public void aLoanRepaymentPaidFromTheBalanceShowsTheRepaidOrder() throws Exception {
+        JsonObject loan = PayServerData.find(server, "midBProducts", "goodsId", "511").deepCopy();
+        loan.addProperty("goodsId", "801");
+        loan.addProperty("goodsType", "INSTALMENT_HOUSE_LOAN");
+        loan.addProperty("name", "房贷分期还款");
+        PayServerData.coll(server, "midBProducts").add(loan);
+        // the pay order as the house loan's repayment page opens it
+        HashMap<String, String> order = new HashMap<>();
+        order.put(PayOrderActivity.GOODS_ID, "801");
+        order.put(PayOrderActivity.GOODS_TYPE, "INSTALMENT_HOUSE_LOAN");
+        order.put(PayOrderActivity.ORDER_AMOUNT, "1000");
+        HashMap<String, String> repay = new HashMap<>();
+        repay.put("repayDay", "10");
+        repay.put("periodAmt", "1000");
+        repay.put("repayBankCard", "6225880000001234");
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class)
+                .putExtra("params_map", order).putExtra("jsonParams_map", repay).putExtra("couponAmount", "0").putExtra("allAmount", "1000")
+                .putExtra("loanRepayMsg", "每月10日还款1000元").putExtra("type", 6)).setup().get();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(pay.getWindow().getDecorView(), "1000.00") != null, 5000));
+        PayTests.clearStarted();
+        pay.findViewById(R.id.bt_confirm).performClick();
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null, 3000));
+        typeIntoDialog("123456");
+        Intent done = PayTests.nextStarted(5000);
+        assertEquals(RepaySuccessActivity.class.getName(), done.getComponent().getClassName());
+        RepaySuccessActivity success = Robolectric.buildActivity(RepaySuccessActivity.class, done).setup().get();
+        assertEquals("房贷分期还款", PayTests.text(success.findViewById(R.id.tv_order_name)));
+        assertEquals("1000.00", PayTests.text(success.findViewById(R.id.tv_repay_amount)));
+        assertEquals("余额支付", PayTests.text(success.findViewById(R.id.tv_payway)));
+        assertEquals("49000.00", PayTests.user(server).get("balance").getAsString());
     }
 
     private static void typeIntoDialog(String text) throws InterruptedException {

@@ -60,8 +60,65 @@ final class MidBExploreEndpoints {
             if (!cards.isEmpty()) d.add("defaultCard", e.cardView(cards.get(0)));
             return d;
         });
+        // The free goods of a sku, and the sku of its goods in a chosen style and spec.
+        s.on("*", "lead/goods/skudetail/{skuId}", false, r -> {
+            JsonObject g = e.goodsOfSku(r.p("skuId"));
+            JsonObject sku = e.sku(g, r.p("skuId"));
+            JsonObject d = AppServer.json("leadGoodsId", g.get("leadGoodsId"), "leadGoodsName", g.get("leadGoodsName"), "detailUrl", g.get("detailUrl"),
+                    "skuId", sku.get("skuId"), "viewAmount", sku.get("viewAmount"), "specDesc", sku.get("spec"), "isCanJoin", sku.get("specStatus"),
+                    "iconProId", sku.get("iconProId"), "othProId", sku.get("othProId"), "orderNum", 1);
+            d.add("leadGoodsIcon", g.get("leadGoodsIcon").deepCopy());
+            d.add("financeRules", e.financeRules(g, sku));
+            return d;
+        });
+        s.on("*", "lead/goods/spec/{goodsId}/{iconProId}/{othProId}", false, r -> {
+            JsonObject g = null, sku = null;
+            for (JsonObject x : e.all("leadGoods")) if (r.p("goodsId").equals(AppServer.str(x, "leadGoodsId"))) g = x;
+            if (g == null) throw new AppServer.Fail(500, "商品不存在");
+            for (JsonElement k : g.getAsJsonArray("skus"))
+                if (r.p("iconProId").equals(AppServer.str(k.getAsJsonObject(), "iconProId")) && r.p("othProId").equals(AppServer.str(k.getAsJsonObject(), "othProId")))
+                    sku = k.getAsJsonObject();
+            if (sku == null) throw new AppServer.Fail(500, "该规格暂无商品");
+            JsonObject t = AppServer.json("skuId", sku.get("skuId"), "viewAmount", sku.get("viewAmount"), "spec", sku.get("spec"),
+                    "specStatus", sku.get("specStatus"), "buyMax", sku.get("buyMax"), "iconProsTitle", g.get("iconProsTitle"),
+                    "othProsTitle", g.get("othProsTitle"), "detailUrl", g.get("detailUrl"));
+            t.add("iconPros", e.choices(g, "iconPros", "iconProId", r.p("iconProId")));
+            t.add("othPros", e.choices(g, "othPros", "othProId", r.p("othProId")));
+            t.add("financeRules", e.financeRules(g, sku));
+            return t;
+        });
         s.on("*", "dt/wage/info", true, e::wageInfo);
         s.on("*", "dt/wage/join", true, e::joinWage);
+    }
+
+    private JsonObject goodsOfSku(String skuId) {
+        for (JsonObject g : all("leadGoods")) if (sku(g, skuId) != null) return g;
+        throw new AppServer.Fail(500, "商品不存在");
+    }
+
+    private static JsonObject sku(JsonObject goods, String skuId) {
+        for (JsonElement k : goods.getAsJsonArray("skus")) if (skuId.equals(AppServer.str(k.getAsJsonObject(), "skuId"))) return k.getAsJsonObject();
+        return null;
+    }
+
+    private static JsonArray choices(JsonObject goods, String field, String idField, String chosen) {
+        JsonArray out = goods.getAsJsonArray(field).deepCopy();
+        for (JsonElement c : out) c.getAsJsonObject().addProperty("selected", chosen.equals(AppServer.str(c.getAsJsonObject(), idField)));
+        return out;
+    }
+
+    /** The plans that get the sku: lend the amount (rounded up to a hundred) whose interest over the months pays its price. */
+    private static JsonArray financeRules(JsonObject goods, JsonObject sku) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : goods.getAsJsonArray("financeRules")) {
+            JsonObject rule = e.getAsJsonObject();
+            BigDecimal rate = AppServer.dec(rule, "expectedRate"), months = AppServer.dec(rule, "months");
+            BigDecimal lend = AppServer.dec(sku, "viewAmount").multiply(BigDecimal.valueOf(1200))
+                    .divide(rate.multiply(months).multiply(BigDecimal.valueOf(100)), 0, RoundingMode.UP);
+            out.add(AppServer.json("ruleId", rule.get("ruleId"), "periods", AppServer.str(rule, "months") + "个月", "expectedRate", AppServer.str(rule, "expectedRate"),
+                    "unitPrice", lend.multiply(BigDecimal.valueOf(100)).toPlainString(), "repayment", "到期还本，商品先行发放"));
+        }
+        return out;
     }
 
     private JsonObject data() {
