@@ -33,6 +33,12 @@ public class EventTracker {
         Log.d(TAG, event);
     }
 
+    /** A tracked page: opened in the app's web screen (with no address, only logged). */
+    public static void track(Context context, String title, String url) {
+        if (url == null || url.isEmpty()) track(context, title);
+        else openWebPage(context, title, url);
+    }
+
     public static void track(Context context, String event, Object properties) {
         Log.d(TAG, event + " " + properties);
     }

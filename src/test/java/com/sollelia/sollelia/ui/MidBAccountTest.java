@@ -179,6 +179,38 @@ public class MidBAccountTest {
     }
 
     @Test
+    public void bidOrderShowsItsDetailAndIsOfferedForTransferThenShowsTheOffer() throws Exception {
+        // as the orders list or a JOIN_ACT message opens it
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), com.sollelia.sollelia.ui.activity.BidOrderActivity.class)
+                .putExtra("goodsType", "ACTIVE").putExtra("orderId", LOAN_ORDER).putExtra("isExit", false);
+        com.sollelia.sollelia.ui.activity.BidOrderActivity detail = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.BidOrderActivity.class, start).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        assertTrue(PayTests.runUntil(() -> "BO5002".equals(text(screen, R.id.tv_order_number)), 5000));
+        assertEquals("5,000.00元", text(screen, R.id.tv_joined_amount));
+        assertEquals("5,147.95元", text(screen, R.id.tv_will_get_amount));
+        assertEquals("申请转让", text(screen, R.id.bt_operation));
+        PayTests.clearStarted();
+        detail.findViewById(R.id.bt_operation).performClick();
+        Intent apply = PayTests.nextStarted(1000);
+        assertEquals(ApplyBidTransferActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals(LOAN_ORDER, apply.getStringExtra("biddingOrderFormId"));
+
+        // offered, as the apply screen sends it: the detail now opens the offer's status
+        String password = PayTests.user(server).get("payPassword").getAsString();
+        try (okhttp3.Response r = com.sollelia.sollelia.manager.net.NetManager.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.baseUrl() + "act/transfer/addTransferApply/" + LOAN_ORDER + "/5000/25.00/" + password).build()).execute()) {
+            assertTrue(r.body().string().contains("\"code\":200"));
+        }
+        com.sollelia.sollelia.ui.activity.BidOrderActivity again = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.BidOrderActivity.class, start).setup().get();
+        assertTrue(PayTests.runUntil(() -> "转让中".equals(text(again.getWindow().getDecorView(), R.id.bt_operation)), 5000));
+        PayTests.clearStarted();
+        again.findViewById(R.id.bt_operation).performClick();
+        Intent status = PayTests.nextStarted(1000);
+        assertEquals(TransferStatusActivity.class.getName(), status.getComponent().getClassName());
+        assertEquals(PayServerData.coll(server, "midBTransfers").get(0).getAsJsonObject().get("applyKey").getAsString(), status.getStringExtra("applyKey"));
+    }
+
+    @Test
     public void wrongPayPasswordKeepsTheOrderAndOffersToRetype() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ApplyTransferActivity.class)
                 .putExtra("biddingOrderFormId", LOAN_ORDER).putExtra("main_process_activity", "com.sollelia.sollelia.ui.activity.TransferInfoActivity");

@@ -3,12 +3,14 @@ package com.sollelia.sollelia.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
@@ -148,10 +150,20 @@ public class MidBAppTest {
         main.onTabSelect(3);
         assertTrue(PayTests.runUntil(() -> PayTests.findText(main.getWindow().getDecorView(), "系统升级公告") != null, 5000));
 
-        // mine: the left drawer opens, and the cards come from the server
-        PayTests.clearStarted();
+        // a swipe on another tab leaves the drawer shut; on the mine tab it opens the drawer (showing who is signed in), the other way shuts it
+        MidBTests.swipe(main, 20, 250);
+        assertFalse(main.getMenu().isMenuShowing());
         main.onTabSelect(4);
         PayTests.run(300);
+        MidBTests.swipe(main, 20, 250);
+        assertTrue(main.getMenu().isMenuShowing());
+        assertEquals(View.VISIBLE, main.getMenu().getMenu().getVisibility());
+        assertEquals(UserManager.getInstance(main).getNickName(), PayTests.text(main.findViewById(R.id.tv_name)));
+        MidBTests.swipe(main, 250, 20);
+        assertFalse(main.getMenu().isMenuShowing());
+
+        // the cards come from the server
+        PayTests.clearStarted();
         main.findViewById(R.id.rl_my_card).performClick();
         Intent cards = PayTests.nextStarted(1000);
         assertEquals(MyCardActivity.class.getName(), cards.getComponent().getClassName());

@@ -90,10 +90,23 @@ public class MidBExploreTest {
         MidBTests.signIn(server);
         lives.performItemClick(lives.getAdapter().getView(0, null, lives), 0, 0);
         assertEquals(FuelCardRechargeActivity.class.getName(), PayTests.nextStarted(1000).getComponent().getClassName());
+
+        // the web pages, an activity and a life service's page, open in the web screen with their address
+        GridView activities = main.findViewById(R.id.ex_activity_gridView);
+        activities.performItemClick(activities.getAdapter().getView(0, null, activities), 0, 0);
+        assertEquals("https://m.platform.example/html/newwap/activity/1.html", webPage(PayTests.nextStarted(1000)));
+        lives.performItemClick(lives.getAdapter().getView(2, null, lives), 2, 2);
+        assertEquals("https://m.platform.example/html/newwap/life/mobile.html", webPage(PayTests.nextStarted(1000)));
+    }
+
+    /** The address of the web screen this intent opens. */
+    private static Object webPage(Intent open) {
+        assertEquals(com.sollelia.sollelia.ui.activity.H5WebViewActivity.class.getName(), open.getComponent().getClassName());
+        return ((HashMap<?, ?>) open.getSerializableExtra("params_map")).get("url");
     }
 
     @Test
-    public void fuelCardRechargeSendsTheChosenPackageAndCardToThePayOrder() throws Exception {
+    public void fuelCardRechargeOfTheChosenPackageAndCardIsPaidOnThePayOrder() throws Exception {
         MidBTests.signIn(server);
         bindCard("9030000000000042");
         FuelCardRechargeActivity recharge = Robolectric.buildActivity(FuelCardRechargeActivity.class,
@@ -127,12 +140,31 @@ public class MidBExploreTest {
         assertEquals("2", pay.getStringExtra("cardID"));
         assertEquals(12, pay.getIntExtra("defaultMonth", 0));
         assertEquals(9.5, pay.getDoubleExtra("discount", 0), 0);
+
+        // paid from the balance: a wrong pay password is offered again, then the package recharges the card from today
+        PayOrderActivity order = Robolectric.buildActivity(PayOrderActivity.class, pay).setup().get();
+        assertTrue(PayTests.runUntil(() -> "1200".equals(PayTests.text(order.findViewById(R.id.tv_order_amount))), 5000));
+        order.findViewById(R.id.bt_confirm).performClick();
+        typeIntoDialog("111111");
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "支付密码错误，请重新输入") != null, 5000));
+        PayTests.clickInDialog("重新输入");
+        typeIntoDialog("123456");
+        Intent done = PayTests.nextStarted(5000);
+        assertEquals(com.sollelia.sollelia.ui.activity.SuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertEquals("48860.00", PayTests.user(server).get("balance").getAsString());
+        try (Response answer = NetManager.getInstance().getOkHttpClient().newCall(new Request.Builder()
+                .url(server.baseUrl() + "jyb/oilCard/orderList/2/1/10").build()).execute()) {
+            String bought = answer.body().string();
+            assertTrue(bought, bought.contains("油卡计划12个月") && bought.contains("正常充值"));
+        }
     }
 
     @Test
     public void fuelCardListOpensTheCardItsPackagesAndAPackagesChargePlan() throws Exception {
         MidBTests.signIn(server);
-        FuelCardListActivity list = Robolectric.buildActivity(FuelCardListActivity.class, redirected(FuelCardListActivity.class)).setup().get();
+        Intent open = MidBTests.fromMineTab(R.id.rl_my_fuel_card);
+        assertEquals(FuelCardListActivity.class.getName(), open.getComponent().getClassName());
+        FuelCardListActivity list = Robolectric.buildActivity(FuelCardListActivity.class, open).setup().get();
         RecyclerView cards = list.findViewById(R.id.fuelcard_recyclerView);
         assertTrue(PayTests.runUntil(() -> cards.getAdapter().getItemCount() == 1, 5000));
         layout(cards);
@@ -272,7 +304,20 @@ public class MidBExploreTest {
         order.addProperty("more", true);
         PayServerData.coll(server, "orders").add(order);
 
-        MyFreeGoodsListActivity list = Robolectric.buildActivity(MyFreeGoodsListActivity.class, redirected(MyFreeGoodsListActivity.class)).setup().get();
+        // the mine tab's free goods orders (as a purchase's success opens them): the held order's row opens it
+        Intent orders = MidBTests.fromMineTab(R.id.rl_my_free_goods_orders);
+        assertEquals("FREE_GOODS", orders.getStringExtra("type"));
+        com.sollelia.sollelia.ui.activity.CreditorWayActivity way = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.CreditorWayActivity.class, orders).setup().get();
+        ListView held = way.findViewById(R.id.fl_no_exit).findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(held, "好物即享·保温杯") != null, 5000));
+        PayTests.clearStarted();
+        int first = held.getHeaderViewsCount();
+        held.performItemClick(held.getAdapter().getView(first, null, held), first, first);
+        assertEquals("7001", ((HashMap<?, ?>) PayTests.nextStarted(1000).getSerializableExtra("params_map")).get("orderId"));
+
+        Intent goods = MidBTests.fromMineTab(R.id.rl_my_free_goods);
+        assertEquals(MyFreeGoodsListActivity.class.getName(), goods.getComponent().getClassName());
+        MyFreeGoodsListActivity list = Robolectric.buildActivity(MyFreeGoodsListActivity.class, goods).setup().get();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(list.getWindow().getDecorView(), "好物即享·保温杯") != null, 5000));
         assertTrue(server.requests().contains("GET /app/lead/order/skulist/1/20"));
 
@@ -295,7 +340,10 @@ public class MidBExploreTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onTabSelect(1);
         PayTests.run(300);
-        View header = main.findViewById(R.id.salary_financing_banner);
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(main.getWindow().getDecorView(), "工资宝") != null, 5000));
+        View salaryEntry = (View) PayTests.findText(main.getWindow().getDecorView(), "工资宝").getParent();
+        assertEquals("1人已加入", PayTests.text(salaryEntry.findViewById(R.id.tv_total_count)));
+        View header = salaryEntry.findViewById(R.id.salary_financing_banner);
         while (!(header.getParent() instanceof ListView)) header = (View) header.getParent();
         PayTests.clearStarted();
         header.performClick();
@@ -343,6 +391,44 @@ public class MidBExploreTest {
     }
 
     @Test
+    public void houseLoanRepaymentComputesWhatJoiningTakesAndShowsThePlan() throws Exception {
+        MidBTests.signIn(server);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onTabSelect(2);
+        GridView lives = main.findViewById(R.id.ex_lives_gridView);
+        assertTrue(PayTests.runUntil(() -> lives.getAdapter() != null && lives.getAdapter().getCount() >= 2, 5000));
+        PayTests.clearStarted();
+        lives.performItemClick(lives.getAdapter().getView(1, null, lives), 1, 1);
+        Intent open = PayTests.nextStarted(1000);
+        assertEquals("REPAY_HOUSE_LOAN", open.getStringExtra("type"));
+        com.sollelia.sollelia.ui.activity.HouseRePaymentActivity house = Robolectric.buildActivity(
+                com.sollelia.sollelia.ui.activity.HouseRePaymentActivity.class, open).setup().get();
+        assertTrue(PayTests.runUntil(() -> "招商银行（尾号1234）".equals(PayTests.text(house.findViewById(R.id.tv_card_info))), 5000));
+        EditText amount = house.findViewById(R.id.et_invest_amount);
+        amount.setText("500");
+        house.findViewById(R.id.bt_join).performClick();
+        assertEquals("最低投资金额1000元", PayTests.latestToast());
+
+        // 1000 a month over the 12 months chosen: the page's present value is the plan the server computes
+        amount.setText("1000");
+        String desc = PayTests.text(house.findViewById(R.id.tv_repay_amount_desc));
+        assertTrue(desc, desc.startsWith("12个月还款,共还贷款12000元,需加入"));
+        house.findViewById(R.id.tv_repay_detail).performClick();
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() instanceof com.sollelia.sollelia.ui.widget.RepayPlanDialog, 5000));
+        android.view.ViewGroup scroll = (android.view.ViewGroup) ((android.view.ViewGroup) PayTests.dialog().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(12, ((android.view.ViewGroup) scroll.getChildAt(0)).getChildCount());
+        JSONObject plan;
+        try (Response answer = NetManager.getInstance().getOkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "loanrepay/booking/calcInvest")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"goodsId\":\"812\",\"periodAmt\":\"1000\",\"repayDay\":\""
+                        + java.util.regex.Pattern.compile("每月(\\d+)号").matcher(PayTests.text(house.findViewById(R.id.tv_picker_day))).replaceAll("$1") + "\"}")).build()).execute()) {
+            plan = new JSONObject(answer.body().string()).getJSONObject("data");
+        }
+        double joined = Double.parseDouble(desc.replaceAll(".*需加入([0-9.]+)元.*", "$1"));
+        assertEquals(plan.getDouble("predictAmt"), joined, 0.011);
+        assertEquals(12000 - joined, Double.parseDouble(desc.replaceAll(".*节省([0-9.]+)元.*", "$1")), 0.011);
+    }
+
+    @Test
     public void experienceGoldShowsTheUsersTasteOrdersAndOpensOne() throws Exception {
         MidBTests.signIn(server);
         FinancialgoldActivity gold = Robolectric.buildActivity(FinancialgoldActivity.class,
@@ -356,16 +442,6 @@ public class MidBExploreTest {
         Intent info = PayTests.nextStarted(1000);
         assertEquals(FinanciagoldinfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("5003", String.valueOf(info.getExtras().get("orderId")));
-    }
-
-    /** The screen the main screen opens for a push's redirect_page, as the intent it starts. */
-    private static Intent redirected(Class<? extends Activity> screen) throws InterruptedException {
-        PayTests.clearStarted();
-        Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("redirect_page", screen.getName())).setup();
-        Intent next = PayTests.nextStarted(1000);
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
     }
 
     private static void layout(View view) {

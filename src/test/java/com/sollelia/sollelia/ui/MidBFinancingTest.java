@@ -166,6 +166,55 @@ public class MidBFinancingTest {
         assertEquals("USED", PayServerData.find(server, "coupons", "marketId", "961").get("status").getAsString());
     }
 
+    @Test
+    public void aPurchaseAboveTheBalanceIsPaidByCardOnTheBanksPageThenItsPlanRowOpensFromTheOrders() throws Exception {
+        PayTests.user(server).addProperty("balance", "100.00");
+        HashMap<String, String> order = new HashMap<>();
+        order.put(PayOrderActivity.GOODS_ID, "511");
+        order.put(PayOrderActivity.GOODS_TYPE, "FINANCEPLAN");
+        order.put(PayOrderActivity.ORDER_AMOUNT, "1000");
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class).putExtra("params_map", order)).setup().get();
+        // the balance pays 100, the user's card the rest
+        assertTrue(PayTests.runUntil(() -> "招商银行（尾号1234）".equals(PayTests.text(pay.findViewById(R.id.tv_card_name))), 5000));
+        PayTests.clearStarted();
+        pay.findViewById(R.id.bt_confirm).performClick();
+        Intent bank = PayTests.nextStarted(5000);
+        assertEquals(com.sollelia.sollelia.ui.activity.H5PayPlatformActivity.class.getName(), bank.getComponent().getClassName());
+
+        // the bank's page the web screen opens: its confirmation takes 900 from the card, and the order is paid
+        okhttp3.OkHttpClient browser = new okhttp3.OkHttpClient();
+        String page;
+        try (okhttp3.Response r = browser.newCall(new okhttp3.Request.Builder().url(bank.getStringExtra("url")).build()).execute()) {
+            page = r.body().string();
+        }
+        assertTrue(page, page.contains("银行卡支付，金额：900.00元"));
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (String name : new String[]{"bizNo", "sign", "returnurl"})
+            form.add(name, page.replaceAll("(?s).*name=\"" + name + "\" value=\"([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        try (okhttp3.Response r = browser.newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "bank/confirm").post(form.build()).build()).execute()) {
+            assertTrue(r.body().string().contains("银行卡支付成功"));
+        }
+        String orderId = PayServerData.find(server, "orders", "goodsId", "511").get("orderId").getAsString();
+        assertEquals("0.00", PayTests.user(server).get("balance").getAsString());
+        assertEquals("119000.00", PayServerData.find(server, "midBProducts", "goodsId", "511").get("surplusInvestAmount").getAsString());
+
+        // the mine tab's orders (as the purchase's success opens them): the plan's row opens its detail
+        Intent list = MidBTests.fromMineTab(R.id.rl_my_orders);
+        com.sollelia.sollelia.ui.activity.CreditorWayActivity orders = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.CreditorWayActivity.class, list).setup().get();
+        ListView held = orders.findViewById(R.id.fl_no_exit).findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(held, "优选计划 30天") != null, 5000));
+        int row = -1;
+        for (int i = held.getHeaderViewsCount(); i < held.getAdapter().getCount(); i++)
+            if (held.getAdapter().getItem(i) instanceof com.sollelia.sollelia.model.bean.XiangshangjhBean.OrderList
+                    && "FINANCEPLAN".equals(((com.sollelia.sollelia.model.bean.XiangshangjhBean.OrderList) held.getAdapter().getItem(i)).getGoodsType())) row = i;
+        PayTests.clearStarted();
+        held.performItemClick(held.getAdapter().getView(row, null, held), row, row);
+        Intent detail = PayTests.nextStarted(1000);
+        com.sollelia.sollelia.ui.activity.TransferInfoActivity plan = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.TransferInfoActivity.class, detail).setup().get();
+        assertTrue(PayTests.runUntil(() -> orderId.equals(PayTests.text(plan.findViewById(R.id.TransferInfo_ordernumber))), 5000));
+    }
+
     private static void typeIntoDialog(String text) throws InterruptedException {
         EditText input = find(PayTests.dialog().getWindow().getDecorView(), EditText.class);
         input.setText(text);

@@ -59,7 +59,9 @@ public class MidBSettingsTest {
     @Test
     public void withdrawToACardWithoutItsBranchPicksProvinceAndCityThenShowsSuccessAndProgress() throws Exception {
         MidBTests.signIn(server);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), WithdrawActivity.class).putExtra("balance", "50000.00");
+        // the mine tab's withdraw row, with the balance of the user's page
+        Intent start = MidBTests.fromMineTab(R.id.rl_my_withdraw);
+        assertEquals("50000.00", start.getStringExtra("balance"));
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, start).setup().get();
         TextView bank = withdraw.findViewById(R.id.tv_bank_name);
         assertTrue(PayTests.runUntil(() -> "招商银行".contentEquals(bank.getText()), 5000));
@@ -119,6 +121,10 @@ public class MidBSettingsTest {
         int row = list.getHeaderViewsCount();
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
         PayTests.run(100);
+        // the card's sheet: each button says what it does
+        assertEquals("修改预留手机号", PayTests.text(PayTests.dialog().findViewById(R.id.btn_cardinfo_phone)));
+        assertEquals("取消", PayTests.text(PayTests.dialog().findViewById(R.id.btn_cardinfo_cannce)));
+        assertEquals("解绑银行卡", PayTests.text(PayTests.dialog().findViewById(R.id.btn_cardinfo_card)));
         PayTests.dialog().findViewById(R.id.btn_cardinfo_card).performClick();
 
         // a wrong pay password: the server refuses and the card stays
@@ -143,10 +149,18 @@ public class MidBSettingsTest {
         Intent first = PayTests.nextStarted(2000);
         assertEquals(MyAddCardActivity.class.getName(), first.getComponent().getClassName());
         MyAddCardActivity number = Robolectric.buildActivity(MyAddCardActivity.class, first).setup().get();
+        // a number of no bank the platform serves is refused
+        ((EditText) number.findViewById(R.id.et_cardnum)).setText("6000 1230 0000 9876");
+        number.findViewById(R.id.btn_addcardbtn).performClick();
+        assertTrue(PayTests.runUntil(() -> server.requests().contains("GET /app/my/paybindCard/6000123000009876"), 5000));
+        PayTests.run(300);
+        assertEquals(null, PayTests.nextStarted(100));
         ((EditText) number.findViewById(R.id.et_cardnum)).setText("6217 0012 3000 9876");
         number.findViewById(R.id.btn_addcardbtn).performClick();
         Intent second = PayTests.nextStarted(5000);
         assertEquals("6217001230009876", second.getStringExtra("cardnumber"));
+        // the bank its number tells
+        assertEquals("建设银行 储蓄卡", second.getStringExtra("cardurl"));
 
         MyAddCard2Activity bind = Robolectric.buildActivity(MyAddCard2Activity.class, second).setup().get();
         ((EditText) bind.findViewById(R.id.et_addphone)).setText(PayTests.MOBILE);
@@ -155,6 +169,7 @@ public class MidBSettingsTest {
         ((EditText) bind.findViewById(R.id.et_code)).setText(server.smsCode(PayTests.MOBILE));
         bind.findViewById(R.id.btn_addcardbtn).performClick();
         assertTrue(PayTests.runUntil(() -> PayServerData.find(server, "cards", "cardNumber", "6217001230009876") != null, 5000));
+        assertEquals("建设银行", PayServerData.find(server, "cards", "cardNumber", "6217001230009876").get("bankName").getAsString());
         assertTrue(PayTests.runUntil(bind::isFinishing, 5000));
     }
 
@@ -183,6 +198,8 @@ public class MidBSettingsTest {
         com.sollelia.sollelia.ui.activity.MainActivity main = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.MainActivity.class).setup().get();
         main.onTabSelect(4);
         PayTests.run(300);
+        MidBTests.swipe(main, 20, 250);
+        assertTrue(main.getMenu().isMenuShowing());
         PayTests.clearStarted();
         main.findViewById(R.id.layout_left_menu_top).performClick();
         Intent settings = PayTests.nextStarted(1000);
@@ -211,6 +228,39 @@ public class MidBSettingsTest {
         screen.pause().resume();
         assertFalse(switchOn(security));
         assertEquals(View.GONE, security.findViewById(R.id.account_rlupdategustpwd).getVisibility());
+    }
+
+    @Test
+    public void eachRowOfTheDrawerOpenedBySwipeIsLabelledAndOpensADeclaredScreen() throws Exception {
+        MidBTests.signIn(server);
+        com.sollelia.sollelia.ui.activity.MainActivity main = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.MainActivity.class).setup().get();
+        main.onTabSelect(4);
+        PayTests.run(300);
+        MidBTests.swipe(main, 20, 250);
+        assertTrue(main.getMenu().isMenuShowing());
+        int[] rows = {R.id.leftdw_rlphone, R.id.leftdw_rlcertification, R.id.leftdw_rlpwd, R.id.leftdw_three_account_binding,
+                R.id.leftdw_address_management, R.id.leftdw_switch_account, R.id.leftdw_more};
+        for (int id : rows) {
+            View row = main.findViewById(id);
+            assertTrue(row.isShown());
+            assertFalse(labels(row).trim().isEmpty());
+            PayTests.clearStarted();
+            row.performClick();
+            Intent next = PayTests.nextStarted(1000);
+            assertNotNull(main.getResources().getResourceEntryName(id), next);
+            // whatever screen the click starts, the app declares it
+            assertNotNull(next.getComponent().getClassName(), main.getPackageManager().resolveActivity(next, 0));
+        }
+        assertEquals("退出登录", PayTests.text(main.findViewById(R.id.tv_login_out)));
+    }
+
+    /** The texts a row shows, its own and its children's. */
+    private static String labels(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(labels(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
     }
 
     /** Whether the gesture switch of the security screen is on. */

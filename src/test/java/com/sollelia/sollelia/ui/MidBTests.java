@@ -2,17 +2,26 @@ package com.sollelia.sollelia.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.manager.net.NetManager;
+import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.model.bean.User;
 import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.sollelia.ui.activity.MainActivity;
 import com.sollelia.sollelia.util.StringUtils;
 import com.sollelia.sollelia.util.UserManager;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
@@ -59,5 +68,27 @@ final class MidBTests {
             user.saveUser(new Gson().fromJson(answer.getJSONObject("data").toString(), User.class));
             user.setLoggedIn(true);
         }
+    }
+
+    /** Swipes a finger across the screen's window from one x to another, halfway down, as a user would. */
+    static void swipe(Activity screen, float fromX, float toX) {
+        View window = screen.getWindow().getDecorView();
+        float y = window.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, y, 0));
+        for (int i = 1; i <= 5; i++)
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 5, y + i, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, toX, y + 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The signed-in user's mine tab, once his page has loaded; answers the intent the tapped row starts. */
+    static Intent fromMineTab(int row) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onTabSelect(4);
+        PayTests.runUntil(() -> ((TextView) main.findViewById(R.id.tv_my_total_earn)).length() > 0, 5000);
+        PayTests.clearStarted();
+        main.findViewById(row).performClick();
+        return PayTests.nextStarted(1000);
     }
 }

@@ -13,12 +13,16 @@ import com.sollelia.sollelia.manager.net.callback.ResponseCallback;
 import com.sollelia.sollelia.model.bean.MyPageBean;
 import com.sollelia.sollelia.model.bean.XsResponse;
 import com.sollelia.sollelia.ui.activity.AddressManagerActivity;
+import com.sollelia.sollelia.ui.activity.CreditorWayActivity;
+import com.sollelia.sollelia.ui.activity.FuelCardListActivity;
 import com.sollelia.sollelia.ui.activity.H5WebViewActivity;
 import com.sollelia.sollelia.ui.activity.MyCardActivity;
 import com.sollelia.sollelia.ui.activity.MyCertificationActivity;
+import com.sollelia.sollelia.ui.activity.MyFreeGoodsListActivity;
 import com.sollelia.sollelia.ui.activity.MySettingActivity;
 import com.sollelia.sollelia.ui.activity.PaymentCalendarActivity;
 import com.sollelia.sollelia.ui.activity.TotalEarnActivity;
+import com.sollelia.sollelia.ui.activity.WithdrawActivity;
 import com.sollelia.sollelia.ui.base.BaseFragment;
 import com.sollelia.sollelia.util.StringUtils;
 import com.sollelia.sollelia.util.UserManager;
@@ -28,12 +32,14 @@ import java.util.HashMap;
 /**
  * The mine tab: who is signed in, the account's figures of the user's page ({@link MyPageBean}, the
  * program's {@code myup/index}: assets, yesterday's and all earnings, opening the earnings), its
- * trade entries (the repayment calendar, or a page), and the account's screens (cards, real name,
- * addresses, settings).
+ * trade entries (the repayment calendar, or a page), withdrawing the balance, the order lists (as a
+ * purchase's success opens them: orders, salary plans, free goods), the free goods' earnings, the
+ * fuel cards, and the account's screens (cards, real name, addresses, settings).
  */
 public class MyFragment extends BaseFragment {
     private TextView tvName;
     private View root;
+    private String balance;
 
     @Override
     protected int getLayoutId() {
@@ -45,6 +51,16 @@ public class MyFragment extends BaseFragment {
         root = view;
         tvName = view.findViewById(R.id.tv_my_name);
         open(view, R.id.tv_my_total_earn, TotalEarnActivity.class);
+        view.findViewById(R.id.rl_my_withdraw).setOnClickListener(v -> {
+            Intent intent = new Intent(getActivity(), WithdrawActivity.class);
+            if (balance != null) intent.putExtra("balance", balance);
+            startActivity(intent);
+        });
+        orders(view, R.id.rl_my_orders, "FINANCEPLAN");
+        orders(view, R.id.rl_my_salary_orders, "SALARY");
+        orders(view, R.id.rl_my_free_goods_orders, "FREE_GOODS");
+        open(view, R.id.rl_my_free_goods, MyFreeGoodsListActivity.class);
+        open(view, R.id.rl_my_fuel_card, FuelCardListActivity.class);
         open(view, R.id.rl_my_card, MyCardActivity.class);
         open(view, R.id.rl_my_certification, MyCertificationActivity.class);
         open(view, R.id.rl_my_address, AddressManagerActivity.class);
@@ -53,6 +69,10 @@ public class MyFragment extends BaseFragment {
 
     private void open(View root, int id, Class<?> screen) {
         root.findViewById(id).setOnClickListener(v -> startActivity(new Intent(getActivity(), screen)));
+    }
+
+    private void orders(View root, int id, String type) {
+        root.findViewById(id).setOnClickListener(v -> startActivity(new Intent(getActivity(), CreditorWayActivity.class).putExtra("type", type)));
     }
 
     @Override
@@ -73,6 +93,7 @@ public class MyFragment extends BaseFragment {
     }
 
     private void show(MyPageBean page) {
+        balance = page.getBalance();
         ((TextView) root.findViewById(R.id.tv_my_assets)).setText("总资产(元) " + page.getCurrentAssets());
         StringBuilder items = new StringBuilder();
         if (page.getAssets() != null) for (MyPageBean.Assets a : page.getAssets()) items.append(a.getTitle()).append(" ").append(a.getContent()).append("  ");

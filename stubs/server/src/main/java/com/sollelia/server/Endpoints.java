@@ -695,7 +695,16 @@ final class Endpoints {
                 "bankCardAmount", m(amount.subtract(dec(u, "balance")).max(BigDecimal.ZERO)), "availablePoints", m(dec(u, "balance")),
                 "agreementDesc", "我已阅读并同意", "redbagUseDirection", "红包最多抵扣出借金额的1%", "isSafe", false, "isTransactionFees", false);
         o.add("agreementList", s.obj("content").get("agreements").deepCopy());
+        o.add("userBindCard", payCard(uid));
         return o;
+    }
+
+    /** The card a pay order offers for what the balance does not cover: the user's first card, or none. */
+    JsonElement payCard(String uid) {
+        List<JsonObject> cards = s.where("cards", c -> uid.equals(str(c, "userId")));
+        if (cards.isEmpty()) return com.google.gson.JsonNull.INSTANCE;
+        JsonObject c = cards.get(0);
+        return json("bankName", str(c, "bankName"), "bankCardNo", str(c, "cardNumber"), "url", str(c, "url"));
     }
 
     /**
@@ -816,7 +825,8 @@ final class Endpoints {
         // The app sends productId/type in either order: the id is whichever names a product.
         open("autProduct/recordsTime/{a}/{b}/{page}/{size}", records);
         open("autProduct/records/{a}/{b}/{page}/{size}", records);
-        auth("buy/ordermoney", r -> orderInfo(r.user, product(r.p("goodsId")), dec(r.p("orderAmount"))));
+        auth("buy/ordermoney", r -> "INSTALMENT_OIL_CHARGE".equals(r.p("goodsType")) ? MidBExploreEndpoints.packageOrderInfo(s, r)
+                : orderInfo(r.user, product(r.p("goodsId")), dec(r.p("orderAmount"))));
         auth("buy/authBalancepay", r -> {
             if ("DISCOUNT_TRANS".equals(r.p("goodsType"))) return undertake(r);
             JsonObject g = s.find("portfolios", "goodsId", r.p("goodsId"));
@@ -1099,10 +1109,18 @@ final class Endpoints {
         if (s.find("cards", "cardNumber", number) != null) throw new Fail(500, "该银行卡已绑定");
     }
 
-    /** Binds a new card of the user's, shaped as the seeded new card (content.newCard). */
+    /** The bank that issues a card, told by the prefix of its number (content.cardBins). */
+    static String bankOf(AppServer s, String number) {
+        for (JsonElement b : s.obj("content").getAsJsonArray("cardBins"))
+            if (number.startsWith(str(b.getAsJsonObject(), "prefix"))) return str(b.getAsJsonObject(), "bankName");
+        throw new Fail(500, "暂不支持该银行卡，请更换其他银行卡");
+    }
+
+    /** Binds a new card of the user's, shaped as the seeded new card (content.newCard), of the bank its number tells. */
     static JsonObject bindCard(AppServer s, String userId, String number) {
         checkNewCard(s, number);
         JsonObject card = s.obj("content").getAsJsonObject("newCard").deepCopy();
+        card.addProperty("bankName", bankOf(s, number));
         card.addProperty("id", s.nextId("C"));
         card.addProperty("bankId", str(card, "id"));
         card.addProperty("userId", userId);
@@ -1129,7 +1147,7 @@ final class Endpoints {
                 break;
             case "NETL03": {
                 JsonObject card = bindCard(s, str(u, "userId"), r.p("cardNumber"));
-                if (r.p("bankName") != null) card.addProperty("bankName", r.p("bankName"));
+                if (r.p("bankName") != null && !r.p("bankName").isEmpty()) card.addProperty("bankName", r.p("bankName"));
                 if ("TO_BANK_CARD".equals(str(u, "openDepositorystatus"))) u.addProperty("openDepositorystatus", "OPEN");
                 break;
             }
@@ -1137,6 +1155,7 @@ final class Endpoints {
                 BigDecimal amount = dec(subject, "amount");
                 add(u, "balance", amount);
                 record(u, "RECHARGE", "充值", amount);
+                if (subject.has("order")) MidBFinancingEndpoints.payFromBalance(s, u, subject.getAsJsonObject("order"));
                 break;
             }
             case "NETL19":
@@ -1375,6 +1394,10 @@ final class Endpoints {
                 JsonObject group = g.getAsJsonObject();
                 group.add("product", array(products(str(group, "goodsType"))));
             }
+            String wage = str(s.obj("midBExplore").getAsJsonObject("wage"), "goodsId");
+            java.util.Set<String> joined = new java.util.HashSet<>();
+            for (JsonObject o : s.where("orders", o -> wage.equals(str(o, "goodsId")))) joined.add(str(o, "userId"));
+            d.getAsJsonObject("salary").addProperty("total", joined.size() + "人已加入");
             return d;
         });
         open("homepage/actproducts/{page}/{size}", r -> s.page(filtered(r, "ACTIVE"), r, "products"));

@@ -55,6 +55,8 @@ final class MidBAccountEndpoints {
             s.on("*", kind + "/transfer/calTransferInterestInfo/{id}/{amount}", true, r -> e.expectedRate(e.loanOrder(r), r.p("amount")));
             s.on("*", kind + "/transfer/addTransferApply/{id}/{amount}/{fee}/{password}", true, r -> e.apply(r, goodsType));
         }
+        // A bid order's detail (BidOrderActivity): its figures, and the transfer it may apply for or has open.
+        s.on("*", "act/order/detailsForHegui/{id}", true, r -> e.bidOrder(new Endpoints(s).myOrder(r, r.p("id"))));
         s.on("*", "act/transfer/TransferFeeRulExplain", true, r -> s.obj("midBAccount").get("feeRule").deepCopy());
         s.on("*", "act/mytransfer/transferFrom/{applyKey}", true, r -> e.transferView(e.myTransfer(r)));
         s.on("*", "act/transfer/cancelTransfer/{applyKey}", true, r -> {
@@ -145,6 +147,28 @@ final class MidBAccountEndpoints {
                 "remainPrincipalAndInterest", Endpoints.m(total.subtract(paidSum)), "contractUrl", AppServer.str(s.obj("midBAccount"), "agreementUrl"));
         d.add("loanRepaymentList", list);
         return d;
+    }
+
+    /** A bid order as its detail shows it: held, it may be offered for transfer; offered, it shows the open offer. */
+    private JsonObject bidOrder(JsonObject o) {
+        boolean holding = "HOLDING".equals(AppServer.str(o, "state"));
+        JsonObject open = null;
+        for (JsonObject t : s.where("midBTransfers", t -> AppServer.str(o, "orderId").equals(AppServer.str(t, "orderId")) && "转让中".equals(AppServer.str(t, "status"))))
+            open = t;
+        String next = "";
+        for (com.google.gson.JsonElement i : instalments(o).getAsJsonArray("loanRepaymentList"))
+            if (next.isEmpty() && "待还款".equals(AppServer.str(i.getAsJsonObject(), "phaseStatus"))) next = AppServer.str(i.getAsJsonObject(), "ordFrmRepayDate");
+        BigDecimal amount = AppServer.dec(o, "amount");
+        BigDecimal daily = holding ? amount.multiply(AppServer.dec(o, "interest")).divide(BigDecimal.valueOf(36500), 2, RoundingMode.DOWN) : BigDecimal.ZERO;
+        JsonObject p = s.find("products", "goodsId", AppServer.str(o, "goodsId"));
+        return AppServer.json("orderId", AppServer.str(o, "orderId"), "busOrderNo", AppServer.str(o, "busOrderNo"), "principal", AppServer.str(o, "amount"),
+                "worth", Endpoints.m(amount.add(AppServer.dec(o, "expectedIncome"))), "totalIncome", AppServer.str(o, "earned"),
+                "yesterdayIncome", Endpoints.m(daily), "interestRate", AppServer.str(o, "interest"), "plusRate", "0",
+                "interestAndPlusRate", AppServer.str(o, "interest") + "%", "repaymentMode", p == null ? "" : AppServer.str(p, "repayment"),
+                "lockDays", "锁定期" + AppServer.str(o, "lockdays") + "天", "buyTime", AppServer.str(o, "createTime"), "nextRepaymentDate", holding ? next : "",
+                "planId", AppServer.str(o, "goodsId"), "productDesc", AppServer.str(o, "name"), "feeRate", FEE_RATE.toPlainString(),
+                "canTransfer", holding, "canClick", holding || open != null, "transferOperator", open != null ? "转让中" : "申请转让",
+                "applyKey", open == null ? "" : AppServer.str(open, "applyKey"));
     }
 
     /** What a transfer of the order may ask for: its principal and worth, the price range, the fee rule, how long it is offered. */

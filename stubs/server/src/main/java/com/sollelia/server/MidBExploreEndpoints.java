@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +15,9 @@ import java.util.List;
  * Answers of the server stand-in for the middle version B's explore part (the paths it shares with
  * the program, such as the free goods orders and the salary plan's loans, are answered by
  * Endpoints): fuel cards and their instalment recharge packages (state under "midBExplore":
- * "oilCards", "oilOrders"), the fuel card recharge page, and joining the salary plan. The oil
+ * "oilCards", "oilOrders"), the fuel card recharge page and the pay order of its packages, joining the
+ * salary plan, and the house and car loan repayment plans ("loanRepay": what each month's amount buys
+ * over each term, and the plan's deductions). The oil
  * companies and the bank behind the deductions are not rebuilt: a card is bound once its number
  * checks out and the face picture arrives, and a package recharges one month after another from its
  * start date.
@@ -60,6 +63,8 @@ final class MidBExploreEndpoints {
             if (!cards.isEmpty()) d.add("defaultCard", e.cardView(cards.get(0)));
             return d;
         });
+        s.on("*", "loanrepay/product/{kind}", true, r -> e.loanRepayInfo(r));
+        s.on("*", "loanrepay/booking/calcInvest", true, r -> e.calcInvest(r));
         s.on("*", "dt/wage/info", true, e::wageInfo);
         s.on("*", "dt/wage/join", true, e::joinWage);
     }
@@ -179,6 +184,98 @@ final class MidBExploreEndpoints {
                 "cardType", no.startsWith("9") ? "中国石油加油卡" : "中国石化加油卡");
         data().getAsJsonArray("oilCards").add(card);
         return card;
+    }
+
+    /** The recharge page's package of this goods id. */
+    private JsonObject fuelPackage(String goodsId) {
+        for (JsonElement p : data().getAsJsonObject("recharge").getAsJsonArray("packages"))
+            if (AppServer.str(p.getAsJsonObject(), "goodsId").equals(goodsId)) return p.getAsJsonObject();
+        throw new AppServer.Fail(500, "项目不存在");
+    }
+
+    /** What a package costs: its months' recharges at its discount (in tenths). */
+    private static BigDecimal price(JsonObject p) {
+        return AppServer.dec(p, "amount").multiply(AppServer.dec(p, "months")).multiply(AppServer.dec(p, "discount"))
+                .divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP);
+    }
+
+    /** The pay order of a fuel card package (buy/ordermoney): its price, the balance, the card for the rest. */
+    static JsonObject packageOrderInfo(AppServer s, AppServer.Req r) {
+        JsonObject p = new MidBExploreEndpoints(s).fuelPackage(r.p("goodsId"));
+        BigDecimal price = price(p), balance = AppServer.dec(r.user, "balance");
+        JsonObject o = AppServer.json("goodsId", Integer.parseInt(AppServer.str(p, "goodsId")), "goodsType", "INSTALMENT_OIL_CHARGE",
+                "title", "加油卡充值" + AppServer.str(p, "title"), "orderAmount", Endpoints.m(price), "availablePoints", Endpoints.m(balance),
+                "bankCardAmount", Endpoints.m(price.subtract(balance).max(BigDecimal.ZERO)), "incomeDay", AppServer.str(s.obj("midBExplore")
+                        .getAsJsonObject("recharge"), "firstDes"), "couponCount", 0, "isSafe", false, "isTransactionFees", false);
+        o.add("agreementList", new JsonArray());
+        o.add("userBindCard", new Endpoints(s).payCard(r.uid()));
+        return o;
+    }
+
+    /** Buys a package for one of the user's fuel cards from the balance: its recharges start today, one a month. */
+    static JsonObject payPackage(AppServer s, JsonObject u, String goodsId, String oilCardId) {
+        MidBExploreEndpoints x = new MidBExploreEndpoints(s);
+        JsonObject p = x.fuelPackage(goodsId), card = null;
+        for (JsonObject c : x.all("oilCards"))
+            if (AppServer.str(c, "cardId").equals(oilCardId) && AppServer.str(u, "userId").equals(AppServer.str(c, "userId"))) card = c;
+        if (card == null) throw new AppServer.Fail(500, "请选择加油卡");
+        BigDecimal price = price(p);
+        if (price.compareTo(AppServer.dec(u, "balance")) > 0) throw new AppServer.Fail(500, "账户余额不足");
+        AppServer.add(u, "balance", price.negate());
+        int id = 1;
+        for (JsonObject o : x.all("oilOrders")) id = Math.max(id, o.get("orderId").getAsInt() + 1);
+        String name = "油卡计划" + p.get("months").getAsInt() + "个月";
+        new Endpoints(s).record(u, "BID", "加油卡充值" + name, price.negate());
+        x.data().getAsJsonArray("oilOrders").add(AppServer.json("orderId", id, "cardId", card.get("cardId").getAsInt(), "userId", AppServer.str(u, "userId"),
+                "orderName", name, "monthlyChargeAmt", Endpoints.m(AppServer.dec(p, "amount")), "months", p.get("months").getAsInt(),
+                "startDate", LocalDate.now().toString(), "loans", new JsonArray()));
+        return AppServer.json("orderId", id, "name", name, "interest", "0.00");
+    }
+
+    /** A loan repayment plan's terms (houseloan, carloan), the user's card that repays it, how often he joined, the server's time. */
+    private Object loanRepayInfo(AppServer.Req r) {
+        JsonElement kind = data().getAsJsonObject("loanRepay").get(r.p("kind"));
+        if (kind == null) throw new AppServer.Fail(500, "产品不存在");
+        JsonObject d = kind.getAsJsonObject().deepCopy();
+        List<JsonObject> cards = s.mine("cards", r);
+        if (!cards.isEmpty()) {
+            d.addProperty("bankName", AppServer.str(cards.get(0), "bankName"));
+            d.addProperty("bankCardNo", AppServer.str(cards.get(0), "cardNumber"));
+        }
+        String type = AppServer.str(d, "goodsType");
+        d.addProperty("buyTimes", s.where("orders", o -> r.uid().equals(AppServer.str(o, "userId")) && type.equals(AppServer.str(o, "goodsType"))).size());
+        d.addProperty("sysTime", System.currentTimeMillis());
+        return d;
+    }
+
+    /**
+     * A term's plan for a monthly amount repaid on a day of the month: the first deduction two days
+     * before that day (next month once passed), then one a month; what joining takes now (each
+     * deduction discounted at the term's rate to today), and what that saves.
+     */
+    private Object calcInvest(AppServer.Req r) {
+        JsonObject rule = null;
+        for (java.util.Map.Entry<String, JsonElement> k : data().getAsJsonObject("loanRepay").entrySet())
+            for (JsonElement x : k.getValue().getAsJsonObject().getAsJsonObject("product").getAsJsonArray("productRuleVoList"))
+                if (AppServer.str(x.getAsJsonObject(), "id").equals(r.p("goodsId"))) rule = x.getAsJsonObject();
+        if (rule == null) throw new AppServer.Fail(500, "产品不存在");
+        BigDecimal amount = AppServer.dec(r.p("periodAmt"));
+        if (amount.signum() <= 0) throw new AppServer.Fail(500, "请输入每月还贷金额");
+        int day = Integer.parseInt(r.need("repayDay", "请选择还款日")), periods = rule.get("chargePeriods").getAsInt();
+        LocalDate today = LocalDate.now(), first = today.withDayOfMonth(day).minusDays(2);
+        if (first.isBefore(today)) first = first.plusMonths(1);
+        double monthly = AppServer.dec(rule, "interestRate").doubleValue() / 1200, daily = Math.pow(1 + monthly, 12.0 / 365) - 1;
+        long toFirst = ChronoUnit.DAYS.between(today, first);
+        BigDecimal now = BigDecimal.ZERO;
+        JsonArray plan = new JsonArray();
+        for (int i = 0; i < periods; i++) {
+            now = now.add(amount.divide(BigDecimal.valueOf(Math.pow(1 + monthly, i) * Math.pow(1 + daily, toFirst)), 10, RoundingMode.HALF_UP));
+            plan.add(AppServer.json("repayDate", first.plusMonths(i).toString(), "repayAmt", Endpoints.m(amount)));
+        }
+        BigDecimal total = amount.multiply(BigDecimal.valueOf(periods)), predict = now.setScale(2, RoundingMode.HALF_UP);
+        JsonObject d = AppServer.json("predictAmt", Endpoints.m(predict), "saveAmt", Endpoints.m(total.subtract(predict)), "finalAmt", Endpoints.m(total));
+        d.add("repayPlanList", plan);
+        return d;
     }
 
     /** The salary plan on sale, and the user's cards that may be deducted (the supported banks' ones). */

@@ -9,7 +9,8 @@ import java.util.List;
 /**
  * Answers of the server stand-in for the middle version B's financing screens that the program does
  * not ask for: the list of a financing group, a plan's and a transfer's detail, and the purchase paid
- * from the balance. Its plans, bids and transfers are the data file's "midBProducts"; the order
+ * from the balance or by card (the bank's page takes the card's part into the balance, which then
+ * pays the order; a fuel card package buys its recharges). Its plans, bids and transfers are the data file's "midBProducts"; the order
  * amount and the coupons to pick are the program's paths (Endpoints), which find these products too.
  */
 final class MidBFinancingEndpoints {
@@ -31,6 +32,7 @@ final class MidBFinancingEndpoints {
             return f.biddingDetail(p);
         });
         s.on("*", "buy/balancepay", true, f::balancePay);
+        s.on("*", "buy/cardpay", true, f::cardPay);
         s.on("*", "usercoupon/market/{goodsType}/{page}/{size}", false, r -> s.page(s.where("midBCouponMarket",
                 c -> r.p("goodsType").equals(AppServer.str(c, "goodsType")) && (r.p("type") == null || r.p("type").isEmpty()
                         || r.p("type").equals(AppServer.str(c, "couponType")))), r, "list"));
@@ -91,10 +93,49 @@ final class MidBFinancingEndpoints {
         return d;
     }
 
-    /** Pays the order from the balance (coupons taken off), as the program's purchase does. */
+    /** Pays the order from the balance after the pay password (a wrong one named in the words this version's pay order tells apart). */
     private Object balancePay(AppServer.Req r) {
-        JsonObject order = e.buy(r.user, e.product(r.p("goodsId")), AppServer.dec(r.p("amount")), r.p("couponIds"), BigDecimal.ZERO, r.p("payPassword"));
-        return AppServer.json("orderId", AppServer.str(order, "orderId"), "name", AppServer.str(order, "name"),
-                "interest", AppServer.str(order, "expectedIncome"));
+        try {
+            e.checkPayPassword(r.user, r.p("payPassword"));
+        } catch (AppServer.Fail f) {
+            throw "交易密码错误".equals(f.getMessage()) ? new AppServer.Fail(500, "支付密码错误") : f;
+        }
+        return payFromBalance(s, r.user, order(r));
+    }
+
+    /** What the pay order asks to buy: the product or fuel card package, the amount, the coupons, the fuel card. */
+    private static JsonObject order(AppServer.Req r) {
+        return AppServer.json("goodsId", r.p("goodsId"), "goodsType", r.p("goodsType"), "amount", r.p("amount"),
+                "couponIds", r.p("couponIds"), "oilCardId", r.p("oilCardId"));
+    }
+
+    /** Pays the order from the balance (coupons taken off), as the program's purchase does; a fuel card package buys its recharges. */
+    static JsonObject payFromBalance(AppServer s, JsonObject u, JsonObject order) {
+        if ("INSTALMENT_OIL_CHARGE".equals(AppServer.str(order, "goodsType")))
+            return MidBExploreEndpoints.payPackage(s, u, AppServer.str(order, "goodsId"), AppServer.str(order, "oilCardId"));
+        Endpoints e = new Endpoints(s);
+        JsonObject o = e.buy(u, e.product(AppServer.str(order, "goodsId")), AppServer.dec(AppServer.str(order, "amount")),
+                AppServer.str(order, "couponIds"), BigDecimal.ZERO, AppServer.str(u, "payPassword"));
+        return AppServer.json("orderId", AppServer.str(o, "orderId"), "name", AppServer.str(o, "name"),
+                "interest", AppServer.str(o, "expectedIncome"));
+    }
+
+    /**
+     * Pays by card: the answer is the bank's page (a recharge of the card's part, checked against the
+     * card's limit and the balance the rest needs), whose confirmation recharges and then pays the order.
+     */
+    private Object cardPay(AppServer.Req r) throws java.io.UnsupportedEncodingException {
+        JsonObject card = s.find("cards", "cardNumber", r.p("bankCardId"));
+        if (card == null || !r.uid().equals(AppServer.str(card, "userId"))) throw new AppServer.Fail(500, "请选择银行卡");
+        BigDecimal amount = AppServer.dec(r.p("cardAmount")).setScale(2, java.math.RoundingMode.HALF_UP);
+        if (amount.signum() <= 0) throw new AppServer.Fail(500, "请输入支付金额");
+        if (amount.compareTo(AppServer.dec(card, "limitAmount")) > 0) throw new AppServer.Fail(500, "超出该卡单笔限额" + AppServer.str(card, "limitAmount") + "元");
+        if (AppServer.dec(r.p("balanceAmount")).compareTo(AppServer.dec(r.user, "balance")) > 0) throw new AppServer.Fail(500, "账户余额不足");
+        JsonObject subject = AppServer.json("amount", Endpoints.m(amount), "cardNumber", AppServer.str(card, "cardNumber"));
+        subject.add("order", order(r));
+        JsonObject form = e.bankForm(r, e.bankJob(r, "NETL06", "银行卡支付", subject, "WAITTING"));
+        JsonObject vo = form.getAsJsonObject("bankRequestVo");
+        return AppServer.str(form, "bankServiceUrl") + "?orig=" + AppServer.str(vo, "orig") + "&sign=" + AppServer.str(vo, "sign")
+                + "&returnurl=" + java.net.URLEncoder.encode(AppServer.str(vo, "returnurl"), "UTF-8");
     }
 }

@@ -27,7 +27,7 @@ final class MidBSettingsEndpoints {
         // phone the card was opened with, then the bind with that code.
         s.on("*", "my/paybindCard/{card}", true, r -> {
             Endpoints.checkNewCard(s, r.p("card"));
-            return AppServer.str(s.obj("content").getAsJsonObject("newCard"), "bankName") + " 储蓄卡";
+            return Endpoints.bankOf(s, r.p("card")) + " 储蓄卡";
         });
         s.on("*", "my/sendcode/{card}/{phone}", true, r -> {
             Endpoints.checkNewCard(s, r.p("card"));
