@@ -409,7 +409,7 @@ public class SplashActivity extends Activity implements WebRequestTask.WebReques
 				intent = new Intent(this, LoginActivity.class);
 			}
 		} else {
-			intent = new Intent(getApplicationContext(), WelcomeActivity.class);
+			intent = new Intent(getApplicationContext(), IntroActivity.class);
 		}
 		startActivity(intent);
 		finish();

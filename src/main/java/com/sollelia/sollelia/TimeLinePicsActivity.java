@@ -53,8 +53,8 @@ public class TimeLinePicsActivity extends BaseActivity {
 
 	private void getPicId() {
 		Intent intent = getIntent();
-		// Expects a list of String paths under "bigPics"; a missing extra makes getCount throw.
-		picUrls = (ArrayList) intent.getSerializableExtra("bigPics");
+		// Expects a list of String paths under "bigPics" (the diary's JSON array); a missing extra throws.
+		picUrls = new ArrayList((java.util.List) intent.getSerializableExtra("bigPics"));
 		picId = intent.getIntExtra("picId", 0);
 	}
 

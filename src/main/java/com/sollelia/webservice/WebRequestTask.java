@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.AsyncTask;
 
 import com.alibaba.fastjson.JSONObject;
+import com.sollelia.activity.SolleliaTabAct;
 import com.sollelia.util.Base64;
 import com.sollelia.util.MyUtil;
 import com.sollelia.widget.XSProgressDialog;
@@ -184,16 +185,9 @@ public abstract class WebRequestTask extends
 	}
 	
 	private void handleLoginTimeoutError() {
-		// The tab activity (com.sollelia.activity.SolleliaTabAct) is found by name: this layer is
-		// shared by the middle version, which builds without the oldest version's tab screens.
-		try {
-			Class<?> tabAct = Class.forName("com.sollelia.activity.SolleliaTabAct");
-			if (tabAct.isInstance(mContext)) {
-				tabAct.getMethod("alertLogin").invoke(mContext);
-			}
-		} catch (ReflectiveOperationException e) {
-			MyUtil.log(LOG_TAG, "no tab activity: " + e);
-		}
+		if (mContext instanceof SolleliaTabAct) {
+			((SolleliaTabAct) mContext).alertLogin();
+		}		
 	}
 
 

@@ -296,7 +296,10 @@ public class BuyView extends BaseView implements WebRequestTask.WebRequestCallba
 																		.getmUserInfo()
 																		.getUserId()
 																		.toString(),
-																"1", // the plan this page shows (initData), which the user holds after it (setId(1))
+																SolleLiaActivity
+																		.getmUserInfo()
+																		.getId()
+																		.toString(),
 																buyTag);
 											} else {
 												System.out

@@ -54,12 +54,28 @@ public class BuyTest {
         AlertDialog tips = ShadowAlertDialog.getLatestAlertDialog();
         tips.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitPage(34);
-        assertEquals(View.VISIBLE, page().getView().findViewById(R.id.rl_allow).getVisibility());
+        // only what this user lacks: a card, the real name, the depository account and its auto-bid authorisation
+        View notice = page().getView();
+        for (int row : new int[]{R.id.rl_not_bind, R.id.rl_allow, R.id.rl_third, R.id.rl_give_right})
+            assertEquals(View.VISIBLE, notice.findViewById(row).getVisibility());
+        for (int row : new int[]{R.id.rl_stop, R.id.rl_full, R.id.rl_server_error})
+            assertEquals(View.GONE, notice.findViewById(row).getVisibility());
+        assertEquals("您尚未完成实名认证", ((TextView) ((android.view.ViewGroup) notice.findViewById(R.id.rl_allow)).getChildAt(0)).getText().toString());
+    }
+
+    /** Types the amount, ticks the agreement and confirms; returns the confirmation's message. */
+    private static String confirm(View header, String amount) {
+        ((EditText) header.findViewById(R.id.et_input_amount)).setText(amount);
+        header.findViewById(R.id.iv_checkbox).performClick();
+        header.findViewById(R.id.tv_confirm_buy).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return String.valueOf(org.robolectric.Shadows.shadowOf(confirm).getMessage());
     }
 
     @Test
-    public void buyFromTheHomePage() throws Exception {
-        MidATests.signIn("13900000003", MidATests.PASSWORD); // holds no plan yet: a first purchase
+    public void buyFromTheHomePageThenAdd() throws Exception {
+        MidATests.signIn(MidATests.MOBILE, MidATests.PASSWORD); // holds another plan, not this page's: a first purchase
         SolleLiaActivity main = MidATests.start(SolleLiaActivity.class);
         awaitPage(100);
         View buy = main.findViewById(R.id.iv_buy);
@@ -67,19 +83,33 @@ public class BuyTest {
         buy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         buy.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         awaitPage(15);
+        assertEquals("购买计划", ((TextView) main.findViewById(R.id.tv_title_name)).getText().toString());
         android.widget.ListView list = (android.widget.ListView) page().getView().findViewById(R.id.lv_user_appraise);
         View header = null; // the purchase form above the comments
         for (int i = 0; header == null || header.findViewById(R.id.tv_account_left) == null; i++) header = list.getAdapter().getView(i, null, list);
         TextView left = (TextView) header.findViewById(R.id.tv_account_left);
-        assertTrue(server.requests().toString(), runUntil(() -> "账户余额：20000.00元".equals(left.getText().toString()), 5000));
-        ((EditText) header.findViewById(R.id.et_input_amount)).setText("3000");
-        header.findViewById(R.id.iv_checkbox).performClick();
-        header.findViewById(R.id.tv_confirm_buy).performClick();
-        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("确认购买3000元云帆计划？", String.valueOf(org.robolectric.Shadows.shadowOf(confirm).getMessage()));
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(server.requests().toString(), runUntil(() -> PayServerData.coll(server, "xsOrders").toString().contains("\"planId\":\"1\""), 5000));
-        assertTrue(runUntil(() -> "账户余额：17000.00元".equals(left.getText().toString()), 5000));
+        assertTrue(server.requests().toString(), runUntil(() -> "账户余额：50000.00元".equals(left.getText().toString()), 5000));
+        assertEquals("确认购买3000元云帆计划？", confirm(header, "3000"));
+        java.util.function.Supplier<String> held = () -> String.valueOf(PayServerData.coll(server, "xsOrders").asList().stream()
+                .map(o -> o.getAsJsonObject()).filter(o -> "10001".equals(o.get("userId").getAsString()) && "1".equals(o.get("planId").getAsString()))
+                .map(o -> o.get("amount").getAsString()).findFirst().orElse(null));
+        assertTrue(server.requests().toString(), runUntil(() -> "3000.00".equals(held.get()), 5000));
+        assertTrue(runUntil(() -> "账户余额：47000.00元".equals(left.getText().toString()), 5000));
         assertEquals("理财计划购买成功", latestToast());
+
+        // the next confirmation adds to the plan joined
+        confirm(header, "1000");
+        assertTrue(server.requests().toString(), runUntil(() -> "4000.00".equals(held.get()), 5000));
+        assertTrue(runUntil(() -> "账户余额：46000.00元".equals(left.getText().toString()), 5000));
+        assertEquals("理财计划追加成功", latestToast());
+
+        // signed in again, the user info names the plan held: the page offers an addition
+        MidATests.signIn(MidATests.MOBILE, MidATests.PASSWORD);
+        UiManager.history.clear();
+        UiManager.views.clear();
+        main = MidATests.start(SolleLiaActivity.class);
+        UiManager.getUiManager().changeView(main, EnumTab.BUYVIEW, null);
+        awaitPage(15);
+        assertEquals("追加投资", ((TextView) main.findViewById(R.id.tv_title_name)).getText().toString());
     }
 }

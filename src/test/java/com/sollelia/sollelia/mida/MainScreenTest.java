@@ -114,12 +114,15 @@ public class MainScreenTest {
 
     @Test
     public void assetsAndLendDetailsFromTheServer() throws Exception {
+        // the user holds this version's plan too (its "我的天天计划" page opens for holders only)
+        PayServerData.coll(server, "xsOrders").asList().add(0, com.google.gson.JsonParser.parseString("{\"id\": \"5000\", "
+                + "\"userId\": \"10001\", \"planId\": \"1\", \"amount\": \"2000.00\", \"interest\": \"0.00\", \"quit\": false}"));
         SolleLiaActivity main = MidATests.signedInMain();
         main.findViewById(R.id.iv_bottom_mine).performClick();
         awaitPage(2);
         find(R.id.iv_myxs_asset).performClick();
         awaitPage(4);
-        assertTrue(runUntil(() -> ((TextView) find(R.id.tv_current_amount_num)).getText().toString().contains("10000"), 5000));
+        assertTrue(runUntil(() -> ((TextView) find(R.id.tv_current_amount_num)).getText().toString().contains("12000"), 5000));
         main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         awaitPage(2);
         find(R.id.iv_myxs_up).performClick();

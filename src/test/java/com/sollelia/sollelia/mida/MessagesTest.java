@@ -6,6 +6,7 @@ import static com.sollelia.sollelia.module.pay.PayTests.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,9 +40,18 @@ public class MessagesTest {
         SolleLiaActivity main = MidATests.signedInMain();
         awaitPage(100);
         ListView list = (ListView) main.findViewById(R.id.lv_msg_container);
-        assertTrue(server.requests().toString(), runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0, 5000));
-        list.performItemClick(null, 0, 0);
+        // the announcement and the user's own message
+        assertTrue(server.requests().toString(), runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 5000));
+        int own = -1;
+        for (int i = 0; i < 2; i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if ("您的计划已加入成功".equals(((TextView) row.findViewById(R.id.tv_msg_title)).getText().toString())) own = i;
+        }
+        assertTrue(own >= 0);
+        list.performItemClick(null, own, own);
         awaitPage(18);
-        assertEquals("平台系统升级公告", ((TextView) page().getView().findViewById(R.id.tv_msg_title)).getText().toString());
+        assertEquals("您的计划已加入成功", ((TextView) page().getView().findViewById(R.id.tv_msg_title)).getText().toString());
+        android.webkit.WebView text = (android.webkit.WebView) page().getView().findViewById(R.id.tv_msg_content);
+        assertEquals("您加入的计划已开始计息。", org.robolectric.Shadows.shadowOf(text).getLastLoadDataWithBaseURL().data);
     }
 }

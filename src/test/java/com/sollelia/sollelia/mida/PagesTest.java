@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Sign-up with the SMS code, and the account pages: real name and phone, cards, the diary with its voice, the portrait. */
+/** Sign-up with the SMS code, and the account pages: real name and phone, cards, the diary with its voice and picture, the portrait. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
     private AppServer server;
@@ -134,14 +134,56 @@ public class PagesTest {
         long t = android.os.SystemClock.uptimeMillis();
         speak.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals("3s", ((android.widget.TextView) page().getView().findViewById(R.id.tv_add_sound)).getText().toString());
+        // a picture: the empty slot offers the sources, and the camera's photo fills it
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        tap(R.id.iv_add_first);
+        org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 手机拍照
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(main);
+        Intent camera = screen.getNextStartedActivityForResult().intent;
+        java.io.File photo = new java.io.File(((Uri) camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT)).getPath());
+        Bitmap red = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(photo)) {
+            red.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        screen.receiveResult(camera, Activity.RESULT_OK, null);
+        assertTrue(((ImageView) page().getView().findViewById(R.id.iv_add_first)).getDrawable() instanceof BitmapDrawable);
         main.findViewById(R.id.iv_right_button).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(runUntil(() -> PayServerData.coll(server, "xsDiaries").toString().contains("今天加入了计划"), 5000));
         JsonObject diary = PayServerData.find(server, "xsDiaries", "comments", "今天加入了计划");
-        try (java.io.InputStream sent = new java.net.URL(server.baseUrl() + diary.get("sound").getAsString()).openStream()) {
+        // the voice and the picture under the paths the backend gives
+        try (java.io.InputStream sent = new java.net.URL(server.baseUrl() + "mobile" + diary.get("sound").getAsString()).openStream()) {
             assertTrue(java.util.Arrays.equals(voice, sent.readAllBytes()));
         }
+        String picture = diary.getAsJsonObject("image").getAsJsonArray("big").get(0).getAsString();
+        try (java.io.InputStream sent = new java.net.URL(server.baseUrl() + "mobile" + picture).openStream()) {
+            Bitmap got = android.graphics.BitmapFactory.decodeStream(sent);
+            assertTrue(Color.red(got.getPixel(got.getWidth() / 2, got.getHeight() / 2)) > 200);
+        }
+
+        // on the timeline, tapping the picture opens the viewer on it
+        UiManager.getUiManager().changeView(main, EnumTab.TIMELINEVIEW, null);
+        awaitPage(1);
+        ListView timeline = (ListView) page().getView().findViewById(R.id.xListView);
+        View shown = null;
+        for (long end = System.currentTimeMillis() + 5000; shown == null && System.currentTimeMillis() < end; com.sollelia.sollelia.module.pay.PayTests.run(100)) {
+            for (int i = 0; timeline.getAdapter() != null && i < timeline.getAdapter().getCount(); i++) {
+                View row = timeline.getAdapter().getView(i, null, timeline);
+                View big = row.findViewById(R.id.iv_timeline_picturebig);
+                if (big != null && big.getVisibility() == View.VISIBLE) shown = big;
+            }
+        }
+        assertTrue(server.requests().toString(), shown != null);
+        shown.performClick();
+        Intent viewer = nextStarted(2000);
+        assertEquals(com.sollelia.sollelia.TimeLinePicsActivity.class.getName(), viewer.getComponent().getClassName());
+        Activity pics = MidATests.start(com.sollelia.sollelia.TimeLinePicsActivity.class, viewer);
+        androidx.viewpager.widget.ViewPager pager = pics.findViewById(R.id.vp_pics);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertTrue(pager.getChildAt(0).findViewById(R.id.photoView) instanceof ImageView);
+        assertEquals(picture, ((java.util.List<?>) viewer.getSerializableExtra("bigPics")).get(0));
     }
 
     @Test
@@ -174,7 +216,10 @@ public class PagesTest {
         tap(R.id.tv_confirm_setting);
         JsonObject user = PayServerData.find(server, "users", "mobile", MidATests.MOBILE);
         assertTrue(runUntil(() -> user.get("picture").getAsString().contains("/files/head-"), 5000));
-        try (java.io.InputStream stored = new java.net.URL(user.get("picture").getAsString()).openStream()) {
+        // the server gives the path under its base ("/files/..."), which the page composes into the portrait's URL
+        String path = user.get("picture").getAsString().substring(user.get("picture").getAsString().indexOf("/files/"));
+        assertTrue(runUntil(() -> ("http://www.portrait-host.example/mobile" + path).equals(SolleLiaActivity.portraitUrl), 5000));
+        try (java.io.InputStream stored = new java.net.URL(server.baseUrl() + "mobile" + path).openStream()) {
             assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(out.toPath()), stored.readAllBytes()));
         }
         awaitPage(27); // back on the account page, which shows the new portrait

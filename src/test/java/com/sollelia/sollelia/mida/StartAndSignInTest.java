@@ -7,13 +7,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.Button;
 
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.LoginActivity;
 import com.sollelia.sollelia.SetPatternPasswordActivity;
 import com.sollelia.sollelia.SolleLiaActivity;
 import com.sollelia.sollelia.SplashActivity;
-import com.sollelia.sollelia.WelcomeActivity;
+import com.sollelia.sollelia.IntroActivity;
+import com.sollelia.sollelia.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import android.content.Context;
 
-/** The middle version's start: update check, first run to the intro, later runs to sign-in; sign-in and its checks. */
+/** The middle version's start: update check, first run through the intro to sign-in, later runs to sign-in; sign-in and its checks. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndSignInTest {
     private AppServer server;
@@ -45,11 +47,16 @@ public class StartAndSignInTest {
                 .putBoolean("autoupdate", true).commit();
         SplashActivity splash = MidATests.start(SplashActivity.class);
         Intent next = nextStarted(5000);
-        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("POST /app/mobile/getVersion")));
         assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /app/mobile/reportMobileInfo")));
-        MidATests.start(WelcomeActivity.class, next);
+        IntroActivity intro = MidATests.start(IntroActivity.class, next);
+        Button start = intro.findViewById(R.id.btn_intro_start);
+        assertEquals("立即体验", start.getText().toString());
+        start.performClick();
+        assertTrue(intro.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted(2000).getComponent().getClassName());
     }
 
     @Test

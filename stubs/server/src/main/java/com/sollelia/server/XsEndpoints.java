@@ -35,6 +35,8 @@ public class XsEndpoints {
     static final int REFUSED = 2;
     /** Nobody signed in (the app's login timeout). */
     static final int LOGIN = 3;
+    /** The plan the middle version's purchase page shows and sells (its pages name it "1"). */
+    static final String MID_PLAN = "1";
 
     private final AppServer s;
 
@@ -238,13 +240,21 @@ public class XsEndpoints {
 
     private JsonObject loginInfo(JsonObject u) {
         List<JsonObject> mine = s.where("xsOrders", o -> str(u, "userId").equals(str(o, "userId")));
-        // "id": 1 once the user has joined the plan (the pages tell a first purchase from an addition by it)
-        return json("userId", intId(u), "id", mine.isEmpty() ? 0 : 1, "nickname", str(u, "nickName"),
-                "headpath", str(u, "picture"), "yuer", dec(u, "balance").doubleValue(),
+        // "id": the middle version's plan (its pages' "1") once the user holds it, else 0; its purchase page sends it
+        // as the plan of an addition (appendDo) and tells a first purchase (0) from an addition by it
+        boolean joined = mine.stream().anyMatch(o -> MID_PLAN.equals(str(o, "planId")) && !AppServer.bool(o, "quit"));
+        return json("userId", intId(u), "id", joined ? Integer.parseInt(MID_PLAN) : 0, "nickname", str(u, "nickName"),
+                "headpath", headPath(u), "yuer", dec(u, "balance").doubleValue(),
                 "haspaypassword", str(u, "payPassword") != null, "remUrl", "",
                 "income", mine.stream().anyMatch(o -> !AppServer.bool(o, "quit") && dec(o, "interest").signum() > 0),
                 "affiche", s.where("xsMessages", m -> str(u, "userId").equals(str(m, "userId"))
                         && "0".equals(str(m, "isReaded"))).size() > 0);
+    }
+
+    /** The portrait as the pages compose it: a path under this backend beginning with "/" ("" for none). */
+    static String headPath(JsonObject u) {
+        String pic = str(u, "picture");
+        return pic == null || pic.isEmpty() ? "" : "/files/" + pic.substring(pic.lastIndexOf('/') + 1);
     }
 
     // ------------------------------------------------------------------ the user's pages
@@ -281,7 +291,14 @@ public class XsEndpoints {
                     "financePlanSubPointId", last == null ? 0 : Integer.parseInt(str(last, "planId")));
         });
         // the user's cards: the card pages read "list", the depository (huifu) card pager "list_huifu"
-        auth("bankCardList", r -> json("list", array(s.mine("cards", r)), "list_huifu", array(s.mine("cards", r))));
+        auth("bankCardList", r -> {
+            JsonArray cards = array(s.mine("cards", r)).deepCopy();
+            for (JsonElement c : cards) { // the bank's logo, a path beginning with "/"
+                JsonObject bank = s.find("xsBanks", "bankName", str(c.getAsJsonObject(), "bankName"));
+                c.getAsJsonObject().addProperty("picture", bank == null ? "" : str(bank, "pic"));
+            }
+            return json("list", cards, "list_huifu", cards.deepCopy());
+        });
         auth("sendBindCode", r -> sms(mobile(r, 5)));
         auth("authMobileDo", r -> {
             String mobile = mobile(r, 5);
@@ -305,10 +322,29 @@ public class XsEndpoints {
             String name = "head-" + r.uid() + "-" + s.nextId("") + ".jpg";
             s.uploads.put(name, pic);
             r.user.addProperty("picture", r.base + "files/" + name);
-            return json("headpath", str(r.user, "picture"));
+            return json("headpath", headPath(r.user));
+        });
+        // the uploaded files (portraits, diary pictures) under the paths this backend gives
+        s.on("GET", PREFIX + "files/{name}", false, r -> {
+            byte[] b = s.uploads.get(r.p("name"));
+            if (b == null) throw new Fail(404, "文件不存在");
+            return new Raw("image/jpeg", b);
         });
         open("afficheList", r -> list(s, s.where("xsAffiches", a -> true), r));
-        auth("myMessageList", r -> list(s, s.mine("xsMessages", r), r));
+        // NetServiceManager.obtainUserPrivateMSG sends the page size under "page" (the first page of that many) and
+        // which messages under isReaded ("" for all); the message page shows the text as afficheContent
+        auth("myMessageList", r -> {
+            String read = r.p("isReaded");
+            List<JsonObject> mine = s.where("xsMessages", m -> r.uid().equals(str(m, "userId"))
+                    && (read == null || read.isEmpty() || read.equals(str(m, "isReaded"))));
+            JsonArray list = new JsonArray();
+            for (JsonObject m : mine.subList(0, Math.min(r.p("page") == null ? 10 : Integer.parseInt(r.p("page")), mine.size()))) {
+                JsonObject c = m.deepCopy();
+                c.addProperty("afficheContent", str(m, "content"));
+                list.add(c);
+            }
+            return json("list", list, "totalCount", mine.size());
+        });
     }
 
     private JsonObject authInfo(JsonObject u) {
@@ -408,7 +444,8 @@ public class XsEndpoints {
 
     /** A first purchase of the plan or an addition to it: the amount leaves the balance and joins the plan. */
     private JsonObject join(Req r, boolean first, int[] codes) {
-        JsonObject plan = s.find("xsPlans", "id", r.p("id"));
+        // the middle version's first purchase names its plan by the user info's id, 0 before joining
+        JsonObject plan = s.find("xsPlans", "id", first && "0".equals(r.p("id")) ? MID_PLAN : r.p("id"));
         if (plan == null) throw refuse(codes[1], "请选择理财计划后重试");
         if (AppServer.bool(plan, "stopped")) throw refuse(codes[2], "当前理财计划已经停止申请");
         BigDecimal amount = dec(need(r, "joinAmount", "请输入金额"));
@@ -453,14 +490,14 @@ public class XsEndpoints {
             for (int i = 1; r.files.containsKey("picfile" + i); i++) {
                 String name = "diary-" + r.uid() + "-" + s.nextId("") + ".jpg";
                 s.uploads.put(name, r.files.get("picfile" + i));
-                small.add("files/" + name);
+                small.add("/files/" + name);
             }
             d.getAsJsonObject("image").add("small", small);
             d.getAsJsonObject("image").add("big", small.deepCopy());
             if (r.files.containsKey("soundfile")) {
                 String name = "voice-" + r.uid() + "-" + s.nextId("") + ".mp3";
                 s.uploads.put(name, r.files.get("soundfile"));
-                d.addProperty("sound", "files/" + name);
+                d.addProperty("sound", "/files/" + name);
                 d.addProperty("timelong", r.p("timelong"));
             }
             return json("id", d.get("id"));
