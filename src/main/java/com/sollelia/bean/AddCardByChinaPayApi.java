@@ -2,20 +2,22 @@ package com.sollelia.bean;
 
 import android.content.Context;
 
+import com.seltadex.sdk.v2.SeltadexSdk;
+
 /**
  * 添加消费卡接口
 
  */
 public class AddCardByChinaPayApi extends SeltadexApi{
 	/**
-	 * Trade endpoint used to add an account through ChinaPay; the third superclass argument is
-	 * passed as true.
+	 * Trade endpoint used to add an account through ChinaPay, under the SDK's OpenAPI host; the third
+	 * superclass argument is passed as true.
 	 */
-	private static final String URL_ADDACCOUNTBYCHINAPAY="https://trade.fund123.cn/openapi/get.json/trade_account.addaccountbychinapay";
+	private static final String URL_ADDACCOUNTBYCHINAPAY="/openapi/get.json/trade_account.addaccountbychinapay";
 	
 	
 	public AddCardByChinaPayApi(Context context) {
-		super(context, URL_ADDACCOUNTBYCHINAPAY, true);
+		super(context, SeltadexSdk.getInstance().getOpenApiHost() + URL_ADDACCOUNTBYCHINAPAY, true);
 	}
 
 }

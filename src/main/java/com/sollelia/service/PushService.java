@@ -190,9 +190,8 @@ public class PushService extends Service {
 		// NEW_TASK take effect. NEW_TASK is required to start an activity from a service.
 		intentStartMSG.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
 
-		// Request code 0 means repeated calls reuse one PendingIntent. Its extras may keep the first
-		// message's model instead of the newest one.
-		PendingIntent pendingInten = PendingIntent.getActivity(this, 0, intentStartMSG, PendingIntent.FLAG_IMMUTABLE);
+		// One PendingIntent per message, so each notification opens its own message.
+		PendingIntent pendingInten = PendingIntent.getActivity(this, pushId, intentStartMSG, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		mServiceNotification.contentIntent = pendingInten;
 

@@ -170,7 +170,7 @@ public class FundTest {
         ((EditText) view(tabs, R.id.phone_number)).setText(XsTests.MOBILE);
         view(tabs, R.id.next_button).performClick();
         assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.INPUTPHONECAPTCHA, 5000));
-        JsonObject account = PayServerData.find(server, "seltadexAccounts", "identityNo", "110101199001011234");
+        JsonObject account = PayServerData.find(server, "seltadexAccounts", "identityNo", "110101199001011237");
         assertEquals("linxiao@mail.example", account.get("email").getAsString());
 
         assertTrue(PayTests.runUntil(() -> server.smsCode(XsTests.MOBILE) != null && !ShadowDialog.getLatestDialog().isShowing(), 5000));

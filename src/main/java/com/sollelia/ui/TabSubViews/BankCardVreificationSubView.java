@@ -447,12 +447,13 @@ public class BankCardVreificationSubView extends AbsHomeSubView implements WebRe
             case registerDp:
                 // After a plain registration, the bank's own bindWay picks the next screen. "1"
                 // goes to phone-captcha entry and keeps the phone number for it, and "2" goes to
-                // money-amount entry. Any other value leaves the user here.
+                // money-amount entry with the card registered. Any other value leaves the user here.
                 if (this.bankInfo != null) {
                     if ("1".equals(this.bankInfo.bindWay)) {
                         currentController.setAtribute("bankCard_no", phoneNumber.getText().toString());
                         currentController.pushView(TabSubViewEnum.INPUTPHONECAPTCHA);
                     } else if ("2".equals(this.bankInfo.bindWay)) {
+                        currentController.setAtribute("verifyBankcardAttribute", result.result);
                         currentController.pushView(TabSubViewEnum.INPUTMONEY);
                     }
                 }
@@ -466,6 +467,7 @@ public class BankCardVreificationSubView extends AbsHomeSubView implements WebRe
                         currentController.setAtribute("bankCard_no", phoneNumber.getText().toString());
                         currentController.pushView(TabSubViewEnum.INPUTPHONECAPTCHA);
                     } else if (bindWay.equals("2")) {//打款
+                        currentController.setAtribute("verifyBankcardAttribute", result.result);
                         currentController.pushView(TabSubViewEnum.INPUTMONEY);
                     } else if (bindWay.equals("3")) {//中国银联
                         Map<String, String> param = new HashMap<String, String>();

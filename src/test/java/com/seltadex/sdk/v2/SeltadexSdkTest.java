@@ -106,7 +106,7 @@ public class SeltadexSdkTest {
         assertEquals(answer.getString("Token"), data.getAccessToken());
         assertEquals(answer.getString("TokenSecret"), data.getAccessTokenSecret());
         assertTrue(SeltadexSdk.getInstance().isAuthorized());
-        assertTrue(server.requests().get(0).contains("identityNo=110101199001011234"));
+        assertTrue(server.requests().get(0).contains("identityNo=110101199001011237"));
     }
 
     @Test
@@ -150,7 +150,7 @@ public class SeltadexSdkTest {
 
     private SeltadexSdkAuthorizeActivity startAuthorisation() throws Exception {
         SeltadexSdk.Param param = new SeltadexSdk.Param();
-        param.put(SeltadexSdk.Param.ID_NUMBER, "110101199001011234");
+        param.put(SeltadexSdk.Param.ID_NUMBER, "110101199001011237");
         param.put(SeltadexSdk.Param.REAL_NAME, "林晓");
         param.put(SeltadexSdk.Param.USER_NAME, "13800000001");
         SeltadexSdk.getInstance().doAccountAuth(caller.get(), param, results::add);

@@ -48,10 +48,12 @@ public class OldXsEndpoints {
         e.account();
         e.payPassword();
         e.buy();
+        e.agreements();
         e.mine();
         e.assets();
         e.funds();
         e.push();
+        e.pages();
     }
 
     private static String need(Req r, String name, String cause) {
@@ -163,6 +165,46 @@ public class OldXsEndpoints {
                 throw refuse("交易密码错误");
             return null;
         });
+        // Set once (5: already set), changed with the old one (6: wrong), found back by a code sent to the mobile.
+        auth(s, "addPayPwd", r -> {
+            if (str(r.user, "payPassword") != null) throw XsEndpoints.refuse(5, "已经设置过了");
+            r.user.addProperty("payPassword", md5(twice(r, "payPwd", "rePaypwd")));
+            return null;
+        });
+        auth(s, "modifyPayPwd", r -> {
+            if (str(r.user, "payPassword") == null || !md5(need(r, "curPwd", "请输入原支付密码")).equalsIgnoreCase(str(r.user, "payPassword")))
+                throw XsEndpoints.refuse(6, "原支付密码错误");
+            r.user.addProperty("payPassword", md5(twice(r, "newPwd", "rePwd")));
+            return null;
+        });
+        auth(s, "toResetPayPassword", r -> json("mobile", str(r.user, "mobile")));
+        auth(s, "sendResetPayPasswordCode", r -> {
+            String mobile = str(r.user, "mobile");
+            String rcode = md5(mobile + s.sendSms(mobile)).substring(0, 8);
+            s.obj("xsRcodes").addProperty(mobile, rcode);
+            return json("rcode", rcode);
+        });
+        // 5: no code asked for under this request code, 6: a wrong code
+        auth(s, "resetPayPassword", r -> {
+            String mobile = str(r.user, "mobile"), rcode = str(s.obj("xsRcodes"), mobile);
+            if (rcode == null || !rcode.equals(r.p("rcode"))) throw XsEndpoints.refuse(5, "验证码已过期，请重新获取");
+            try {
+                s.checkSms(mobile, need(r, "mcode", "请输入验证码"));
+            } catch (Fail f) {
+                throw XsEndpoints.refuse(6, "验证码不正确");
+            }
+            s.obj("xsRcodes").remove(mobile);
+            r.user.addProperty("payPassword", md5(twice(r, "newpaypwd", "renewpaypwd")));
+            return null;
+        });
+    }
+
+    /** A new pay password typed twice: six digits, both the same. */
+    private static String twice(Req r, String name, String again) {
+        String pwd = need(r, name, "请输入支付密码");
+        if (!pwd.matches("\\d{6}")) throw refuse("支付密码应为6位数字");
+        if (!pwd.equals(r.p(again))) throw refuse("两次输入的密码不一致");
+        return pwd;
     }
 
     // ------------------------------------------------------------------ joining a plan, paid by bank card
@@ -204,16 +246,61 @@ public class OldXsEndpoints {
         });
     }
 
+    // ------------------------------------------------------------------ a plan's agreements
+
+    /** The plan's agreement, the transfer agreement of its loans, and the loans the amount would be lent to. */
+    private void agreements() {
+        auth(s, "showContract", r -> {
+            JsonObject p = s.find("xsPlans", "id", need(r, "id", "缺少计划"));
+            if (p == null) throw refuse("计划不存在");
+            return json("contract", "<h3>" + str(p, "name") + "协议</h3><p>甲方（出借人）：" + str(r.user, "realname")
+                    + "</p><p>预期年化收益" + str(p, "expectedRate") + "%，锁定期" + str(p, "baseLockPeriod") + "天，最低加入"
+                    + str(p, "minBuyerAmount") + "元，" + str(p, "beginInterestDay") + "计息，" + str(p, "exitWay") + "，退出费率"
+                    + str(p, "commoncost") + "%，退出后" + str(p, "exitArriveTime") + "到账。</p>");
+        });
+        auth(s, "notTransferLoanAgreement", r -> json("html", "<h3>债权转让协议</h3><p>转让人：" + str(r.user, "realname")
+                + "</p><p>转让人退出计划时，将其持有的借款债权按剩余本金转让给受让人，受让人支付对价后取得该债权。</p>"));
+        // The plan's loans in order of the amount still open, the joining amount spread over them by that amount.
+        auth(s, "advanceContract", r -> {
+            JsonObject p = s.find("xsPlans", "id", need(r, "financeId", "缺少计划"));
+            if (p == null) throw refuse("计划不存在");
+            BigDecimal amount = dec(need(r, "joinAmount", "请输入加入金额"));
+            List<JsonObject> loans = s.where("xsLoans", l -> str(p, "id").equals(str(l, "planId")));
+            BigDecimal open = loans.stream().map(l -> dec(l, "contactAmount")).reduce(BigDecimal.ZERO, BigDecimal::add);
+            JsonArray list = new JsonArray();
+            StringBuilder rows = new StringBuilder();
+            for (JsonObject l : loans) {
+                BigDecimal part = open.signum() == 0 ? BigDecimal.ZERO
+                        : amount.multiply(dec(l, "contactAmount")).divide(open, 2, RoundingMode.HALF_UP);
+                list.add(json("loanTitle", str(l, "loanTitle"), "lenderName", str(l, "userName"), "lenderPurpose", str(l, "loanTitle"),
+                        "lenderAmount", str(l, "contactAmount"), "lenderRate", str(l, "interest") + "%", "lenderMonth",
+                        str(l, "loanMonths") + "个月", "repayType", "等额本金", "amount", part.toPlainString()));
+                rows.append("<tr><td>").append(str(l, "loanTitle")).append("</td><td>").append(str(l, "userName"))
+                        .append("</td><td>").append(part.toPlainString()).append("</td></tr>");
+            }
+            return json("list", list, "html", "<h3>投资意向确认函</h3><p>出借人：" + str(r.user, "realname") + "，拟加入"
+                    + str(p, "name") + amount.toPlainString() + "元，出借给以下借款：</p><table>" + rows + "</table>");
+        });
+    }
+
     // ------------------------------------------------------------------ my pages
 
     private void mine() {
-        auth(s, "myUp", r -> json("nickname", str(r.user, "nickName"), "headpath", str(r.user, "picture"),
-                "bankcount", s.mine("cards", r).size()));
+        // the authentication page shows each of idCard, email and mobile that is verified
+        auth(s, "myUp", r -> json("nickname", str(r.user, "nickName"), "headpath", XsEndpoints.headpath(r.user),
+                "bankcount", s.mine("cards", r).size(), "email", str(r.user, "email"), "mobile", str(r.user, "mobile"),
+                "idCard", AppServer.bool(r.user, "idCardValidated") ? str(r.user, "idCard") : ""));
+        // an uploaded portrait, at the path headpath names under this base
+        s.on("GET", XsEndpoints.PREFIX + "files/{name}", false, r -> {
+            byte[] b = s.uploads.get(r.p("name"));
+            if (b == null) throw new Fail(404, "文件不存在");
+            return new Raw("image/jpeg", b);
+        });
         auth(s, "accountManage", r -> {
             int level = 1;
             if (AppServer.bool(r.user, "idCardValidated")) level++;
             if (str(r.user, "payPassword") != null) level++;
-            return json("headpath", str(r.user, "picture"), "email", str(r.user, "email"),
+            return json("headpath", XsEndpoints.headpath(r.user), "email", str(r.user, "email"),
                     "idCard", AppServer.bool(r.user, "idCardValidated") ? str(r.user, "idCard") : "",
                     "mobile", str(r.user, "mobile"), "safelevel", level);
         });
@@ -232,21 +319,71 @@ public class OldXsEndpoints {
                 .divide(BigDecimal.valueOf(36500), 2, RoundingMode.HALF_UP);
     }
 
+    /** What the user's plan orders earned on a day: each held then (from the day after joining) its day's interest. */
+    private BigDecimal loanIncome(Req r, LocalDate day) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject o : s.mine("xsOrders", r)) {
+            boolean held = LocalDate.parse(str(o, "buyTime").substring(0, 10)).isBefore(day) && (!AppServer.bool(o, "quit")
+                    || !LocalDate.parse(str(o, "quitTime").substring(0, 10)).isBefore(day));
+            if (held) sum = sum.add(dec(o, "amount").multiply(dec(plan(o), "expectedRate"))
+                    .divide(BigDecimal.valueOf(36500), 2, RoundingMode.HALF_UP));
+        }
+        return sum;
+    }
+
+    /** What the user's fund shares earn a day: the shares x the fund's income per ten thousand shares. */
+    private BigDecimal fundIncome(Req r) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonObject h : s.mine("xsFundHoldings", r))
+            sum = sum.add(dec(h, "shares").multiply(dec(s.find("xsFunds", "fundationCode", str(h, "fundCode")), "tenThousandIncome")));
+        return sum.divide(BigDecimal.valueOf(10000), 2, RoundingMode.HALF_UP);
+    }
+
     private void assets() {
         auth(s, "my/assets/detail", r -> {
             List<JsonObject> orders = s.mine("xsOrders", r);
-            BigDecimal held = BigDecimal.ZERO, day = BigDecimal.ZERO, interest = BigDecimal.ZERO;
+            BigDecimal held = BigDecimal.ZERO, interest = BigDecimal.ZERO, fund = fundIncome(r);
             for (JsonObject o : orders) {
                 if (!AppServer.bool(o, "quit")) held = held.add(dec(o, "amount")).add(dec(o, "interest"));
-                day = day.add(dayInterest(o));
                 interest = interest.add(dec(o, "interest"));
             }
+            BigDecimal day = loanIncome(r, LocalDate.now().minusDays(1));
             JsonArray week = new JsonArray();
             for (int i = 7; i >= 1; i--)
-                week.add(json("date", LocalDate.now().minusDays(i).toString(), "interest", day.doubleValue()));
+                week.add(json("date", LocalDate.now().minusDays(i).toString(), "interest",
+                        loanIncome(r, LocalDate.now().minusDays(i)).add(fund).doubleValue()));
             return json("myAssetVos", json("totalAmount", held.add(dec(r.user, "balance")).doubleValue(),
-                    "totalYestodayInterest", day.doubleValue(), "loansYestodayInterest", day.doubleValue(),
-                    "fundationYestodayInterest", 0, "totalInterest", interest.doubleValue(), "weeklyInterest", week));
+                    "totalYestodayInterest", day.add(fund).doubleValue(), "loansYestodayInterest", day.doubleValue(),
+                    "fundationYestodayInterest", fund.doubleValue(), "totalInterest", interest.doubleValue(), "weeklyInterest", week));
+        });
+        // This month's earnings, and each day of the last week by where they came from (plan loans or funds).
+        auth(s, "dayincome", r -> {
+            BigDecimal month = BigDecimal.ZERO, fund = fundIncome(r);
+            for (LocalDate d = LocalDate.now().withDayOfMonth(1); d.isBefore(LocalDate.now()); d = d.plusDays(1))
+                month = month.add(loanIncome(r, d)).add(fund);
+            JsonArray list = new JsonArray();
+            for (int i = 1; i <= 7; i++) {
+                LocalDate d = LocalDate.now().minusDays(i);
+                if (loanIncome(r, d).signum() > 0) list.add(json("weeklyDataType", "LOAN", "date", d.toString(), "value", loanIncome(r, d).toPlainString()));
+                if (fund.signum() > 0) list.add(json("weeklyDataType", "FUND", "date", d.toString(), "value", fund.toPlainString()));
+            }
+            return json("income", month.toPlainString(), "list", list);
+        });
+        // The loans a plan order's money is lent to, its amount spread over them by their contract amounts.
+        auth(s, "orderInfo", r -> {
+            String id = need(r, "orderId", "缺少订单");
+            JsonObject o = s.mine("xsOrders", r).stream().filter(x -> id.equals(str(x, "id"))).findFirst()
+                    .orElseThrow(() -> refuse("订单不存在"));
+            List<JsonObject> loans = s.where("xsLoans", l -> str(o, "planId").equals(str(l, "planId")));
+            BigDecimal all = loans.stream().map(l -> dec(l, "contactAmount")).reduce(BigDecimal.ZERO, BigDecimal::add);
+            JsonArray list = new JsonArray();
+            for (JsonObject l : loans) {
+                JsonObject d = l.deepCopy();
+                d.addProperty("initialLendOrdFrmId", id);
+                AppServer.money(d, "lendAmount", dec(o, "amount").multiply(dec(l, "contactAmount")).divide(all, 2, RoundingMode.HALF_UP));
+                list.add(d);
+            }
+            return json("list", list);
         });
         auth(s, "cashAmount", r -> json("availablePoints", dec(r.user, "balance").doubleValue(),
                 "isCash", dec(r.user, "balance").signum() > 0));
@@ -355,12 +492,26 @@ public class OldXsEndpoints {
             }
             return json("list", list, "totalIncome", income.doubleValue(), "holdCost", cost.doubleValue());
         });
+        // The user's fund subscriptions paid and redemptions, newest first, with what the holdings cost.
+        auth(s, "fundApplyRecord", r -> {
+            List<JsonObject> records = new ArrayList<>();
+            for (JsonObject o : s.mine("xsFundOrders", r))
+                if ("PAID".equals(str(o, "status")))
+                    records.add(fundRecord(o, "申购", "已付款", "amount", o.get("applySum")));
+            for (JsonObject o : s.mine("xsFundRedemptions", r))
+                records.add(fundRecord(o, AppServer.bool(o, "rapid") ? "快速赎回" : "赎回", "已受理", "shares", o.get("applySum")));
+            records.sort((a, b) -> str(b, "applyDateTime").compareTo(str(a, "applyDateTime")));
+            BigDecimal cost = s.mine("xsFundHoldings", r).stream().map(h -> dec(h, "holdCost")).reduce(BigDecimal.ZERO, BigDecimal::add);
+            JsonObject page = XsEndpoints.list(s, records, r);
+            page.addProperty("holdCost", cost.toPlainString());
+            return page;
+        });
         // A fund's shares by the card (trade account) they were bought with.
         auth(s, "getFundShares", r -> {
             JsonArray list = new JsonArray();
             for (JsonObject h : s.mine("xsFundHoldings", r)) {
                 if (!str(h, "fundCode").equals(r.p("fundCode"))) continue;
-                JsonObject card = s.find("cards", "id", str(h, "tradeAccount"));
+                JsonObject card = tradeCard(str(h, "tradeAccount"));
                 list.add(json("bankName", str(card, "bankName"), "bankAccount", str(card, "cardNumber"),
                         "tradeAccount", str(h, "tradeAccount"), "currentRemainShare", str(h, "shares"),
                         "chargeRate", "0", "unpaidIncome", str(h, "unpaidIncome")));
@@ -391,6 +542,22 @@ public class OldXsEndpoints {
         };
         auth(s, "redeem", redeem);
         auth(s, "rapidRedeem", redeem);
+    }
+
+    /** The card a trade account names: one of the user's cards by id, or one added at the fund house and checked. */
+    private JsonObject tradeCard(String account) {
+        JsonObject c = s.find("cards", "id", account);
+        return c != null ? c : s.where("xsFundCards", x -> account.equals(str(x, "cardNumber")) && AppServer.bool(x, "verified"))
+                .stream().findFirst().orElse(null);
+    }
+
+    private JsonObject fundRecord(JsonObject o, String type, String status, String field, JsonElement value) {
+        JsonObject card = tradeCard(str(o, "tradeAccount"));
+        JsonObject d = json("fundName", str(s.find("xsFunds", "fundationCode", str(o, "fundCode")), "zhName"),
+                "businessTypeToCN", type, "applyDateTime", str(o, "time"), "status", status,
+                "bankName", str(card, "bankName"), "bankAccount", str(card, "cardNumber"));
+        d.add(field, value);
+        return d;
     }
 
     // ------------------------------------------------------------------ funds through the fund house's account
@@ -425,9 +592,34 @@ public class OldXsEndpoints {
             d.addProperty("idCard", str(r.user, "idCard"));
             d.addProperty("phoneNo", str(r.user, "mobile"));
             d.addProperty("email", str(r.user, "email"));
-            d.add("fundAccountStatus", json("status", account == null ? "0" : "1", "isTemporaryPassword", false,
-                    "setMobileLogin", false, "userName", account == null ? str(r.user, "mobile") : str(account, "userName")));
+            // an account opened here has a temporary trade password and signs in by mobile: authorised by an SMS code
+            d.add("fundAccountStatus", json("status", account == null ? "0" : "1", "isTemporaryPassword",
+                    account != null && AppServer.bool(account, "temporaryPassword"), "setMobileLogin",
+                    account != null && AppServer.bool(account, "mobileLogin"),
+                    "mobile", account == null ? str(r.user, "mobile") : str(account, "mobile"),
+                    "userName", account == null ? str(r.user, "mobile") : str(account, "userName")));
             return d;
+        });
+        // The authorisation by the code sent to the account's mobile, saved for the user as authByPlugin saves it.
+        auth(s, "sendAuthSms", r -> {
+            JsonObject a = fundAccount(r.user);
+            if (a == null || !str(a, "mobile").equals(r.p("mobile"))) throw refuse("手机号与基金账户不一致");
+            s.sendSms(str(a, "mobile"));
+            return null;
+        });
+        auth(s, "userAuthorize", r -> {
+            JsonObject a = fundAccount(r.user);
+            if (a == null) throw refuse("请先开通基金账户");
+            try {
+                s.checkSms(str(a, "mobile"), need(r, "smscode", "请输入验证码"));
+            } catch (Fail f) {
+                throw refuse(f.getMessage());
+            }
+            a.addProperty("token", java.util.UUID.randomUUID().toString().replace("-", ""));
+            a.addProperty("tokenSecret", java.util.UUID.randomUUID().toString().replace("-", ""));
+            r.user.addProperty("xsTokenKey", str(a, "token"));
+            r.user.addProperty("xsTokenSecret", str(a, "tokenSecret"));
+            return null;
         });
         // The fund house's authorisation, got through its SDK, saved for the user.
         auth(s, "authByPlugin", r -> {
@@ -445,7 +637,7 @@ public class OldXsEndpoints {
             if (sum.compareTo(dec(f, "minAmount")) < 0) throw refuse("最低申购金额为" + str(f, "minAmount") + "元");
             String id = s.nextId("XF");
             s.coll("xsFundOrders").add(json("recodeId", id, "userId", r.uid(), "fundCode", str(f, "fundationCode"),
-                    "applySum", sum.toPlainString(), "status", "APPLIED"));
+                    "applySum", sum.toPlainString(), "status", "APPLIED", "time", AppServer.now("yyyy-MM-dd HH:mm:ss")));
             return json("recodeId", id);
         });
         auth(s, "sendTradeVerifyCode", r -> {
@@ -463,7 +655,8 @@ public class OldXsEndpoints {
                 throw refuse(f.getMessage());
             }
             String account = need(r, "tradeAccount", "请选择银行卡");
-            if (s.mine("cards", r).stream().noneMatch(c -> account.equals(str(c, "id")))) throw refuse("银行卡不存在");
+            JsonObject card = tradeCard(account);
+            if (card == null || !r.uid().equals(str(card, "userId"))) throw refuse("银行卡不存在");
             order.addProperty("status", "PAID");
             order.addProperty("tradeAccount", account);
             JsonObject h = s.mine("xsFundHoldings", r).stream().filter(x -> str(x, "fundCode").equals(str(order, "fundCode"))
@@ -484,6 +677,11 @@ public class OldXsEndpoints {
             return null;
         });
         auth(s, "availBankCards", r -> json("list", s.coll("xsFundBanks").deepCopy()));
+        // the banks a card may be added of, to an account already open
+        auth(s, "availBindBankCards", r -> {
+            if (fundAccount(r.user) == null) throw refuse("请先开通基金账户");
+            return json("list", s.coll("xsFundBanks").deepCopy());
+        });
         auth(s, "getProvinces", r -> {
             JsonObject o = new JsonObject();
             for (JsonElement e : s.coll("xsFundRegions"))
@@ -517,12 +715,20 @@ public class OldXsEndpoints {
             String card = need(r, "bankCard", "请填写银行卡号");
             if (!card.matches("\\d{12,19}")) throw refuse("银行卡号格式错误");
             s.coll("seltadexAccounts").add(json("identityNo", str(r.user, "idCard"), "realName", str(r.user, "realname"),
-                    "userName", str(r.user, "mobile"), "mobile", str(r.user, "mobile"), "email", email));
-            s.coll("xsFundCards").add(json("userId", r.uid(), "bankSerial", str(bank, "BankSerial"), "bankName",
-                    str(bank, "BankName"), "cardNumber", card, "provinceCode", r.p("provinceCode"), "cityCode", r.p("cityCode"),
-                    "branchBankCode", str(branch, "BranchCode"), "bankmobile", need(r, "bankmobile", "请填写手机号"),
-                    "bindWay", str(bank, "BindWay"), "capitalMode", r.p("capitalMode"), "verified", false));
-            return null;
+                    "userName", str(r.user, "mobile"), "mobile", str(r.user, "mobile"), "email", email,
+                    "temporaryPassword", true, "mobileLogin", true));
+            return newCard(r, bank, branch, card);
+        });
+        // A further card to the account open, checked as its bank checks cards (BindWay).
+        auth(s, "addAccount", r -> {
+            if (fundAccount(r.user) == null) throw refuse("请先开通基金账户");
+            JsonObject bank = s.find("xsFundBanks", "BankSerial", need(r, "bankSerial", "请选择开户银行"));
+            JsonObject branch = s.find("xsFundBranches", "BranchCode", need(r, "branchBankCode", "请选择开户银行支行"));
+            if (bank == null || branch == null || !str(bank, "BankSerial").equals(str(branch, "bankSerial"))) throw refuse("开户银行支行不存在");
+            String card = need(r, "bankCard", "请填写银行卡号");
+            if (!card.matches("\\d{12,19}")) throw refuse("银行卡号格式错误");
+            if (s.mine("xsFundCards", r).stream().anyMatch(c -> card.equals(str(c, "cardNumber")))) throw refuse("该银行卡已绑定");
+            return newCard(r, bank, branch, card);
         });
         // A card's SMS check: the code goes to the mobile given for the card, and the answer names it.
         auth(s, "sendVerifyBankcard", r -> {
@@ -541,14 +747,55 @@ public class OldXsEndpoints {
             c.addProperty("verified", true);
             return null;
         });
-        // The cards bound at the fund house: the user's cards, verified once the account is authorised.
+        // A card's check by a small remittance: the fund house sends an amount under one yuan to the card (the bank
+        // statement stand-in prints it), which the user types back.
+        auth(s, "remittanceQuery", r -> {
+            JsonObject c = uncheckedCard(r);
+            if (!c.has("remittance")) {
+                AppServer.money(c, "remittance", BigDecimal.valueOf(1 + new java.util.Random().nextInt(99), 2));
+                System.out.println("[bank statement stand-in] " + str(c, "cardNumber") + " received " + str(c, "remittance"));
+            }
+            return json("Message", "已向尾号" + str(c, "cardNumber").substring(str(c, "cardNumber").length() - 4) + "的银行卡汇款");
+        });
+        auth(s, "verifyBankcardByAmount", r -> {
+            JsonObject c = uncheckedCard(r);
+            BigDecimal amount;
+            try {
+                amount = dec(need(r, "amount", "请输入汇款金额"));
+            } catch (NumberFormatException e) {
+                throw refuse("请输入汇款金额");
+            }
+            if (!c.has("remittance") || amount.compareTo(dec(c, "remittance")) != 0) throw refuse("汇款金额不正确");
+            c.addProperty("verified", true);
+            return json("Message", "验证成功");
+        });
+        // The cards bound at the fund house: the user's cards (verified once the account is authorised, checked as
+        // their bank checks cards), and those added there, verified once their check is done.
         auth(s, "getBindCards", r -> {
             JsonArray list = new JsonArray();
-            for (JsonObject c : s.mine("cards", r))
-                list.add(json("bankName", str(c, "bankName"), "no", str(c, "cardNumber"), "bindWay", 1,
+            for (JsonObject c : s.mine("cards", r)) {
+                JsonObject bank = s.find("xsFundBanks", "BankName", str(c, "bankName"));
+                list.add(json("bankName", str(c, "bankName"), "no", str(c, "cardNumber"), "bindWay", str(bank, "BindWay"),
+                        "bankSerial", str(bank, "BankSerial"), "capitalMode", str(bank, "CapitalMode"),
                         "vaild", str(r.user, "xsTokenKey") != null, "limitDescribe", str(c, "limitDescribe"), "tradeAccount", str(c, "id")));
+            }
+            for (JsonObject c : s.mine("xsFundCards", r))
+                list.add(json("bankName", str(c, "bankName"), "no", str(c, "cardNumber"), "bindWay", str(c, "bindWay"),
+                        "bankSerial", str(c, "bankSerial"), "capitalMode", str(c, "capitalMode"), "vaild", AppServer.bool(c, "verified"),
+                        "limitDescribe", str(s.find("xsFundBanks", "BankSerial", str(c, "bankSerial")), "LimitDescribe"),
+                        "tradeAccount", str(c, "cardNumber")));
             return json("list", list);
         });
+    }
+
+    /** A card at the fund house waiting for its bank's check; the answer names it as the check pages read it. */
+    private JsonObject newCard(Req r, JsonObject bank, JsonObject branch, String card) {
+        JsonObject c = json("userId", r.uid(), "bankSerial", str(bank, "BankSerial"), "bankName", str(bank, "BankName"),
+                "cardNumber", card, "provinceCode", r.p("provinceCode"), "cityCode", str(branch, "cityCode"),
+                "branchBankCode", str(branch, "BranchCode"), "bankmobile", r.p("bankmobile"), "bindWay", str(bank, "BindWay"),
+                "capitalMode", str(bank, "CapitalMode"), "verified", false);
+        s.coll("xsFundCards").add(c);
+        return json("BindWay", str(bank, "BindWay"), "bankSerial", str(bank, "BankSerial"), "no", card, "capitalMode", str(bank, "CapitalMode"));
     }
 
     /**
@@ -582,6 +829,17 @@ public class OldXsEndpoints {
             }
             given.addProperty(device, newest);
             return json("list", array(fresh));
+        });
+    }
+
+    // ------------------------------------------------------------------ the server's pages
+
+    /** The pages the app shows in its web view ("page/dataSecrity.html", ...): their text under xsPages. */
+    private void pages() {
+        s.on("GET", XsEndpoints.PREFIX + "page/{name}", false, r -> {
+            String text = str(s.obj("xsPages"), r.p("name").replaceAll("\\.html$", ""));
+            if (text == null) throw new Fail(404, "页面不存在");
+            return Raw.html("<html><head><meta charset=\"utf-8\"></head><body>" + text + "</body></html>");
         });
     }
 

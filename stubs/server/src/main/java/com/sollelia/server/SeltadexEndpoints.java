@@ -57,6 +57,23 @@ final class SeltadexEndpoints {
             }
             return out;
         }));
+        // Adding a card to the account through ChinaPay: the card the app added (addAccount, BindWay 3) gets the
+        // signing order the ChinaPay plugin is started with; the app signs it with or without the account's token.
+        s.on("GET", API + "trade_account.addaccountbychinapay", false, r -> answer(s, r, r.p("oauth_token") != null, account -> {
+            String card = String.valueOf(r.p("bankCard"));
+            JsonObject added = s.where("xsFundCards", c -> card.equals(AppServer.str(c, "cardNumber"))
+                    && AppServer.str(c, "bankSerial").equals(r.p("bankSerial")) && !AppServer.bool(c, "verified")).stream()
+                    .findFirst().orElseThrow(() -> new AppServer.Fail(400, "银行卡信息有误"));
+            String order = s.nextId("CP");
+            added.addProperty("chinaPayOrder", order);
+            JsonObject out = new JsonObject();
+            out.addProperty("MerchantId", "SELTADEX");
+            out.addProperty("MerchantOrderId", order);
+            out.addProperty("MerchantOrderTime", AppServer.now("yyyyMMddHHmmss"));
+            out.addProperty("SigningStatusCode", "0");
+            out.addProperty("ChinapaySigning", sign(r, order));
+            return out;
+        }));
     }
 
     interface Call {

@@ -189,8 +189,10 @@ public class XsEndpoints {
             JsonObject u = account.contains("@") ? s.find("users", "email", account) : byMobile(account);
             if (u == null) throw refuse("账号不存在");
             String mail = str(u, "email");
-            return json("mobileCode", str(u, "mobile"), "emailAddress", mail == null ? "" : mail,
-                    "selectType", mail == null || mail.isEmpty() ? 1 : 2);
+            JsonArray ways = new JsonArray();
+            ways.add("手机");
+            if (mail != null && !mail.isEmpty()) ways.add("邮箱");
+            return json("mobileCode", str(u, "mobile"), "emailAddress", mail == null ? "" : mail, "selectType", ways);
         });
         open("sendResetPWCode", r -> {
             String mobile = mobile(r, 4);
@@ -240,11 +242,18 @@ public class XsEndpoints {
         List<JsonObject> mine = s.where("xsOrders", o -> str(u, "userId").equals(str(o, "userId")));
         // "id": 1 once the user has joined the plan (the pages tell a first purchase from an addition by it)
         return json("userId", intId(u), "id", mine.isEmpty() ? 0 : 1, "nickname", str(u, "nickName"),
-                "headpath", str(u, "picture"), "yuer", dec(u, "balance").doubleValue(),
+                "headpath", headpath(u), "yuer", dec(u, "balance").doubleValue(),
                 "haspaypassword", str(u, "payPassword") != null, "remUrl", "",
                 "income", mine.stream().anyMatch(o -> !AppServer.bool(o, "quit") && dec(o, "interest").signum() > 0),
                 "affiche", s.where("xsMessages", m -> str(u, "userId").equals(str(m, "userId"))
                         && "0".equals(str(m, "isReaded"))).size() > 0);
+    }
+
+    /** The user's portrait as the app reads it: a path it adds to its base ("/files/x.jpg"), or "" when none. */
+    static String headpath(JsonObject u) {
+        String pic = str(u, "picture");
+        if (pic == null || pic.isEmpty()) return "";
+        return pic.contains("/files/") ? pic.substring(pic.lastIndexOf("/files/")) : pic;
     }
 
     // ------------------------------------------------------------------ the user's pages
@@ -305,7 +314,7 @@ public class XsEndpoints {
             String name = "head-" + r.uid() + "-" + s.nextId("") + ".jpg";
             s.uploads.put(name, pic);
             r.user.addProperty("picture", r.base + "files/" + name);
-            return json("headpath", str(r.user, "picture"));
+            return json("headpath", headpath(r.user));
         });
         open("afficheList", r -> list(s, s.where("xsAffiches", a -> true), r));
         auth("myMessageList", r -> list(s, s.mine("xsMessages", r), r));
