@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.sollelia.net.NetService;
+
 import com.sollelia.app.SolleLiaApplication;
 import com.sollelia.ui.activity.ChangeBandNewPhoneActivity;
 
@@ -24,7 +26,7 @@ public class BindClickListener implements View.OnClickListener {
 			ToastUtil.show(activity, "请输入验证码！");
 			return;
 		}
-		HttpRequest.checkMobileCode(activity.getApplicationContext(), activity, ApiConfig.baseUrl + "modifyMobileDo",
+		NetService.modifyMobileDo(activity.getApplicationContext(), activity, ApiConfig.baseUrl + "modifyMobileDo",
 				SolleLiaApplication.currentUser.getMobile(), activity.code.getText().toString().trim(), activity.rcode,
 				phone, activity.BIND_NEW_PHONE);
 	}

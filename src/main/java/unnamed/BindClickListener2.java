@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.sollelia.net.NetService;
+
 import com.sollelia.app.SolleLiaApplication;
 import com.sollelia.ui.activity.ChangeBindOldPhoneActivity;
 
@@ -19,8 +21,8 @@ public class BindClickListener2 implements View.OnClickListener {
 			ToastUtil.show(activity, "请输入验证码！");
 			return;
 		}
-		HttpRequest.checkMobileCode(activity.getApplicationContext(), activity, ApiConfig.baseUrl + "checkModifyMobileCode",
-				SolleLiaApplication.currentUser.getMobile(), activity.code.getText().toString().trim(), activity.rcode,
-				null, activity.CHECK_CODE);
+		NetService.checkModifyMobileCode(activity.getApplicationContext(), activity,
+				ApiConfig.baseUrl + "checkModifyMobileCode", SolleLiaApplication.currentUser.getMobile(),
+				activity.code.getText().toString().trim(), activity.rcode, activity.CHECK_CODE);
 	}
 }

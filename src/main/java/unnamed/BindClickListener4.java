@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import com.sollelia.net.NetService;
+
 import com.sollelia.ui.activity.PhoneBindDialog;
 
 /** Binding a phone: binds the number with the code sent to it. */
@@ -19,10 +21,10 @@ public class BindClickListener4 implements View.OnClickListener {
 			return;
 		}
 		PhoneBindDialog.setBindingInProgress(dialog, true);
-		HttpRequest.checkMobileCode(dialog.getApplicationContext(), dialog, ApiConfig.baseUrl + "authMobileDo",
+		NetService.authMobileDo(dialog.getApplicationContext(), dialog, ApiConfig.baseUrl + "authMobileDo",
 				PhoneBindDialog.getPhoneNumEditText(dialog).getText().toString().trim(),
 				PhoneBindDialog.getVerifyCodeEditText(dialog).getText().toString().trim(), PhoneBindDialog.getRCode(dialog),
-				null, "1");
+				"1");
 		PhoneBindDialog.setBindingInProgress(dialog, false);
 	}
 }

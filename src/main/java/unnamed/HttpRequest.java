@@ -1,16 +1,16 @@
 package unnamed;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-
 import android.content.Context;
 
+import com.sollelia.net.NetService;
+import com.sollelia.net.XSReqestWithJsonParams;
+
 /**
- * The screens' calls to the server: each builds a {@link NetworkCallbacks} request (0 GET, 1 POST; the
- * body is the JSON object of the given pairs), queues it and returns it. Login passwords travel as their
- * MD5, as in net.NetService.
+ * The screens' calls to the server under the names they call: each hands on to the factory of {@link NetService}
+ * that builds the same request; written here are only the requests NetService lacks (daily sign-in and shake,
+ * coupons, rewards, recharge, plan buying with coupons, withdraw cards, the generic reads and the account page's
+ * request kept as a {@link NetworkCallbacks}). Each builds a request (0 GET, 1 POST; the body is the JSON object of
+ * the given pairs), queues it and returns it.
  */
 public class HttpRequest {
 
@@ -24,87 +24,73 @@ public class HttpRequest {
 		return request;
 	}
 
-	static String md5(String text) {
-		try {
-			byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-			return String.format("%032x", new BigInteger(1, digest));
-		} catch (NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
-		}
-	}
-
 	/** The start-up information (version, maintenance, splash). */
-	public static NetworkCallbacks sendRequest(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams sendRequest(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, false, "");
+		return NetService.init(context, callback, url, tag);
 	}
 
 	/** Signs in without a loading dialog (right after registering). */
-	public static NetworkCallbacks sendRequest(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams sendRequest(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String userName, String password, String tag) {
-		return send(1, context, callback, url, tag, false, "正在登录...", "userName", userName, "password", md5(password));
+		return NetService.loginBackground(context, callback, url, userName, password, tag);
 	}
 
-	public static NetworkCallbacks requestLogin(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams requestLogin(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String userName, String password, String tag) {
-		return send(1, context, callback, url, tag, true, "正在登录...", "userName", userName, "password", md5(password));
+		return NetService.login(context, callback, url, userName, password, tag);
 	}
 
-	public static NetworkCallbacks checkNickName(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams checkNickName(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "");
+		return NetService.checkNickName(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks sendMobileCode(Context context, NetworkCallbacks.RequestCallback callback,
+	public static XSReqestWithJsonParams sendMobileCode(Context context, NetworkCallbacks.RequestCallback callback,
 			String url, String tag) {
-		return send(0, context, callback, url, tag, true, "正在获取验证码...");
+		return NetService.sendMCode(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks register(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams register(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String mobile, String mcode, String rcode, String nickname, String password, String tag) {
-		return send(1, context, callback, url, tag, true, "提交注册信息...", "nickname", nickname, "password",
-				md5(password), "mcode", mcode, "rcode", rcode, "utmSource", "SOLLELIA_ANDROID_REGISTER_USER", "mobile",
-				mobile);
+		return NetService.registerSubMit(context, callback, url, mobile, mcode, rcode, nickname, password, tag);
 	}
 
-	public static NetworkCallbacks sendForgetPasswordCode(Context context, NetworkCallbacks.RequestCallback callback,
+	public static XSReqestWithJsonParams sendForgetPasswordCode(Context context, NetworkCallbacks.RequestCallback callback,
 			String url, String type, String mobile, String tag) {
-		return send(1, context, callback, url, tag, true, "正在获取验证码...", "type", type, "mobile", mobile);
+		return NetService.forgetPwSendMCode(context, callback, url, type, mobile, tag);
 	}
 
-	public static NetworkCallbacks validateForgetPasswordCode(Context context,
+	public static XSReqestWithJsonParams validateForgetPasswordCode(Context context,
 			NetworkCallbacks.RequestCallback callback, String url, String mobile, String rcode, String vcode,
 			String tag) {
-		return send(1, context, callback, url, tag, true, "正在验证...", "mobile", mobile, "rcode", rcode, "vcode", vcode);
+		return NetService.forgetPwValidate(context, callback, url, mobile, rcode, vcode, tag);
 	}
 
-	public static NetworkCallbacks resetPassword(Context context, NetworkCallbacks.RequestCallback callback,
+	public static XSReqestWithJsonParams resetPassword(Context context, NetworkCallbacks.RequestCallback callback,
 			String url, String mobile, String rcode, String vcode, String pwd, String rePwd, String tag) {
-		return send(1, context, callback, url, tag, true, "正在设置...", "rcode", rcode, "vcode", vcode, "mobile", mobile,
-				"pwd", md5(pwd), "repwd", md5(rePwd));
+		return NetService.resetPWSubmit(context, callback, url, mobile, rcode, vcode, pwd, rePwd, tag);
 	}
 
-	public static NetworkCallbacks sendPayPasswordCode(Context context, NetworkCallbacks.RequestCallback callback,
+	public static XSReqestWithJsonParams sendPayPasswordCode(Context context, NetworkCallbacks.RequestCallback callback,
 			String url, String tag) {
-		return send(1, context, callback, url, tag, true, "正在获取验证码...");
+		return NetService.forgetPayPwSendMCode(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks validatePayPasswordCode(Context context, NetworkCallbacks.RequestCallback callback,
+	public static XSReqestWithJsonParams validatePayPasswordCode(Context context, NetworkCallbacks.RequestCallback callback,
 			String url, String rcode, String vcode, String tag) {
-		return send(1, context, callback, url, tag, true, "正在验证...", "rcode", rcode, "vcode", vcode);
+		return NetService.forgetPayPwValidate(context, callback, url, rcode, vcode, tag);
 	}
 
-	public static NetworkCallbacks resetPayPassword(Context context, NetworkCallbacks.RequestCallback callback,
+	public static XSReqestWithJsonParams resetPayPassword(Context context, NetworkCallbacks.RequestCallback callback,
 			String url, String rcode, String vcode, String payPwd, String rePayPwd, String tag) {
-		return send(1, context, callback, url, tag, true, "正在设置...", "rcode", rcode, "vcode", vcode, "paypwd", payPwd,
-				"repaypwd", rePayPwd);
+		return NetService.resetPayPWSubmit(context, callback, url, rcode, vcode, payPwd, rePayPwd, tag);
 	}
 
 	/** The home screen's plans and menus. */
-	public static NetworkCallbacks send(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams send(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(1, context, callback, url, tag, false, "", "device", EditTextUtil.getImei(context), "mobileType",
-				"android");
+		return NetService.getHomeInfos(context, callback, url, tag);
 	}
 
 	/** A GET without a loading dialog (signing out and other plain reads). */
@@ -119,48 +105,36 @@ public class HttpRequest {
 		return send(0, context, callback, url, tag, showDialog, "正在加载数据...");
 	}
 
-	public static NetworkCallbacks addFeedback(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams addFeedback(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String content, String tag) {
-		return send(1, context, callback, url, tag, true, "正在提交...", "content", content, "frameworkSource",
-				"MOBILE_ANDROID");
+		return NetService.addFeedback(context, callback, url, content, tag);
 	}
 
-	public static NetworkCallbacks updatePassword(Context context, NetworkCallbacks.RequestCallback callback,
+	public static XSReqestWithJsonParams updatePassword(Context context, NetworkCallbacks.RequestCallback callback,
 			String url, String oldPwd, String pwd, String rePwd, String tag) {
-		return send(1, context, callback, url, tag, true, "正在设置...", "oldpwd", md5(oldPwd), "newpwd", md5(pwd),
-				"password", md5(rePwd));
+		return NetService.updatePassword(context, callback, url, oldPwd, pwd, rePwd, tag);
 	}
 
 	/** A pay password the first time; the login password (curPwd) is sent when the screen asks for it. */
-	public static NetworkCallbacks addPayPassword(Context context, NetworkCallbacks.RequestCallback callback,
+	public static XSReqestWithJsonParams addPayPassword(Context context, NetworkCallbacks.RequestCallback callback,
 			String url, String payPwd, String rePayPwd, String pwd, String tag) {
-		return send(1, context, callback, url, tag, true, "正在设置...", "paypwd", md5(payPwd), "repaypwd",
-				md5(rePayPwd), "curPwd", pwd == null ? null : md5(pwd));
+		return NetService.addPayPwd(context, callback, url, payPwd, rePayPwd, pwd, tag);
 	}
 
-	public static NetworkCallbacks modifyPayPassword(Context context, NetworkCallbacks.RequestCallback callback,
+	public static XSReqestWithJsonParams modifyPayPassword(Context context, NetworkCallbacks.RequestCallback callback,
 			String url, String payPwd, String rePayPwd, String pwd, String tag) {
-		return send(1, context, callback, url, tag, true, "正在设置...", "paypwd", md5(payPwd), "repaypwd",
-				md5(rePayPwd), "curPwd", md5(pwd));
+		return NetService.modifyPayPwd(context, callback, url, payPwd, rePayPwd, pwd, tag);
 	}
 
 	/** flag "0" sends a code to the address, "1" binds it with the code. */
-	public static NetworkCallbacks sendEmailBindCode(Context context, NetworkCallbacks.RequestCallback callback,
+	public static XSReqestWithJsonParams sendEmailBindCode(Context context, NetworkCallbacks.RequestCallback callback,
 			String url, String bindEmail, String modifyEmail, String code, String flag, String tag) {
-		return send(1, context, callback, url, tag, true, "", "bingEmail", bindEmail, "modifyEmail", modifyEmail, "code",
-				code, "flag", flag);
+		return NetService.sendEamilBindCode(context, callback, url, bindEmail, modifyEmail, code, flag, tag);
 	}
 
-	/** Checks a code sent to the phone; with modifyMobile it binds that new number. */
-	public static NetworkCallbacks checkMobileCode(Context context, NetworkCallbacks.RequestCallback callback,
-			String url, String mobile, String mcode, String rcode, String modifyMobile, String tag) {
-		return send(1, context, callback, url, tag, true, "正在验证...", "mobile", mobile, "mcode", mcode, "rcode", rcode,
-				"modifymobile", modifyMobile);
-	}
-
-	public static NetworkCallbacks authIdCard(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams authIdCard(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String realName, String idCard, String tag) {
-		return send(1, context, callback, url, tag, true, "正在认证...", "realName", realName, "idCard", idCard);
+		return NetService.authIdCardDo(context, callback, url, realName, idCard, tag);
 	}
 
 	public static NetworkCallbacks requestSignStatus(Context context, NetworkCallbacks.RequestCallback callback,
@@ -184,44 +158,44 @@ public class HttpRequest {
 		return send(1, context, callback, url, tag, false, "");
 	}
 
-	public static NetworkCallbacks requestPlanDetail(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams requestPlanDetail(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.planDetail(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks requestUsableBanks(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams requestUsableBanks(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.getUsableUmPayBanks(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks requestShowOrderMoney(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams requestShowOrderMoney(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.showOrderMoney(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks requestSharePage(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams requestSharePage(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.getSharePage(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks getInvestRecord(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams getInvestRecord(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.getInvestRecord(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks requestPlanRecords(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams requestPlanRecords(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.jionRecord(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks getLoanList(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams getLoanList(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.showLoanList(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks getUserBindCards(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams getUserBindCards(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.getUserBindCards(context, callback, url, tag);
 	}
 
 	public static NetworkCallbacks requestGet(Context context, NetworkCallbacks.RequestCallback callback, String url,
@@ -229,9 +203,9 @@ public class HttpRequest {
 		return send(0, context, callback, url, tag, true, "正在加载数据...");
 	}
 
-	public static NetworkCallbacks getFromActivity(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams getFromActivity(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.getBannerPlanList(context, callback, url, tag);
 	}
 
 	public static NetworkCallbacks get(Context context, NetworkCallbacks.RequestCallback callback, String url,
@@ -239,14 +213,14 @@ public class HttpRequest {
 		return send(0, context, callback, url, tag, true, "正在加载数据...");
 	}
 
-	public static NetworkCallbacks getFundDetail(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams getFundDetail(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.fundDetail(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks getBoughtFundDetail(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams getBoughtFundDetail(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.getBoughtFundOrderDetail(context, callback, url, tag);
 	}
 
 	public static NetworkCallbacks requestPlanList(Context context, NetworkCallbacks.RequestCallback callback, String url,
@@ -254,74 +228,74 @@ public class HttpRequest {
 		return send(0, context, callback, url, tag, true, "正在加载数据...");
 	}
 
-	public static NetworkCallbacks requestFundRedeemInfo(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams requestFundRedeemInfo(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.getFundRedeemInfo(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks requestOrderDetail(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams requestOrderDetail(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.getBoughtOrderDetail(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks getQuitOrderDetail(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams getQuitOrderDetail(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.getQuitOrderDetail(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks requestWithdrawInfo(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams requestWithdrawInfo(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.getWithdrawInfo(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks requestWithContext(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams requestWithContext(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.getBankCardMyFund(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks requestAffiche(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams requestAffiche(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.getAffiche(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks requestMessageDetail(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams requestMessageDetail(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.getMessageDetail(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks requestContract(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams requestContract(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.getContacts(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks requestContractHtml(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams requestContractHtml(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.upPlanAgreement(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks queryBanks(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams queryBanks(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.getUsableUmPayBanks(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks getCities(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams getCities(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.getFundCity(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks getBankListForOpen(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams getBankListForOpen(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.openCountgetFundBank(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks getBankList(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams getBankList(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.addCardGetFundBank(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks getProvinces(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams getProvinces(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.getFundProvince(context, callback, url, tag);
 	}
 
 	public static NetworkCallbacks requestRewards(Context context, NetworkCallbacks.RequestCallback callback, String url,
@@ -334,9 +308,9 @@ public class HttpRequest {
 		return send(0, context, callback, url, tag, true, "正在加载数据...");
 	}
 
-	public static NetworkCallbacks requestVerifyCode(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams requestVerifyCode(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(0, context, callback, url, tag, true, "正在加载数据...");
+		return NetService.payOrderFundSendCode(context, callback, url, tag);
 	}
 
 	/** Buys a plan: the pay password is sent as StringUtils.encrypt gives it. */
@@ -366,27 +340,25 @@ public class HttpRequest {
 				bankId == null ? "" : bankId);
 	}
 
-	public static NetworkCallbacks queryBindStatus(Context context, NetworkCallbacks.RequestCallback callback,
+	public static XSReqestWithJsonParams queryBindStatus(Context context, NetworkCallbacks.RequestCallback callback,
 			String url, String tag) {
-		return send(1, context, callback, url, tag, true, "正在查询...");
+		return NetService.checkBindStatus(context, callback, url, tag);
 	}
 
 	/** Binds a bank card through the ChinaPay plugin: the answer carries the plugin's order. */
-	public static NetworkCallbacks bindCard(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams bindCard(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String bankId, String bankCardNo, String tag) {
-		return send(1, context, callback, url, tag, true, "正在提交...", "bankId", bankId, "bankCardNo", bankCardNo);
+		return NetService.getBindCardInfo(context, callback, url, bankId, bankCardNo, tag);
 	}
 
-	public static NetworkCallbacks saveAuthResult(Context context, NetworkCallbacks.RequestCallback callback,
+	public static XSReqestWithJsonParams saveAuthResult(Context context, NetworkCallbacks.RequestCallback callback,
 			String url, String realName, String idNumber, String tokenKey, String tokenSecret, String tag) {
-		return send(1, context, callback, url, tag, true, "正在授权...", "realName", realName, "idNumber", idNumber,
-				"tokenKey", tokenKey, "tokenSecret", tokenSecret);
+		return NetService.uthByPlugin(context, callback, url, realName, idNumber, tokenKey, tokenSecret, tag);
 	}
 
-	public static NetworkCallbacks quitPlan(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams quitPlan(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String money, String planName, String payId, String tag) {
-		return send(1, context, callback, url, tag, true, "正在提交...", "expectedAmt", money, "planName", planName,
-				"buyOrdFrmId", payId);
+		return NetService.quitPlan(context, callback, url, money, planName, payId, tag);
 	}
 
 	/** Asks to go on with (or keep the money in) a plan for one order. */
@@ -395,90 +367,90 @@ public class HttpRequest {
 		return send(1, context, callback, url, tag, true, "正在提交...");
 	}
 
-	public static NetworkCallbacks getSignResult(Context context, NetworkCallbacks.RequestCallback callback,
+	public static XSReqestWithJsonParams getSignResult(Context context, NetworkCallbacks.RequestCallback callback,
 			String url, String bankCard, String tag) {
-		return send(1, context, callback, url, tag, true, "正在查询...", "bankCard", bankCard);
+		return NetService.getSignResult(context, callback, url, bankCard, tag);
 	}
 
-	public static NetworkCallbacks applyFundSubscription(Context context, NetworkCallbacks.RequestCallback callback, String url, String fundCode, String applySum,
+	public static XSReqestWithJsonParams applyFundSubscription(Context context, NetworkCallbacks.RequestCallback callback, String url, String fundCode, String applySum,
 			String tag) {
-		return send(1, context, callback, url, tag, true, "正在提交...", "fundCode", fundCode, "applySum", applySum);
+		return NetService.subscriptionApply(context, callback, url, fundCode, applySum, tag);
 	}
 
-	public static NetworkCallbacks authorizeUser(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams authorizeUser(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(1, context, callback, url, tag, true, "正在授权...");
+		return NetService.passwordAouth(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks sendAuthCode(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams sendAuthCode(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(1, context, callback, url, tag, true, "正在获取验证码...");
+		return NetService.getFundAouthCode(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks requestSms(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams requestSms(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(1, context, callback, url, tag, true, "正在获取验证码...");
+		return NetService.sendCardValidataSms(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks requestRegSms(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams requestRegSms(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(1, context, callback, url, tag, true, "正在获取验证码...");
+		return NetService.getFundOpenCountCode(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks requestRedeemCode(Context context, NetworkCallbacks.RequestCallback callback, String url,
+	public static XSReqestWithJsonParams requestRedeemCode(Context context, NetworkCallbacks.RequestCallback callback, String url,
 			String tag) {
-		return send(1, context, callback, url, tag, true, "正在获取验证码...");
+		return NetService.redeemCode(context, callback, url, tag);
 	}
 
-	public static NetworkCallbacks requestVerify(Context context, NetworkCallbacks.RequestCallback callback, String url, String code,
+	public static XSReqestWithJsonParams requestVerify(Context context, NetworkCallbacks.RequestCallback callback, String url, String code,
 			String tag) {
-		return send(1, context, callback, url, tag, true, "正在验证...", "code", code);
+		return NetService.verifyCodeBySms(context, callback, url, code, tag);
 	}
 
-	public static NetworkCallbacks openAccount(Context context, NetworkCallbacks.RequestCallback callback, String url, String bindWay, String bankSerial, String bankCard, String provinceCode, String cityCode, String branchBankCode, String bankMobile, String capitalMode,
+	public static XSReqestWithJsonParams openAccount(Context context, NetworkCallbacks.RequestCallback callback, String url, String bindWay, String bankSerial, String bankCard, String provinceCode, String cityCode, String branchBankCode, String bankMobile, String capitalMode,
 			String tag) {
-		return send(1, context, callback, url, tag, true, "正在开户...", "bindWay", bindWay, "bankSerial", bankSerial, "bankCard", bankCard, "provinceCode", provinceCode, "cityCode", cityCode, "branchBankCode", branchBankCode, "bankmobile", bankMobile, "capitalMode", capitalMode);
+		return NetService.openFundCount(context, callback, url, bindWay, bankSerial, bankCard, provinceCode, cityCode, branchBankCode, bankMobile, capitalMode, tag);
 	}
 
-	public static NetworkCallbacks addAccount(Context context, NetworkCallbacks.RequestCallback callback, String url, String bindWay, String bankSerial, String bankCard, String provinceCode, String cityCode, String branchBankCode, String bankMobile, String capitalMode,
+	public static XSReqestWithJsonParams addAccount(Context context, NetworkCallbacks.RequestCallback callback, String url, String bindWay, String bankSerial, String bankCard, String provinceCode, String cityCode, String branchBankCode, String bankMobile, String capitalMode,
 			String tag) {
-		return send(1, context, callback, url, tag, true, "正在提交...", "bindWay", bindWay, "bankSerial", bankSerial, "bankCard", bankCard, "provinceCode", provinceCode, "cityCode", cityCode, "branchBankCode", branchBankCode, "bankmobile", bankMobile, "capitalMode", capitalMode);
+		return NetService.addAccount(context, callback, url, bindWay, bankSerial, bankCard, provinceCode, cityCode, branchBankCode, bankMobile, capitalMode, tag);
 	}
 
-	public static NetworkCallbacks getBranches(Context context, NetworkCallbacks.RequestCallback callback, String url, String provinceCode, String cityCode, String bankSerial,
+	public static XSReqestWithJsonParams getBranches(Context context, NetworkCallbacks.RequestCallback callback, String url, String provinceCode, String cityCode, String bankSerial,
 			String tag) {
-		return send(1, context, callback, url, tag, true, "正在加载数据...", "provinceCode", provinceCode, "cityCode", cityCode, "bankSerial", bankSerial);
+		return NetService.getFundBranch(context, callback, url, provinceCode, cityCode, bankSerial, tag);
 	}
 
-	public static NetworkCallbacks queryRemittance(Context context, NetworkCallbacks.RequestCallback callback, String url, String bankSerial, String bankCard, String capitalMode,
+	public static XSReqestWithJsonParams queryRemittance(Context context, NetworkCallbacks.RequestCallback callback, String url, String bankSerial, String bankCard, String capitalMode,
 			String tag) {
-		return send(1, context, callback, url, tag, true, "正在查询...", "bankSerial", bankSerial, "bankCard", bankCard, "capitalMode", capitalMode);
+		return NetService.remittanceQuery(context, callback, url, bankSerial, bankCard, capitalMode, tag);
 	}
 
-	public static NetworkCallbacks verifyBankcardByAmount(Context context, NetworkCallbacks.RequestCallback callback, String url, String capitalMode, String bankSerial, String bankCard,
+	public static XSReqestWithJsonParams verifyBankcardByAmount(Context context, NetworkCallbacks.RequestCallback callback, String url, String capitalMode, String bankSerial, String bankCard,
 			String tag) {
-		return send(1, context, callback, url, tag, true, "正在验证...", "capitalMode", capitalMode, "bankSerial", bankSerial, "bankCard", bankCard);
+		return NetService.getMoneyCountValidate(context, callback, url, capitalMode, bankSerial, bankCard, tag);
 	}
 
-	public static NetworkCallbacks submitFundBuy(Context context, NetworkCallbacks.RequestCallback callback, String url, String fundCode, String shareType, String tradeAccount, String applySum, String smsCode, String recordId, String payPwd,
+	public static XSReqestWithJsonParams submitFundBuy(Context context, NetworkCallbacks.RequestCallback callback, String url, String fundCode, String shareType, String tradeAccount, String applySum, String smsCode, String recordId, String payPwd,
 			String tag) {
-		return send(1, context, callback, url, tag, true, "正在支付...", "fundCode", fundCode, "shareType", shareType, "tradeAccount", tradeAccount, "applySum", applySum, "smsCode", smsCode, "recordId", recordId, "payPwd", payPwd);
+		return NetService.payOrderFund(context, callback, url, fundCode, shareType, tradeAccount, applySum, smsCode, recordId, payPwd, tag);
 	}
 
-	public static NetworkCallbacks requestFundRedeem(Context context, NetworkCallbacks.RequestCallback callback, String url, String fundCode, String shareType, String tradeAccount, String applySum, String smscode, String rapidFlag,
+	public static void requestFundRedeem(Context context, NetworkCallbacks.RequestCallback callback, String url, String fundCode, String shareType, String tradeAccount, String applySum, String smscode, String rapidFlag,
 			String tag) {
-		return send(1, context, callback, url, tag, true, "正在赎回...", "fundCode", fundCode, "shareType", shareType, "tradeAccount", tradeAccount, "applySum", applySum, "smscode", smscode, "rapidFlag", rapidFlag);
+		NetService.myFundRedeem(context, callback, url, fundCode, shareType, tradeAccount, applySum, smscode, rapidFlag, tag);
 	}
 
-	public static NetworkCallbacks submitWithdraw(Context context, NetworkCallbacks.RequestCallback callback, String url, String amount, String bankId, String province, String city, String subbranch, String cardNumber,
+	public static XSReqestWithJsonParams submitWithdraw(Context context, NetworkCallbacks.RequestCallback callback, String url, String amount, String bankId, String province, String city, String subbranch, String cardNumber,
 			String tag) {
-		return send(1, context, callback, url, tag, true, "正在提现...", "amount", amount, "bankId", bankId, "province", province, "city", city, "subbranch", subbranch, "cardNumber", cardNumber, "mobileType", "2");
+		return NetService.withdraw(context, callback, url, amount, bankId, province, city, subbranch, cardNumber, tag);
 	}
 
 	/** A withdrawal to a card already used. */
-	public static NetworkCallbacks post(Context context, NetworkCallbacks.RequestCallback callback, String url, String amount, String bankId, String province, String city, String subbranch, String cardNumber,
+	public static XSReqestWithJsonParams post(Context context, NetworkCallbacks.RequestCallback callback, String url, String amount, String bankId, String province, String city, String subbranch, String cardNumber,
 			String tag) {
-		return send(1, context, callback, url, tag, true, "正在提交...", "amount", amount, "bankId", bankId, "province", province, "city", city, "subbranch", subbranch, "cardNumber", cardNumber, "mobileType", "2");
+		return NetService.withdraw(context, callback, url, amount, bankId, province, city, subbranch, cardNumber, tag);
 	}
 
 	/** How a recharge is paid: through the bank's page, or with the pay password. */

@@ -124,6 +124,11 @@ public class StringUtil {
 		return sb.toString();
 	}
 
+	/** The MD5 of the text as hex, as the older versions send passwords. */
+	public static String MD5Encode(String text) {
+		return com.sollelia.sollelia.module.lib.core.util.StringUtils.MD5Encode(text);
+	}
+
 	/** An address as given when absolute, else under the server's pages. */
 	public static String getImageUrlStr(String url) {
 		if (url == null || url.startsWith("http")) {
