@@ -42,6 +42,12 @@ public class BankCardUM implements Parcelable {
 		this.picture = picture;
 	}
 
+	/** The name, which the chooser's search matches. */
+	@Override
+	public String toString() {
+		return bankName;
+	}
+
 	@Override
 	public int describeContents() {
 		return 0;

@@ -51,6 +51,12 @@ public class FundBank implements Parcelable {
 		this.limitDescribe = limitDescribe;
 	}
 
+	/** The name, which the chooser's search matches. */
+	@Override
+	public String toString() {
+		return bankName;
+	}
+
 	@Override
 	public int describeContents() {
 		return 0;

@@ -24,6 +24,12 @@ public class FundBranch implements Parcelable {
 		this.name = name;
 	}
 
+	/** The name, which the chooser's search matches. */
+	@Override
+	public String toString() {
+		return name;
+	}
+
 	@Override
 	public int describeContents() {
 		return 0;

@@ -92,7 +92,7 @@ public class SetPatternPasswordActivity extends Activity implements View.OnClick
 
         iconSize = BankIconLoader.dpToPx(this, 16.0F);
         isFromSetting = getIntent().getBooleanExtra("isFromSetting", false);
-        setContentView(R.layout.activity_set_patternpwd);
+        setContentView(R.layout.activity_set_patternpwd_sl);
         prefs = getSharedPreferences("config", MODE_PRIVATE);
         database = new PatternDatabase.DatabaseHelper(this).getWritableDatabase();
         resetView = (TextView) findViewById(R.id.tv_reset);

@@ -8,14 +8,28 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-/** Page 2 of the product introduction. */
+import com.sollelia.bean.Agencies;
+import com.sollelia.bean.PlanDetail;
+import com.sollelia.ui.activity.ProductIntroduction;
+
+/** Page 2 of the product introduction: how the plan the screen was given is secured. */
 public class ProductPart2Fragment extends Fragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		PlanDetail plan = ((ProductIntroduction) getActivity()).getPlanDetail();
 		TextView text = new TextView(getActivity());
 		text.setPadding(32, 32, 32, 32);
-		text.setText("收益与保障：按约定年化收益计息，本金与收益由保障金及保险共同保障。");
+		StringBuilder sb = new StringBuilder();
+		if (plan.getSunShineDesp() != null) {
+			sb.append(plan.getSunShineDesp());
+		}
+		if (plan.getAgencies() != null) {
+			for (Agencies agency : plan.getAgencies()) {
+				sb.append(sb.length() == 0 ? "" : "\n").append("合作机构：").append(agency.getDesc());
+			}
+		}
+		text.setText(sb);
 		return text;
 	}
 }
