@@ -316,9 +316,9 @@ public class MidBExploreTest {
         held.performItemClick(held.getAdapter().getView(first, null, held), first, first);
         assertEquals("7001", ((HashMap<?, ?>) PayTests.nextStarted(1000).getSerializableExtra("params_map")).get("orderId"));
 
-        Intent goods = MidBTests.fromMineTab(R.id.rl_my_free_goods);
-        assertEquals(MyFreeGoodsListActivity.class.getName(), goods.getComponent().getClassName());
-        MyFreeGoodsListActivity list = Robolectric.buildActivity(MyFreeGoodsListActivity.class, goods).setup().get();
+        Intent mine = MidBTests.fromMineTab(R.id.rl_my_free_goods);
+        assertEquals(MyFreeGoodsListActivity.class.getName(), mine.getComponent().getClassName());
+        MyFreeGoodsListActivity list = Robolectric.buildActivity(MyFreeGoodsListActivity.class, mine).setup().get();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(list.getWindow().getDecorView(), "好物即享·保温杯") != null, 5000));
         assertTrue(server.requests().contains("GET /app/lead/order/skulist/1/20"));
 
