@@ -19,6 +19,7 @@ import com.sollelia.sollelia.model.bean.CouponBean;
 import com.sollelia.sollelia.ui.activity.BidTransferDetailActivity;
 import com.sollelia.sollelia.ui.activity.BiddingDetailActivity;
 import com.sollelia.sollelia.ui.activity.CouponActivity;
+import com.sollelia.sollelia.ui.activity.H5PayPlatformActivity;
 import com.sollelia.sollelia.ui.activity.MainActivity;
 import com.sollelia.sollelia.ui.activity.PickCouponsActivity;
 import com.sollelia.sollelia.ui.activity.PayOrderActivity;
@@ -243,9 +244,11 @@ public class MidBFinancingTest {
         PayTests.clearStarted();
         pay.findViewById(R.id.bt_confirm).performClick();
         Intent bank = PayTests.nextStarted(5000);
-        assertEquals(com.sollelia.sollelia.ui.activity.H5PayPlatformActivity.class.getName(), bank.getComponent().getClassName());
+        assertEquals(H5PayPlatformActivity.class.getName(), bank.getComponent().getClassName());
 
-        // the bank's page the web screen opens: its confirmation takes 900 from the card, and the order is paid
+        // the web screen loads the bank's page: its confirmation takes 900 from the card, and the order is paid
+        H5PayPlatformActivity web = Robolectric.buildActivity(H5PayPlatformActivity.class, bank).setup().get();
+        assertEquals(bank.getStringExtra("url"), shadowOf(web.getBaseWebview()).getLastLoadedUrl());
         okhttp3.OkHttpClient browser = new okhttp3.OkHttpClient();
         String page;
         try (okhttp3.Response r = browser.newCall(new okhttp3.Request.Builder().url(bank.getStringExtra("url")).build()).execute()) {
@@ -253,11 +256,20 @@ public class MidBFinancingTest {
         }
         assertTrue(page, page.contains("银行卡支付，金额：900.00元"));
         okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        String back = page.replaceAll("(?s).*name=\"returnurl\" value=\"([^\"]*)\".*", "$1").replace("&amp;", "&");
         for (String name : new String[]{"bizNo", "sign", "returnurl"})
             form.add(name, page.replaceAll("(?s).*name=\"" + name + "\" value=\"([^\"]*)\".*", "$1").replace("&amp;", "&"));
         try (okhttp3.Response r = browser.newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "bank/confirm").post(form.build()).build()).execute()) {
             assertTrue(r.body().string().contains("银行卡支付成功"));
         }
+        // the page goes back to its return address: the web screen closes on the purchase's success screen
+        shadowOf(web.getBaseWebview()).getWebViewClient().onPageStarted(web.getBaseWebview(), back, null);
+        Intent done = PayTests.nextStarted(5000);
+        assertEquals(SuccessActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue(web.isFinishing());
+        SuccessActivity success = Robolectric.buildActivity(SuccessActivity.class, done).setup().get();
+        assertEquals("支付订单提交成功", PayTests.text(success.findViewById(R.id.tv_success_title)));
+        assertTrue(PayTests.text(success.findViewById(R.id.tv_success_description)), PayTests.text(success.findViewById(R.id.tv_success_description)).startsWith("加入优选计划 30天项目1000.00元"));
         String orderId = PayServerData.find(server, "orders", "goodsId", "511").get("orderId").getAsString();
         assertEquals("0.00", PayTests.user(server).get("balance").getAsString());
         assertEquals("119000.00", PayServerData.find(server, "midBProducts", "goodsId", "511").get("surplusInvestAmount").getAsString());

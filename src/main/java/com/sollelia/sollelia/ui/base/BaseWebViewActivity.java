@@ -123,6 +123,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
                 if (isActivityRuning) {
                     mIsErrorPage = false;
                 }
+                BaseWebViewActivity.this.onPageStarted(url);
             }
 
             @Override
@@ -172,6 +173,10 @@ public abstract class BaseWebViewActivity extends BaseActivity {
         }
     }
 
+
+    /** A page starts loading; a screen that waits for an address (the bank's return) overrides this. */
+    protected void onPageStarted(String url) {
+    }
 
     private void showErroePage() {
         if (mIsErrorPage) {

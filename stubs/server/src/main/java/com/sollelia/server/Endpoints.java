@@ -1010,10 +1010,11 @@ final class Endpoints {
         return f;
     }
 
-    /** BankH5ResultBean: status, tranCode, msg and the order result. */
+    /** BankH5ResultBean: status, tranCode, msg and the order result (a card payment's: the order paid, as buy/balancepay answers it). */
     JsonObject bankResult(JsonObject job) {
         JsonObject res = json("status", str(job, "status"), "tranCode", str(job, "tranCode"), "msg", str(job, "msg"), "bizNo", str(job, "bizNo"));
         if (job.has("subject") && job.getAsJsonObject("subject").has("orderId")) res.add("responseVo", investResult(job.getAsJsonObject("subject")));
+        else if (job.has("subject") && job.getAsJsonObject("subject").has("paid")) res.add("responseVo", job.getAsJsonObject("subject").get("paid"));
         else res.addProperty("responseVo", "");
         return res;
     }
@@ -1155,7 +1156,7 @@ final class Endpoints {
                 BigDecimal amount = dec(subject, "amount");
                 add(u, "balance", amount);
                 record(u, "RECHARGE", "充值", amount);
-                if (subject.has("order")) MidBFinancingEndpoints.payFromBalance(s, u, subject.getAsJsonObject("order"));
+                if (subject.has("order")) subject.add("paid", MidBFinancingEndpoints.payFromBalance(s, u, subject.getAsJsonObject("order")));
                 break;
             }
             case "NETL19":
