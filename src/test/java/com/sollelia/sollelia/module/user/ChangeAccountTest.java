@@ -5,7 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,13 +17,17 @@ import com.sollelia.sollelia.module.lib.core.util.LitePalUtil;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.lib.core.util.StringUtils;
 import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
+import com.sollelia.sollelia.module.user.activity.AddAccountActivity;
 import com.sollelia.sollelia.module.user.activity.ChangeAccountActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** U4: switching to a saved account makes it the current user, and its row gets the check mark. */
+/**
+ * U4: switching to a saved account makes it the current user, and its row gets the check mark; an added account is
+ * the current user and the server's session, and switching back moves both.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeAccountTest extends SignedIn {
     private static final String OTHER = "13900000003";
@@ -43,5 +49,33 @@ public class ChangeAccountTest extends SignedIn {
         assertTrue(runUntil(() -> OTHER.equals(SpUtil.getUser().getMobile()), 5000));
         assertEquals(View.VISIBLE, HepTests.row(list, other).findViewById(R.id.iv_check_state).getVisibility());
         assertNotEquals(View.VISIBLE, HepTests.row(list, 1 - other).findViewById(R.id.iv_check_state).getVisibility());
+    }
+
+    @Test
+    public void addedAccountIsTheUserTheServerServes() throws Exception {
+        UserAccount first = new UserAccount();
+        first.setMobile(MOBILE);
+        first.setPassword(StringUtils.MD5Encode("abc12345"));
+        LitePalUtil.saveAccount(first);
+        org.robolectric.android.controller.ActivityController<ChangeAccountActivity> accounts = org.robolectric.Robolectric
+                .buildActivity(ChangeAccountActivity.class, intent(ChangeAccountActivity.class, null, null)).setup();
+        ChangeAccountActivity screen = accounts.get();
+        screen.findViewById(R.id.user_account_add).performClick();
+        Intent add = nextStarted(1000);
+        AddAccountActivity adding = launch(AddAccountActivity.class, add);
+        ((TextView) adding.findViewById(R.id.et_mobile)).setText(OTHER);
+        ((TextView) adding.findViewById(R.id.et_pwd)).setText("abc12345");
+        adding.findViewById(R.id.bt_commit).performClick();
+        assertTrue(runUntil(() -> "添加账户成功".equals(latestToast()), 5000));
+        assertEquals(OTHER, SpUtil.getUser().getMobile());
+        assertTrue(getData(server.baseUrl() + "user/getLoginInfo").contains(OTHER));
+
+        // back on the list, switching to the first account moves the app and the server to it
+        accounts.pause().resume();
+        RecyclerView list = screen.findViewById(R.id.account_recycler_view);
+        int mine = MOBILE.equals(LitePalUtil.getAllUser().get(0).getMobile()) ? 0 : 1;
+        HepTests.row(list, mine).findViewById(R.id.tv_account_name).performClick();
+        assertTrue(runUntil(() -> MOBILE.equals(SpUtil.getUser().getMobile()), 5000));
+        assertTrue(getData(server.baseUrl() + "user/getLoginInfo").contains(MOBILE));
     }
 }

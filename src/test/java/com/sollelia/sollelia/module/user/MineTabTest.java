@@ -7,7 +7,15 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import android.content.Intent;
+
 import com.sollelia.sollelia.activity.MainActivity;
+import com.sollelia.sollelia.module.product.OrderListTest;
+import com.sollelia.sollelia.module.product.ProductTests;
+import com.sollelia.sollelia.module.product.activity.FinancePlanOrderActivity;
+import com.sollelia.sollelia.module.product.activity.SolleLiaCalendarActivity;
+import com.sollelia.sollelia.module.product.activity.SpecialProjectOrderActivity;
+import com.sollelia.sollelia.module.product.model.SpecialProjectOrderBean;
 import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.user.fragment.MineFragment;
 
@@ -16,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** U13: the mine tab of the main screen loads the signed-in user's assets and shows them on the eye. */
+/**
+ * U13: the mine tab of the main screen loads the signed-in user's assets and shows them on the eye; it reaches the
+ * payment calendar and, under 专享, the special orders the user holds, down to a finance plan's details and agreement.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MineTabTest extends SignedIn {
@@ -37,5 +48,43 @@ public class MineTabTest extends SignedIn {
         assertTrue(runUntil(() -> server.requests().contains("GET /app/myup/hide/true"), 5000));
         assertTrue(runUntil(() -> text(root.findViewById(R.id.mine_account_balance)).equals("50,000.00"), 3000));
         assertTrue(user(server).get("hideStatus").getAsBoolean());
+    }
+
+    @Test
+    public void mineTabReachesTheCalendarAndTheSpecialOrders() throws Exception {
+        com.sollelia.sollelia.module.product.ProductTests.signIn(server, "13900000003");
+        MainActivity main = launch(MainActivity.class, map("page", "MINE"), null);
+        androidx.recyclerview.widget.RecyclerView groups = main.findViewById(R.id.mine_recycler);
+        assertTrue(runUntil(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 1, 5000));
+        java.util.List<?> items = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) groups.getAdapter()).getData();
+        int repay = 0;
+        while (!"回款日历".equals(((com.sollelia.sollelia.module.user.model.MineGroupBean) items.get(repay)).getTitle())) repay++;
+        clearStarted();
+        com.sollelia.sollelia.module.home.HepTests.tapRow(groups, repay);
+        assertEquals(SolleLiaCalendarActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
+
+        main.findViewById(R.id.mine_tv_special_money_layout).performClick();
+        SpecialProjectOrderActivity special = launch(SpecialProjectOrderActivity.class, nextStarted(1000));
+        assertTrue(runUntil(() -> ProductTests.listOf(special.getWindow().getDecorView()).getData().size() == 4, 5000));
+        java.util.List<String> kinds = new java.util.ArrayList<>();
+        for (Object k : ProductTests.listOf(special.getWindow().getDecorView()).getData()) kinds.add(((SpecialProjectOrderBean) k).getGoodsType());
+        assertEquals(java.util.Arrays.asList("FINANCEPLAN", "DT_DREAM_FINANCE", "DT_WAGE_FINANCE", "DAILY_GOLD"), kinds);
+
+        clearStarted();
+        ProductTests.tapRow(ProductTests.listOf(special.getWindow().getDecorView()), 0);
+        Intent orders = nextStarted(1000);
+        assertEquals("FINANCEPLAN", params(orders).get("goodsType"));
+        FinancePlanOrderActivity plan = OrderListTest.openFirst(OrderListTest.orderTabs(server, "FINANCEPLAN").get(0), FinancePlanOrderActivity.class);
+        // 产品详情 and 协议文本 open the stand-in's pages of the plan
+        int[] links = {com.sollelia.sollelia.module.product.R.id.transferInfo_purpose, com.sollelia.sollelia.module.product.R.id.transferInfo_agreement};
+        String[] texts = {"安心委托，到期自动退出", "出借6000.00元加入安心计划 180天"};
+        for (int i = 0; i < links.length; i++) {
+            clearStarted();
+            plan.findViewById(links[i]).performClick();
+            String url = (String) params(nextStarted(1000)).get("url");
+            try (okhttp3.Response r = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+                assertTrue(url, r.body().string().contains(texts[i]));
+            }
+        }
     }
 }

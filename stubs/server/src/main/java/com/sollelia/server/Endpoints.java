@@ -783,6 +783,8 @@ final class Endpoints {
             JsonObject p = product(r.p("goodsId"));
             JsonObject d = productView(p);
             d.addProperty("productId", str(p, "goodsId"));
+            // the pay page adds the "天" itself
+            d.addProperty("period", str(p, "lockdays"));
             d.addProperty("login", true);
             d.addProperty("discountInterest", str(p, "interest") + "%");
             d.add("userAccount", json("usableAccountBalance", m(dec(r.user, "balance"))));
@@ -886,15 +888,18 @@ final class Endpoints {
             return d;
         });
         auth("my/bankcards", r -> cardList(r, "banks"));
-        auth("my/withdrawcash/bankdepository/cardlist", r -> cardList(r, "banks"));
+        // Each card to withdraw to carries what the withdraw page reads of it: up to the balance.
+        auth("my/withdrawcash/bankdepository/cardlist", r -> {
+            JsonObject d = cardList(r, "banks");
+            for (JsonElement c : d.getAsJsonArray("banks")) withdrawCard(r, c.getAsJsonObject());
+            return d;
+        });
         auth("my/withdrawcash/default", r -> {
             List<JsonObject> cards = s.mine("cards", r);
             if (cards.isEmpty()) throw new Fail(500, "请先绑定银行卡");
-            JsonObject c = cards.get(0).deepCopy();
             // the card's own id is no part of this answer: the middle version reads "id" as its numeric bank id
+            JsonObject c = withdrawCard(r, cards.get(0).deepCopy());
             c.remove("id");
-            c.addProperty("maxAmount", m(dec(r.user, "balance")));
-            c.addProperty("withMaxAmount", "可提现金额" + m(dec(r.user, "balance")) + "元");
             return c;
         });
         auth("my/withdrawcash/serviceFee", r -> {
@@ -968,6 +973,12 @@ final class Endpoints {
     static List<JsonObject> reversed(List<JsonObject> l) {
         java.util.Collections.reverse(l);
         return l;
+    }
+
+    JsonObject withdrawCard(AppServer.Req r, JsonObject c) {
+        c.addProperty("maxAmount", m(dec(r.user, "balance")));
+        c.addProperty("withMaxAmount", "可提现金额" + m(dec(r.user, "balance")) + "元");
+        return c;
     }
 
     JsonObject cardList(AppServer.Req r, String field) {
@@ -1211,8 +1222,26 @@ final class Endpoints {
             JsonObject d = s.obj("content").getAsJsonObject("orderDetails").getAsJsonObject(kind).deepCopy();
             for (Map.Entry<String, JsonElement> e : orderView(o).entrySet()) if (!d.has(e.getKey())) d.add(e.getKey(), e.getValue());
             figures(kind, o, d);
+            // 产品详情 and 协议文本 open as pages of the stand-in (orderPage).
+            String page = r.base + "h5/order/" + kind + "/" + str(o, "orderId") + "/";
+            if (d.has("productDesc")) d.addProperty("productDesc", page + "desc");
+            if ("plan".equals(kind)) d.addProperty("agreement", page + "agreement");
             return d;
         };
+    }
+
+    /** The order's product description (the kind's text with the order's terms) or its lending agreement. */
+    private Object orderPage(AppServer.Req r) {
+        JsonObject o = s.find("orders", "orderId", r.p("id"));
+        JsonObject kind = s.obj("content").getAsJsonObject("orderDetails").getAsJsonObject(r.p("kind"));
+        if (o == null || kind == null) throw new Fail(404, "页面不存在");
+        String terms = "年化利率" + str(o, "interest") + "%，期限" + str(o, "lockdays") + "天，" + str(kind, "repaymentMode") + "。";
+        String body = "desc".equals(r.p("page")) ? str(kind, "productDesc") + "。" + terms
+                : "出借人（尾号" + str(s.find("users", "userId", str(o, "userId")), "mobile").substring(7) + "）于" + str(o, "buyDate")
+                + "出借" + str(o, "amount") + "元加入" + str(o, "name") + "，" + terms;
+        String title = str(o, "name") + ("desc".equals(r.p("page")) ? " 产品详情" : " 出借协议");
+        return Raw.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h3>"
+                + esc(title) + "</h3><p>" + esc(body) + "</p></body></html>");
     }
 
     /** The figures a detail page shows that follow from the order: its yields and dates, a plan's deposits. */
@@ -1386,9 +1415,10 @@ final class Endpoints {
             d.addProperty("productId", str(p, "goodsId"));
             d.addProperty("goodsType", str(p, "goodsType"));
             d.addProperty("yearInterest", str(p, "interest"));
-            // The term in months, as the instalment interest is worked out.
-            d.addProperty("loanTerms", String.valueOf((Long.parseLong(str(p, "lockdays")) + 29) / 30));
-            d.addProperty("loanTermsUnit", "个月");
+            // The term as the pay page works out the interest: months for equal instalments (mark 1), else days.
+            boolean instalments = d.has("repayTypeMark") && d.get("repayTypeMark").getAsInt() == 1;
+            d.addProperty("loanTerms", instalments ? String.valueOf((Long.parseLong(str(p, "lockdays")) + 29) / 30) : str(p, "lockdays"));
+            d.addProperty("loanTermsUnit", instalments ? "个月" : "天");
             d.addProperty("loanAmt", str(p, "totalAmount"));
             d.addProperty("surplusAmt", str(p, "surplusInvestAmount"));
             d.addProperty("minJoinAmount", str(p, "raiseAmount"));
@@ -1503,7 +1533,10 @@ final class Endpoints {
             JsonArray out = new JsonArray();
             for (JsonElement e : s.obj("content").getAsJsonArray("specialOrders")) {
                 JsonObject k = e.getAsJsonObject().deepCopy();
-                k.addProperty("count", myOrders(r, str(k, "goodsType"), null).size());
+                int count = myOrders(r, str(k, "goodsType"), null).size();
+                // only the special kinds the user holds orders of
+                if (count == 0) continue;
+                k.addProperty("count", count);
                 for (Map.Entry<String, JsonElement> t : orderTotals(r, str(k, "goodsType")).entrySet()) k.add(t.getKey(), t.getValue());
                 out.add(k);
             }
@@ -1551,6 +1584,7 @@ final class Endpoints {
         auth("dailygold/detail/{id}", orderDetail("dailyGold"));
         auth("lead/order/detail/{id}", orderDetail("lead"));
         auth("lead/order/skudetail/{id}", orderDetail("leadSku"));
+        open("h5/order/{kind}/{id}/{page}", this::orderPage);
         auth("loanrepay/order/detail/{id}", orderDetail("loanRepay"));
         auth("taste/order/detail/{id}", orderDetail("taste"));
         auth("taste/order/detail/{id}/{sub}", orderDetail("taste"));

@@ -20,9 +20,10 @@ import java.util.Map;
 /**
  * Sign-in, sign-up and third-party binding by mobile number. The screens get these request ids:
  * 2 signed in, 4 one-key signed in, 6 third-party account bound, 7 sign-in code sent, 8 sign-up code
- * sent, 9 signed up, 10 password checked (add account), 11 binding sign-up code sent, 12 signed up
- * with a third-party account, 13 the help link, 15 signed in with a third-party account, 16 one-key
- * binding done. Ids 1, 3, 5 and 14 are handled here: they open the next screen.
+ * sent, 9 signed up, 10 account added (and signed in to, as user/login moves the server's session to
+ * it), 11 binding sign-up code sent, 12 signed up with a third-party account, 13 the help link, 15
+ * signed in with a third-party account, 16 one-key binding done. Ids 1, 3, 5 and 14 are handled
+ * here: they open the next screen.
  */
 public class UserViewModel extends BaseViewModel {
 
@@ -215,7 +216,7 @@ public class UserViewModel extends BaseViewModel {
             }
             return;
         }
-        if (what == 2 || what == 4 || what == 6 || what == 9 || what == 12 || what == 15 || what == 16) {
+        if (what == 2 || what == 4 || what == 6 || what == 9 || what == 10 || what == 12 || what == 15 || what == 16) {
             User user = GsonUtil.changeGsonToBean(response.getDataString(), User.class);
             if (user != null) {
                 SpUtil.saveUser(user);

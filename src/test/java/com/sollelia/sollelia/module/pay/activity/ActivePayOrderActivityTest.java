@@ -20,7 +20,7 @@ import com.sollelia.sollelia.module.lib.core.api.ApiEndpoints;
 import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.pay.model.SubjectProduct;
 
-/** P4: a subject product bought from its detail page's data, with the expected interest of its repay type. */
+/** P4: a subject product bought from its detail page's data, with the expected interest of its repay type (the order's). */
 @RunWith(RobolectricTestRunner.class)
 public class ActivePayOrderActivityTest extends SignedIn {
     @Test
@@ -33,6 +33,9 @@ public class ActivePayOrderActivityTest extends SignedIn {
         assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
         assertEquals("确认支付200.00元", text(confirm));
         assertEquals(screen.getString(R.string.pay_order_tips_active), text(screen.findViewById(R.id.tv_tips)));
+        // repaid at maturity: the interest of its 120 days, as the order will have it
+        assertTrue(runUntil(() -> text(screen.findViewById(R.id.tv_expect_interest)).equals("预计利息：5.91元"), 5000));
+        assertNotNull(findText(screen.getWindow().getDecorView(), "120天"));
 
         ((com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection) screen.findViewById(R.id.as_agreement)).setChecked(true);
         confirm.performClick();
@@ -41,5 +44,7 @@ public class ActivePayOrderActivityTest extends SignedIn {
         Intent next = nextStarted(8000);
         assertEquals(PayCompleteInvestActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ACTIVE", next.getStringExtra(BaseActivity.EXTRA_TYPE));
+        com.google.gson.JsonArray orders = com.sollelia.server.PayServerData.coll(server, "orders");
+        assertEquals("5.91", orders.get(orders.size() - 1).getAsJsonObject().get("expectedIncome").getAsString());
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.module.pay.model.WithdrawBankCardBean;
 
-/** P14: the bank card list hands the chosen card back to the withdrawal, and unbinds a card with the pay password. */
+/** P14: the bank card list hands the chosen card back to the withdrawal, which withdraws to it, and unbinds a card with the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardListActivityTest extends SignedIn {
     @Test
@@ -46,6 +46,20 @@ public class BankCardListActivityTest extends SignedIn {
         assertEquals(WithdrawActivity.class.getName(), back.getComponent().getClassName());
         WithdrawBankCardBean card = (WithdrawBankCardBean) params(back).get("type_card_info");
         assertEquals("6225880000001234", card.getCardNumber());
+
+        // and withdraws to it, up to what the card takes, also after the user leaves the page and comes back
+        org.robolectric.android.controller.ActivityController<WithdrawActivity> againScreen = org.robolectric.Robolectric.buildActivity(WithdrawActivity.class, back).setup();
+        WithdrawActivity again = againScreen.get();
+        assertTrue(runUntil(() -> text(again.findViewById(R.id.withdraw_tv_bank_card_info)).contains("50,000.00"), 5000));
+        againScreen.pause().stop().start().resume();
+        assertEquals("该卡最高可提现金额50,000.00元", text(again.findViewById(R.id.withdraw_tv_bank_card_info)));
+        ((TextView) again.findViewById(R.id.withdraw_et_amount)).setText("300");
+        again.findViewById(R.id.common_button).performClick();
+        assertTrue(runUntil(() -> dialog() != null && findText(dialog().getWindow().getDecorView(), "是否确认本次提现操作？") != null, 5000));
+        clickInDialog("确定");
+        typePassword("123456");
+        assertTrue(runUntil(() -> "提现申请成功".equals(latestToast()), 5000));
+        assertEquals(0, new java.math.BigDecimal("49700.00").compareTo(user(server).get("balance").getAsBigDecimal()));
     }
 
     @Test

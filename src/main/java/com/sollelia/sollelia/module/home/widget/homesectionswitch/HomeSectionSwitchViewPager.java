@@ -26,6 +26,7 @@ import com.sollelia.sollelia.module.lib.core.util.PageUtil;
 import com.sollelia.sollelia.module.lib.core.widget.textview.StatusView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -64,6 +65,7 @@ public class HomeSectionSwitchViewPager extends ViewPager implements View.OnClic
      * grid's height.
      */
     public void setup(HomeProduct homeProduct) {
+        product = homeProduct;
         functionGrid = buildFunctionGrid(homeProduct);
         assetsView = buildAssetsView(homeProduct);
 
@@ -163,12 +165,18 @@ public class HomeSectionSwitchViewPager extends ViewPager implements View.OnClic
 
     private void onFunctionClick(List<InCommonUseItemBean> commonUseItemVoList, BaseQuickAdapter adapter, View view, int position) {
         InCommonUseItemBean item = commonUseItemVoList.get(position);
+        // The withdraw page shows its balance line from the balance it is handed, as the mine page hands it.
+        HashMap<String, Object> params = new HashMap<>();
+        if ("WITHDRAW".equals(item.getType()) && product.getMyUpHomeInfoVo() != null) {
+            params.put("type_account_balance", product.getMyUpHomeInfoVo().getBalance());
+        }
         PageUtil.getInstance().toActivity((BaseActivity) context,
                 item.isNeedLogin(),
                 item.isNeedIdcardvalidate(),
                 item.getType(),
                 item.getIconName(),
-                item.getUrl()
+                item.getUrl(),
+                params
         );
     }
 

@@ -14,6 +14,7 @@ import com.amap.api.location.AMapLocationClientOption;
 import com.just.agentweb.AgentWeb;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.sollelia.sollelia.module.lib.core.ActivityRoutes;
 import com.sollelia.sollelia.module.lib.core.R;
 import com.sollelia.sollelia.module.lib.core.common.CommonApplication;
 import com.sollelia.sollelia.module.lib.core.model.H5PageParams;
@@ -737,8 +738,7 @@ public class H5Interface implements PayPwdView.InputFinishCallback {
                                 HashMap<String, Object> params = new HashMap<>();
                                 //激活时传一个参数
                                 params.put("is_live_activate", true);
-                                ((H5Activity) activityWeakReference.get()).startActivity(
-                                        "com.sollelia.sollelia.module.user.activity.LiveDetectActivity", params);
+                                ((H5Activity) activityWeakReference.get()).startActivity(ActivityRoutes.liveDetectActivity, params);
                             }
 
                             @Override

@@ -8,6 +8,8 @@ import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
 import com.sollelia.sollelia.module.lib.core.base.H5Constants;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Opens what a home shortcut points at: a screen by class name or by the server's code (RECHARGE, WITHDRAW, ...,
@@ -17,6 +19,13 @@ import java.lang.reflect.Field;
 public class PageUtil {
     private static final String LOGIN = "com.sollelia.sollelia.module.user.activity.LoginOrRegisterActivity";
     private static final PageUtil INSTANCE = new PageUtil();
+    /** Codes whose screen stands in ActivityRoutes under another name. */
+    private static final Map<String, String> PAGES = new HashMap<>();
+
+    static {
+        PAGES.put("STATEMENT", ActivityRoutes.monthlyBillsActivity);
+        PAGES.put("CALENDAR", ActivityRoutes.solleLiaCalendarActivity);
+    }
 
     public static PageUtil getInstance() {
         return INSTANCE;
@@ -24,6 +33,12 @@ public class PageUtil {
 
     public void toActivity(BaseActivity activity, boolean needLogin, boolean needIdCard, String type, String title,
             String url) {
+        toActivity(activity, needLogin, needIdCard, type, title, url, null);
+    }
+
+    /** As above, handing the screen its params. */
+    public void toActivity(BaseActivity activity, boolean needLogin, boolean needIdCard, String type, String title,
+            String url, HashMap<String, Object> params) {
         boolean isLogin = SpUtil.isLogin();
         if ((needLogin || StringUtils.checkUrlNeedLogin(url)) && !isLogin) {
             activity.startActivity(LOGIN);
@@ -34,7 +49,7 @@ public class PageUtil {
         }
         String page = "MORE".equals(type) ? ActivityRoutes.inCommonUseActivity : TextUtils.isEmpty(type) ? null : route(type);
         if (page != null) {
-            activity.startActivity(page);
+            activity.startActivity(page, params);
         } else if (!TextUtils.isEmpty(url)) {
             ViewUtils.toH5Activity(activity, title, url);
         }
@@ -42,6 +57,9 @@ public class PageUtil {
 
     /** The screen a code names: its H5Constants page type, else the ActivityRoutes entry named code + "Activity" (any case). */
     private static String route(String type) {
+        if (PAGES.containsKey(type)) {
+            return PAGES.get(type);
+        }
         String page = H5Constants.getTargetPager(type);
         if (page.indexOf('.') > 0) {
             return page;

@@ -224,15 +224,9 @@ public class StringUtils {
         return BigDecimal.valueOf(instalment * count - a.doubleValue()).setScale(2, RoundingMode.DOWN).toPlainString();
     }
 
-    /** Interest over the given months at a yearly rate in percent: amount × rate% × months / 12. */
-    public static String calculateInterestForSubject(String amount, String yearRate, String months) {
-        BigDecimal a = toDecimal(amount);
-        BigDecimal r = toDecimal(yearRate);
-        BigDecimal n = toDecimal(months);
-        if (a == null || r == null || n == null) {
-            return "0.00";
-        }
-        return a.multiply(r).multiply(n).divide(new BigDecimal("1200"), 2, RoundingMode.DOWN).toPlainString();
+    /** Interest of a subject repaid at maturity: it accrues by day (按日计息) over its term in days. */
+    public static String calculateInterestForSubject(String amount, String yearRate, String days) {
+        return calculateInterest(amount, yearRate, days);
     }
 
     /** The interest with its "%" smaller: "8.5%" → "8.5" and a 0.6 sized "%". */

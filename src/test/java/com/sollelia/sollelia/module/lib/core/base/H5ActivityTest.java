@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.sollelia.sollelia.module.lib.core.ActivityRoutes;
 import com.sollelia.sollelia.module.lib.core.util.ViewUtils;
 
 import org.junit.Test;
@@ -45,5 +46,29 @@ public class H5ActivityTest {
 
         bridge.finishCurrentPage();
         assertTrue(h5.isFinishing());
+    }
+
+    /** The page's liveness call, of a signed-in user with the camera allowed, opens the liveness screen the app routes to. */
+    @Test
+    public void livenessCallOpensTheLivenessScreen() {
+        com.sollelia.sollelia.module.lib.core.model.User user = new com.sollelia.sollelia.module.lib.core.model.User();
+        user.setMobile("13800000001");
+        com.sollelia.sollelia.module.lib.core.util.SpUtil.saveUser(user);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        StateActivity host = Robolectric.buildActivity(StateActivity.class).setup().get();
+        ViewUtils.toH5Activity(host, "活体", URL);
+        H5Activity h5 = Robolectric.buildActivity(H5Activity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        H5Interface bridge = (H5Interface) shadowOf(h5.mWebView).getJavascriptInterface("sollelia");
+
+        bridge.toLiveDetectActivity();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(h5).getNextStartedActivity();
+        assertEquals(ActivityRoutes.liveDetectActivity, next.getComponent().getClassName());
+        assertEquals(true, ((HashMap<?, ?>) next.getSerializableExtra(BaseActivity.EXTRA_PARAMS)).get("is_live_activate"));
+        // the screen is declared and runs: its engine's licence refuses, so it closes cancelled
+        assertNotNull(h5.getPackageManager().resolveActivity(next, 0));
+        android.app.Activity live = Robolectric.buildActivity(com.livedetect.LiveDetectActivity.class, next).setup().get();
+        assertTrue(live.isFinishing());
     }
 }
