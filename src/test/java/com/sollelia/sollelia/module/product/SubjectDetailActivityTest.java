@@ -52,10 +52,10 @@ public class SubjectDetailActivityTest {
         assertEquals("300", ProductTests.params(next).get("orderAmount"));
         assertEquals("ACTIVE", next.getStringExtra(BaseActivity.EXTRA_TYPE));
 
-        // the pay page works the equal-instalment interest out over the subject's term in months: 120 days, 4 months
+        // the subject repays at maturity: the pay page works the interest out over its 120 days, as the order does
         ActivePayOrderActivity pay = PayTests.launch(ActivePayOrderActivity.class, next);
         android.widget.TextView confirm = pay.findViewById(com.sollelia.sollelia.module.pay.R.id.bb_confirm);
         assertTrue(PayTests.runUntil(() -> PayTests.text(confirm).startsWith("确认支付"), 8000));
-        assertEquals("预计利息：5.64元", PayTests.text(pay.findViewById(com.sollelia.sollelia.module.pay.R.id.tv_expect_interest)));
+        assertEquals("预计利息：8.87元", PayTests.text(pay.findViewById(com.sollelia.sollelia.module.pay.R.id.tv_expect_interest)));
     }
 }
