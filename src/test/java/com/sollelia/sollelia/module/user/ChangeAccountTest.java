@@ -62,6 +62,16 @@ public class ChangeAccountTest extends SignedIn {
         ChangeAccountActivity screen = accounts.get();
         screen.findViewById(R.id.user_account_add).performClick();
         Intent add = nextStarted(1000);
+        // a wrong password adds nothing and moves neither the app nor the server
+        AddAccountActivity refused = launch(AddAccountActivity.class, add);
+        ((TextView) refused.findViewById(R.id.et_mobile)).setText(OTHER);
+        ((TextView) refused.findViewById(R.id.et_pwd)).setText("wrong000");
+        refused.findViewById(R.id.bt_commit).performClick();
+        assertTrue(runUntil(() -> "手机号或登录密码错误".equals(latestToast()), 5000));
+        assertEquals(null, LitePalUtil.getUserByMobile(OTHER));
+        assertEquals(MOBILE, SpUtil.getUser().getMobile());
+        assertTrue(getData(server.baseUrl() + "user/getLoginInfo").contains(MOBILE));
+
         AddAccountActivity adding = launch(AddAccountActivity.class, add);
         ((TextView) adding.findViewById(R.id.et_mobile)).setText(OTHER);
         ((TextView) adding.findViewById(R.id.et_pwd)).setText("abc12345");
