@@ -46,6 +46,7 @@ public class GestureTest {
         MidATests.signIn(MidATests.MOBILE, MidATests.PASSWORD);
         Activity set = MidATests.startNext();
         assertTrue(set instanceof SetPatternPasswordActivity);
+        assertEquals("跳过", ((android.widget.TextView) set.findViewById(R.id.tv_jump)).getText().toString());
         PatternUnlockView pad = set.findViewById(R.id.mPatternUnlockView);
         MidATests.draw(pad, 0, 1, 2, 5);
         assertEquals("请再次输入密码", latestToast());
@@ -62,6 +63,8 @@ public class GestureTest {
         MidATests.start(SplashActivity.class);
         Activity check = MidATests.startNext();
         assertTrue(check.getClass().getName(), check instanceof PatternLoginActivity);
+        assertEquals("忘记手势密码？", ((android.widget.TextView) check.findViewById(R.id.tv_forget)).getText().toString());
+        assertEquals("切换账号", ((android.widget.TextView) check.findViewById(R.id.tv_change_account)).getText().toString());
         PatternUnlockView lock = check.findViewById(R.id.mPatternUnlockView);
         MidATests.draw(lock, 0, 3, 6, 7);
         assertEquals("密码错误，还可以再输入4次", ((android.widget.TextView) check.findViewById(R.id.tv_notice)).getText().toString());

@@ -68,10 +68,22 @@ public class MainScreenTest {
         return server.requests().stream().anyMatch(r -> r.startsWith("POST /app/mobile/" + path));
     }
 
+    /** The texts a view shows, its children's included. */
+    private static java.util.List<String> texts(View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
     @Test
     public void bottomBarSwitchesPagesAndBackReturns() throws Exception {
         SolleLiaActivity main = MidATests.signedInMain();
         awaitPage(100);
+        // the home page's six buttons say where they go
+        assertTrue(texts(main.findViewById(R.id.rl_middle)).toString(), texts(main.findViewById(R.id.rl_middle))
+                .containsAll(java.util.Arrays.asList("天天计划", "立即购买", "收益计算器", "安全保障", "关于我们", "帮助")));
         main.findViewById(R.id.iv_bottom_timeline).performClick();
         awaitPage(1);
         assertEquals("时间轴", text(main, R.id.tv_title_name));
@@ -82,6 +94,9 @@ public class MainScreenTest {
         main.findViewById(R.id.iv_bottom_more).performClick();
         awaitPage(3);
         assertEquals(View.VISIBLE, main.findViewById(R.id.inc_bottom).getVisibility());
+        run(100);
+        assertEquals(java.util.Arrays.asList("关于"), texts(find(R.id.rl_more_about)));
+        assertTrue(find(R.id.rl_more_about).getHeight() > 0);
         ((View) find(R.id.rl_more_about)).performClick();
         awaitPage(30);
         main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
