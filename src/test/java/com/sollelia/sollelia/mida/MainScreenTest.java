@@ -159,6 +159,41 @@ public class MainScreenTest {
         assertTrue(runUntil(() -> asked("agreementInfo"), 5000));
     }
 
+    /** The text of the app's page that the web view shows (file:///android_asset/...). */
+    private static String asset(android.webkit.WebView web) throws Exception {
+        String url = shadowOf(web).getLastLoadedUrl();
+        try (java.io.InputStream in = web.getContext().getAssets().open(url.substring("file:///android_asset/".length()))) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void aboutAndSecurityPagesShowTheirText() throws Exception {
+        SolleLiaActivity main = MidATests.signedInMain();
+        UiManager().changeView(main, EnumTab.ABOUTVIEW, null);
+        awaitPage(20);
+        android.view.ViewGroup container = (android.view.ViewGroup) find(R.id.rl_container);
+        assertTrue(asset((android.webkit.WebView) container.getChildAt(0)).contains("<h3>关于我们</h3>"));
+        find(R.id.tv_contact).performClick();
+        assertTrue(asset((android.webkit.WebView) container.getChildAt(0)).contains("<h3>联系我们</h3>"));
+        find(R.id.tv_coagent).performClick();
+        assertTrue(asset((android.webkit.WebView) container.getChildAt(0)).contains("<h3>合作伙伴</h3>"));
+
+        UiManager().changeView(main, EnumTab.SECURITYVIEW, null);
+        awaitPage(10);
+        find(R.id.iv_moneysafe).performClick();
+        awaitPage(17);
+        android.webkit.WebView security = (android.webkit.WebView) find(R.id.wv_content);
+        String page = null;
+        try (java.io.InputStream in = main.getAssets().open("safe1.html")) {
+            page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        // the page opened on the section tapped, which safe1.html's sent(n) shows
+        run(100);
+        assertEquals("javascript:sent(2)", shadowOf(security).getLastLoadedUrl());
+        assertTrue(page.contains("function sent(n)") && page.contains("<div id=\"s2\" style=\"display:none\"><h3>资金安全</h3>"));
+    }
+
     @Test
     public void loginPasswordChangeIsCheckedAndSaved() throws Exception {
         SolleLiaActivity main = MidATests.signedInMain();
