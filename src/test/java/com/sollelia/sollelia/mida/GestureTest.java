@@ -64,7 +64,7 @@ public class GestureTest {
         Activity check = MidATests.startNext();
         assertTrue(check.getClass().getName(), check instanceof PatternLoginActivity);
         assertEquals("忘记手势密码？", ((android.widget.TextView) check.findViewById(R.id.tv_forget)).getText().toString());
-        assertEquals("切换账号", ((android.widget.TextView) check.findViewById(R.id.tv_change_account)).getText().toString());
+        assertEquals("切换账号登录", ((android.widget.TextView) check.findViewById(R.id.tv_change_account)).getText().toString());
         PatternUnlockView lock = check.findViewById(R.id.mPatternUnlockView);
         MidATests.draw(lock, 0, 3, 6, 7);
         assertEquals("密码错误，还可以再输入4次", ((android.widget.TextView) check.findViewById(R.id.tv_notice)).getText().toString());

@@ -191,8 +191,10 @@ public class XsEndpoints {
             JsonObject u = account.contains("@") ? s.find("users", "email", account) : byMobile(account);
             if (u == null) throw refuse("账号不存在");
             String mail = str(u, "email");
-            return json("mobileCode", str(u, "mobile"), "emailAddress", mail == null ? "" : mail,
-                    "selectType", mail == null || mail.isEmpty() ? 1 : 2);
+            JsonArray ways = new JsonArray();
+            ways.add("手机");
+            if (mail != null && !mail.isEmpty()) ways.add("邮箱");
+            return json("mobileCode", str(u, "mobile"), "emailAddress", mail == null ? "" : mail, "selectType", ways);
         });
         open("sendResetPWCode", r -> {
             String mobile = mobile(r, 4);
