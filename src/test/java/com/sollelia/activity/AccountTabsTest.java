@@ -108,4 +108,102 @@ public class AccountTabsTest {
         view(tabs, R.id.rl_more_help).performClick();
         assertEquals(AppHelpActivity.class.getName(), PayTests.nextStarted(0).getComponent().getClassName());
     }
+
+    @Test
+    public void noticeOpensWithItsDate() throws Exception {
+        tap(tabs.findViewById(R.id.menubar_mine));
+        view(tabs, R.id.rl_affiche).performClick();
+        android.widget.ListView notices = (android.widget.ListView) view(tabs, R.id.lv_message_bord);
+        assertTrue(PayTests.runUntil(() -> notices.getAdapter() != null && notices.getAdapter().getCount() == 2, 5000));
+        notices.performItemClick(null, 0, 0);
+        android.os.Parcel sent = android.os.Parcel.obtain(); // as Android hands it to the screen: its extras parcelled
+        PayTests.nextStarted(1000).writeToParcel(sent, 0);
+        sent.setDataPosition(0);
+        Intent open = Intent.CREATOR.createFromParcel(sent);
+        MessageActivity notice = Robolectric.buildActivity(MessageActivity.class, open).setup().get();
+        assertEquals("平台系统升级公告", ((TextView) notice.findViewById(R.id.tv_msg_title)).getText().toString());
+        assertTrue(((TextView) notice.findViewById(R.id.tv_msg_time)).getText().toString().startsWith("2026-03-01 "));
+    }
+
+    @Test
+    public void authenticationPageAndPortraitShowTheUsersOwn() throws Exception {
+        tap(tabs.findViewById(R.id.menubar_mine));
+        view(tabs, R.id.rl_auth_info).performClick();
+        assertEquals(TabSubViewEnum.MYXSTABAUTHITEMSSUBVIEW, shown(tabs));
+        assertTrue(PayTests.runUntil(() -> "已验证".equals(((TextView) view(tabs, R.id.tv_id_auth)).getText().toString()), 5000));
+        assertEquals("110101199001011237", ((TextView) view(tabs, R.id.tv_id_auth_info)).getText().toString());
+        assertEquals(XsTests.MOBILE, ((TextView) view(tabs, R.id.tv_phone_auth_info)).getText().toString());
+        tabs.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+
+        // a portrait picked, cropped and uploaded shows from where its path points
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        view(tabs, R.id.iv_portrait).performClick();
+        org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 相册选图
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(tabs);
+        Intent pick = screen.getNextStartedActivityForResult().intent;
+        java.io.File picked = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");
+        screen.receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        Intent crop = screen.getNextStartedActivityForResult().intent;
+        java.io.File out = new java.io.File(((android.net.Uri) crop.getParcelableExtra("output")).getPath());
+        android.graphics.Bitmap square = android.graphics.Bitmap.createBitmap(120, 120, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream o = new java.io.FileOutputStream(out)) {
+            square.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o);
+        }
+        screen.receiveResult(crop, android.app.Activity.RESULT_OK, null);
+        assertTrue(PayTests.runUntil(() -> ShadowToast.showedToast("上传头像成功"), 5000));
+        assertTrue(XSApplication.portraitUrl, XSApplication.portraitUrl.startsWith(com.sollelia.util.Constants.XSNetWorkBaseURL + "files/head-"));
+        try (java.io.InputStream shown = new java.net.URL(XSApplication.portraitUrl).openStream()) {
+            assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(out.toPath()), shown.readAllBytes()));
+        }
+    }
+
+    /** The pay password pads write what was typed into the field's description. */
+    private void pad(int id, String digits) {
+        view(tabs, id).setContentDescription(digits);
+    }
+
+    private String payPassword() {
+        return PayServerData.find(server, "users", "mobile", XsTests.MOBILE).get("payPassword").getAsString();
+    }
+
+    @Test
+    public void payPasswordIsSetThenChanged() throws Exception {
+        PayServerData.find(server, "users", "mobile", XsTests.MOBILE).remove("payPassword");
+        XSApplication.haspaypassword = false;
+        tap(tabs.findViewById(R.id.menubar_mine));
+        view(tabs, R.id.rl_password_manage).performClick();
+        view(tabs, R.id.rl_change_pay_password).performClick();
+        assertEquals(TabSubViewEnum.MORETABSETPAYPASSWORDSUBVIEW, shown(tabs));
+        pad(R.id.et_input_pay_password, "135790");
+        pad(R.id.et_re_input_pay_password, "135790");
+        view(tabs, R.id.tv_confirm).performClick();
+        assertTrue(PayTests.runUntil(() -> ShadowToast.showedToast("设置支付密码成功"), 5000));
+        assertEquals(XsServerData.md5("135790"), payPassword());
+
+        view(tabs, R.id.rl_change_pay_password).performClick();
+        assertEquals(TabSubViewEnum.MORETABCHANGEPAYPASSWORDSUBVIEW, shown(tabs));
+        pad(R.id.et_input_old_pay_password, "123456");
+        pad(R.id.et_input_pay_password, "246802");
+        pad(R.id.et_re_input_pay_password, "246802");
+        view(tabs, R.id.tv_confirm_change).performClick();
+        assertTrue(PayTests.runUntil(() -> ShadowToast.showedToast("\u539f\u652f\u4ed8\u5bc6\u7801\u9519\u8bef"), 5000)); // 原支付密码错误
+        pad(R.id.et_input_old_pay_password, "135790");
+        view(tabs, R.id.tv_confirm_change).performClick();
+        assertTrue(PayTests.runUntil(() -> ShadowToast.showedToast("\u4fee\u6539\u5bc6\u7801\u6210\u529f"), 5000));
+        assertEquals(XsServerData.md5("246802"), payPassword());
+    }
+
+    @Test
+    public void securityPagesComeFromTheServer() throws Exception {
+        tap(tabs.findViewById(R.id.menubar_more));
+        view(tabs, R.id.rl_more_security).performClick();
+        view(tabs, R.id.rl_fund_security).performClick();
+        assertEquals(TabSubViewEnum.COMMONWEBPAGESUBVIEW, shown(tabs));
+        String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) view(tabs, R.id.wv_content)).getLastLoadedUrl();
+        assertEquals(com.sollelia.util.Constants.XSNetWorkBaseURL + "page/moneySecrity.html", url);
+        java.net.HttpURLConnection page = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        assertTrue(new String(page.getInputStream().readAllBytes(), "UTF-8").contains("资金安全"));
+        java.net.HttpURLConnection none = (java.net.HttpURLConnection) new java.net.URL(url.replace("moneySecrity", "nothing")).openConnection();
+        assertEquals(404, none.getResponseCode());
+    }
 }

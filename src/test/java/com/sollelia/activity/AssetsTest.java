@@ -184,4 +184,61 @@ public class AssetsTest {
             for (File f = db.getParentFile(); f != null; f = f.getParentFile()) f.delete();
         }
     }
+
+    /** The text of a row of the list the page shows now. */
+    private String row(ListView list, int position, int id) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(id)).getText().toString();
+    }
+
+    private void back() {
+        tabs.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+    }
+
+    @Test
+    public void dailyEarningsLoanPhasesAndFundRecords() throws Exception {
+        PayServerData.coll(server, "xsFundRedemptions").add(com.google.gson.JsonParser.parseString("{\"userId\": \"10001\", "
+                + "\"fundCode\": \"000198\", \"tradeAccount\": \"C1\", \"applySum\": \"500\", \"rapid\": true, \"time\": \"2026-03-05 10:00:00\"}"));
+        tap(tabs.findViewById(R.id.menubar_diary));
+        // a day earns the plan order's interest (10000 x 9% / 365) and the fund's (3000 shares x 1.102 / 10000)
+        view(tabs, R.id.yesterday_earn_label).performClick();
+        assertEquals(TabSubViewEnum.ASSETSEVERYDAYEARN, shown(tabs));
+        ListView days = (ListView) view(tabs, R.id.listview);
+        assertTrue(PayTests.runUntil(() -> days.getAdapter() != null && days.getAdapter().getCount() == 14, 5000));
+        assertEquals("债权 +2.47 基金 +0.33", row(days, 0, R.id.debt_name) + " " + row(days, 0, R.id.increase) + " "
+                + row(days, 1, R.id.debt_name) + " " + row(days, 1, R.id.increase));
+        int day = java.time.LocalDate.now().getDayOfMonth() - 1;
+        assertEquals(day == 0 ? "本月暂无收益" : String.format("%.2f", 2.80 * day), ((TextView) view(tabs, R.id.earn)).getText().toString());
+        back();
+
+        // the plan order's money in its plan's two loans by their amounts (12000 : 24000), and a loan's phases
+        view(tabs, R.id.quit).performClick();
+        assertTrue(PayTests.runUntil(() -> firstList(view(tabs, R.id.vp)) != null && firstList(view(tabs, R.id.vp)).getAdapter() != null
+                && firstList(view(tabs, R.id.vp)).getAdapter().getCount() == 1, 5000));
+        ListView orders = firstList(view(tabs, R.id.vp));
+        orders.performItemClick(orders.getAdapter().getView(0, null, orders), 0, 0);
+        view(tabs, R.id.look_detail).performClick();
+        assertEquals(TabSubViewEnum.ASSETSTENDERDETAIL, shown(tabs));
+        ListView loans = (ListView) view(tabs, R.id.listview);
+        assertTrue(PayTests.runUntil(() -> loans.getAdapter().getCount() == 2, 5000));
+        assertEquals("出借金额：3333.33", row(loans, 0, R.id.lend_amount));
+        loans.performItemClick(null, 0, 0);
+        assertEquals(TabSubViewEnum.ASSETSLEND, shown(tabs));
+        ListView phases = (ListView) view(tabs, R.id.listview);
+        assertTrue(PayTests.runUntil(() -> phases.getAdapter() != null && phases.getAdapter().getCount() == 12, 5000));
+        assertTrue(((TextView) view(tabs, R.id.lend_people)).getText().toString().endsWith("王*"));
+        back();
+        back();
+        back();
+        back();
+
+        view(tabs, R.id.totial).performClick();
+        assertEquals(TabSubViewEnum.ASSETSMONEYRECORD, shown(tabs));
+        view(tabs, R.id.xs_fund).performClick();
+        assertTrue(PayTests.runUntil(() -> page(com.sollelia.ui.TabSubViews.AssetsFundRecoderFragemt.class, R.id.listview) != null
+                && "3000.00".equals(((TextView) page(com.sollelia.ui.TabSubViews.AssetsFundRecoderFragemt.class, R.id.fund_number)).getText().toString()), 5000));
+        ListView records = (ListView) page(com.sollelia.ui.TabSubViews.AssetsFundRecoderFragemt.class, R.id.listview);
+        int first = records.getHeaderViewsCount();
+        assertEquals("天天增利货币 快速赎回 招商银行尾号(1234)", row(records, first, R.id.fund_name) + " " + row(records, first, R.id.action)
+                + " " + row(records, first, R.id.bank_info));
+    }
 }

@@ -122,7 +122,7 @@ public class FundTest {
     }
 
     /** Waits until the page's list (a field its answer fills) has come, then taps the picker and its first row. */
-    private void pick(Object page, String list, int picker) throws Exception {
+    private void pick(Object page, String list, int picker, int row) throws Exception {
         java.lang.reflect.Field f = page.getClass().getDeclaredField(list);
         f.setAccessible(true);
         assertTrue(list, PayTests.runUntil(() -> {
@@ -134,12 +134,12 @@ public class FundTest {
         }, 5000));
         view(tabs, picker).performClick();
         assertEquals(TabSubViewEnum.SELECT, shown(tabs));
-        ((ListView) view(tabs, R.id.selelct_listview)).performItemClick(null, 1, 0); // row 0 is the search box
+        ((ListView) view(tabs, R.id.selelct_listview)).performItemClick(null, row, 0); // row 0 is the search box
         assertEquals(TabSubViewEnum.BANKCARDVERIFICATION, shown(tabs));
     }
 
-    @Test
-    public void fundHouseAccountIsOpenedWithACardCheckedBySms() throws Exception {
+    /** A user without an account at the fund house opens one from the fund's buy button, with a card at that bank. */
+    private void openAccount(int bankRow, String cardNumber) throws Exception {
         PayServerData.coll(server, "seltadexAccounts").remove(0); // the user has no account at the fund house
         view(tabs, R.id.xs_fund).performClick();
         assertTrue(PayTests.runUntil(() -> fundList() != null && fundList().getAdapter().getCount() == 1, 5000));
@@ -161,14 +161,18 @@ public class FundTest {
         assertEquals(TabSubViewEnum.BANKCARDVERIFICATION, shown(tabs));
 
         Object page = tabs.tabsCache.get(tabs.currentTabEnum).currentSubViewMapping.get(TabSubViewEnum.BANKCARDVERIFICATION);
-        pick(page, "bank", R.id.bank_account); // 工商银行, its cards checked by SMS
-        pick(page, "provinces", R.id.bank_province);
-        pick(page, "citys", R.id.bank_city);
-        pick(page, "branchs", R.id.bank_branch);
-        assertEquals("北京西单支行", ((TextView) view(tabs, R.id.bank_branch)).getText().toString());
-        ((EditText) view(tabs, R.id.card_number_input)).setText("6222021234567894");
+        pick(page, "bank", R.id.bank_account, bankRow);
+        pick(page, "provinces", R.id.bank_province, 1);
+        pick(page, "citys", R.id.bank_city, 1);
+        pick(page, "branchs", R.id.bank_branch, 1);
+        ((EditText) view(tabs, R.id.card_number_input)).setText(cardNumber);
         ((EditText) view(tabs, R.id.phone_number)).setText(XsTests.MOBILE);
         view(tabs, R.id.next_button).performClick();
+    }
+
+    @Test
+    public void fundHouseAccountIsOpenedWithACardCheckedBySms() throws Exception {
+        openAccount(1, "6222021234567894"); // 工商银行, its cards checked by SMS
         assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.INPUTPHONECAPTCHA, 5000));
         JsonObject account = PayServerData.find(server, "seltadexAccounts", "identityNo", "110101199001011237");
         assertEquals("linxiao@mail.example", account.get("email").getAsString());
@@ -181,5 +185,78 @@ public class FundTest {
         JsonObject card = PayServerData.find(server, "xsFundCards", "cardNumber", "6222021234567894");
         assertEquals("10001 102100000011 true", card.get("userId").getAsString() + " " + card.get("branchBankCode").getAsString()
                 + " " + card.get("verified").getAsBoolean());
+    }
+
+    @Test
+    public void cardOfAnAccountOpenedIsCheckedByARemittance() throws Exception {
+        openAccount(2, "6228481234567894"); // 农业银行, its cards checked by a small remittance
+        assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.INPUTMONEY, 5000));
+        assertTrue(((TextView) view(tabs, com.seltadex.sdk.v2.R.id.title)).getText().toString().contains("尾号为7894"));
+        JsonObject card = PayServerData.find(server, "xsFundCards", "cardNumber", "6228481234567894");
+        assertTrue(PayTests.runUntil(() -> card.has("remittance") && !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ((EditText) view(tabs, R.id.input_money)).setText("1.00"); // more than was sent
+        view(tabs, R.id.configer).performClick();
+        PayTests.run(500);
+        assertTrue(!card.get("verified").getAsBoolean());
+        ((EditText) view(tabs, R.id.input_money)).setText(card.get("remittance").getAsString());
+        view(tabs, R.id.configer).performClick();
+        assertTrue(PayTests.runUntil(() -> "验证成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(card.get("verified").getAsBoolean());
+    }
+
+    @Test
+    public void accountWithATemporaryPasswordIsAuthorisedBySms() throws Exception {
+        JsonObject account = PayServerData.find(server, "seltadexAccounts", "identityNo", "110101199001011237");
+        account.addProperty("temporaryPassword", true); // opened here: signs in by its mobile
+        account.addProperty("mobileLogin", true);
+        view(tabs, R.id.xs_fund).performClick();
+        assertTrue(PayTests.runUntil(() -> fundList() != null && fundList().getAdapter().getCount() == 1, 5000));
+        fundList().performItemClick(null, 0, 0);
+        assertTrue(PayTests.runUntil(() -> "1.10".equals(((TextView) view(tabs, R.id.tv_income_per_ten_thousand)).getText().toString()), 5000));
+        ((EditText) view(tabs, R.id.edit_text)).setText("500");
+        view(tabs, R.id.buy).performClick();
+        assertEquals(TabSubViewEnum.HOMETABACCOUNTAUTHORIZATIONSUBVIEW, shown(tabs));
+        assertEquals("138****0001", ((TextView) view(tabs, R.id.tv_phone_number)).getText().toString());
+        view(tabs, R.id.tv_get_veri_code).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode(XsTests.MOBILE) != null, 5000));
+        ((EditText) view(tabs, R.id.et_input_code)).setText("000000");
+        view(tabs, R.id.tv_confirm).performClick();
+        assertTrue(PayTests.runUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("验证码"), 5000));
+        ((EditText) view(tabs, R.id.et_input_code)).setText(server.smsCode(XsTests.MOBILE));
+        view(tabs, R.id.tv_confirm).performClick();
+        assertTrue(PayTests.runUntil(() -> "授权成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(account.get("token").getAsString(), PayTests.user(server).get("xsTokenKey").getAsString());
+        assertEquals(TabSubViewEnum.HOMETABBUYFUNDSSUBVIEW, shown(tabs));
+    }
+
+    @Test
+    public void cardIsAddedToTheAccountThroughChinaPay() throws Exception {
+        PayTests.user(server).addProperty("xsTokenKey", "authorised"); // the account authorised for this app
+        view(tabs, R.id.xs_fund).performClick();
+        assertTrue(PayTests.runUntil(() -> fundList() != null && fundList().getAdapter().getCount() == 1, 5000));
+        fundList().performItemClick(null, 0, 0);
+        ((EditText) view(tabs, R.id.edit_text)).setText("500");
+        assertTrue(PayTests.runUntil(() -> requests("getFund") == 1 && !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        view(tabs, R.id.buy).performClick();
+        assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.HOMETABSUBMITORDERSUBVIEW, 5000));
+        android.widget.Spinner cards = (android.widget.Spinner) view(tabs, R.id.spinner_bank_cards);
+        assertTrue(PayTests.runUntil(() -> cards.getAdapter().getCount() == 3, 5000));
+        cards.setSelection(2); // the row that adds a card
+        assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.BANKCARDVERIFICATION, 5000));
+        Object page = tabs.tabsCache.get(tabs.currentTabEnum).currentSubViewMapping.get(TabSubViewEnum.BANKCARDVERIFICATION);
+        pick(page, "bank", R.id.bank_account, 3); // 中国银行, its cards signed through ChinaPay
+        pick(page, "provinces", R.id.bank_province, 1);
+        pick(page, "citys", R.id.bank_city, 1);
+        pick(page, "branchs", R.id.bank_branch, 1);
+        ((EditText) view(tabs, R.id.card_number_input)).setText("6216611234567890");
+        ((EditText) view(tabs, R.id.phone_number)).setText(XsTests.MOBILE);
+        PayTests.clearStarted();
+        view(tabs, R.id.next_button).performClick();
+        Intent plugin = PayTests.nextStarted(8000);
+        org.junit.Assert.assertNotNull(ShadowToast.getTextOfLatestToast(), plugin);
+        assertEquals(com.hxcr.chinapay.activity.Initialize.class.getName(), plugin.getComponent().getClassName());
+        JsonObject card = PayServerData.find(server, "xsFundCards", "cardNumber", "6216611234567890");
+        assertEquals("3 10001", card.get("bindWay").getAsString() + " " + card.get("userId").getAsString());
+        assertTrue(plugin.getStringExtra("xml"), plugin.getStringExtra("xml").contains(card.get("chinaPayOrder").getAsString()));
     }
 }

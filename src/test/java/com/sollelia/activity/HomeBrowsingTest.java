@@ -77,4 +77,16 @@ public class HomeBrowsingTest {
         tabs.findViewById(R.id.title_bar_right_button).performClick();
         assertEquals(TabSubViewEnum.FUNDCALCULATOR, shown(tabs));
     }
+
+    @Test
+    public void dataCentreChartsTheLastWeek() throws Exception {
+        tabs.findViewById(R.id.title_bar_right_button).performClick();
+        assertEquals(TabSubViewEnum.HOMETABDATACENTERSUBVIEW, shown(tabs));
+        com.sollelia.widget.TendencyChartView people = (com.sollelia.widget.TendencyChartView) view(tabs, R.id.tcv_headcount);
+        assertTrue(PayTests.runUntil(() -> "人数：198".equals(people.getChartDescription()), 5000)); // the newest day's
+        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(320, 280, android.graphics.Bitmap.Config.ARGB_8888);
+        people.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(280, View.MeasureSpec.EXACTLY));
+        people.layout(0, 0, 320, 280);
+        people.draw(new android.graphics.Canvas(drawn)); // seven points a week
+    }
 }

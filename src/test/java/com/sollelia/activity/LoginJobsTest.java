@@ -98,4 +98,21 @@ public class LoginJobsTest {
         assertNotNull(PayServerData.find(server, "users", "mobile", mobile));
         assertFalse(host.isFinishing());
     }
+
+    /** A view of the login sub-view shown now (the sub-views kept in the flipper share ids). */
+    private View shown(int id) {
+        return ((android.widget.ViewFlipper) host.findViewById(R.id.viewfliper_master)).getCurrentView().findViewById(id);
+    }
+
+    @Test
+    public void recoveryOffersTheWaysTheAccountHas() throws Exception {
+        host.findViewById(R.id.forget_password).performClick();
+        type(R.id.et_input_username, XsTests.MOBILE);
+        shown(R.id.tv_next).performClick();
+        assertTrue(PayTests.runUntil(() -> shown(R.id.phone_find_back) != null, 5000));
+        assertEquals(View.VISIBLE, shown(R.id.phone_find_back).getVisibility()); // no mail on the account: by phone only
+        assertEquals(View.GONE, shown(R.id.email_find_back).getVisibility());
+        shown(R.id.phone_find_back).performClick();
+        assertNotNull(shown(R.id.iv_send_verify_code)); // finding it back by the code sent to the phone
+    }
 }

@@ -6,6 +6,7 @@ import static com.sollelia.activity.TabShellTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -48,8 +49,8 @@ public class PlanPurchaseTest {
         server.stop();
     }
 
-    @Test
-    public void planIsBoughtByCardAfterThePayPassword() throws Exception {
+    /** From the plan list to the payment page, the card filled in, to the pay password asked for. */
+    private void payByCard() throws Exception {
         View home = view(tabs, R.id.vp_content);
         assertTrue(PayTests.runUntil(() -> firstList(home) != null && firstList(home).getAdapter().getCount() > 0, 5000));
         ListView plans = firstList(home);
@@ -82,7 +83,11 @@ public class PlanPurchaseTest {
         ((EditText) view(tabs, R.id.card_number)).setText("6222021234567894");
         ((EditText) view(tabs, R.id.phone_number)).setText(XsTests.MOBILE);
         view(tabs, R.id.conf_buy).performClick();
+    }
 
+    @Test
+    public void planIsBoughtByCardAfterThePayPassword() throws Exception {
+        payByCard();
         XsTests.enterPayPassword(tabs, "123456");
 
         assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.HOMETABJOINSUCCESSSUBVIEW, 5000));
@@ -95,5 +100,52 @@ public class PlanPurchaseTest {
                 && "加入成功，写一篇日记记录一下吧？".equals(String.valueOf(org.robolectric.Shadows.shadowOf(
                 org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 8000));
         assertEquals(TabSubViewEnum.HOMETABSUBVIEW, shown(tabs));
+    }
+
+    @Test
+    public void forgottenPayPasswordIsFoundBackByTheSmsCode() throws Exception {
+        payByCard();
+        Intent asked = org.robolectric.Shadows.shadowOf(tabs).getNextStartedActivityForResult().intent;
+        InputPayPasswordActivity pay = org.robolectric.Robolectric.buildActivity(InputPayPasswordActivity.class, asked).setup().get();
+        pay.findViewById(R.id.tv_forget_pay_password).performClick();
+        Intent back = org.robolectric.Shadows.shadowOf(pay).getNextStartedActivity();
+        assertEquals(SolleliaTabAct.class.getName(), back.getComponent().getClassName());
+        // the running tab screen takes it (single task): its page in front opens the recovery page
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK,
+                tabs.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        tabs.onNewIntent(back);
+        assertEquals(TabSubViewEnum.MORETABRETREIVEPAYPASSWORDSUBVIEW, shown(tabs));
+        assertTrue(PayTests.runUntil(() -> XsTests.MOBILE.equals(((TextView) view(tabs, com.seltadex.sdk.v2.R.id.tv_phone_num)).getText().toString()), 5000));
+
+        view(tabs, R.id.tv_send_vericode).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode(XsTests.MOBILE) != null, 5000));
+        ((EditText) view(tabs, R.id.et_input_verify)).setText(server.smsCode(XsTests.MOBILE));
+        view(tabs, R.id.tv_next).performClick();
+        assertEquals(TabSubViewEnum.MORETABSETPAYPASSWORDSUBVIEW, shown(tabs));
+        view(tabs, R.id.et_input_pay_password).setContentDescription("864200");
+        view(tabs, R.id.et_re_input_pay_password).setContentDescription("864200");
+        view(tabs, R.id.tv_confirm).performClick();
+        assertTrue(PayTests.runUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("修改支付密码成功"), 5000));
+        assertEquals(com.sollelia.server.XsServerData.md5("864200"), PayTests.user(server).get("payPassword").getAsString());
+    }
+
+    /** The text an agreement screen, started as the pages start it, shows once its answer is in. */
+    private String agreement(Class<? extends android.app.Activity> screen, String type) throws Exception {
+        Intent open = new Intent(tabs, screen).putExtra("title", "协议").putExtra("type", type);
+        android.app.Activity page = org.robolectric.Robolectric.buildActivity(screen, open).setup().get();
+        org.robolectric.shadows.ShadowWebView web = org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.agreements_webview));
+        assertTrue(PayTests.runUntil(() -> web.getLastLoadDataWithBaseURL() != null, 5000));
+        return web.getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
+    public void agreementsShowThePlansAndTheUsersText() throws Exception {
+        tabs.getSharedPreferences("config", 0).edit().putString("planId", "301").putString("join_money", "3000").commit();
+        String plan = agreement(NotTransferAgreementSubView.class, "plan");
+        assertTrue(plan, plan.contains("向上计划A001期") && plan.contains("锁定期90天") && plan.contains("林晓"));
+        assertTrue(agreement(NotTransferAgreementSubView.class, "quit").contains("债权转让协议"));
+        // the intent letter spreads the amount over the plan's loans by what each borrows (12000 : 24000)
+        String intent = agreement(InvestmentConfirmationAgreementSubView.class, null);
+        assertTrue(intent, intent.contains("个人消费借款") && intent.contains("1000.00") && intent.contains("2000.00"));
     }
 }

@@ -70,4 +70,23 @@ public class PushPollingTest {
         PayTests.run(500);
         assertEquals(0, shadowOf(nm).size());
     }
+
+    @Test
+    public void eachNotificationOpensItsOwnMessage() throws Exception {
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Robolectric.buildService(PushService.class).create().startCommand(0, 1);
+        assertTrue(PayTests.runUntil(() -> shadowOf(nm).getNotification(1) != null, 5000));
+        Notification first = shadowOf(nm).getNotification(1);
+        com.sollelia.server.PayServerData.coll(server, "xsPushMessages").add(com.google.gson.JsonParser.parseString(
+                "{\"id\": 2, \"title\": \"计划收益已发放\", \"time\": \"2026-03-06 10:00\", \"content\": \"收益已到账。\"}"));
+        nm.cancelAll();
+        Robolectric.buildService(PushService.class).create().startCommand(0, 2);
+        assertTrue(PayTests.runUntil(() -> shadowOf(nm).getNotification(1) != null, 5000));
+        Notification second = shadowOf(nm).getNotification(1);
+
+        MessageActivity one = Robolectric.buildActivity(MessageActivity.class, shadowOf(first.contentIntent).getSavedIntent()).setup().get();
+        MessageActivity two = Robolectric.buildActivity(MessageActivity.class, shadowOf(second.contentIntent).getSavedIntent()).setup().get();
+        assertEquals("新计划今日开放加入", ((TextView) one.findViewById(R.id.tv_msg_title)).getText().toString());
+        assertEquals("计划收益已发放", ((TextView) two.findViewById(R.id.tv_msg_title)).getText().toString());
+    }
 }

@@ -698,8 +698,8 @@ public class OldXsEndpoints {
             return json("list", array(s.where("xsFundBranches", b -> bank.equals(str(b, "bankSerial")) && city.equals(str(b, "cityCode")))));
         });
         // The account opened for the user's real name with its first card, checked against the code sendRegsms sent;
-        // the card waits for its bank's check (BindWay 1: an SMS code, 2: a small remittance) before it can pay.
-        auth(s, "registerDp", r -> {
+        // the card waits for its bank's check (BindWay 1: an SMS code, 2: a small remittance, 3: signed through ChinaPay).
+        Handler register = r -> {
             if (str(r.user, "idCard") == null) throw refuse("请先完成实名认证");
             if (fundAccount(r.user) != null) throw refuse("您已开通基金账户");
             try {
@@ -718,9 +718,9 @@ public class OldXsEndpoints {
                     "userName", str(r.user, "mobile"), "mobile", str(r.user, "mobile"), "email", email,
                     "temporaryPassword", true, "mobileLogin", true));
             return newCard(r, bank, branch, card);
-        });
+        };
         // A further card to the account open, checked as its bank checks cards (BindWay).
-        auth(s, "addAccount", r -> {
+        Handler add = r -> {
             if (fundAccount(r.user) == null) throw refuse("请先开通基金账户");
             JsonObject bank = s.find("xsFundBanks", "BankSerial", need(r, "bankSerial", "请选择开户银行"));
             JsonObject branch = s.find("xsFundBranches", "BranchCode", need(r, "branchBankCode", "请选择开户银行支行"));
@@ -729,6 +729,17 @@ public class OldXsEndpoints {
             if (!card.matches("\\d{12,19}")) throw refuse("银行卡号格式错误");
             if (s.mine("xsFundCards", r).stream().anyMatch(c -> card.equals(str(c, "cardNumber")))) throw refuse("该银行卡已绑定");
             return newCard(r, bank, branch, card);
+        };
+        auth(s, "registerDp", register);
+        auth(s, "addAccount", add);
+        auth(s, "registerDpByChinaPay", r -> chinaPay(r, (JsonObject) register.handle(r)));
+        auth(s, "addAccountByChinaPay", r -> chinaPay(r, (JsonObject) add.handle(r)));
+        // whether the card's ChinaPay signing went through (the plugin stand-in pays nothing, so it stays unsigned)
+        auth(s, "getSignResult", r -> {
+            JsonObject c = s.mine("xsFundCards", r).stream().filter(x -> str(x, "cardNumber").equals(r.p("bankCard")))
+                    .findFirst().orElseThrow(() -> refuse("银行卡不存在"));
+            if (!AppServer.bool(c, "verified")) throw refuse("银联签约未完成");
+            return null;
         });
         // A card's SMS check: the code goes to the mobile given for the card, and the answer names it.
         auth(s, "sendVerifyBankcard", r -> {
@@ -798,6 +809,16 @@ public class OldXsEndpoints {
         return json("BindWay", str(bank, "BindWay"), "bankSerial", str(bank, "BankSerial"), "no", card, "capitalMode", str(bank, "CapitalMode"));
     }
 
+    /** The signing order a card just recorded is signed by in the ChinaPay plugin. */
+    private JsonObject chinaPay(Req r, JsonObject card) {
+        String order = s.nextId("CP");
+        s.mine("xsFundCards", r).stream().filter(c -> str(card, "no").equals(str(c, "cardNumber"))).findFirst()
+                .ifPresent(c -> c.addProperty("chinaPayOrder", order));
+        card.add("chinapayData", json("merchantId", "SELTADEX", "merchantOrderId", order, "merchantOrderTime",
+                AppServer.now("yyyyMMddHHmmss"), "signingStatusCode", "0", "chinapaySigning", md5(order + str(card, "no"))));
+        return card;
+    }
+
     /**
      * The user's card still waiting for its check, named by its number or (as the fund pages hand on the number typed
      * in the card's mobile field) by that mobile.
@@ -838,8 +859,9 @@ public class OldXsEndpoints {
     private void pages() {
         s.on("GET", XsEndpoints.PREFIX + "page/{name}", false, r -> {
             String text = str(s.obj("xsPages"), r.p("name").replaceAll("\\.html$", ""));
-            if (text == null) throw new Fail(404, "页面不存在");
-            return Raw.html("<html><head><meta charset=\"utf-8\"></head><body>" + text + "</body></html>");
+            Raw page = Raw.html("<html><head><meta charset=\"utf-8\"></head><body>" + (text == null ? "页面不存在" : text) + "</body></html>");
+            if (text == null) page.status = 404;
+            return page;
         });
     }
 

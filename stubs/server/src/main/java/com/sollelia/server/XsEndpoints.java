@@ -372,6 +372,12 @@ public class XsEndpoints {
                 money(ph, "repayPrincipal", base);
                 money(ph, "repayInterest", interest);
                 money(ph, "repayPrincipalAndInterest", base.add(interest));
+                // the same phase under the names the oldest version's loan page reads
+                ph.addProperty("phaseOrdFrmNO", n);
+                ph.addProperty("ordFrmRepayDate", str(ph, "repayDate"));
+                ph.add("ordFrmRepayTotalAmt", ph.get("repayPrincipalAndInterest"));
+                ph.add("phaseStatus", ph.get("loanPhaseStatus"));
+                ph.add("loanerVo", json("loanerName", str(loan, "userName"), "passtime", str(loan, "passTime")));
                 phases.add(ph);
                 left = left.subtract(base);
             }
