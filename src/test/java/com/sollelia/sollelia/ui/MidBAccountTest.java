@@ -23,10 +23,13 @@ import com.sollelia.sollelia.ui.activity.LoanRepaymentActivity;
 import com.sollelia.sollelia.ui.activity.MainActivity;
 import com.sollelia.sollelia.ui.activity.MyctInterestActivity;
 import com.sollelia.sollelia.ui.activity.PaymentCalendarActivity;
+import com.sollelia.sollelia.ui.activity.LendDetailActivity;
+import com.sollelia.sollelia.ui.activity.MyUndertakeInfoActivity;
 import com.sollelia.sollelia.ui.activity.PlanOrderActivity;
 import com.sollelia.sollelia.ui.activity.TotalEarnActivity;
 import com.sollelia.sollelia.ui.activity.TransferStatusActivity;
 import com.sollelia.sollelia.ui.adapter.CommonAdapter;
+import com.sollelia.sollelia.ui.fragment.Exitfragment;
 import com.sollelia.sollelia.ui.widget.matierialcalendarview.CalendarDay;
 import com.sollelia.sollelia.ui.widget.matierialcalendarview.MaterialCalendarView;
 
@@ -179,6 +182,38 @@ public class MidBAccountTest {
     }
 
     @Test
+    public void bidOrderShowsItsDetailAndIsOfferedForTransferThenShowsTheOffer() throws Exception {
+        // as the orders list or a JOIN_ACT message opens it
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), com.sollelia.sollelia.ui.activity.BidOrderActivity.class)
+                .putExtra("goodsType", "ACTIVE").putExtra("orderId", LOAN_ORDER).putExtra("isExit", false);
+        com.sollelia.sollelia.ui.activity.BidOrderActivity detail = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.BidOrderActivity.class, start).setup().get();
+        View screen = detail.getWindow().getDecorView();
+        assertTrue(PayTests.runUntil(() -> "BO5002".equals(text(screen, R.id.tv_order_number)), 5000));
+        assertEquals("5,000.00元", text(screen, R.id.tv_joined_amount));
+        assertEquals("5,147.95元", text(screen, R.id.tv_will_get_amount));
+        assertEquals("申请转让", text(screen, R.id.bt_operation));
+        PayTests.clearStarted();
+        detail.findViewById(R.id.bt_operation).performClick();
+        Intent apply = PayTests.nextStarted(1000);
+        assertEquals(ApplyBidTransferActivity.class.getName(), apply.getComponent().getClassName());
+        assertEquals(LOAN_ORDER, apply.getStringExtra("biddingOrderFormId"));
+
+        // offered, as the apply screen sends it: the detail now opens the offer's status
+        String password = PayTests.user(server).get("payPassword").getAsString();
+        try (okhttp3.Response r = com.sollelia.sollelia.manager.net.NetManager.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder()
+                .url(server.baseUrl() + "act/transfer/addTransferApply/" + LOAN_ORDER + "/5000/25.00/" + password).build()).execute()) {
+            assertTrue(r.body().string().contains("\"code\":200"));
+        }
+        com.sollelia.sollelia.ui.activity.BidOrderActivity again = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.BidOrderActivity.class, start).setup().get();
+        assertTrue(PayTests.runUntil(() -> "转让中".equals(text(again.getWindow().getDecorView(), R.id.bt_operation)), 5000));
+        PayTests.clearStarted();
+        again.findViewById(R.id.bt_operation).performClick();
+        Intent status = PayTests.nextStarted(1000);
+        assertEquals(TransferStatusActivity.class.getName(), status.getComponent().getClassName());
+        assertEquals(PayServerData.coll(server, "midBTransfers").get(0).getAsJsonObject().get("applyKey").getAsString(), status.getStringExtra("applyKey"));
+    }
+
+    @Test
     public void wrongPayPasswordKeepsTheOrderAndOffersToRetype() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ApplyTransferActivity.class)
                 .putExtra("biddingOrderFormId", LOAN_ORDER).putExtra("main_process_activity", "com.sollelia.sollelia.ui.activity.TransferInfoActivity");
@@ -261,8 +296,16 @@ public class MidBAccountTest {
         list.performItemClick(row, 0, 0);
         Intent open = PayTests.nextStarted(1000);
         assertEquals(PlanOrderActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("5001", open.getStringExtra("orderId"));
-        assertEquals(false, open.getBooleanExtra("isExit", true));
+        PlanOrderActivity plan = Robolectric.buildActivity(PlanOrderActivity.class, open).setup().get();
+        View detail = plan.getWindow().getDecorView();
+        assertTrue(PayTests.runUntil(() -> "10000.00".equals(text(detail, R.id.tv_principal)), 5000));
+        assertEquals("安心委托 90天", text(detail, R.id.tv_plan_name));
+        assertEquals("持有中", text(detail, R.id.tv_status));
+        PayTests.clearStarted();
+        plan.findViewById(R.id.tv_lend_detail).performClick();
+        Intent loans = PayTests.nextStarted(1000);
+        assertEquals(LendDetailActivity.class.getName(), loans.getComponent().getClassName());
+        assertEquals("5001", loans.getStringExtra("orderId"));
 
         // exited: the tab shows the exited one
         screen.findViewById(R.id.tv_tab_exit).performClick();
@@ -271,5 +314,47 @@ public class MidBAccountTest {
         CommonAdapter<?> exited = orders(screen, R.id.fl_exit);
         assertEquals(1, exited.getData().size());
         assertEquals(5004, ((XiangshangjhBean.OrderList) exited.getItem(0)).getOrderId());
+        ListView exitedList = screen.findViewById(R.id.fl_exit).findViewById(R.id.listview);
+        PayTests.clearStarted();
+        exitedList.performItemClick(exited.getView(0, null, exitedList), 0, 0);
+        PlanOrderActivity gone = Robolectric.buildActivity(PlanOrderActivity.class, PayTests.nextStarted(1000)).setup().get();
+        assertTrue(PayTests.runUntil(() -> "退出金额20946.85元已回到账户余额".equals(text(gone.getWindow().getDecorView(), R.id.tv_exit)), 5000));
+        assertEquals("已退出", text(gone.getWindow().getDecorView(), R.id.tv_status));
+    }
+
+    @Test
+    public void aBoughtTransferOfTheOrdersScreenShowsWhatWasPaidAndItsAgreement() throws Exception {
+        JsonObject bought = new JsonObject();
+        for (String[] f : new String[][]{{"applyKey", "MT900"}, {"userId", "10003"}, {"buyerUserId", "10001"}, {"orderId", LOAN_ORDER},
+                {"goodsType", "BIDDING_TRANSFER"}, {"name", "消费借款 2026-1201"}, {"principal", "5000.00"}, {"loanValue", "5100.00"},
+                {"price", "5050.00"}, {"fee", "25.25"}, {"rate", "8.12"}, {"status", "已承接"}})
+            bought.addProperty(f[0], f[1]);
+        PayServerData.coll(server, "midBTransfers").add(bought);
+        CreditorWayActivity screen = Robolectric.buildActivity(CreditorWayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreditorWayActivity.class).putExtra("type", "FINANCEPLAN")).setup().get();
+        Exitfragment exit = (Exitfragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_exit);
+        exit.loadTransferBuyers(true);
+        ListView list = screen.findViewById(R.id.fl_exit).findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && ((CommonAdapter<?>) list.getAdapter()).getData().size() == 1
+                && "MT900".equals(((XiangshangjhBean.OrderList) list.getAdapter().getItem(0)).getBidTransferOrderId()), 5000));
+        PayTests.clearStarted();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        Intent open = PayTests.nextStarted(1000);
+        assertEquals(MyUndertakeInfoActivity.class.getName(), open.getComponent().getClassName());
+        MyUndertakeInfoActivity info = Robolectric.buildActivity(MyUndertakeInfoActivity.class, open).setup().get();
+        View root = info.getWindow().getDecorView();
+        assertTrue(PayTests.runUntil(() -> "5050.00".equals(text(root, R.id.tv_final_amount)), 5000));
+        assertEquals("8.12%", text(root, R.id.tv_expect_rate));
+        assertEquals("已承接", text(root, R.id.tv_status));
+        PayTests.clearStarted();
+        info.findViewById(R.id.tv_agreement).performClick();
+        Intent agreement = PayTests.nextStarted(1000);
+        assertEquals("https://m.platform.example/html/newwap/agreement/transfer.html",
+                ((java.util.HashMap<?, ?>) agreement.getSerializableExtra("params_map")).get("url"));
+        // somebody else's bought transfer is not shown
+        bought.addProperty("buyerUserId", "10003");
+        MyUndertakeInfoActivity other = Robolectric.buildActivity(MyUndertakeInfoActivity.class, open).setup().get();
+        assertTrue(PayTests.runUntil(() -> "承接记录不存在".equals(PayTests.latestToast()), 5000));
+        assertEquals("", text(other.getWindow().getDecorView(), R.id.tv_final_amount));
     }
 }

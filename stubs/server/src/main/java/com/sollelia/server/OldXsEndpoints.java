@@ -287,20 +287,14 @@ public class OldXsEndpoints {
 
     private void mine() {
         // the authentication page shows each of idCard, email and mobile that is verified
-        auth(s, "myUp", r -> json("nickname", str(r.user, "nickName"), "headpath", XsEndpoints.headpath(r.user),
+        auth(s, "myUp", r -> json("nickname", str(r.user, "nickName"), "headpath", XsEndpoints.headPath(r.user),
                 "bankcount", s.mine("cards", r).size(), "email", str(r.user, "email"), "mobile", str(r.user, "mobile"),
                 "idCard", AppServer.bool(r.user, "idCardValidated") ? str(r.user, "idCard") : ""));
-        // an uploaded portrait, at the path headpath names under this base
-        s.on("GET", XsEndpoints.PREFIX + "files/{name}", false, r -> {
-            byte[] b = s.uploads.get(r.p("name"));
-            if (b == null) throw new Fail(404, "文件不存在");
-            return new Raw("image/jpeg", b);
-        });
         auth(s, "accountManage", r -> {
             int level = 1;
             if (AppServer.bool(r.user, "idCardValidated")) level++;
             if (str(r.user, "payPassword") != null) level++;
-            return json("headpath", XsEndpoints.headpath(r.user), "email", str(r.user, "email"),
+            return json("headpath", XsEndpoints.headPath(r.user), "email", str(r.user, "email"),
                     "idCard", AppServer.bool(r.user, "idCardValidated") ? str(r.user, "idCard") : "",
                     "mobile", str(r.user, "mobile"), "safelevel", level);
         });
