@@ -259,4 +259,36 @@ public class FundTest {
         assertEquals("3 10001", card.get("bindWay").getAsString() + " " + card.get("userId").getAsString());
         assertTrue(plugin.getStringExtra("xml"), plugin.getStringExtra("xml").contains(card.get("chinaPayOrder").getAsString()));
     }
+
+    @Test
+    public void cardAddedOnTheCardPageGoesToItsBanksCheck() throws Exception {
+        PayTests.user(server).addProperty("xsTokenKey", "authorised"); // the account authorised for this app
+        TabShellTest.tap(tabs.findViewById(R.id.menubar_mine));
+        view(tabs, R.id.rl_bank_card).performClick();
+        ListView[] cards = new ListView[1];
+        java.util.function.BooleanSupplier listed = () -> {
+            for (androidx.fragment.app.Fragment f : tabs.getSupportFragmentManager().getFragments())
+                if (f instanceof com.sollelia.ui.TabSubViews.FundsCardsFragment && f.getView() != null)
+                    cards[0] = (ListView) f.getView().findViewById(R.id.lv_card_container);
+            return cards[0] != null;
+        };
+        assertTrue(PayTests.runUntil(listed, 5000)); // the pager has laid out its pages
+        view(tabs, R.id.funds_cards).performClick();
+        assertTrue(PayTests.runUntil(() -> cards[0].getAdapter() != null && cards[0].getAdapter().getCount() == 2, 5000)); // a card, adding one
+        cards[0].getAdapter().getView(1, null, cards[0]).findViewById(R.id.bt_add_card).performClick();
+        assertEquals(TabSubViewEnum.BANKCARDVERIFICATION, shown(tabs));
+        Object page = tabs.tabsCache.get(tabs.currentTabEnum).currentSubViewMapping.get(TabSubViewEnum.BANKCARDVERIFICATION);
+        pick(page, "bank", R.id.bank_account, 2); // 农业银行, its cards checked by a small remittance
+        pick(page, "provinces", R.id.bank_province, 1);
+        pick(page, "citys", R.id.bank_city, 1);
+        pick(page, "branchs", R.id.bank_branch, 1);
+        ((EditText) view(tabs, R.id.card_number_input)).setText("6228481234567894");
+        ((EditText) view(tabs, R.id.phone_number)).setText(XsTests.MOBILE);
+        view(tabs, R.id.next_button).performClick();
+        assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.INPUTMONEY, 5000));
+        assertTrue(((TextView) view(tabs, com.seltadex.sdk.v2.R.id.title)).getText().toString().contains("尾号为7894"));
+        JsonObject card = PayServerData.find(server, "xsFundCards", "cardNumber", "6228481234567894");
+        assertEquals("2 10001", card.get("bindWay").getAsString() + " " + card.get("userId").getAsString());
+        assertTrue(PayTests.runUntil(() -> card.has("remittance"), 5000));
+    }
 }

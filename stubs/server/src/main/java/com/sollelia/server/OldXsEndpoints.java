@@ -562,6 +562,30 @@ public class OldXsEndpoints {
         return f;
     }
 
+    /**
+     * Where the user stands at the fund house, as the fund and card pages read it: verified, authorised for this app
+     * (xsAccount), and the account (an account opened here has a temporary trade password and signs in by mobile, so it
+     * is authorised by an SMS code).
+     */
+    private JsonObject standing(JsonObject u) {
+        JsonObject account = fundAccount(u);
+        return json("idCardVerified", AppServer.bool(u, "idCardValidated"), "phoneVerified", str(u, "mobile") != null,
+                "xsAccount", str(u, "xsTokenKey") != null, "realName", str(u, "realname"), "idCard", str(u, "idCard"),
+                "fundAccountStatus", json("status", account == null ? "0" : "1", "isTemporaryPassword",
+                        account != null && AppServer.bool(account, "temporaryPassword"), "setMobileLogin",
+                        account != null && AppServer.bool(account, "mobileLogin"),
+                        "mobile", account == null ? str(u, "mobile") : str(account, "mobile"),
+                        "userName", account == null ? str(u, "mobile") : str(account, "userName")));
+    }
+
+    /** The card page's fund-house half: the cards bound there (list_sumi) and where the user stands there. */
+    static JsonObject fundHouseCards(AppServer s, Req r) {
+        OldXsEndpoints e = new OldXsEndpoints(s);
+        JsonObject o = e.standing(r.user);
+        o.add("list_sumi", e.bindCards(r));
+        return o;
+    }
+
     /** The user's account at the fund house (known by the ID number), or null. */
     private JsonObject fundAccount(JsonObject u) {
         return str(u, "idCard") == null ? null : s.find("seltadexAccounts", "identityNo", str(u, "idCard"));
@@ -579,19 +603,9 @@ public class OldXsEndpoints {
             d.addProperty("totalPersons", f.get("headcount").getAsInt());
             d.addProperty("canBuy", !AppServer.bool(f, "stopped"));
             d.addProperty("fundStatus", account != null);
-            d.addProperty("idCardVerified", AppServer.bool(r.user, "idCardValidated"));
-            d.addProperty("phoneVerified", str(r.user, "mobile") != null);
-            d.addProperty("xsAccount", str(r.user, "xsTokenKey") != null);
-            d.addProperty("realName", str(r.user, "realname"));
-            d.addProperty("idCard", str(r.user, "idCard"));
             d.addProperty("phoneNo", str(r.user, "mobile"));
             d.addProperty("email", str(r.user, "email"));
-            // an account opened here has a temporary trade password and signs in by mobile: authorised by an SMS code
-            d.add("fundAccountStatus", json("status", account == null ? "0" : "1", "isTemporaryPassword",
-                    account != null && AppServer.bool(account, "temporaryPassword"), "setMobileLogin",
-                    account != null && AppServer.bool(account, "mobileLogin"),
-                    "mobile", account == null ? str(r.user, "mobile") : str(account, "mobile"),
-                    "userName", account == null ? str(r.user, "mobile") : str(account, "userName")));
+            for (java.util.Map.Entry<String, JsonElement> e : standing(r.user).entrySet()) d.add(e.getKey(), e.getValue());
             return d;
         });
         // The authorisation by the code sent to the account's mobile, saved for the user as authByPlugin saves it.
@@ -776,21 +790,23 @@ public class OldXsEndpoints {
         });
         // The cards bound at the fund house: the user's cards (verified once the account is authorised, checked as
         // their bank checks cards), and those added there, verified once their check is done.
-        auth(s, "getBindCards", r -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject c : s.mine("cards", r)) {
-                JsonObject bank = s.find("xsFundBanks", "BankName", str(c, "bankName"));
-                list.add(json("bankName", str(c, "bankName"), "no", str(c, "cardNumber"), "bindWay", str(bank, "BindWay"),
-                        "bankSerial", str(bank, "BankSerial"), "capitalMode", str(bank, "CapitalMode"),
-                        "vaild", str(r.user, "xsTokenKey") != null, "limitDescribe", str(c, "limitDescribe"), "tradeAccount", str(c, "id")));
-            }
-            for (JsonObject c : s.mine("xsFundCards", r))
-                list.add(json("bankName", str(c, "bankName"), "no", str(c, "cardNumber"), "bindWay", str(c, "bindWay"),
-                        "bankSerial", str(c, "bankSerial"), "capitalMode", str(c, "capitalMode"), "vaild", AppServer.bool(c, "verified"),
-                        "limitDescribe", str(s.find("xsFundBanks", "BankSerial", str(c, "bankSerial")), "LimitDescribe"),
-                        "tradeAccount", str(c, "cardNumber")));
-            return json("list", list);
-        });
+        auth(s, "getBindCards", r -> json("list", bindCards(r)));
+    }
+
+    private JsonArray bindCards(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : s.mine("cards", r)) {
+            JsonObject bank = s.find("xsFundBanks", "BankName", str(c, "bankName"));
+            list.add(json("bankName", str(c, "bankName"), "no", str(c, "cardNumber"), "bindWay", str(bank, "BindWay"),
+                    "bankSerial", str(bank, "BankSerial"), "capitalMode", str(bank, "CapitalMode"),
+                    "vaild", str(r.user, "xsTokenKey") != null, "limitDescribe", str(c, "limitDescribe"), "tradeAccount", str(c, "id")));
+        }
+        for (JsonObject c : s.mine("xsFundCards", r))
+            list.add(json("bankName", str(c, "bankName"), "no", str(c, "cardNumber"), "bindWay", str(c, "bindWay"),
+                    "bankSerial", str(c, "bankSerial"), "capitalMode", str(c, "capitalMode"), "vaild", AppServer.bool(c, "verified"),
+                    "limitDescribe", str(s.find("xsFundBanks", "BankSerial", str(c, "bankSerial")), "LimitDescribe"),
+                    "tradeAccount", str(c, "cardNumber")));
+        return list;
     }
 
     /** A card at the fund house waiting for its bank's check; the answer names it as the check pages read it. */

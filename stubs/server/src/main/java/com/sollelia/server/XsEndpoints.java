@@ -292,14 +292,18 @@ public class XsEndpoints {
                     "weightingAvgIncomeRate", avgRate(orders),
                     "financePlanSubPointId", last == null ? 0 : Integer.parseInt(str(last, "planId")));
         });
-        // the user's cards: the card pages read "list", the depository (huifu) card pager "list_huifu"
+        // the user's cards: the card pages read "list", the depository (huifu) card pager "list_huifu", the oldest
+        // version's fund card page those at the fund house ("list_sumi") with where the user stands there
         auth("bankCardList", r -> {
             JsonArray cards = array(s.mine("cards", r)).deepCopy();
             for (JsonElement c : cards) { // the bank's logo, a path beginning with "/"
                 JsonObject bank = s.find("xsBanks", "bankName", str(c.getAsJsonObject(), "bankName"));
                 c.getAsJsonObject().addProperty("picture", bank == null ? "" : str(bank, "pic"));
             }
-            return json("list", cards, "list_huifu", cards.deepCopy());
+            JsonObject o = OldXsEndpoints.fundHouseCards(s, r);
+            o.add("list", cards);
+            o.add("list_huifu", cards.deepCopy());
+            return o;
         });
         auth("sendBindCode", r -> sms(mobile(r, 5)));
         auth("authMobileDo", r -> {
