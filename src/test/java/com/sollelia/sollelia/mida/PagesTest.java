@@ -120,6 +120,8 @@ public class PagesTest {
         awaitPage(19);
         ListView cards = (ListView) page().getView().findViewById(R.id.lv_card_container);
         assertTrue(runUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() == 1, 5000));
+        // the bank's logo as the path the row joins to its host
+        assertEquals("/img/bank_cmb.png", ((com.alibaba.fastjson.JSONObject) cards.getAdapter().getItem(0)).getString("picture"));
 
         UiManager.getUiManager().changeView(main, EnumTab.WRITEDIARYVIEW, null);
         awaitPage(14);
