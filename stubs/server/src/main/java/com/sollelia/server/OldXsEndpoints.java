@@ -562,6 +562,30 @@ public class OldXsEndpoints {
         return f;
     }
 
+    /**
+     * Where the user stands at the fund house, as the fund and card pages read it: verified, authorised for this app
+     * (xsAccount), and the account (an account opened here has a temporary trade password and signs in by mobile, so it
+     * is authorised by an SMS code).
+     */
+    private JsonObject standing(JsonObject u) {
+        JsonObject account = fundAccount(u);
+        return json("idCardVerified", AppServer.bool(u, "idCardValidated"), "phoneVerified", str(u, "mobile") != null,
+                "xsAccount", str(u, "xsTokenKey") != null, "realName", str(u, "realname"), "idCard", str(u, "idCard"),
+                "fundAccountStatus", json("status", account == null ? "0" : "1", "isTemporaryPassword",
+                        account != null && AppServer.bool(account, "temporaryPassword"), "setMobileLogin",
+                        account != null && AppServer.bool(account, "mobileLogin"),
+                        "mobile", account == null ? str(u, "mobile") : str(account, "mobile"),
+                        "userName", account == null ? str(u, "mobile") : str(account, "userName")));
+    }
+
+    /** The card page's fund-house half: the cards bound there (list_sumi) and where the user stands there. */
+    static JsonObject fundHouseCards(AppServer s, Req r) {
+        OldXsEndpoints e = new OldXsEndpoints(s);
+        JsonObject o = e.standing(r.user);
+        o.add("list_sumi", e.bindCards(r));
+        return o;
+    }
+
     /** The user's account at the fund house (known by the ID number), or null. */
     private JsonObject fundAccount(JsonObject u) {
         return str(u, "idCard") == null ? null : s.find("seltadexAccounts", "identityNo", str(u, "idCard"));
@@ -579,19 +603,9 @@ public class OldXsEndpoints {
             d.addProperty("totalPersons", f.get("headcount").getAsInt());
             d.addProperty("canBuy", !AppServer.bool(f, "stopped"));
             d.addProperty("fundStatus", account != null);
-            d.addProperty("idCardVerified", AppServer.bool(r.user, "idCardValidated"));
-            d.addProperty("phoneVerified", str(r.user, "mobile") != null);
-            d.addProperty("xsAccount", str(r.user, "xsTokenKey") != null);
-            d.addProperty("realName", str(r.user, "realname"));
-            d.addProperty("idCard", str(r.user, "idCard"));
             d.addProperty("phoneNo", str(r.user, "mobile"));
             d.addProperty("email", str(r.user, "email"));
-            // an account opened here has a temporary trade password and signs in by mobile: authorised by an SMS code
-            d.add("fundAccountStatus", json("status", account == null ? "0" : "1", "isTemporaryPassword",
-                    account != null && AppServer.bool(account, "temporaryPassword"), "setMobileLogin",
-                    account != null && AppServer.bool(account, "mobileLogin"),
-                    "mobile", account == null ? str(r.user, "mobile") : str(account, "mobile"),
-                    "userName", account == null ? str(r.user, "mobile") : str(account, "userName")));
+            for (java.util.Map.Entry<String, JsonElement> e : standing(r.user).entrySet()) d.add(e.getKey(), e.getValue());
             return d;
         });
         // The authorisation by the code sent to the account's mobile, saved for the user as authByPlugin saves it.
@@ -692,8 +706,8 @@ public class OldXsEndpoints {
             return json("list", array(s.where("xsFundBranches", b -> bank.equals(str(b, "bankSerial")) && city.equals(str(b, "cityCode")))));
         });
         // The account opened for the user's real name with its first card, checked against the code sendRegsms sent;
-        // the card waits for its bank's check (BindWay 1: an SMS code, 2: a small remittance) before it can pay.
-        auth(s, "registerDp", r -> {
+        // the card waits for its bank's check (BindWay 1: an SMS code, 2: a small remittance, 3: signed through ChinaPay).
+        Handler register = r -> {
             if (str(r.user, "idCard") == null) throw refuse("请先完成实名认证");
             if (fundAccount(r.user) != null) throw refuse("您已开通基金账户");
             try {
@@ -712,9 +726,9 @@ public class OldXsEndpoints {
                     "userName", str(r.user, "mobile"), "mobile", str(r.user, "mobile"), "email", email,
                     "temporaryPassword", true, "mobileLogin", true));
             return newCard(r, bank, branch, card);
-        });
+        };
         // A further card to the account open, checked as its bank checks cards (BindWay).
-        auth(s, "addAccount", r -> {
+        Handler add = r -> {
             if (fundAccount(r.user) == null) throw refuse("请先开通基金账户");
             JsonObject bank = s.find("xsFundBanks", "BankSerial", need(r, "bankSerial", "请选择开户银行"));
             JsonObject branch = s.find("xsFundBranches", "BranchCode", need(r, "branchBankCode", "请选择开户银行支行"));
@@ -723,6 +737,17 @@ public class OldXsEndpoints {
             if (!card.matches("\\d{12,19}")) throw refuse("银行卡号格式错误");
             if (s.mine("xsFundCards", r).stream().anyMatch(c -> card.equals(str(c, "cardNumber")))) throw refuse("该银行卡已绑定");
             return newCard(r, bank, branch, card);
+        };
+        auth(s, "registerDp", register);
+        auth(s, "addAccount", add);
+        auth(s, "registerDpByChinaPay", r -> chinaPay(r, (JsonObject) register.handle(r)));
+        auth(s, "addAccountByChinaPay", r -> chinaPay(r, (JsonObject) add.handle(r)));
+        // whether the card's ChinaPay signing went through (the plugin stand-in pays nothing, so it stays unsigned)
+        auth(s, "getSignResult", r -> {
+            JsonObject c = s.mine("xsFundCards", r).stream().filter(x -> str(x, "cardNumber").equals(r.p("bankCard")))
+                    .findFirst().orElseThrow(() -> refuse("银行卡不存在"));
+            if (!AppServer.bool(c, "verified")) throw refuse("银联签约未完成");
+            return null;
         });
         // A card's SMS check: the code goes to the mobile given for the card, and the answer names it.
         auth(s, "sendVerifyBankcard", r -> {
@@ -765,21 +790,23 @@ public class OldXsEndpoints {
         });
         // The cards bound at the fund house: the user's cards (verified once the account is authorised, checked as
         // their bank checks cards), and those added there, verified once their check is done.
-        auth(s, "getBindCards", r -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject c : s.mine("cards", r)) {
-                JsonObject bank = s.find("xsFundBanks", "BankName", str(c, "bankName"));
-                list.add(json("bankName", str(c, "bankName"), "no", str(c, "cardNumber"), "bindWay", str(bank, "BindWay"),
-                        "bankSerial", str(bank, "BankSerial"), "capitalMode", str(bank, "CapitalMode"),
-                        "vaild", str(r.user, "xsTokenKey") != null, "limitDescribe", str(c, "limitDescribe"), "tradeAccount", str(c, "id")));
-            }
-            for (JsonObject c : s.mine("xsFundCards", r))
-                list.add(json("bankName", str(c, "bankName"), "no", str(c, "cardNumber"), "bindWay", str(c, "bindWay"),
-                        "bankSerial", str(c, "bankSerial"), "capitalMode", str(c, "capitalMode"), "vaild", AppServer.bool(c, "verified"),
-                        "limitDescribe", str(s.find("xsFundBanks", "BankSerial", str(c, "bankSerial")), "LimitDescribe"),
-                        "tradeAccount", str(c, "cardNumber")));
-            return json("list", list);
-        });
+        auth(s, "getBindCards", r -> json("list", bindCards(r)));
+    }
+
+    private JsonArray bindCards(Req r) {
+        JsonArray list = new JsonArray();
+        for (JsonObject c : s.mine("cards", r)) {
+            JsonObject bank = s.find("xsFundBanks", "BankName", str(c, "bankName"));
+            list.add(json("bankName", str(c, "bankName"), "no", str(c, "cardNumber"), "bindWay", str(bank, "BindWay"),
+                    "bankSerial", str(bank, "BankSerial"), "capitalMode", str(bank, "CapitalMode"),
+                    "vaild", str(r.user, "xsTokenKey") != null, "limitDescribe", str(c, "limitDescribe"), "tradeAccount", str(c, "id")));
+        }
+        for (JsonObject c : s.mine("xsFundCards", r))
+            list.add(json("bankName", str(c, "bankName"), "no", str(c, "cardNumber"), "bindWay", str(c, "bindWay"),
+                    "bankSerial", str(c, "bankSerial"), "capitalMode", str(c, "capitalMode"), "vaild", AppServer.bool(c, "verified"),
+                    "limitDescribe", str(s.find("xsFundBanks", "BankSerial", str(c, "bankSerial")), "LimitDescribe"),
+                    "tradeAccount", str(c, "cardNumber")));
+        return list;
     }
 
     /** A card at the fund house waiting for its bank's check; the answer names it as the check pages read it. */
@@ -790,6 +817,16 @@ public class OldXsEndpoints {
                 "capitalMode", str(bank, "CapitalMode"), "verified", false);
         s.coll("xsFundCards").add(c);
         return json("BindWay", str(bank, "BindWay"), "bankSerial", str(bank, "BankSerial"), "no", card, "capitalMode", str(bank, "CapitalMode"));
+    }
+
+    /** The signing order a card just recorded is signed by in the ChinaPay plugin. */
+    private JsonObject chinaPay(Req r, JsonObject card) {
+        String order = s.nextId("CP");
+        s.mine("xsFundCards", r).stream().filter(c -> str(card, "no").equals(str(c, "cardNumber"))).findFirst()
+                .ifPresent(c -> c.addProperty("chinaPayOrder", order));
+        card.add("chinapayData", json("merchantId", "SELTADEX", "merchantOrderId", order, "merchantOrderTime",
+                AppServer.now("yyyyMMddHHmmss"), "signingStatusCode", "0", "chinapaySigning", md5(order + str(card, "no"))));
+        return card;
     }
 
     /**
@@ -832,8 +869,9 @@ public class OldXsEndpoints {
     private void pages() {
         s.on("GET", XsEndpoints.PREFIX + "page/{name}", false, r -> {
             String text = str(s.obj("xsPages"), r.p("name").replaceAll("\\.html$", ""));
-            if (text == null) throw new Fail(404, "页面不存在");
-            return Raw.html("<html><head><meta charset=\"utf-8\"></head><body>" + text + "</body></html>");
+            Raw page = Raw.html("<html><head><meta charset=\"utf-8\"></head><body>" + (text == null ? "页面不存在" : text) + "</body></html>");
+            if (text == null) page.status = 404;
+            return page;
         });
     }
 
