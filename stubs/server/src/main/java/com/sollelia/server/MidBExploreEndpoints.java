@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -14,7 +15,9 @@ import java.util.List;
  * Answers of the server stand-in for the middle version B's explore part (the paths it shares with
  * the program, such as the free goods orders and the salary plan's loans, are answered by
  * Endpoints): fuel cards and their instalment recharge packages (state under "midBExplore":
- * "oilCards", "oilOrders"), the fuel card recharge page, and joining the salary plan. The oil
+ * "oilCards", "oilOrders"), the fuel card recharge page and the pay order of its packages, joining the
+ * salary plan, and the house and car loan repayment plans ("loanRepay": what each month's amount buys
+ * over each term, and the plan's deductions). The oil
  * companies and the bank behind the deductions are not rebuilt: a card is bound once its number
  * checks out and the face picture arrives, and a package recharges one month after another from its
  * start date.
@@ -60,8 +63,67 @@ final class MidBExploreEndpoints {
             if (!cards.isEmpty()) d.add("defaultCard", e.cardView(cards.get(0)));
             return d;
         });
+        // The free goods of a sku, and the sku of its goods in a chosen style and spec.
+        s.on("*", "lead/goods/skudetail/{skuId}", false, r -> {
+            JsonObject g = e.goodsOfSku(r.p("skuId"));
+            JsonObject sku = e.sku(g, r.p("skuId"));
+            JsonObject d = AppServer.json("leadGoodsId", g.get("leadGoodsId"), "leadGoodsName", g.get("leadGoodsName"), "detailUrl", g.get("detailUrl"),
+                    "skuId", sku.get("skuId"), "viewAmount", sku.get("viewAmount"), "specDesc", sku.get("spec"), "isCanJoin", sku.get("specStatus"),
+                    "iconProId", sku.get("iconProId"), "othProId", sku.get("othProId"), "orderNum", 1);
+            d.add("leadGoodsIcon", g.get("leadGoodsIcon").deepCopy());
+            d.add("financeRules", e.financeRules(g, sku));
+            return d;
+        });
+        s.on("*", "lead/goods/spec/{goodsId}/{iconProId}/{othProId}", false, r -> {
+            JsonObject g = null, sku = null;
+            for (JsonObject x : e.all("leadGoods")) if (r.p("goodsId").equals(AppServer.str(x, "leadGoodsId"))) g = x;
+            if (g == null) throw new AppServer.Fail(500, "商品不存在");
+            for (JsonElement k : g.getAsJsonArray("skus"))
+                if (r.p("iconProId").equals(AppServer.str(k.getAsJsonObject(), "iconProId")) && r.p("othProId").equals(AppServer.str(k.getAsJsonObject(), "othProId")))
+                    sku = k.getAsJsonObject();
+            if (sku == null) throw new AppServer.Fail(500, "该规格暂无商品");
+            JsonObject t = AppServer.json("skuId", sku.get("skuId"), "viewAmount", sku.get("viewAmount"), "spec", sku.get("spec"),
+                    "specStatus", sku.get("specStatus"), "buyMax", sku.get("buyMax"), "iconProsTitle", g.get("iconProsTitle"),
+                    "othProsTitle", g.get("othProsTitle"), "detailUrl", g.get("detailUrl"));
+            t.add("iconPros", e.choices(g, "iconPros", "iconProId", r.p("iconProId")));
+            t.add("othPros", e.choices(g, "othPros", "othProId", r.p("othProId")));
+            t.add("financeRules", e.financeRules(g, sku));
+            return t;
+        });
+        s.on("*", "loanrepay/product/{kind}", true, r -> e.loanRepayInfo(r));
+        s.on("*", "loanrepay/booking/calcInvest", true, r -> e.calcInvest(r));
         s.on("*", "dt/wage/info", true, e::wageInfo);
         s.on("*", "dt/wage/join", true, e::joinWage);
+    }
+
+    private JsonObject goodsOfSku(String skuId) {
+        for (JsonObject g : all("leadGoods")) if (sku(g, skuId) != null) return g;
+        throw new AppServer.Fail(500, "商品不存在");
+    }
+
+    private static JsonObject sku(JsonObject goods, String skuId) {
+        for (JsonElement k : goods.getAsJsonArray("skus")) if (skuId.equals(AppServer.str(k.getAsJsonObject(), "skuId"))) return k.getAsJsonObject();
+        return null;
+    }
+
+    private static JsonArray choices(JsonObject goods, String field, String idField, String chosen) {
+        JsonArray out = goods.getAsJsonArray(field).deepCopy();
+        for (JsonElement c : out) c.getAsJsonObject().addProperty("selected", chosen.equals(AppServer.str(c.getAsJsonObject(), idField)));
+        return out;
+    }
+
+    /** The plans that get the sku: lend the amount (rounded up to a hundred) whose interest over the months pays its price. */
+    private static JsonArray financeRules(JsonObject goods, JsonObject sku) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : goods.getAsJsonArray("financeRules")) {
+            JsonObject rule = e.getAsJsonObject();
+            BigDecimal rate = AppServer.dec(rule, "expectedRate"), months = AppServer.dec(rule, "months");
+            BigDecimal lend = AppServer.dec(sku, "viewAmount").multiply(BigDecimal.valueOf(1200))
+                    .divide(rate.multiply(months).multiply(BigDecimal.valueOf(100)), 0, RoundingMode.UP);
+            out.add(AppServer.json("ruleId", rule.get("ruleId"), "periods", AppServer.str(rule, "months") + "个月", "expectedRate", AppServer.str(rule, "expectedRate"),
+                    "unitPrice", lend.multiply(BigDecimal.valueOf(100)).toPlainString(), "repayment", "到期还本，商品先行发放"));
+        }
+        return out;
     }
 
     private JsonObject data() {
@@ -179,6 +241,98 @@ final class MidBExploreEndpoints {
                 "cardType", no.startsWith("9") ? "中国石油加油卡" : "中国石化加油卡");
         data().getAsJsonArray("oilCards").add(card);
         return card;
+    }
+
+    /** The recharge page's package of this goods id. */
+    private JsonObject fuelPackage(String goodsId) {
+        for (JsonElement p : data().getAsJsonObject("recharge").getAsJsonArray("packages"))
+            if (AppServer.str(p.getAsJsonObject(), "goodsId").equals(goodsId)) return p.getAsJsonObject();
+        throw new AppServer.Fail(500, "项目不存在");
+    }
+
+    /** What a package costs: its months' recharges at its discount (in tenths). */
+    private static BigDecimal price(JsonObject p) {
+        return AppServer.dec(p, "amount").multiply(AppServer.dec(p, "months")).multiply(AppServer.dec(p, "discount"))
+                .divide(BigDecimal.TEN, 2, RoundingMode.HALF_UP);
+    }
+
+    /** The pay order of a fuel card package (buy/ordermoney): its price, the balance, the card for the rest. */
+    static JsonObject packageOrderInfo(AppServer s, AppServer.Req r) {
+        JsonObject p = new MidBExploreEndpoints(s).fuelPackage(r.p("goodsId"));
+        BigDecimal price = price(p), balance = AppServer.dec(r.user, "balance");
+        JsonObject o = AppServer.json("goodsId", Integer.parseInt(AppServer.str(p, "goodsId")), "goodsType", "INSTALMENT_OIL_CHARGE",
+                "title", "加油卡充值" + AppServer.str(p, "title"), "orderAmount", Endpoints.m(price), "availablePoints", Endpoints.m(balance),
+                "bankCardAmount", Endpoints.m(price.subtract(balance).max(BigDecimal.ZERO)), "incomeDay", AppServer.str(s.obj("midBExplore")
+                        .getAsJsonObject("recharge"), "firstDes"), "couponCount", 0, "isSafe", false, "isTransactionFees", false);
+        o.add("agreementList", new JsonArray());
+        o.add("userBindCard", new Endpoints(s).payCard(r.uid()));
+        return o;
+    }
+
+    /** Buys a package for one of the user's fuel cards from the balance: its recharges start today, one a month. */
+    static JsonObject payPackage(AppServer s, JsonObject u, String goodsId, String oilCardId) {
+        MidBExploreEndpoints x = new MidBExploreEndpoints(s);
+        JsonObject p = x.fuelPackage(goodsId), card = null;
+        for (JsonObject c : x.all("oilCards"))
+            if (AppServer.str(c, "cardId").equals(oilCardId) && AppServer.str(u, "userId").equals(AppServer.str(c, "userId"))) card = c;
+        if (card == null) throw new AppServer.Fail(500, "请选择加油卡");
+        BigDecimal price = price(p);
+        if (price.compareTo(AppServer.dec(u, "balance")) > 0) throw new AppServer.Fail(500, "账户余额不足");
+        AppServer.add(u, "balance", price.negate());
+        int id = 1;
+        for (JsonObject o : x.all("oilOrders")) id = Math.max(id, o.get("orderId").getAsInt() + 1);
+        String name = "油卡计划" + p.get("months").getAsInt() + "个月";
+        new Endpoints(s).record(u, "BID", "加油卡充值" + name, price.negate());
+        x.data().getAsJsonArray("oilOrders").add(AppServer.json("orderId", id, "cardId", card.get("cardId").getAsInt(), "userId", AppServer.str(u, "userId"),
+                "orderName", name, "monthlyChargeAmt", Endpoints.m(AppServer.dec(p, "amount")), "months", p.get("months").getAsInt(),
+                "startDate", LocalDate.now().toString(), "loans", new JsonArray()));
+        return AppServer.json("orderId", id, "name", name, "interest", "0.00");
+    }
+
+    /** A loan repayment plan's terms (houseloan, carloan), the user's card that repays it, how often he joined, the server's time. */
+    private Object loanRepayInfo(AppServer.Req r) {
+        JsonElement kind = data().getAsJsonObject("loanRepay").get(r.p("kind"));
+        if (kind == null) throw new AppServer.Fail(500, "产品不存在");
+        JsonObject d = kind.getAsJsonObject().deepCopy();
+        List<JsonObject> cards = s.mine("cards", r);
+        if (!cards.isEmpty()) {
+            d.addProperty("bankName", AppServer.str(cards.get(0), "bankName"));
+            d.addProperty("bankCardNo", AppServer.str(cards.get(0), "cardNumber"));
+        }
+        String type = AppServer.str(d, "goodsType");
+        d.addProperty("buyTimes", s.where("orders", o -> r.uid().equals(AppServer.str(o, "userId")) && type.equals(AppServer.str(o, "goodsType"))).size());
+        d.addProperty("sysTime", System.currentTimeMillis());
+        return d;
+    }
+
+    /**
+     * A term's plan for a monthly amount repaid on a day of the month: the first deduction two days
+     * before that day (next month once passed), then one a month; what joining takes now (each
+     * deduction discounted at the term's rate to today), and what that saves.
+     */
+    private Object calcInvest(AppServer.Req r) {
+        JsonObject rule = null;
+        for (java.util.Map.Entry<String, JsonElement> k : data().getAsJsonObject("loanRepay").entrySet())
+            for (JsonElement x : k.getValue().getAsJsonObject().getAsJsonObject("product").getAsJsonArray("productRuleVoList"))
+                if (AppServer.str(x.getAsJsonObject(), "id").equals(r.p("goodsId"))) rule = x.getAsJsonObject();
+        if (rule == null) throw new AppServer.Fail(500, "产品不存在");
+        BigDecimal amount = AppServer.dec(r.p("periodAmt"));
+        if (amount.signum() <= 0) throw new AppServer.Fail(500, "请输入每月还贷金额");
+        int day = Integer.parseInt(r.need("repayDay", "请选择还款日")), periods = rule.get("chargePeriods").getAsInt();
+        LocalDate today = LocalDate.now(), first = today.withDayOfMonth(day).minusDays(2);
+        if (first.isBefore(today)) first = first.plusMonths(1);
+        double monthly = AppServer.dec(rule, "interestRate").doubleValue() / 1200, daily = Math.pow(1 + monthly, 12.0 / 365) - 1;
+        long toFirst = ChronoUnit.DAYS.between(today, first);
+        BigDecimal now = BigDecimal.ZERO;
+        JsonArray plan = new JsonArray();
+        for (int i = 0; i < periods; i++) {
+            now = now.add(amount.divide(BigDecimal.valueOf(Math.pow(1 + monthly, i) * Math.pow(1 + daily, toFirst)), 10, RoundingMode.HALF_UP));
+            plan.add(AppServer.json("repayDate", first.plusMonths(i).toString(), "repayAmt", Endpoints.m(amount)));
+        }
+        BigDecimal total = amount.multiply(BigDecimal.valueOf(periods)), predict = now.setScale(2, RoundingMode.HALF_UP);
+        JsonObject d = AppServer.json("predictAmt", Endpoints.m(predict), "saveAmt", Endpoints.m(total.subtract(predict)), "finalAmt", Endpoints.m(total));
+        d.add("repayPlanList", plan);
+        return d;
     }
 
     /** The salary plan on sale, and the user's cards that may be deducted (the supported banks' ones). */
