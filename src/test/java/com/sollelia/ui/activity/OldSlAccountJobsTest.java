@@ -369,7 +369,7 @@ public class OldSlAccountJobsTest {
         card.findViewById(R.id.next_bt).performClick();
         Intent check = nextStarted();
         assertEquals(CodeValidateActivity.class.getName(), started(check));
-        assertNotNull(PayServerData.find(server, "seltadexAccounts", "identityNo", "310101198805051236"));
+        assertNotNull(PayServerData.find(server, "seltadexAccounts", "identityNo", "310101198805051237"));
 
         CodeValidateActivity cardCode = launch(CodeValidateActivity.class, check);
         assertTrue(PayTests.runUntil(() -> server.smsCode(mobile) != null, 5000));
