@@ -425,4 +425,20 @@ public class OldSlAccountJobsTest {
         assertEquals(PaySuccessRemindActivity.class.getName(), started(nextStarted()));
         assertEquals("300.00", PayServerData.find(server, "slFundHoldings", "userId", "10003").get("shares").getAsString());
     }
+
+    /** S8: the onboarding's phone binding: a code to the number given, then the number is the user's. */
+    @Test
+    public void phoneIsBoundByItsCode() throws Exception {
+        SlTests.signIn();
+        PhoneBindDialog bind = launch(PhoneBindDialog.class, new Intent().putExtra("shouldVerifyRealname", false)
+                .putExtra("shouldVerifyPaypassword", false));
+        type(bind, R.id.phone_num_et, "13600000006");
+        bind.findViewById(R.id.get_code_bt).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode("13600000006") != null, 5000));
+        type(bind, R.id.verifiction_code_et, server.smsCode("13600000006"));
+        bind.findViewById(R.id.bind_bt).performClick();
+        assertTrue(PayTests.runUntil(bind::isFinishing, 5000));
+        assertEquals("手机绑定成功！", SlTests.lastToast());
+        assertEquals("13600000006", user("mobile"));
+    }
 }

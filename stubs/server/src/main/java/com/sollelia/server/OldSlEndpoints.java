@@ -96,6 +96,13 @@ final class OldSlEndpoints {
             }
             return out;
         });
+        // the static pages the web screen opens (investor rights, the fund account's authorisation protocol)
+        s.on("GET", PREFIX + "page/{name}", false, r -> {
+            JsonObject page = sl.getAsJsonObject("pages").getAsJsonObject(r.p("name").replace(".html", ""));
+            AppServer.Raw html = AppServer.Raw.html(page == null ? page("页面不存在", "") : page(str(page, "title"), str(page, "body")));
+            if (page == null) html.status = 404;
+            return html;
+        });
         // contracts: one of the user's loan shares (order_loan), a plan's agreement, the loans a joining amount goes to
         s.on("GET", PREFIX + "contract/agreement/{id}", false, r -> {
             JsonObject u = user(r);
