@@ -205,6 +205,10 @@ public class OldSlAccountJobsTest {
         PayServerData.coll(server, "slOrders").add(com.google.gson.JsonParser.parseString("{\"id\": \"SLO9\", \"userId\": \"10001\", "
                 + "\"planId\": \"301\", \"planName\": \"乐享90天\", \"amount\": \"10000\", \"interest\": \"8.5\", \"lockDays\": \"90\", "
                 + "\"buyTime\": \"" + (System.currentTimeMillis() - 10 * 86400000L - 3600000L) + "\", \"status\": \"HOLDING\"}"));
+        MainActivity home = launch(MainActivity.class);
+        assertTrue(PayTests.runUntil(() -> "2.33".equals(((TextView) ReflectionHelpers.getField(home, "tv_yesterday_profit"))
+                .getText().toString()), 5000));
+        PayTests.clearStarted();
         MySolleliaActivity account = launch(MySolleliaActivity.class);
         assertTrue(PayTests.runUntil(() -> ReflectionHelpers.getField(account, "up") != null, 5000));
         assertEquals("10000元", ((TextView) ReflectionHelpers.getField(account, "dialog1PlanBenjin")).getText().toString());

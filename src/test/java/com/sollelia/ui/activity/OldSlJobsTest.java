@@ -228,6 +228,8 @@ public class OldSlJobsTest {
         sign.findViewById(R.id.sign_tv).performClick();
         assertTrue(PayTests.runUntil(() -> "今日已签".equals(((Button) sign.findViewById(R.id.sign_tv)).getText().toString()), 5000));
         assertTrue(requested("POST /app/sl/daily/signin"));
+        // a red bag every seven days in a row: six more to go
+        assertEquals("6", ((android.widget.TextView) sign.findViewById(R.id.num)).getText().toString());
     }
 
     /** S7: a recharge from the bound card: the server says it is paid with the pay password; the balance goes up. */
