@@ -287,7 +287,8 @@ public class OldSlAccountJobsTest {
     }
 
     /** S4: a plan bought above the balance with a coupon: the card part is paid on the bank's cashier page, the order's
-     *  status is asked for, the balance pays the rest and the coupon is used; the plan's join records show the buyer. */
+     *  status is asked for, the balance pays the rest; one deduction coupon and a rate coupon are used; the plan's join
+     *  records show the buyer. */
     @Test
     public void planPaidWithACardPartAndACoupon() throws Exception {
         SlTests.signIn();
@@ -296,18 +297,23 @@ public class OldSlAccountJobsTest {
         type(plan, R.id.et_join_amount, "60000");
         plan.findViewById(R.id.bt_join_now).performClick();
         PayOrderActivity pay = launch(PayOrderActivity.class, nextStarted());
-        assertEquals("2张可用", text(pay, R.id.tv_usable_coupons));
+        assertEquals("3张可用", text(pay, R.id.tv_usable_coupons));
         assertTrue(text(pay, R.id.tv_card_info).contains("1234"));
 
         pay.findViewById(R.id.rl_pick_coupons).performClick();
         Intent asked = nextStarted();
         PickCoupons pick = launch(PickCoupons.class, asked);
         ListView couponList = pick.findViewById(R.id.lv_coupons);
-        assertTrue(PayTests.runUntil(() -> couponList.getAdapter().getCount() == 2, 5000));
+        assertTrue(PayTests.runUntil(() -> couponList.getAdapter().getCount() == 3, 5000));
+        couponList.performItemClick(null, 0, 0);
         couponList.performItemClick(null, 1, 1);
+        assertEquals("最多可使用1张抵扣券", SlTests.lastToast());
+        couponList.performItemClick(null, 0, 0);
+        couponList.performItemClick(null, 1, 1);
+        couponList.performItemClick(null, 2, 2);
         pick.finish();
         shadowOf(pay).receiveResult(asked, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
-        assertEquals("抵扣支付金额60元", text(pay, R.id.tv_coupon_effect).trim());
+        assertEquals("收益增加0.5%  抵扣支付金额60元", text(pay, R.id.tv_coupon_effect).trim());
 
         ((android.widget.CheckBox) pay.findViewById(R.id.cb_agreements)).setChecked(true);
         pay.findViewById(R.id.bt_confirm).performClick();
@@ -327,6 +333,8 @@ public class OldSlAccountJobsTest {
         assertEquals("0.00", user("balance"));
         assertEquals("USED", PayServerData.find(server, "coupons", "id", "902").get("status").getAsString());
         assertEquals("9940.00", PayServerData.find(server, "slOrders", "userId", "10001").get("cardAmount").getAsString());
+        assertEquals("9.0", PayServerData.find(server, "slOrders", "userId", "10001").get("interest").getAsString());
+        assertEquals("USED", PayServerData.find(server, "coupons", "id", "908").get("status").getAsString());
 
         JoinRecordActivity joined = launch(JoinRecordActivity.class, new Intent().putExtra("plan_id", "301"));
         assertTrue(PayTests.runUntil(() -> "1".equals(ReflectionHelpers.getField(joined, "count")), 5000));

@@ -198,15 +198,19 @@ final class OldSlEndpoints {
                     "incomeDay", str(plan, "incomeDay"), "availablePointBuy", String.valueOf(card.signum() == 0),
                     "expireContinueButStatus", false, "userBindCardVo", cards.isEmpty() ? null : cards.get(0));
         });
-        // the coupons this amount may use: deduction coupons whose minimum it reaches, one an order
+        // the coupons this amount may use (their minimum reached): one deduction coupon, rate coupons (加息券, the rate
+        // as a fraction) up to the maximum added rate
         s.on("GET", PREFIX + "product/plan/buy/availableCoupons/{amount}/{planId}", false, r -> {
             user(r);
             plan(s, r.p("planId"));
             JsonArray list = new JsonArray();
-            for (JsonObject c : usableCoupons(s, r, dec(r.p("amount"))))
-                list.add(json("id", str(c, "id"), "couponName", str(c, "couponName"), "couponType", str(c, "couponTypeName"),
-                        "couponValue", str(c, "couponValue"), "disCouponValue", str(c, "disCouponValue")));
-            return json("myCouponCountMax", 1, "myCouponRateMax", 0, "myCoupon", list);
+            for (JsonObject c : usableCoupons(s, r, dec(r.p("amount")))) {
+                boolean rate = "COUPONS_PLUS".equals(str(c, "couponType"));
+                list.add(json("id", str(c, "id"), "couponName", str(c, "couponName"), "couponType", rate ? "加息券" : "抵扣券",
+                        "couponValue", rate ? dec(c, "couponValue").movePointLeft(2).toPlainString() : str(c, "couponValue"),
+                        "disCouponValue", str(c, "disCouponValue")));
+            }
+            return json("myCouponCountMax", 1, "myCouponRateMax", dec(str(sl, "couponRateMax")).movePointLeft(2), "myCoupon", list);
         });
         // a card part is paid on the bank's cashier page: the order waits there until the page confirms it
         s.on("POST", PREFIX + "product/plan/payType", false, r -> {
@@ -551,11 +555,12 @@ final class OldSlEndpoints {
             int days = heldDays(o), lock = Integer.parseInt(str(o, "lockDays"));
             boolean holding = "HOLDING".equals(str(o, "status"));
             return json("buyOrdFrmID", str(o, "id"), "planId", str(o, "planId"), "income", accrued(o, days).toPlainString(),
-                    "joinAmount", str(o, "amount"), "avgIncomeRate", str(o, "interest"), "currentLoanCount",
+                    "joinAmount", str(o, "amount"), "avgIncomeRate", dec(o, "interest").subtract(dec(o, "plusRate")).toPlainString(),
+                    "currentLoanCount",
                     String.valueOf(loans(s, str(o, "planId")).size()), "buyTime", str(o, "buyTime"),
                     "unlockDays", String.valueOf(Math.max(0, lock - days)), "quitStatus", holding ? "退出计划" : "已退出",
                     "isExtOrdFrm", String.valueOf(holding), "istext", "false", "destext", "", "yesterdayInterest",
-                    holding ? dayInterest(o, days).toPlainString() : "0.00", "plusRate", "0", "exitContinue", false,
+                    holding ? dayInterest(o, days).toPlainString() : "0.00", "plusRate", dec(o, "plusRate").toPlainString(), "exitContinue", false,
                     "expireContinue", false, "financePlanConfigTypePrompt", "锁定期" + lock + "天，期满退出免手续费",
                     "baseLockPeriod", String.valueOf(lock));
         });
@@ -946,49 +951,58 @@ final class OldSlEndpoints {
         return out;
     }
 
-    /** Unused deduction coupons whose minimum the amount reaches. */
+    /** Unused deduction and rate coupons whose minimum the amount reaches. */
     private static java.util.List<JsonObject> usableCoupons(AppServer s, Req r, BigDecimal amount) {
         java.util.List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonObject c : coupons(s, r, "UNUSED"))
-            if ("COUPONS_DISCOUNT".equals(str(c, "couponType")) && amount.compareTo(dec(c, "minAmount")) >= 0) out.add(c);
+            if (("COUPONS_DISCOUNT".equals(str(c, "couponType")) || "COUPONS_PLUS".equals(str(c, "couponType")))
+                    && amount.compareTo(dec(c, "minAmount")) >= 0) out.add(c);
         return out;
     }
 
-    /** The checks of a purchase before any money moves; answers the coupons' deduction. */
-    private static BigDecimal checkBuy(AppServer s, Req r, JsonObject u, JsonObject plan, BigDecimal amount, BigDecimal cardAmount,
+    /**
+     * The checks of a purchase before any money moves; answers the coupons' deduction (at most one coupon) and added
+     * rate (at most the version's maximum), as {deduction, rate}.
+     */
+    private static BigDecimal[] checkBuy(AppServer s, Req r, JsonObject u, JsonObject plan, BigDecimal amount, BigDecimal cardAmount,
             String couponIds) {
         if (amount.compareTo(dec(plan, "minBuyAmount")) < 0) throw new Fail(1010, "最低购买金额为" + str(plan, "minBuyAmount") + "元");
         if (amount.compareTo(dec(plan, "leftFinancialAmount")) > 0) throw new Fail(1011, "剩余额度不足");
-        BigDecimal coupon = BigDecimal.ZERO;
+        BigDecimal coupon = BigDecimal.ZERO, rate = BigDecimal.ZERO;
         java.util.List<JsonObject> usable = usableCoupons(s, r, amount);
         for (String id : couponIds == null || couponIds.isEmpty() ? new String[0] : couponIds.split(",")) {
             JsonObject c = usable.stream().filter(x -> id.equals(str(x, "id"))).findFirst()
                     .orElseThrow(() -> new Fail(1016, "优惠券不可用"));
-            coupon = coupon.add(dec(c, "couponValue"));
+            if ("COUPONS_PLUS".equals(str(c, "couponType"))) rate = rate.add(dec(c, "couponValue"));
+            else if (coupon.signum() > 0) throw new Fail(1017, "最多可使用1张抵扣券");
+            else coupon = dec(c, "couponValue");
         }
+        if (rate.compareTo(dec(str(s.obj("slContent"), "couponRateMax"))) > 0) throw new Fail(1018, "加息幅度已达上限");
         if (amount.subtract(cardAmount).subtract(coupon).max(BigDecimal.ZERO).compareTo(dec(u, "balance")) > 0)
             throw new Fail(1012, "余额不足");
-        return coupon;
+        return new BigDecimal[] {coupon, rate};
     }
 
     /** A purchase: the balance pays what the card part and the coupons leave; the coupons are used up. */
     private static JsonObject buy(AppServer s, JsonObject u, JsonObject plan, BigDecimal amount, BigDecimal cardAmount, String couponIds) {
         Req r = s.new Req();
         r.user = u;
-        BigDecimal coupon = checkBuy(s, r, u, plan, amount, cardAmount, couponIds);
+        BigDecimal[] coupons = checkBuy(s, r, u, plan, amount, cardAmount, couponIds);
+        BigDecimal coupon = coupons[0], interest = dec(plan, "interest").add(coupons[1]);
         for (String id : couponIds == null || couponIds.isEmpty() ? new String[0] : couponIds.split(","))
             s.find("coupons", "id", id).addProperty("status", "USED");
         BigDecimal fromBalance = amount.subtract(cardAmount).subtract(coupon).max(BigDecimal.ZERO);
         add(u, "balance", fromBalance.negate());
         add(plan, "leftFinancialAmount", amount.negate());
-        BigDecimal income = amount.multiply(dec(plan, "interest")).multiply(dec(plan, "lockDays"))
+        BigDecimal income = amount.multiply(interest).multiply(dec(plan, "lockDays"))
                 .divide(new BigDecimal(36500), 2, RoundingMode.DOWN);
         s.coll("slOrders").add(json("id", s.nextId("SLO"), "userId", str(u, "userId"), "planId", str(plan, "id"),
-                "planName", str(plan, "planName"), "amount", amount.toPlainString(), "interest", str(plan, "interest"),
+                "planName", str(plan, "planName"), "amount", amount.toPlainString(), "interest", interest.toPlainString(),
+                "plusRate", coupons[1].toPlainString(),
                 "lockDays", str(plan, "lockDays"), "cardAmount", cardAmount.toPlainString(), "couponValue", coupon.toPlainString(),
                 "buyTime", String.valueOf(System.currentTimeMillis()), "status", "HOLDING"));
         record(s, str(u, "userId"), "购买" + str(plan, "planName"), fromBalance.negate());
-        return json("planName", str(plan, "planName"), "interest", str(plan, "interest"), "expectedIncome",
+        return json("planName", str(plan, "planName"), "interest", interest.toPlainString(), "expectedIncome",
                 income.toPlainString());
     }
 
