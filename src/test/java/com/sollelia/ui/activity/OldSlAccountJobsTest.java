@@ -132,6 +132,7 @@ public class OldSlAccountJobsTest {
             assertTrue(PayTests.runUntil(() -> ((List<?>) ReflectionHelpers.getField(cards, "withdrawCards")).size() == 2, 5000));
         } finally {
             db.delete();
+            for (File f = db.getParentFile(); f != null; f = f.getParentFile()) f.delete();
         }
     }
 
