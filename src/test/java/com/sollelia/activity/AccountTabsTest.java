@@ -44,8 +44,8 @@ public class AccountTabsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        PayTests.stop(server);
     }
 
     private void type(int id, String text) {

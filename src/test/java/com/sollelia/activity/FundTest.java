@@ -55,8 +55,8 @@ public class FundTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        PayTests.stop(server);
     }
 
     private ListView fundList() {

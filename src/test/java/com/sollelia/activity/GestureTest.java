@@ -56,8 +56,8 @@ public class GestureTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        PayTests.stop(server);
     }
 
     /** Shows the screen once, as the pads set up their circles when first drawn. */

@@ -43,8 +43,8 @@ public class HomeBrowsingTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        PayTests.stop(server);
     }
 
     static ListView firstList(View v) {

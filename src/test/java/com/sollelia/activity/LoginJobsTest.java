@@ -39,8 +39,8 @@ public class LoginJobsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        PayTests.stop(server);
     }
 
     private void type(int id, String text) {

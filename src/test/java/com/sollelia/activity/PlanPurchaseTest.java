@@ -45,8 +45,8 @@ public class PlanPurchaseTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        PayTests.stop(server);
     }
 
     /** From the plan list to the payment page, the card filled in, to the pay password asked for. */

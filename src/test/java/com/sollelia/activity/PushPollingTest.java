@@ -42,8 +42,8 @@ public class PushPollingTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        PayTests.stop(server);
     }
 
     private long polls() {

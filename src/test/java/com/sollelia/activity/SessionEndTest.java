@@ -25,9 +25,9 @@ public class SessionEndTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         XSApplication.loginStatus = false;
-        server.stop();
+        PayTests.stop(server);
     }
 
     @Test

@@ -31,8 +31,8 @@ public class StartUpTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        PayTests.stop(server);
     }
 
     private void launch() {

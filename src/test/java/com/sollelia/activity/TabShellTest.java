@@ -43,8 +43,8 @@ public class TabShellTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        PayTests.stop(server);
     }
 
     /** A finger on a tab button: down, then up. */

@@ -1,5 +1,6 @@
 package com.sollelia.sollelia.mida;
 
+import com.sollelia.sollelia.module.pay.PayTests;
 import static com.sollelia.sollelia.mida.MidATests.awaitPage;
 import static com.sollelia.sollelia.mida.MidATests.page;
 import static com.sollelia.sollelia.module.pay.PayTests.latestToast;
@@ -40,7 +41,7 @@ public class BuyTest {
 
     @After
     public void tearDown() throws Exception {
-        MidATests.stop(server);
+        PayTests.stop(server);
     }
 
     @Test

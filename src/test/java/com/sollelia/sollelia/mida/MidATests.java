@@ -63,13 +63,6 @@ final class MidATests {
      * Lets the requests still out (WebRequestTask on AsyncTask's pool) deliver to this test's screens, not into the
      * next test's main looper, then stops the server.
      */
-    static void stop(AppServer server) throws InterruptedException {
-        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-        runUntil(() -> pool.getActiveCount() == 0, 5000);
-        run(100);
-        server.stop();
-    }
-
     static <A extends Activity> A start(Class<A> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

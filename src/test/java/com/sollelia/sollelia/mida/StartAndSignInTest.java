@@ -1,5 +1,6 @@
 package com.sollelia.sollelia.mida;
 
+import com.sollelia.sollelia.module.pay.PayTests;
 import static com.sollelia.sollelia.module.pay.PayTests.latestToast;
 import static com.sollelia.sollelia.module.pay.PayTests.nextStarted;
 import static com.sollelia.sollelia.module.pay.PayTests.run;
@@ -38,7 +39,7 @@ public class StartAndSignInTest {
 
     @After
     public void tearDown() throws Exception {
-        MidATests.stop(server);
+        PayTests.stop(server);
     }
 
     @Test

@@ -118,6 +118,14 @@ public final class PayTests {
     }
 
     /** Runs the program (its threads in real time, the main looper kept in step) for ms. */
+    /** Lets the requests still out (AsyncTask's pool) deliver before the server stops, so none lands in the next test. */
+    public static void stop(AppServer server) throws InterruptedException {
+        java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+        runUntil(() -> pool.getActiveCount() == 0, 5000);
+        run(100);
+        server.stop();
+    }
+
     public static void run(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(50);
