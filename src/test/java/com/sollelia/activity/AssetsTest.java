@@ -225,7 +225,7 @@ public class AssetsTest {
         assertEquals(TabSubViewEnum.ASSETSLEND, shown(tabs));
         ListView phases = (ListView) view(tabs, R.id.listview);
         assertTrue(PayTests.runUntil(() -> phases.getAdapter() != null && phases.getAdapter().getCount() == 12, 5000));
-        assertTrue(((TextView) view(tabs, R.id.lend_people)).getText().toString().endsWith("王*"));
+        assertEquals("借款人：王*", ((TextView) view(tabs, R.id.lend_people)).getText().toString());
         back();
         back();
         back();
