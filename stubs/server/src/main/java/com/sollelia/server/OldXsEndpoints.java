@@ -486,20 +486,25 @@ public class OldXsEndpoints {
             }
             return json("list", list, "totalIncome", income.doubleValue(), "holdCost", cost.doubleValue());
         });
-        // The user's fund subscriptions paid and redemptions, newest first, with what the holdings cost.
-        auth(s, "fundApplyRecord", r -> {
+        // The user's fund subscriptions paid and redemptions (of one fund when fundCode is given; all were made through
+        // this app), newest first, with what the holdings cost.
+        Handler applyRecords = r -> {
             List<JsonObject> records = new ArrayList<>();
+            String fund = r.p("fundCode");
             for (JsonObject o : s.mine("xsFundOrders", r))
                 if ("PAID".equals(str(o, "status")))
                     records.add(fundRecord(o, "申购", "已付款", "amount", o.get("applySum")));
             for (JsonObject o : s.mine("xsFundRedemptions", r))
                 records.add(fundRecord(o, AppServer.bool(o, "rapid") ? "快速赎回" : "赎回", "已受理", "shares", o.get("applySum")));
+            if (fund != null) records.removeIf(x -> !str(s.find("xsFunds", "fundationCode", fund), "zhName").equals(str(x, "fundName")));
             records.sort((a, b) -> str(b, "applyDateTime").compareTo(str(a, "applyDateTime")));
             BigDecimal cost = s.mine("xsFundHoldings", r).stream().map(h -> dec(h, "holdCost")).reduce(BigDecimal.ZERO, BigDecimal::add);
             JsonObject page = XsEndpoints.list(s, records, r);
             page.addProperty("holdCost", cost.toPlainString());
             return page;
-        });
+        };
+        for (String path : new String[]{"fundApplyRecord", "getApplyRecords", "getXsApplyRecords", "getAllApplyRecords"})
+            auth(s, path, applyRecords);
         // A fund's shares by the card (trade account) they were bought with.
         auth(s, "getFundShares", r -> {
             JsonArray list = new JsonArray();
