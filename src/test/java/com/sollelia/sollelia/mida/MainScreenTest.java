@@ -68,10 +68,22 @@ public class MainScreenTest {
         return server.requests().stream().anyMatch(r -> r.startsWith("POST /app/mobile/" + path));
     }
 
+    /** The texts a view shows, its children's included. */
+    private static java.util.List<String> texts(View v) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
     @Test
     public void bottomBarSwitchesPagesAndBackReturns() throws Exception {
         SolleLiaActivity main = MidATests.signedInMain();
         awaitPage(100);
+        // the home page's six buttons say where they go
+        assertTrue(texts(main.findViewById(R.id.rl_middle)).toString(), texts(main.findViewById(R.id.rl_middle))
+                .containsAll(java.util.Arrays.asList("天天计划", "立即购买", "收益计算器", "安全保障", "关于我们", "帮助")));
         main.findViewById(R.id.iv_bottom_timeline).performClick();
         awaitPage(1);
         assertEquals("时间轴", text(main, R.id.tv_title_name));
@@ -82,6 +94,9 @@ public class MainScreenTest {
         main.findViewById(R.id.iv_bottom_more).performClick();
         awaitPage(3);
         assertEquals(View.VISIBLE, main.findViewById(R.id.inc_bottom).getVisibility());
+        run(100);
+        assertEquals(java.util.Arrays.asList("关于"), texts(find(R.id.rl_more_about)));
+        assertTrue(find(R.id.rl_more_about).getHeight() > 0);
         ((View) find(R.id.rl_more_about)).performClick();
         awaitPage(30);
         main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
@@ -142,6 +157,41 @@ public class MainScreenTest {
         find(R.id.tv_check_contract).performClick();
         awaitPage(28);
         assertTrue(runUntil(() -> asked("agreementInfo"), 5000));
+    }
+
+    /** The text of the app's page that the web view shows (file:///android_asset/...). */
+    private static String asset(android.webkit.WebView web) throws Exception {
+        String url = shadowOf(web).getLastLoadedUrl();
+        try (java.io.InputStream in = web.getContext().getAssets().open(url.substring("file:///android_asset/".length()))) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+    }
+
+    @Test
+    public void aboutAndSecurityPagesShowTheirText() throws Exception {
+        SolleLiaActivity main = MidATests.signedInMain();
+        UiManager().changeView(main, EnumTab.ABOUTVIEW, null);
+        awaitPage(20);
+        android.view.ViewGroup container = (android.view.ViewGroup) find(R.id.rl_container);
+        assertTrue(asset((android.webkit.WebView) container.getChildAt(0)).contains("<h3>关于我们</h3>"));
+        find(R.id.tv_contact).performClick();
+        assertTrue(asset((android.webkit.WebView) container.getChildAt(0)).contains("<h3>联系我们</h3>"));
+        find(R.id.tv_coagent).performClick();
+        assertTrue(asset((android.webkit.WebView) container.getChildAt(0)).contains("<h3>合作伙伴</h3>"));
+
+        UiManager().changeView(main, EnumTab.SECURITYVIEW, null);
+        awaitPage(10);
+        find(R.id.iv_moneysafe).performClick();
+        awaitPage(17);
+        android.webkit.WebView security = (android.webkit.WebView) find(R.id.wv_content);
+        String page = null;
+        try (java.io.InputStream in = main.getAssets().open("safe1.html")) {
+            page = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        // the page opened on the section tapped, which safe1.html's sent(n) shows
+        run(100);
+        assertEquals("javascript:sent(2)", shadowOf(security).getLastLoadedUrl());
+        assertTrue(page.contains("function sent(n)") && page.contains("<div id=\"s2\" style=\"display:none\"><h3>资金安全</h3>"));
     }
 
     @Test

@@ -792,6 +792,8 @@ final class Endpoints {
             JsonObject p = product(r.p("goodsId"));
             JsonObject d = productView(p);
             d.addProperty("productId", str(p, "goodsId"));
+            // the pay page adds the "天" itself
+            d.addProperty("period", str(p, "lockdays"));
             d.addProperty("login", true);
             d.addProperty("discountInterest", str(p, "interest") + "%");
             d.add("userAccount", json("usableAccountBalance", m(dec(r.user, "balance"))));
@@ -896,15 +898,18 @@ final class Endpoints {
             return d;
         });
         auth("my/bankcards", r -> cardList(r, "banks"));
-        auth("my/withdrawcash/bankdepository/cardlist", r -> cardList(r, "banks"));
+        // Each card to withdraw to carries what the withdraw page reads of it: up to the balance.
+        auth("my/withdrawcash/bankdepository/cardlist", r -> {
+            JsonObject d = cardList(r, "banks");
+            for (JsonElement c : d.getAsJsonArray("banks")) withdrawCard(r, c.getAsJsonObject());
+            return d;
+        });
         auth("my/withdrawcash/default", r -> {
             List<JsonObject> cards = s.mine("cards", r);
             if (cards.isEmpty()) throw new Fail(500, "请先绑定银行卡");
-            JsonObject c = cards.get(0).deepCopy();
             // the card's own id is no part of this answer: the middle version reads "id" as its numeric bank id
+            JsonObject c = withdrawCard(r, cards.get(0).deepCopy());
             c.remove("id");
-            c.addProperty("maxAmount", m(dec(r.user, "balance")));
-            c.addProperty("withMaxAmount", "可提现金额" + m(dec(r.user, "balance")) + "元");
             return c;
         });
         auth("my/withdrawcash/serviceFee", r -> {
@@ -980,6 +985,12 @@ final class Endpoints {
         return l;
     }
 
+    JsonObject withdrawCard(AppServer.Req r, JsonObject c) {
+        c.addProperty("maxAmount", m(dec(r.user, "balance")));
+        c.addProperty("withMaxAmount", "可提现金额" + m(dec(r.user, "balance")) + "元");
+        return c;
+    }
+
     JsonObject cardList(AppServer.Req r, String field) {
         JsonObject d = s.obj("content").getAsJsonObject("cardList").deepCopy();
         d.add(field, array(s.mine("cards", r)));
@@ -1010,10 +1021,11 @@ final class Endpoints {
         return f;
     }
 
-    /** BankH5ResultBean: status, tranCode, msg and the order result. */
+    /** BankH5ResultBean: status, tranCode, msg and the order result (a card payment's: the order paid, as buy/balancepay answers it). */
     JsonObject bankResult(JsonObject job) {
         JsonObject res = json("status", str(job, "status"), "tranCode", str(job, "tranCode"), "msg", str(job, "msg"), "bizNo", str(job, "bizNo"));
         if (job.has("subject") && job.getAsJsonObject("subject").has("orderId")) res.add("responseVo", investResult(job.getAsJsonObject("subject")));
+        else if (job.has("subject") && job.getAsJsonObject("subject").has("paid")) res.add("responseVo", job.getAsJsonObject("subject").get("paid"));
         else res.addProperty("responseVo", "");
         return res;
     }
@@ -1155,7 +1167,7 @@ final class Endpoints {
                 BigDecimal amount = dec(subject, "amount");
                 add(u, "balance", amount);
                 record(u, "RECHARGE", "充值", amount);
-                if (subject.has("order")) MidBFinancingEndpoints.payFromBalance(s, u, subject.getAsJsonObject("order"));
+                if (subject.has("order")) subject.add("paid", MidBFinancingEndpoints.payFromBalance(s, u, subject.getAsJsonObject("order")));
                 break;
             }
             case "NETL19":
@@ -1230,8 +1242,26 @@ final class Endpoints {
             JsonObject d = s.obj("content").getAsJsonObject("orderDetails").getAsJsonObject(kind).deepCopy();
             for (Map.Entry<String, JsonElement> e : orderView(o).entrySet()) if (!d.has(e.getKey())) d.add(e.getKey(), e.getValue());
             figures(kind, o, d);
+            // 产品详情 and 协议文本 open as pages of the stand-in (orderPage).
+            String page = r.base + "h5/order/" + kind + "/" + str(o, "orderId") + "/";
+            if (d.has("productDesc")) d.addProperty("productDesc", page + "desc");
+            if ("plan".equals(kind)) d.addProperty("agreement", page + "agreement");
             return d;
         };
+    }
+
+    /** The order's product description (the kind's text with the order's terms) or its lending agreement. */
+    private Object orderPage(AppServer.Req r) {
+        JsonObject o = s.find("orders", "orderId", r.p("id"));
+        JsonObject kind = s.obj("content").getAsJsonObject("orderDetails").getAsJsonObject(r.p("kind"));
+        if (o == null || kind == null) throw new Fail(404, "页面不存在");
+        String terms = "年化利率" + str(o, "interest") + "%，期限" + str(o, "lockdays") + "天，" + str(kind, "repaymentMode") + "。";
+        String body = "desc".equals(r.p("page")) ? str(kind, "productDesc") + "。" + terms
+                : "出借人（尾号" + str(s.find("users", "userId", str(o, "userId")), "mobile").substring(7) + "）于" + str(o, "buyDate")
+                + "出借" + str(o, "amount") + "元加入" + str(o, "name") + "，" + terms;
+        String title = str(o, "name") + ("desc".equals(r.p("page")) ? " 产品详情" : " 出借协议");
+        return Raw.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h3>"
+                + esc(title) + "</h3><p>" + esc(body) + "</p></body></html>");
     }
 
     /** The figures a detail page shows that follow from the order: its yields and dates, a plan's deposits. */
@@ -1409,9 +1439,10 @@ final class Endpoints {
             d.addProperty("productId", str(p, "goodsId"));
             d.addProperty("goodsType", str(p, "goodsType"));
             d.addProperty("yearInterest", str(p, "interest"));
-            // The term in months, as the instalment interest is worked out.
-            d.addProperty("loanTerms", String.valueOf((Long.parseLong(str(p, "lockdays")) + 29) / 30));
-            d.addProperty("loanTermsUnit", "个月");
+            // The term as the pay page works out the interest: months for equal instalments (mark 1), else days.
+            boolean instalments = d.has("repayTypeMark") && d.get("repayTypeMark").getAsInt() == 1;
+            d.addProperty("loanTerms", instalments ? String.valueOf((Long.parseLong(str(p, "lockdays")) + 29) / 30) : str(p, "lockdays"));
+            d.addProperty("loanTermsUnit", instalments ? "个月" : "天");
             d.addProperty("loanAmt", str(p, "totalAmount"));
             d.addProperty("surplusAmt", str(p, "surplusInvestAmount"));
             d.addProperty("minJoinAmount", str(p, "raiseAmount"));
@@ -1526,7 +1557,10 @@ final class Endpoints {
             JsonArray out = new JsonArray();
             for (JsonElement e : s.obj("content").getAsJsonArray("specialOrders")) {
                 JsonObject k = e.getAsJsonObject().deepCopy();
-                k.addProperty("count", myOrders(r, str(k, "goodsType"), null).size());
+                int count = myOrders(r, str(k, "goodsType"), null).size();
+                // only the special kinds the user holds orders of
+                if (count == 0) continue;
+                k.addProperty("count", count);
                 for (Map.Entry<String, JsonElement> t : orderTotals(r, str(k, "goodsType")).entrySet()) k.add(t.getKey(), t.getValue());
                 out.add(k);
             }
@@ -1574,6 +1608,7 @@ final class Endpoints {
         auth("dailygold/detail/{id}", orderDetail("dailyGold"));
         auth("lead/order/detail/{id}", orderDetail("lead"));
         auth("lead/order/skudetail/{id}", orderDetail("leadSku"));
+        open("h5/order/{kind}/{id}/{page}", this::orderPage);
         auth("loanrepay/order/detail/{id}", orderDetail("loanRepay"));
         auth("taste/order/detail/{id}", orderDetail("taste"));
         auth("taste/order/detail/{id}/{sub}", orderDetail("taste"));
