@@ -92,6 +92,10 @@ public class TabShellTest {
     @Test
     public void tabsPushPopAndBack() throws Exception {
         assertEquals(TabSubViewEnum.HOMETABSUBVIEW, shown());
+        StringBuilder bar = new StringBuilder(); // the tab bar names its tabs
+        for (int id : new int[]{R.id.menubar_home, R.id.menubar_diary, R.id.menubar_mine, R.id.menubar_more})
+            bar.append(((Button) tabs.findViewById(id)).getText()).append(' ');
+        assertEquals("首页 资产 我的 更多 ", bar.toString());
         tap(tabs.findViewById(R.id.menubar_more));
         assertEquals(TabSubViewEnum.MOREVIEW, shown());
         view(tabs, R.id.rl_more_recommend).performClick();
