@@ -10,22 +10,40 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
 
 import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.module.home.HepTests;
 import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.sollelia.model.bean.Product;
+import com.sollelia.sollelia.module.pay.activity.ActivePayOrderActivity;
+import com.sollelia.sollelia.module.product.activity.SalaryInvestDetailActivity;
+import com.sollelia.sollelia.ui.activity.AddressManagerActivity;
+import com.sollelia.sollelia.ui.activity.ComplianceBiddingActivity;
+import com.sollelia.sollelia.ui.activity.ComplianceTransferActivity;
+import com.sollelia.sollelia.ui.activity.CreditorWayActivity;
+import com.sollelia.sollelia.ui.activity.EveryDayProfitsActivity;
+import com.sollelia.sollelia.ui.activity.FreeGoodsActivity;
+import com.sollelia.sollelia.ui.activity.LoanRepayActivity;
 import com.sollelia.sollelia.ui.activity.LoginActivity;
 import com.sollelia.sollelia.ui.activity.MainActivity;
 import com.sollelia.sollelia.ui.activity.MyPhoneUpdateActivity;
 import com.sollelia.sollelia.ui.activity.MySettingActivity;
+import com.sollelia.sollelia.ui.activity.PayOrderActivity;
+import com.sollelia.sollelia.ui.activity.PlanListActivity;
 import com.sollelia.sollelia.ui.activity.QuitPlanActivity;
+import com.sollelia.sollelia.ui.activity.RepaymentLoanListActivity;
+import com.sollelia.sollelia.ui.activity.SalaryFinanceActivity;
 import com.sollelia.sollelia.ui.activity.SwitchAccountActivity;
 import com.sollelia.sollelia.ui.activity.TransferInfoActivity;
 import com.sollelia.sollelia.ui.activity.BindingAccountActivity;
+import com.sollelia.sollelia.ui.adapter.CommonAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +52,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.HashMap;
 
 /**
  * The middle version B's screens whose job a program screen takes, reached from this version's screens with the user
@@ -59,6 +80,12 @@ public class MidBProgramScreensTest {
         Intent next = PayTests.nextStarted(1000);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static boolean laidOut(RecyclerView rows) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 1600);
+        return true;
     }
 
     private static void noLoginOpened() {
@@ -117,6 +144,140 @@ public class MidBProgramScreensTest {
         View root = quit.getWindow().getDecorView();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(root, "安心计划 180天") != null, 5000));
         assertNotNull(PayTests.findText(root, "6,015.12元"));
+
+        plan.findViewById(R.id.TransferInfo_relprofit).performClick();
+        EveryDayProfitsActivity profits = opened(EveryDayProfitsActivity.class);
+        // 6000.00 at 9.2% a year earns 1.51 a day
+        assertTrue(PayTests.runUntil(() -> laidOut(profits.findViewById(R.id.list_recycler_view)) && PayTests.findText(
+                profits.findViewById(R.id.list_recycler_view), "1.51元") != null, 5000));
+        noLoginOpened();
+    }
+
+    @Test
+    public void addressChosenInTheListComesBackToThePayOrder() throws Exception {
+        MidBTests.signIn(server);
+        JsonObject other = PayServerData.find(server, "addresses", "id", "A1").deepCopy();
+        other.addProperty("id", "A2");
+        other.addProperty("receiverName", "王芳");
+        other.addProperty("receiverMobile", "13800000009");
+        other.addProperty("receiverCity", "上海市浦东新区");
+        other.addProperty("receiverAddress", "世纪大道100号");
+        other.addProperty("isDefault", false);
+        PayServerData.coll(server, "addresses").add(other);
+        HashMap<String, String> goods = new HashMap<>();
+        goods.put("goodsId", "31");
+        goods.put("goodsType", "LEAD");
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PayOrderActivity.class).putExtra("params_map", goods).putExtra("jsonParams_map", new HashMap<String, String>())).setup().get();
+        PayTests.run(300);
+        pay.findViewById(R.id.pay_address_rel).performClick();
+        ShadowActivity.IntentForResult choose = shadowOf(pay).getNextStartedActivityForResult();
+        assertEquals(AddressManagerActivity.class.getName(), choose.intent.getComponent().getClassName());
+
+        AddressManagerActivity list = Robolectric.buildActivity(AddressManagerActivity.class, choose.intent).setup().get();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(list.getWindow().getDecorView(), "王芳  13800000009") != null, 5000));
+        RecyclerView rows = list.findViewById(R.id.list_recycler_view);
+        laidOut(rows);
+        View row = PayTests.findText(rows, "王芳  13800000009");
+        while (row.getParent() != rows) row = (View) row.getParent();
+        row.findViewById(R.id.address_item_check).performClick();
+        assertTrue(PayTests.runUntil(() -> PayServerData.find(server, "addresses", "id", "A2").get("isDefault").getAsBoolean(), 5000));
+        PayTests.run(300);
+        list.onBackPressed();
+        shadowOf(pay).receiveResult(choose.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        assertEquals("王芳   13800000009", PayTests.text(pay.findViewById(R.id.pay_address_namephone)));
+        assertEquals("上海市浦东新区世纪大道100号", PayTests.text(pay.findViewById(R.id.pay_address_info)));
+    }
+
+    /** The first order of the not-exited tab of the order list of this kind, tapped. */
+    private static void tapFirstOrder(String type) throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CreditorWayActivity.class).putExtra("type", type);
+        CreditorWayActivity screen = Robolectric.buildActivity(CreditorWayActivity.class, start).setup().get();
+        ListView list = screen.findViewById(R.id.fl_no_exit).findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && ((CommonAdapter<?>) list.getAdapter()).getData().size() > 0, 5000));
+        PayTests.clearStarted();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+    }
+
+    @Test
+    public void salaryAndFreeGoodsOrdersOpenTheirDetail() throws Exception {
+        MidBTests.signIn(server, "13900000003");
+        tapFirstOrder("SALARY");
+        SalaryFinanceActivity salary = opened(SalaryFinanceActivity.class);
+        PayTests.run(500);
+        salary.findViewById(R.id.goods_invest_detail).performClick();
+        Intent next = PayTests.nextStarted(1000);
+        View deposits = Robolectric.buildActivity(SalaryInvestDetailActivity.class, next).setup().get().getWindow().getDecorView();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(deposits, "已成功存入1期，共1000.00元") != null, 5000));
+
+        JsonObject order = PayServerData.find(server, "orders", "orderId", "5007").deepCopy();
+        order.addProperty("orderId", "7001");
+        order.addProperty("goodsType", "LEAD");
+        order.addProperty("name", "好物即享·保温杯");
+        PayServerData.coll(server, "orders").add(order);
+        tapFirstOrder("FREE_GOODS");
+        FreeGoodsActivity goods = opened(FreeGoodsActivity.class);
+        // the order this row named, as the server holds it
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(goods.getWindow().getDecorView(), "7001") != null, 5000));
+        assertNotNull(PayTests.findText(goods.getWindow().getDecorView(), "1000.00"));
+        noLoginOpened();
+    }
+
+    /** The row of this kind in the first group's list of the financing tab, tapped. */
+    private static void tapInGroupList(String goodsType) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onTabSelect(1);
+        ListView groups = main.findViewById(R.id.lv_financing);
+        assertTrue(PayTests.runUntil(() -> groups.getAdapter() != null && groups.getAdapter().getCount() > groups.getHeaderViewsCount(), 5000));
+        PayTests.clearStarted();
+        groups.getAdapter().getView(groups.getHeaderViewsCount(), null, groups).findViewById(R.id.rl_group_name).performClick();
+        PlanListActivity list = opened(PlanListActivity.class);
+        ListView rows = list.findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + 4, 5000));
+        for (int i = rows.getHeaderViewsCount(); i < rows.getAdapter().getCount(); i++)
+            if (rows.getAdapter().getItem(i) instanceof Product && goodsType.equals(((Product) rows.getAdapter().getItem(i)).getGoodsType())) {
+                PayTests.clearStarted();
+                rows.performItemClick(rows, i, i);
+                return;
+            }
+    }
+
+    @Test
+    public void complianceBidAndTransferOfTheGroupListOpenTheirDetail() throws Exception {
+        MidBTests.signIn(server);
+        tapInGroupList("ACTIVE");
+        ComplianceBiddingActivity bid = opened(ComplianceBiddingActivity.class);
+        assertTrue(PayTests.runUntil(() -> server.requests().contains("GET /app/act/info/details/201"), 5000));
+        PayTests.run(500);
+        ((EditText) bid.findViewById(R.id.et_amount)).setText("300");
+        bid.findViewById(R.id.buy_now).performClick();
+        Intent pay = PayTests.nextStarted(1000);
+        assertEquals(ActivePayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("300", PayTests.params(pay).get("orderAmount"));
+
+        tapInGroupList("ACTIVE_TRANSFER");
+        ComplianceTransferActivity transfer = opened(ComplianceTransferActivity.class);
+        // the transfer's loan and the price the server asks
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(transfer.getWindow().getDecorView(), "消费借款 2026-1201") != null, 5000));
+        assertNotNull(PayTests.findText(transfer.getWindow().getDecorView(), "8000.00"));
+        noLoginOpened();
+    }
+
+    @Test
+    public void instalmentOrderListsTheLoansItLent() throws Exception {
+        MidBTests.signIn(server);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("orderId", "5001");
+        params.put("title", "订单详情");
+        LoanRepayActivity order = Robolectric.buildActivity(LoanRepayActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LoanRepayActivity.class).putExtra("params_map", params)).setup().get();
+        assertTrue(PayTests.runUntil(() -> "1支".equals(PayTests.text(order.findViewById(R.id.tv_bid_count))), 5000));
+        PayTests.clearStarted();
+        order.findViewById(R.id.rl_bid_count).performClick();
+        RepaymentLoanListActivity loans = opened(RepaymentLoanListActivity.class);
+        RecyclerView rows = loans.findViewById(R.id.list_recycler_view);
+        assertTrue(PayTests.runUntil(() -> laidOut(rows) && PayTests.findText(rows, "消费借款 2026-1201") != null, 5000));
+        assertTrue(server.requests().contains("GET /app/loanrepay/order/loan/list/5001"));
         noLoginOpened();
     }
 }

@@ -86,8 +86,12 @@ final class MidBAccountEndpoints {
                 for (JsonObject o : list) o.add("title", o.get("name"));
                 return s.page(list, r, "dataList");
             });
-        s.on("*", "lead/order/list/{page}/{size}/{state}", true,
-                r -> s.page(orders.myOrders(r, "LEAD", "INPROGRESS".equals(r.p("state")) ? "NORMAL" : r.p("state")), r, "list"));
+        s.on("*", "lead/order/list/{page}/{size}/{state}", true, r -> {
+            List<JsonObject> list = orders.myOrders(r, "LEAD", "INPROGRESS".equals(r.p("state")) ? "NORMAL" : r.p("state"));
+            // a row's order is its id, as the lists open it
+            for (JsonObject o : list) o.add("id", o.get("orderId"));
+            return s.page(list, r, "list");
+        });
     }
 
     /** The signed-in user's held loan order of the path's id. */

@@ -58,6 +58,8 @@ final class MidBFinancingEndpoints {
     /** One page of a financing group's products, with the transfer notice. */
     private Object groupProducts(AppServer.Req r) {
         List<JsonObject> list = s.where("midBProducts", p -> String.valueOf(r.p("groupId")).equals(AppServer.str(p, "groupId")));
+        // the program's compliance bids and transfers a group of this version lists too
+        list.addAll(s.where("products", p -> String.valueOf(r.p("groupId")).equals(AppServer.str(p, "groupId"))));
         boolean transfer = false;
         for (int i = 0; i < list.size(); i++) {
             transfer |= "BIDDING_TRANSFER".equals(AppServer.str(list.get(i), "goodsType"));
