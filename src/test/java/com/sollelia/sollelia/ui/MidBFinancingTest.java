@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
@@ -22,7 +23,10 @@ import com.sollelia.sollelia.ui.activity.MainActivity;
 import com.sollelia.sollelia.ui.activity.PickCouponsActivity;
 import com.sollelia.sollelia.ui.activity.PayOrderActivity;
 import com.sollelia.sollelia.ui.activity.PlanDetail1Activity;
+import com.sollelia.sollelia.ui.activity.PLanLoanListActivity;
 import com.sollelia.sollelia.ui.activity.PlanListActivity;
+import com.sollelia.sollelia.ui.activity.ProjectCollectionDetailActivity;
+import com.sollelia.sollelia.ui.activity.RepaySuccessActivity;
 import com.sollelia.sollelia.ui.activity.SuccessActivity;
 
 
@@ -103,7 +107,15 @@ public class MidBFinancingTest {
     @Test
     public void groupListOpensTheBidAndTheTransferDetail() throws Exception {
         BiddingDetailActivity bid = openFromGroupList("BIDDING", BiddingDetailActivity.class);
-        assertEquals("512", ((HashMap<?, ?>) bid.getIntent().getSerializableExtra("params_map")).get("goodsId"));
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(bid.getWindow().getDecorView(), "个人消费借款 M512") != null, 5000));
+        assertEquals("8800.00元", PayTests.text(bid.findViewById(R.id.tv_residual_amount)));
+        assertEquals("期限180天，100元起投，按100元递增，等额本息", PayTests.text(bid.findViewById(R.id.tv_notification)));
+        ((EditText) bid.findViewById(R.id.et_amount)).setText("1000");
+        PayTests.clearStarted();
+        bid.findViewById(R.id.bt_buy_now).performClick();
+        Intent bidPay = PayTests.nextStarted(1000);
+        assertEquals("512", ((HashMap<?, ?>) bidPay.getSerializableExtra("params_map")).get("goodsId"));
+        assertEquals("BIDDING", ((HashMap<?, ?>) bidPay.getSerializableExtra("params_map")).get("goodsType"));
 
         BidTransferDetailActivity transfer = openFromGroupList("BIDDING_TRANSFER", BidTransferDetailActivity.class);
         View root = transfer.getWindow().getDecorView();
@@ -119,6 +131,24 @@ public class MidBFinancingTest {
         Intent pay = PayTests.nextStarted(1000);
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("BIDDING_TRANSFER", ((HashMap<?, ?>) pay.getSerializableExtra("params_map")).get("goodsType"));
+    }
+
+    @Test
+    public void projectCollectionShowsItsFactsAndOpensItsLoans() throws Exception {
+        ProjectCollectionDetailActivity collection = openFromGroupList("AUTHORIZE", ProjectCollectionDetailActivity.class);
+        View root = collection.getWindow().getDecorView();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(root, "项目集 M514") != null, 5000));
+        ListView facts = collection.findViewById(R.id.plan_detail_layout);
+        assertEquals("64000元", ((java.util.Map<?, ?>) facts.getAdapter().getItem(2)).get("value"));
+        int loans = facts.getAdapter().getCount() - 1;
+        assertEquals("1笔", ((java.util.Map<?, ?>) facts.getAdapter().getItem(loans)).get("value"));
+        PayTests.clearStarted();
+        facts.performItemClick(facts, loans, loans);
+        Intent open = PayTests.nextStarted(1000);
+        assertEquals(PLanLoanListActivity.class.getName(), open.getComponent().getClassName());
+        PLanLoanListActivity list = Robolectric.buildActivity(PLanLoanListActivity.class, open).setup().get();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(list.getWindow().getDecorView(), "LN2026120001") != null, 5000));
+        assertTrue(server.requests().contains("GET /app/plan/loanList/1/20/514/1"));
     }
 
     @Test
@@ -164,6 +194,88 @@ public class MidBFinancingTest {
         assertEquals(SuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals("49010.00", PayTests.user(server).get("balance").getAsString());
         assertEquals("USED", PayServerData.find(server, "coupons", "marketId", "961").get("status").getAsString());
+    }
+
+    @Test
+    public void aLoanRepaymentPaidFromTheBalanceShowsTheRepaidOrder() throws Exception {
+        JsonObject loan = PayServerData.find(server, "midBProducts", "goodsId", "511").deepCopy();
+        loan.addProperty("goodsId", "801");
+        loan.addProperty("goodsType", "INSTALMENT_HOUSE_LOAN");
+        loan.addProperty("name", "房贷分期还款");
+        PayServerData.coll(server, "midBProducts").add(loan);
+        // the pay order as the house loan's repayment page opens it
+        HashMap<String, String> order = new HashMap<>();
+        order.put(PayOrderActivity.GOODS_ID, "801");
+        order.put(PayOrderActivity.GOODS_TYPE, "INSTALMENT_HOUSE_LOAN");
+        order.put(PayOrderActivity.ORDER_AMOUNT, "1000");
+        HashMap<String, String> repay = new HashMap<>();
+        repay.put("repayDay", "10");
+        repay.put("periodAmt", "1000");
+        repay.put("repayBankCard", "6225880000001234");
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class)
+                .putExtra("params_map", order).putExtra("jsonParams_map", repay).putExtra("couponAmount", "0").putExtra("allAmount", "1000")
+                .putExtra("loanRepayMsg", "每月10日还款1000元").putExtra("type", 6)).setup().get();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(pay.getWindow().getDecorView(), "1000.00") != null, 5000));
+        PayTests.clearStarted();
+        pay.findViewById(R.id.bt_confirm).performClick();
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null, 3000));
+        typeIntoDialog("123456");
+        Intent done = PayTests.nextStarted(5000);
+        assertEquals(RepaySuccessActivity.class.getName(), done.getComponent().getClassName());
+        RepaySuccessActivity success = Robolectric.buildActivity(RepaySuccessActivity.class, done).setup().get();
+        assertEquals("房贷分期还款", PayTests.text(success.findViewById(R.id.tv_order_name)));
+        assertEquals("1000.00", PayTests.text(success.findViewById(R.id.tv_repay_amount)));
+        assertEquals("余额支付", PayTests.text(success.findViewById(R.id.tv_payway)));
+        assertEquals("49000.00", PayTests.user(server).get("balance").getAsString());
+    }
+
+    @Test
+    public void aPurchaseAboveTheBalanceIsPaidByCardOnTheBanksPageThenItsPlanRowOpensFromTheOrders() throws Exception {
+        PayTests.user(server).addProperty("balance", "100.00");
+        HashMap<String, String> order = new HashMap<>();
+        order.put(PayOrderActivity.GOODS_ID, "511");
+        order.put(PayOrderActivity.GOODS_TYPE, "FINANCEPLAN");
+        order.put(PayOrderActivity.ORDER_AMOUNT, "1000");
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class).putExtra("params_map", order)).setup().get();
+        // the balance pays 100, the user's card the rest
+        assertTrue(PayTests.runUntil(() -> "招商银行（尾号1234）".equals(PayTests.text(pay.findViewById(R.id.tv_card_name))), 5000));
+        PayTests.clearStarted();
+        pay.findViewById(R.id.bt_confirm).performClick();
+        Intent bank = PayTests.nextStarted(5000);
+        assertEquals(com.sollelia.sollelia.ui.activity.H5PayPlatformActivity.class.getName(), bank.getComponent().getClassName());
+
+        // the bank's page the web screen opens: its confirmation takes 900 from the card, and the order is paid
+        okhttp3.OkHttpClient browser = new okhttp3.OkHttpClient();
+        String page;
+        try (okhttp3.Response r = browser.newCall(new okhttp3.Request.Builder().url(bank.getStringExtra("url")).build()).execute()) {
+            page = r.body().string();
+        }
+        assertTrue(page, page.contains("银行卡支付，金额：900.00元"));
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (String name : new String[]{"bizNo", "sign", "returnurl"})
+            form.add(name, page.replaceAll("(?s).*name=\"" + name + "\" value=\"([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        try (okhttp3.Response r = browser.newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "bank/confirm").post(form.build()).build()).execute()) {
+            assertTrue(r.body().string().contains("银行卡支付成功"));
+        }
+        String orderId = PayServerData.find(server, "orders", "goodsId", "511").get("orderId").getAsString();
+        assertEquals("0.00", PayTests.user(server).get("balance").getAsString());
+        assertEquals("119000.00", PayServerData.find(server, "midBProducts", "goodsId", "511").get("surplusInvestAmount").getAsString());
+
+        // the mine tab's orders (as the purchase's success opens them): the plan's row opens its detail
+        Intent list = MidBTests.fromMineTab(R.id.rl_my_orders);
+        com.sollelia.sollelia.ui.activity.CreditorWayActivity orders = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.CreditorWayActivity.class, list).setup().get();
+        ListView held = orders.findViewById(R.id.fl_no_exit).findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(held, "优选计划 30天") != null, 5000));
+        int row = -1;
+        for (int i = held.getHeaderViewsCount(); i < held.getAdapter().getCount(); i++)
+            if (held.getAdapter().getItem(i) instanceof com.sollelia.sollelia.model.bean.XiangshangjhBean.OrderList
+                    && "FINANCEPLAN".equals(((com.sollelia.sollelia.model.bean.XiangshangjhBean.OrderList) held.getAdapter().getItem(i)).getGoodsType())) row = i;
+        PayTests.clearStarted();
+        held.performItemClick(held.getAdapter().getView(row, null, held), row, row);
+        Intent detail = PayTests.nextStarted(1000);
+        com.sollelia.sollelia.ui.activity.TransferInfoActivity plan = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.TransferInfoActivity.class, detail).setup().get();
+        assertTrue(PayTests.runUntil(() -> orderId.equals(PayTests.text(plan.findViewById(R.id.TransferInfo_ordernumber))), 5000));
     }
 
     private static void typeIntoDialog(String text) throws InterruptedException {

@@ -6,9 +6,8 @@ package com.sollelia.sollelia.model.bean;
 public class FreeGoods extends Entity {
     private String name;
 
-    /** The order's id, which Entity reads from the row's "id". */
-    public String getId() {
-        return String.valueOf(compareId);
+    public int getId() {
+        return compareId;
     }
 
     public String getName() {
