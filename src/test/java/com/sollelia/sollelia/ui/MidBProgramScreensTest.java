@@ -19,17 +19,21 @@ import com.google.gson.JsonObject;
 import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.manager.net.NetManager;
 import com.sollelia.sollelia.module.home.HepTests;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.model.bean.Product;
 import com.sollelia.sollelia.module.pay.activity.ActivePayOrderActivity;
 import com.sollelia.sollelia.module.product.activity.SalaryInvestDetailActivity;
 import com.sollelia.sollelia.ui.activity.AddressManagerActivity;
+import com.sollelia.sollelia.ui.activity.AutoBidDetailActivity;
 import com.sollelia.sollelia.ui.activity.ComplianceBiddingActivity;
 import com.sollelia.sollelia.ui.activity.ComplianceTransferActivity;
 import com.sollelia.sollelia.ui.activity.CreditorWayActivity;
 import com.sollelia.sollelia.ui.activity.EveryDayProfitsActivity;
 import com.sollelia.sollelia.ui.activity.FreeGoodsActivity;
+import com.sollelia.sollelia.ui.activity.HouseRePaymentActivity;
+import com.sollelia.sollelia.ui.activity.LendDetailActivity;
 import com.sollelia.sollelia.ui.activity.LoanRepayActivity;
 import com.sollelia.sollelia.ui.activity.LoginActivity;
 import com.sollelia.sollelia.ui.activity.MainActivity;
@@ -37,6 +41,8 @@ import com.sollelia.sollelia.ui.activity.MyPhoneUpdateActivity;
 import com.sollelia.sollelia.ui.activity.MySettingActivity;
 import com.sollelia.sollelia.ui.activity.PayOrderActivity;
 import com.sollelia.sollelia.ui.activity.PlanListActivity;
+import com.sollelia.sollelia.ui.activity.PlanLoanDetailActivity;
+import com.sollelia.sollelia.ui.activity.ProductDescActivity;
 import com.sollelia.sollelia.ui.activity.QuitPlanActivity;
 import com.sollelia.sollelia.ui.activity.RepaymentLoanListActivity;
 import com.sollelia.sollelia.ui.activity.SalaryFinanceActivity;
@@ -278,6 +284,43 @@ public class MidBProgramScreensTest {
         RecyclerView rows = loans.findViewById(R.id.list_recycler_view);
         assertTrue(PayTests.runUntil(() -> laidOut(rows) && PayTests.findText(rows, "消费借款 2026-1201") != null, 5000));
         assertTrue(server.requests().contains("GET /app/loanrepay/order/loan/list/5001"));
+
+        // the entrusted order's loans, as its order page opens them; a loan opens its detail
+        LendDetailActivity lent = Robolectric.buildActivity(LendDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LendDetailActivity.class).putExtra("orderId", "5001")).setup().get();
+        ListView list = lent.findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount(), 5000));
+        int row = list.getHeaderViewsCount();
+        PayTests.clearStarted();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        AutoBidDetailActivity loan = opened(AutoBidDetailActivity.class);
+        // the loan's risk blocks, asked for by the order and the agreement type of the row
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(loan.getWindow().getDecorView(), "借款人信息") != null, 5000));
+        assertNotNull(PayTests.findText(loan.getWindow().getDecorView(), "年龄"));
+        assertTrue(server.requests().contains("POST /app/autorder/loanDetail {\"agreementType\":\"1\",\"orderId\":\"5001\",\"status\":\"NORMAL\"}"));
+
+        // a plan's loan, as the plan's loan list opens it
+        PlanLoanDetailActivity asset = Robolectric.buildActivity(PlanLoanDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                PlanLoanDetailActivity.class).putExtra("astOriginId", "A1")).setup().get();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(asset.getWindow().getDecorView(), "所在地") != null, 5000));
+        assertTrue(server.requests().contains("GET /app/autProduct/enterpriseAssetInfo/A1"));
         noLoginOpened();
+    }
+
+    @Test
+    public void houseLoanPageShowsItsProductRules() throws Exception {
+        MidBTests.signIn(server);
+        HouseRePaymentActivity house = Robolectric.buildActivity(HouseRePaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                HouseRePaymentActivity.class).putExtra("type", "REPAY_HOUSE_LOAN")).setup().get();
+        PayTests.clearStarted();
+        house.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.loan_repay_detail));
+        ProductDescActivity desc = opened(ProductDescActivity.class);
+        String url = shadowOf(desc.getBaseWebview()).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "loanrepay/product/desc/REPAY_HOUSE_LOAN", url);
+        // the page the web view shows: the house loan product's terms
+        try (okhttp3.Response page = NetManager.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            String html = page.body().string();
+            assertTrue(html, html.contains("每月代扣1000~20000元，须为100元的整数倍") && html.contains("<li>12期，年化8.0%</li>"));
+        }
     }
 }

@@ -1,12 +1,20 @@
 package com.sollelia.sollelia.ui.activity;
 
-import com.sollelia.sollelia.ui.base.PlainScreenActivity;
+import android.os.Bundle;
 
-/** 产品说明: a screen the middle version starts that its code does not hold, in its plainest form. */
-public class ProductDescActivity extends PlainScreenActivity {
+import com.sollelia.sollelia.AppConfig;
+
+import java.util.HashMap;
+
+/** 产品说明: the rules page of the repay product (goodsType) that the house or car loan page names, on the version's web page screen. */
+public class ProductDescActivity extends H5WebViewActivity {
 
     @Override
-    protected String getPlainTitle() {
-        return "产品说明";
+    protected void onCreate(Bundle savedInstanceState) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("url", AppConfig.baseUrl + "loanrepay/product/desc/" + getIntent().getStringExtra("goodsType"));
+        map.put("title", "产品说明");
+        getIntent().putExtra("params_map", map);
+        super.onCreate(savedInstanceState);
     }
 }

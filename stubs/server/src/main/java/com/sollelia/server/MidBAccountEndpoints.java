@@ -93,6 +93,20 @@ final class MidBAccountEndpoints {
                 if ("AUTHORIZE".equals(AppServer.str(o, "goodsType")) || "FINANCEPLAN".equals(AppServer.str(o, "goodsType"))) list.add(o);
             return s.page(list, r, "orderList");
         });
+        // the loans an auto-bought order of the user lent to (its 出借明细), from the data's order loans
+        s.on("*", "autorder/assetList", true, r -> {
+            JsonObject o = s.find("orders", "orderId", r.p("orderId"));
+            if (o == null || !r.uid().equals(AppServer.str(o, "userId"))) throw new AppServer.Fail(500, "订单不存在");
+            List<JsonObject> list = new ArrayList<>();
+            for (com.google.gson.JsonElement row : s.obj("content").getAsJsonArray("orderLoans")) {
+                JsonObject l = row.getAsJsonObject();
+                // the fields this version's rows show and open the loan by (its bean takes the months and periods as numbers)
+                if (r.p("orderId").equals(AppServer.str(l, "autOrderId"))) list.add(AppServer.json("autOrderId", AppServer.str(l, "autOrderId"),
+                        "loanTitle", AppServer.str(l, "loanTitle"), "amount", AppServer.str(l, "amount"), "yearInterestRate",
+                        AppServer.str(l, "yearInterestRate"), "status", AppServer.str(l, "status"), "agreementType", AppServer.str(l, "agreementType")));
+            }
+            return s.page(list, r, "orderLoanList");
+        });
         for (String state : new String[]{"inprogress", "invalid"})
             s.on("*", "dt/my/wage/" + state + "/{page}/{size}", true, r -> {
                 List<JsonObject> list = orders.myOrders(r, "DT_WAGE_FINANCE", "inprogress".equals(state) ? "NORMAL" : "EXITED");

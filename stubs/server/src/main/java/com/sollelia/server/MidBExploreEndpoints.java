@@ -91,6 +91,7 @@ final class MidBExploreEndpoints {
             return t;
         });
         s.on("*", "loanrepay/product/{kind}", true, r -> e.loanRepayInfo(r));
+        s.on("*", "loanrepay/product/desc/{type}", false, r -> e.loanRepayDesc(r.p("type")));
         s.on("*", "loanrepay/booking/calcInvest", true, r -> e.calcInvest(r));
         s.on("*", "dt/wage/info", true, e::wageInfo);
         s.on("*", "dt/wage/join", true, e::joinWage);
@@ -290,6 +291,20 @@ final class MidBExploreEndpoints {
     }
 
     /** A loan repayment plan's terms (houseloan, carloan), the user's card that repays it, how often he joined, the server's time. */
+    /** The rules page of a repay product (REPAY_HOUSE_LOAN is houseloan): the monthly deduction's bounds and each term's rate. */
+    private Object loanRepayDesc(String type) {
+        JsonElement kind = data().getAsJsonObject("loanRepay").get(type.replace("REPAY_", "").replace("_", "").toLowerCase());
+        if (kind == null) throw new AppServer.Fail(500, "产品不存在");
+        JsonObject p = kind.getAsJsonObject().getAsJsonObject("product");
+        StringBuilder terms = new StringBuilder();
+        for (JsonElement e : p.getAsJsonArray("productRuleVoList"))
+            terms.append("<li>").append(AppServer.str(e.getAsJsonObject(), "chargePeriods")).append("期，年化")
+                    .append(AppServer.str(e.getAsJsonObject(), "interestRate")).append("%</li>");
+        return AppServer.Raw.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>产品说明</title></head><body><p>每月代扣"
+                + AppServer.str(p, "monthlyMinDeductAmount") + "~" + AppServer.str(p, "monthlyMaxDeductAmount") + "元，须为"
+                + AppServer.str(p, "buyerMultiple") + "元的整数倍</p><ul>" + terms + "</ul></body></html>");
+    }
+
     private Object loanRepayInfo(AppServer.Req r) {
         JsonElement kind = data().getAsJsonObject("loanRepay").get(r.p("kind"));
         if (kind == null) throw new AppServer.Fail(500, "产品不存在");
