@@ -21,6 +21,7 @@ import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.manager.net.NetManager;
 import com.sollelia.sollelia.module.home.HepTests;
+import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.model.bean.Product;
 import com.sollelia.sollelia.module.pay.activity.ActivePayOrderActivity;
@@ -135,6 +136,12 @@ public class MidBProgramScreensTest {
         assertTrue(PayTests.runUntil(() -> "添加绑定".equals(PayTests.text(bind.findViewById(R.id.tvQqBind))), 5000));
         assertEquals("未绑定", PayTests.text(bind.findViewById(R.id.tvWeixinStatus)));
         noLoginOpened();
+
+        // signed out here, the program's screens have no user either
+        main.findViewById(R.id.tv_login_out).performClick();
+        PayTests.clickInDialog("确认");
+        assertTrue(PayTests.runUntil(() -> !SpUtil.isLogin(), 5000));
+        assertNull(SpUtil.getUser().getMobile());
     }
 
     @Test
@@ -226,6 +233,17 @@ public class MidBProgramScreensTest {
         // the order this row named, as the server holds it
         assertTrue(PayTests.runUntil(() -> PayTests.findText(goods.getWindow().getDecorView(), "7001") != null, 5000));
         assertNotNull(PayTests.findText(goods.getWindow().getDecorView(), "1000.00"));
+
+        // the message of a bought order opens it with no isExit: held, its daily interest opens
+        HashMap<String, String> message = new HashMap<>();
+        message.put("orderId", "7001");
+        message.put("title", "订单详情");
+        FreeGoodsActivity fromMessage = Robolectric.buildActivity(FreeGoodsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                FreeGoodsActivity.class).putExtra("params_map", message)).setup().get();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(fromMessage.getWindow().getDecorView(), "7001") != null, 5000));
+        PayTests.clearStarted();
+        fromMessage.findViewById(R.id.rl_yesterday_profits).performClick();
+        assertEquals("com.sollelia.sollelia.module.product.activity.EveryDayProfitsActivity", PayTests.nextStarted(1000).getComponent().getClassName());
         noLoginOpened();
     }
 
