@@ -352,6 +352,18 @@ public class MidBExploreTest {
         assertEquals("33", params.get("goodsId"));
         assertEquals("2300", params.get("orderAmount"));
         assertEquals("2", ((HashMap<?, ?>) pay.getSerializableExtra("jsonParams_map")).get("ruleId"));
+
+        // lent from the balance, sent to the default address: the free goods order holds the sku
+        PayOrderActivity lend = Robolectric.buildActivity(PayOrderActivity.class, pay).setup().get();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(lend.getWindow().getDecorView(), "北京市东城区东长安街1号") != null, 5000));
+        PayTests.clearStarted();
+        lend.findViewById(R.id.bt_confirm).performClick();
+        typeIntoDialog("123456");
+        assertEquals(com.sollelia.sollelia.ui.activity.SuccessActivity.class.getName(), PayTests.nextStarted(5000).getComponent().getClassName());
+        assertEquals("47700.00", PayTests.user(server).get("balance").getAsString());
+        JsonObject bought = PayServerData.find(server, "orders", "skuId", "33");
+        assertEquals("360", bought.get("lockdays").getAsString());
+        assertEquals("林晓", bought.get("receiverName").getAsString());
     }
 
     /** Picks an option of the goods and waits for the sku the server answers for it. */

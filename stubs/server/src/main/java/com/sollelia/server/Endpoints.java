@@ -826,7 +826,7 @@ final class Endpoints {
         open("autProduct/recordsTime/{a}/{b}/{page}/{size}", records);
         open("autProduct/records/{a}/{b}/{page}/{size}", records);
         auth("buy/ordermoney", r -> "INSTALMENT_OIL_CHARGE".equals(r.p("goodsType")) ? MidBExploreEndpoints.packageOrderInfo(s, r)
-                : orderInfo(r.user, product(r.p("goodsId")), dec(r.p("orderAmount"))));
+                : "LEAD".equals(r.p("goodsType")) ? MidBExploreEndpoints.leadOrderInfo(s, r) : orderInfo(r.user, product(r.p("goodsId")), dec(r.p("orderAmount"))));
         auth("buy/authBalancepay", r -> {
             if ("DISCOUNT_TRANS".equals(r.p("goodsType"))) return undertake(r);
             JsonObject g = s.find("portfolios", "goodsId", r.p("goodsId"));

@@ -270,6 +270,50 @@ final class MidBExploreEndpoints {
     }
 
     /** Buys a package for one of the user's fuel cards from the balance: its recharges start today, one a month. */
+    /** The pay order of a free goods sku (goodsType LEAD): its lending plan of the amount, sent to the user's default address. */
+    static JsonObject leadOrderInfo(AppServer s, AppServer.Req r) {
+        BigDecimal amount = AppServer.dec(r.p("orderAmount"));
+        JsonObject o = new Endpoints(s).orderInfo(r.user, new MidBExploreEndpoints(s).leadProduct(r.p("goodsId"), null, amount), amount);
+        for (JsonObject a : s.mine("addresses", r)) if (AppServer.bool(a, "isDefault")) o.add("address", a.deepCopy());
+        return o;
+    }
+
+    /** Lends by the sku's plan from the balance; the order holds the sku and the address it is sent to. */
+    static JsonObject payLead(AppServer s, JsonObject u, JsonObject order) {
+        JsonObject params = com.google.gson.JsonParser.parseString(AppServer.str(order, "jsonParams")).getAsJsonObject();
+        JsonObject a = s.find("addresses", "id", AppServer.str(params, "addressId"));
+        if (a == null || !AppServer.str(u, "userId").equals(AppServer.str(a, "userId"))) throw new AppServer.Fail(500, "请添加收货地址");
+        BigDecimal amount = AppServer.dec(AppServer.str(order, "amount"));
+        JsonObject p = new MidBExploreEndpoints(s).leadProduct(AppServer.str(order, "goodsId"), AppServer.str(params, "ruleId"), amount);
+        JsonObject o = new Endpoints(s).buy(u, p, amount, AppServer.str(order, "couponIds"), BigDecimal.ZERO, AppServer.str(u, "payPassword"));
+        for (String f : new String[]{"skuId", "viewAmount", "specDesc"}) o.add(f, p.get(f));
+        for (String f : new String[]{"receiverName", "receiverMobile", "receiverCity", "receiverAddress"}) o.add(f, a.get(f));
+        o.addProperty("orderNum", "1件");
+        o.addProperty("sendStatus", "待发货");
+        o.addProperty("more", true);
+        return AppServer.json("orderId", AppServer.str(o, "orderId"), "name", AppServer.str(o, "name"),
+                "interest", AppServer.str(o, "expectedIncome"), "amount", AppServer.str(o, "actualPayAmt"));
+    }
+
+    /** A sku bought by one of its plans (by its id, else the plan of that amount), as a product the order paths take; at most buyMax of it. */
+    private JsonObject leadProduct(String skuId, String ruleId, BigDecimal amount) {
+        JsonObject g = goodsOfSku(skuId), sku = sku(g, skuId);
+        if (!AppServer.bool(sku, "specStatus")) throw new AppServer.Fail(500, "该规格已售罄");
+        JsonArray rules = financeRules(g, sku);
+        for (int i = 0; i < rules.size(); i++) {
+            JsonObject rule = rules.get(i).getAsJsonObject();
+            if (ruleId != null ? !ruleId.equals(AppServer.str(rule, "ruleId")) : amount.compareTo(AppServer.dec(rule, "unitPrice")) != 0) continue;
+            String price = AppServer.str(rule, "unitPrice");
+            String limit = AppServer.dec(price).multiply(AppServer.dec(AppServer.str(sku, "buyMax"))).toPlainString();
+            int months = g.getAsJsonArray("financeRules").get(i).getAsJsonObject().get("months").getAsInt();
+            return AppServer.json("goodsId", skuId, "goodsType", "LEAD", "name", AppServer.str(g, "leadGoodsName"), "interest", AppServer.str(rule, "expectedRate"),
+                    "lockdays", String.valueOf(months * 30), "raiseAmount", price, "maxBuyAmount", price, "buyMultiple", price, "totalAmount", limit,
+                    "surplusInvestAmount", limit, "buyTotalLimitAmount", limit, "skuId", sku.get("skuId"), "viewAmount", sku.get("viewAmount"),
+                    "specDesc", sku.get("spec"));
+        }
+        throw new AppServer.Fail(500, "请选择出借方案");
+    }
+
     static JsonObject payPackage(AppServer s, JsonObject u, String goodsId, String oilCardId) {
         MidBExploreEndpoints x = new MidBExploreEndpoints(s);
         JsonObject p = x.fuelPackage(goodsId), card = null;

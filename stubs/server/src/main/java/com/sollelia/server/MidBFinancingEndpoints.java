@@ -142,13 +142,14 @@ final class MidBFinancingEndpoints {
     /** What the pay order asks to buy: the product or fuel card package, the amount, the coupons, the fuel card. */
     private static JsonObject order(AppServer.Req r) {
         return AppServer.json("goodsId", r.p("goodsId"), "goodsType", r.p("goodsType"), "amount", r.p("amount"),
-                "couponIds", r.p("couponIds"), "oilCardId", r.p("oilCardId"));
+                "couponIds", r.p("couponIds"), "oilCardId", r.p("oilCardId"), "jsonParams", r.p("jsonParams"));
     }
 
     /** Pays the order from the balance (coupons taken off), as the program's purchase does; a fuel card package buys its recharges. */
     static JsonObject payFromBalance(AppServer s, JsonObject u, JsonObject order) {
         if ("INSTALMENT_OIL_CHARGE".equals(AppServer.str(order, "goodsType")))
             return MidBExploreEndpoints.payPackage(s, u, AppServer.str(order, "goodsId"), AppServer.str(order, "oilCardId"));
+        if ("LEAD".equals(AppServer.str(order, "goodsType"))) return MidBExploreEndpoints.payLead(s, u, order);
         Endpoints e = new Endpoints(s);
         JsonObject o = e.buy(u, e.product(AppServer.str(order, "goodsId")), AppServer.dec(AppServer.str(order, "amount")),
                 AppServer.str(order, "couponIds"), BigDecimal.ZERO, AppServer.str(u, "payPassword"));
