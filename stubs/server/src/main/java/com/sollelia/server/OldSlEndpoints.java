@@ -96,6 +96,13 @@ final class OldSlEndpoints {
             }
             return out;
         });
+        // the static pages the web screen opens (investor rights, the fund account's authorisation protocol)
+        s.on("GET", PREFIX + "page/{name}", false, r -> {
+            JsonObject page = sl.getAsJsonObject("pages").getAsJsonObject(r.p("name").replace(".html", ""));
+            AppServer.Raw html = AppServer.Raw.html(page == null ? page("页面不存在", "") : page(str(page, "title"), str(page, "body")));
+            if (page == null) html.status = 404;
+            return html;
+        });
         // contracts: one of the user's loan shares (order_loan), a plan's agreement, the loans a joining amount goes to
         s.on("GET", PREFIX + "contract/agreement/{id}", false, r -> {
             JsonObject u = user(r);
@@ -300,9 +307,11 @@ final class OldSlEndpoints {
             f.addProperty("mobile", u == null ? "" : str(u, "mobile"));
             f.addProperty("realname", u == null ? "" : str(u, "realname"));
             f.addProperty("emaill", u == null ? "" : str(u, "email"));
-            boolean opened = u != null && str(u, "idCard") != null && s.find("seltadexAccounts", "identityNo", str(u, "idCard")) != null;
-            f.add("fundAccountStatus", json("status", opened ? "1" : "0", "isTemporaryPassword", "false",
-                    "setMobileLogin", "false", "realName", u == null ? "" : str(u, "realname"), "userName",
+            JsonObject account = u == null || str(u, "idCard") == null ? null : s.find("seltadexAccounts", "identityNo", str(u, "idCard"));
+            // an account opened here has a temporary trade password and signs in by the mobile: authorised by an SMS code
+            String temporary = String.valueOf(account != null && bool(account, "temporaryPassword"));
+            f.add("fundAccountStatus", json("status", account != null ? "1" : "0", "isTemporaryPassword", temporary,
+                    "setMobileLogin", temporary, "realName", u == null ? "" : str(u, "realname"), "userName",
                     u == null ? "" : str(u, "mobile"), "mobile", u == null ? "" : str(u, "mobile")));
             return f;
         });
@@ -363,7 +372,7 @@ final class OldSlEndpoints {
             String email = r.need("email", "请输入邮箱");
             JsonObject card = fundCard(s, r);
             s.coll("seltadexAccounts").add(json("identityNo", str(u, "idCard"), "realName", str(u, "realname"),
-                    "userName", str(u, "mobile"), "mobile", str(u, "mobile"), "email", email));
+                    "userName", str(u, "mobile"), "mobile", str(u, "mobile"), "email", email, "temporaryPassword", true));
             s.coll("slFundCards").add(card);
             return null;
         });
@@ -1145,6 +1154,8 @@ final class OldSlEndpoints {
         d.addProperty("leftTime", "0");
         d.addProperty("isFixedFinanceplan", "1");
         d.add("share", json("isEnable", false));
+        // the plan's rate rules: no discount or added rate on this plan
+        d.add("opmRuleVo", json("planDiscountInterest", str(p, "interest"), "flagFulfilledPlusRate", false, "flagLadderPlusRate", false));
         d.add("userStatus", json("isLogin", String.valueOf(u != null), "mobileValidate", String.valueOf(u != null),
                 "idCardValidate", String.valueOf(u != null && bool(u, "idCardValidated")), "payPasswordFlag",
                 String.valueOf(u != null && str(u, "payPassword") != null), "leftMaxBuyAmount", str(p, "leftFinancialAmount")));
