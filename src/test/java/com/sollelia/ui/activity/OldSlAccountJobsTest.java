@@ -57,6 +57,12 @@ public class OldSlAccountJobsTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** Whether the screen has the code that ties the SMS code to its phone (the send's answer has arrived). */
+    private static boolean hasRcode(Activity screen, String field) {
+        Object rcode = ReflectionHelpers.getField(screen, field);
+        return rcode != null && !rcode.toString().isEmpty();
+    }
+
     /** Hands the chooser's pick back to the screen that asked for it, as the chooser's result. */
     private static void pick(Activity screen, Intent asked, Parcelable item) {
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("selectedItem", item));
@@ -142,7 +148,7 @@ public class OldSlAccountJobsTest {
         SlTests.signIn();
         GetPayPasswordGetcodeActivity getCode = launch(GetPayPasswordGetcodeActivity.class);
         getCode.findViewById(R.id.get_code_bt).performClick();
-        assertTrue(PayTests.runUntil(() -> server.smsCode(SlTests.MOBILE) != null, 5000));
+        assertTrue(PayTests.runUntil(() -> hasRcode(getCode, "rCode"), 5000));
         String code = server.smsCode(SlTests.MOBILE);
         type(getCode, R.id.verifiction_code_et, code.equals("000000") ? "111111" : "000000");
         getCode.findViewById(R.id.next_bt).performClick();
@@ -167,7 +173,7 @@ public class OldSlAccountJobsTest {
         SlTests.signIn();
         ChangeBindOldPhoneActivity old = launch(ChangeBindOldPhoneActivity.class);
         old.findViewById(R.id.get_code).performClick();
-        assertTrue(PayTests.runUntil(() -> server.smsCode(SlTests.MOBILE) != null, 5000));
+        assertTrue(PayTests.runUntil(() -> "验证码已发送！".equals(SlTests.lastToast()), 5000));
         type(old, R.id.code, server.smsCode(SlTests.MOBILE));
         old.findViewById(R.id.bind_bt).performClick();
         Intent next = nextStarted();
@@ -180,7 +186,7 @@ public class OldSlAccountJobsTest {
         assertEquals("该手机号已注册", SlTests.lastToast());
         type(fresh, R.id.phone_num, "13700000007");
         fresh.findViewById(R.id.get_code).performClick();
-        assertTrue(PayTests.runUntil(() -> server.smsCode("13700000007") != null, 5000));
+        assertTrue(PayTests.runUntil(() -> "验证码已发送！".equals(SlTests.lastToast()), 5000));
         type(fresh, R.id.code, server.smsCode("13700000007"));
         fresh.findViewById(R.id.bind_bt).performClick();
         assertTrue(PayTests.runUntil(fresh::isFinishing, 5000));
@@ -447,7 +453,7 @@ public class OldSlAccountJobsTest {
                 .putExtra("shouldVerifyPaypassword", false));
         type(bind, R.id.phone_num_et, "13600000006");
         bind.findViewById(R.id.get_code_bt).performClick();
-        assertTrue(PayTests.runUntil(() -> server.smsCode("13600000006") != null, 5000));
+        assertTrue(PayTests.runUntil(() -> "验证码已发送！".equals(SlTests.lastToast()), 5000));
         type(bind, R.id.verifiction_code_et, server.smsCode("13600000006"));
         bind.findViewById(R.id.bind_bt).performClick();
         assertTrue(PayTests.runUntil(bind::isFinishing, 5000));
