@@ -5,8 +5,8 @@ import static com.sollelia.ui.activity.SlTests.nextStarted;
 import static com.sollelia.ui.activity.SlTests.started;
 import static com.sollelia.ui.activity.SlTests.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +34,7 @@ import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.app.SolleLiaApplication;
 
-/** The oldest version's plain-activity jobs of issue 32 (S2, S7, S8), through its screens to the server stand-in. */
+/** The oldest version's plain-activity jobs of issue 32 (S2, S4-S8), through its screens and listeners to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OldSlAccountJobsTest {
     private AppServer server;
@@ -459,5 +459,18 @@ public class OldSlAccountJobsTest {
         assertTrue(PayTests.runUntil(bind::isFinishing, 5000));
         assertEquals("手机绑定成功！", SlTests.lastToast());
         assertEquals("13600000006", user("mobile"));
+    }
+
+    /** Registering with a nickname already taken (the app encodes it twice in the path) is refused. */
+    @Test
+    public void takenNicknameIsRefused() throws Exception {
+        RegisterActivity register = launch(RegisterActivity.class);
+        type(register, R.id.phone_num, "13900000009");
+        type(register, R.id.password_edit, "pass6789");
+        type(register, R.id.nickename, "小林");
+        register.findViewById(R.id.register).performClick();
+        PayTests.run(1500);
+        assertEquals("该昵称已被使用", SlTests.lastToast());
+        assertNull(nextStarted());
     }
 }
