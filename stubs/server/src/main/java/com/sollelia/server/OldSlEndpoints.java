@@ -561,7 +561,8 @@ final class OldSlEndpoints {
                     "unlockDays", String.valueOf(Math.max(0, lock - days)), "quitStatus", holding ? "退出计划" : "已退出",
                     "isExtOrdFrm", String.valueOf(holding), "istext", "false", "destext", "", "yesterdayInterest",
                     holding ? dayInterest(o, days).toPlainString() : "0.00", "plusRate", dec(o, "plusRate").toPlainString(), "exitContinue", false,
-                    "expireContinue", false, "financePlanConfigTypePrompt", "锁定期" + lock + "天，期满退出免手续费",
+                    "expireContinue", holding && bool(plan(s, str(o, "planId")), "continuable"), "expireContinueStatus", true,
+                    "continueDestext", bool(o, "expireContinue") ? "取消到期续投" : "到期续投", "financePlanConfigTypePrompt", "锁定期" + lock + "天，期满退出免手续费",
                     "baseLockPeriod", String.valueOf(lock));
         });
         s.on("GET", PREFIX + "show/order/interest/{id}/{page}/{size}", false, r -> {
@@ -613,6 +614,17 @@ final class OldSlEndpoints {
                     "loanMonths", String.valueOf(months), "alreadyLoanMonths", String.valueOf(paid), "remainLoanMonths",
                     String.valueOf(months - paid), "loanRepayOrderForms", phases);
         });
+        // going on with the plan past its lock (expireContinue) or after the exit (exitContinue): only on a plan that
+        // offers it (its "continuable"), as the order's detail tells; the choice is kept on the order
+        for (String choice : new String[] {"expireContinue", "exitContinue"})
+            s.on("POST", PREFIX + "show/order/" + choice + "/{id}", false, r -> {
+                user(r);
+                JsonObject o = mine(s, r, "slOrders", "id", r.p("id"), "订单不存在");
+                if (!bool(plan(s, str(o, "planId")), "continuable") || !"HOLDING".equals(str(o, "status")))
+                    throw new Fail(1083, "该订单不支持续投");
+                o.addProperty(choice, !bool(o, choice));
+                return null;
+            });
         s.on("GET", PREFIX + "show/quit/order/{id}", false, r -> quit(s, r, mine(s, r, "slOrders", "id", r.p("id"), "订单不存在")));
         // the exit pays the principal and the interest so far, less the fee before the lock ends, into the balance
         s.on("POST", PREFIX + "show/quit/order/submit", false, r -> {
