@@ -42,6 +42,7 @@ import com.sollelia.sollelia.ui.activity.MyPhoneUpdateActivity;
 import com.sollelia.sollelia.ui.activity.MySettingActivity;
 import com.sollelia.sollelia.ui.activity.PayOrderActivity;
 import com.sollelia.sollelia.ui.activity.PlanListActivity;
+import com.sollelia.sollelia.ui.activity.PlanOrderActivity;
 import com.sollelia.sollelia.ui.activity.PlanLoanDetailActivity;
 import com.sollelia.sollelia.ui.activity.ProductDescActivity;
 import com.sollelia.sollelia.ui.activity.QuitPlanActivity;
@@ -303,9 +304,12 @@ public class MidBProgramScreensTest {
         assertTrue(PayTests.runUntil(() -> laidOut(rows) && PayTests.findText(rows, "消费借款 2026-1201") != null, 5000));
         assertTrue(server.requests().contains("GET /app/loanrepay/order/loan/list/5001"));
 
-        // the entrusted order's loans, as its order page opens them; a loan opens its detail
-        LendDetailActivity lent = Robolectric.buildActivity(LendDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                LendDetailActivity.class).putExtra("orderId", "5001")).setup().get();
+        // the entrusted order's loans, from its order page; a loan opens its detail
+        PlanOrderActivity plan = Robolectric.buildActivity(PlanOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlanOrderActivity.class)
+                .putExtra("goodsType", "AUTHORIZE").putExtra("orderId", "5001").putExtra("name", "安心委托 90天")).setup().get();
+        PayTests.clearStarted();
+        plan.findViewById(R.id.tv_lend_detail).performClick();
+        LendDetailActivity lent = opened(LendDetailActivity.class);
         ListView list = lent.findViewById(R.id.listview);
         assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount(), 5000));
         int row = list.getHeaderViewsCount();
