@@ -311,7 +311,9 @@ public class MidBProgramScreensTest {
         plan.findViewById(R.id.tv_lend_detail).performClick();
         LendDetailActivity lent = opened(LendDetailActivity.class);
         ListView list = lent.findViewById(R.id.listview);
-        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount(), 5000));
+        // the first row holds a loan once the answer is in (before, only the list's loading row)
+        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount()
+                && list.getAdapter().getItem(list.getHeaderViewsCount()) != null, 5000));
         int row = list.getHeaderViewsCount();
         PayTests.clearStarted();
         list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
