@@ -3,6 +3,8 @@ package com.sollelia.sollelia.module.user;
 import static com.sollelia.sollelia.module.pay.PayTests.*;
 import static org.junit.Assert.*;
 
+import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -17,11 +19,16 @@ import com.sollelia.sollelia.module.product.activity.SolleLiaCalendarActivity;
 import com.sollelia.sollelia.module.product.activity.SpecialProjectOrderActivity;
 import com.sollelia.sollelia.module.product.model.SpecialProjectOrderBean;
 import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
+import com.sollelia.sollelia.module.user.activity.FollowUsActivity;
+import com.sollelia.sollelia.module.user.activity.MoreActivity;
+import com.sollelia.sollelia.module.user.activity.TotalAssetsActivity;
+import com.sollelia.sollelia.module.user.activity.TotalEarnActivity;
 import com.sollelia.sollelia.module.user.fragment.MineFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
@@ -86,5 +93,51 @@ public class MineTabTest extends SignedIn {
                 assertTrue(url, r.body().string().contains(texts[i]));
             }
         }
+    }
+
+    /** A finger on the middle of the view where the screen draws it: the screen decides which view gets it. */
+    static void touch(Activity screen, View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        assertTrue("off screen: " + y, view.isShown() && view.getHeight() > 0 && y < screen.getWindow().getDecorView().getHeight());
+        long t = android.os.SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        run(100);
+    }
+
+    /** Runs the program for ms, drawing the screen every 50 ms as Android does (the drawer slides in while drawn). */
+    static void frames(Activity screen, long ms) throws InterruptedException {
+        View window = screen.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < ms; t += 50) {
+            window.draw(canvas);
+            run(50);
+        }
+    }
+
+    /** In a 360x640 dp window the header figures and the drawer's 更多 are drawn apart and each opens its own screen. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void touchingTheHeaderFiguresAndMoreOpensTheirScreens() throws Exception {
+        MainActivity main = launch(MainActivity.class, map("page", "MINE"), null);
+        assertTrue(runUntil(() -> server.requests().contains("GET /app/myup/index"), 5000));
+        run(500);
+        clearStarted();
+        touch(main, main.findViewById(R.id.mine_tv_total_assets));
+        Activity assets = launch(TotalAssetsActivity.class, nextStarted(1000));
+        assertTrue(runUntil(() -> findText(assets.getWindow().getDecorView(), "出借中") != null, 3000));
+        touch(main, main.findViewById(R.id.mine_tv_total_income));
+        assertEquals(TotalEarnActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
+        touch(main, main.findViewById(R.id.mine_btn_withdraw));
+        assertEquals("com.sollelia.sollelia.module.pay.activity.WithdrawActivity", nextStarted(1000).getComponent().getClassName());
+
+        touch(main, main.findViewById(R.id.mine_iv_portrait));
+        frames(main, 1000);
+        touch(main, main.findViewById(R.id.center_ly_more));
+        Activity more = launch(MoreActivity.class, nextStarted(1000));
+        touch(more, more.findViewById(R.id.more_ly_follow));
+        assertEquals(FollowUsActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
     }
 }

@@ -726,6 +726,11 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding, MineView
             // The switch is asked for the opposite of the current eye state; the view changes only
             // when the type 5 response arrives.
             mViewModel.loadSwitchState(mViewDataBinding.mineEyes, !mViewDataBinding.mineEyes.isSelected());
+        } else if (view.getId() == R.id.mine_tv_total_assets) {
+            HashMap<String, Object> data = new HashMap<>();
+            data.put("type_assets_income", mineBean.getAssets());
+            data.put("type_assets_money", mineBean.getCurrentAssets());
+            startActivity("com.sollelia.sollelia.module.user.activity.TotalAssetsActivity", data);
         } else if (view.getId() == R.id.mine_tv_total_income_hint || view.getId() == R.id.mine_tv_total_income) {
             startActivity("com.sollelia.sollelia.module.user.activity.TotalEarnActivity");
         } else if (view.getId() == R.id.mine_cash_reward_layout) {

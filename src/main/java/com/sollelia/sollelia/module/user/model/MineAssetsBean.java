@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 
 /** One part of the assets or earnings (title, amount, chart colour) with what it is made of. */
-public class MineAssetsBean {
+public class MineAssetsBean implements java.io.Serializable {
     private String title;
     private String content;
     private String color;
@@ -50,7 +50,7 @@ public class MineAssetsBean {
         return compositions;
     }
 
-    public static class Composition {
+    public static class Composition implements java.io.Serializable {
         private String title;
         private String content;
         private String color;
