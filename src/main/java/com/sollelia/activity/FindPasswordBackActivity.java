@@ -149,6 +149,7 @@ public class FindPasswordBackActivity extends XSBaseAct implements WebRequestTas
     }
 
     public void registerView(View v, LoginSubViewEnum enumValue) {
+        com.sollelia.util.Utility.hideOtherVersionsViews(v, "middleA");
         // Swaps the child at the view's ordinal in place. Removing before adding keeps the child
         // count unchanged.
         cViewFliper.removeViewAt(enumValue.ordinal());

@@ -478,6 +478,7 @@ public class SolleliaTabAct extends XSBaseAct implements TabControllerDelegate, 
 
 	public void registerView(View v, TabSubViewEnum index) {
 		Utility.log("registerView" + index);
+		Utility.hideOtherVersionsViews(v, "middleA");
 		// The slot at this ordinal is replaced rather than inserted into, which keeps the
 		// one-child-per-constant layout set up in initMap.
 		cViewFliper.removeViewAt(index.ordinal());

@@ -225,10 +225,10 @@ public class LoginActivity extends BaseActivity implements WebRequestTask.WebReq
 			SolleLiaActivity.getmUserInfo().setYue(yue);
 			SolleLiaActivity.loginStatus = true;
 			if (!StringUtils.isEmpty(headpath)) {
-				SolleLiaActivity.portraitUrl = "http://www.app-host.example/mobile/"
+				SolleLiaActivity.portraitUrl = com.sollelia.util.Constants.XSNetWorkBaseURL
 						+ StringUtils.substring(headpath, 1);
 			} else {
-				SolleLiaActivity.portraitUrl = "http://www.app-host.example/mobile/";
+				SolleLiaActivity.portraitUrl = com.sollelia.util.Constants.XSNetWorkBaseURL;
 			}
 
 			// 存储该用户的密方式

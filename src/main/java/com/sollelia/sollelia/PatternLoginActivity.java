@@ -238,10 +238,10 @@ public class PatternLoginActivity extends BaseActivity implements
 			SolleLiaActivity.getmUserInfo().setYue(yue);
 			SolleLiaActivity.loginStatus = true;
 			if (!StringUtils.isEmpty(headpath)) {
-				SolleLiaActivity.portraitUrl = "http://www.app-host.example/mobile/"
+				SolleLiaActivity.portraitUrl = com.sollelia.util.Constants.XSNetWorkBaseURL
 						+ StringUtils.substring(headpath, 1);
 			} else {
-				SolleLiaActivity.portraitUrl = "http://www.app-host.example/mobile/";
+				SolleLiaActivity.portraitUrl = com.sollelia.util.Constants.XSNetWorkBaseURL;
 			}
 
 			if (getCallingActivity() != null) {

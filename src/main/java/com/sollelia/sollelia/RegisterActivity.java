@@ -42,6 +42,7 @@ public class RegisterActivity extends BaseActivity implements WebRequestTask.Web
     @Override
     public void init() {
         setContentView(R.layout.view_register);
+        com.sollelia.util.Utility.hideOtherVersionsViews(getWindow().getDecorView(), "oldest");
         visible = (ImageView) findViewById(R.id.iv_visible);
         check = (ImageView) findViewById(R.id.iv_checkbox);
         sendCode = (TextView) findViewById(R.id.iv_send_verify_code);

@@ -26,9 +26,10 @@ public class TimeLinePicsActivity extends BaseActivity {
 	private ViewPager mViewPager;
 	private int picId;
 	/**
-	 * Picture paths from the intent are relative and get appended to this prefix.
+	 * Picture paths from the intent are relative ("/files/...") and get appended to this prefix, the saved backend
+	 * address without its last "/".
 	 */
-	private static final String PICURLPRE = "http://www.p2plend.example/mobile";
+	private final String PICURLPRE = com.sollelia.util.Constants.XSNetWorkBaseURL.replaceFirst("/$", "");
 	private static PhotoView photoView;
 	private static View mLoading;
 

@@ -52,6 +52,11 @@ public class AccountTabsTest {
         ((EditText) view(tabs, id)).setText(text);
     }
 
+    /** What the sub-view shown now reads (the middle version's rows of a layout it shares are not among them). */
+    private java.util.List<String> shownTexts() {
+        return PayTests.shownTexts(((android.widget.ViewFlipper) tabs.findViewById(R.id.viewfliper_master)).getCurrentView());
+    }
+
     @Test
     public void mineTabShowsTheAccountAndChangesTheLoginPassword() throws Exception {
         tap(tabs.findViewById(R.id.menubar_mine));
@@ -92,6 +97,7 @@ public class AccountTabsTest {
     @Test
     public void moreTabChecksForUpdatesAndOpensItsPages() throws Exception {
         tap(tabs.findViewById(R.id.menubar_more));
+        assertEquals(java.util.Arrays.asList("关于", "安全保障", "客服电话 4000000000", "推荐给好友", "帮助中心", "检查新版本"), shownTexts());
         view(tabs, R.id.rl_check_new_version).performClick();
         assertTrue(PayTests.runUntil(() -> ShadowToast.showedToast("已是最新版本"), 5000));
         XsServerData.obj(server, "xsVersion").addProperty("versionCode", 2);
@@ -131,8 +137,7 @@ public class AccountTabsTest {
         view(tabs, R.id.rl_auth_info).performClick();
         assertEquals(TabSubViewEnum.MYXSTABAUTHITEMSSUBVIEW, shown(tabs));
         assertTrue(PayTests.runUntil(() -> "已验证".equals(((TextView) view(tabs, R.id.tv_id_auth)).getText().toString()), 5000));
-        assertEquals("110101199001011237", ((TextView) view(tabs, R.id.tv_id_auth_info)).getText().toString());
-        assertEquals(XsTests.MOBILE, ((TextView) view(tabs, R.id.tv_phone_auth_info)).getText().toString());
+        assertEquals(java.util.Arrays.asList("手机认证", "实名认证", "邮箱认证", "已验证", "110101199001011237", "已验证", XsTests.MOBILE), shownTexts());
         tabs.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
 
         // a portrait picked, cropped and uploaded shows from where its path points
@@ -197,6 +202,7 @@ public class AccountTabsTest {
     public void securityPagesComeFromTheServer() throws Exception {
         tap(tabs.findViewById(R.id.menubar_more));
         view(tabs, R.id.rl_more_security).performClick();
+        assertEquals(java.util.Arrays.asList("数据安全", "投资安全", "资金安全", "隐私安全"), shownTexts());
         view(tabs, R.id.rl_fund_security).performClick();
         assertEquals(TabSubViewEnum.COMMONWEBPAGESUBVIEW, shown(tabs));
         String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) view(tabs, R.id.wv_content)).getLastLoadedUrl();

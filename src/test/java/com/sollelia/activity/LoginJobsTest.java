@@ -78,6 +78,9 @@ public class LoginJobsTest {
     @Test
     public void registerChecksThePhoneThenSignsUpWithTheSmsCode() throws Exception {
         host.findViewById(R.id.registration).performClick();
+        // its own fields and buttons only, not those of the middle version's page sharing the layout
+        assertEquals(java.util.Arrays.asList("请输入手机号", "请输入验证码", "请输入昵称", "请设置登录密码", "请再次输入登录密码", "推荐人手机号（选填）",
+                "获取验证码", "通讯录", "注册", "《注册协议》", "《隐私条款》"), PayTests.shownTexts(page()));
         TextView phoneNotice = (TextView) host.findViewById(R.id.tv_phone_notice);
         type(R.id.et_input_phone, "1380000");
         host.findViewById(R.id.tv_get_code).performClick();
@@ -101,11 +104,15 @@ public class LoginJobsTest {
 
     /** A view of the login sub-view shown now (the sub-views kept in the flipper share ids). */
     private View shown(int id) {
-        return ((android.widget.ViewFlipper) host.findViewById(R.id.viewfliper_master)).getCurrentView().findViewById(id);
+        return page().findViewById(id);
+    }
+
+    private View page() {
+        return ((android.widget.ViewFlipper) host.findViewById(R.id.viewfliper_master)).getCurrentView();
     }
 
     @Test
-    public void recoveryOffersTheWaysTheAccountHas() throws Exception {
+    public void recoveryByPhoneSetsTheNewPasswordThatSignsIn() throws Exception {
         host.findViewById(R.id.forget_password).performClick();
         type(R.id.et_input_username, XsTests.MOBILE);
         shown(R.id.tv_next).performClick();
@@ -113,6 +120,21 @@ public class LoginJobsTest {
         assertEquals(View.VISIBLE, shown(R.id.phone_find_back).getVisibility()); // no mail on the account: by phone only
         assertEquals(View.GONE, shown(R.id.email_find_back).getVisibility());
         shown(R.id.phone_find_back).performClick();
-        assertNotNull(shown(R.id.iv_send_verify_code)); // finding it back by the code sent to the phone
+        String masked = "手机号     " + XsTests.MOBILE.substring(0, 3) + "****" + XsTests.MOBILE.substring(7);
+        assertEquals(java.util.Arrays.asList("请输入验证码", masked, "完成", "获取验证码"), PayTests.shownTexts(page()));
+        PayTests.tapText(page(), "获取验证码");
+        assertTrue(PayTests.runUntil(() -> server.smsCode(XsTests.MOBILE) != null, 5000));
+        ((EditText) shown(R.id.et_input_verify)).setText(server.smsCode(XsTests.MOBILE));
+        PayTests.tapText(page(), "完成");
+        assertTrue(PayTests.runUntil(() -> shown(R.id.first_password) != null, 5000));
+        ((EditText) shown(R.id.first_password).findViewById(R.id.et)).setText("new12345");
+        ((EditText) shown(R.id.second_password).findViewById(R.id.et)).setText("new12345");
+        PayTests.tapText(page(), "完成");
+        assertTrue(PayTests.runUntil(() -> ShadowToast.showedToast("新密码已经成功设置"), 5000));
+        // back on the sign-in page, the new password signs in
+        type(R.id.user_id_edit, XsTests.MOBILE);
+        type(R.id.password_edit, "new12345");
+        host.findViewById(R.id.login).performClick();
+        assertEquals(SetPatternPasswordActivity.class.getName(), PayTests.nextStarted(5000).getComponent().getClassName());
     }
 }

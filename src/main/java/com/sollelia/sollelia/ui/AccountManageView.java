@@ -58,7 +58,7 @@ public class AccountManageView extends BaseView{
 		if (SolleLiaActivity.loginStatus) {
 			// This base address is compared without case; matching it skips loading the portrait,
 			// so the view keeps its layout image.
-			if(!"http://www.finapp.example/mobile/".equalsIgnoreCase(SolleLiaActivity.portraitUrl)) {
+			if(!com.sollelia.util.Constants.XSNetWorkBaseURL.equalsIgnoreCase(SolleLiaActivity.portraitUrl)) {
 				UIHelper.showUserFace(mPortrait, SolleLiaActivity.portraitUrl);
 			}
 			// Nickname is set only when logged in; otherwise the text stays whatever the layout

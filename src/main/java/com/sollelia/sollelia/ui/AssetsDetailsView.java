@@ -101,7 +101,7 @@ public class AssetsDetailsView extends BaseView implements WebRequestTask.WebReq
 			// The request is issued on every onResume while logged in, so the figures refresh each
 			// time the view returns.
 			NetServiceManager.obtainUserAssetDetail(context, true, true, "", this, oUserAssetDetailTag);
-			if(!"http://www.finapp.example/mobile/".equalsIgnoreCase(SolleLiaActivity.portraitUrl)) {
+			if(!com.sollelia.util.Constants.XSNetWorkBaseURL.equalsIgnoreCase(SolleLiaActivity.portraitUrl)) {
 				UIHelper.showUserFace(mPortrait, SolleLiaActivity.portraitUrl);
 			}
 			// The balance uses two decimals in the default locale, for example 1234.5 shows as

@@ -122,6 +122,7 @@ public abstract class BaseView implements View.OnClickListener {
 	 * 设置View给外部调用
 	 */
 	public View getView() {
+		com.sollelia.util.Utility.hideOtherVersionsViews(showView, "oldest");
 		// Full-size RelativeLayout params are set only when the view has none, so params set
 		// elsewhere are kept.
 		if (showView.getLayoutParams() == null) {

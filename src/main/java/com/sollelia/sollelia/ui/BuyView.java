@@ -69,7 +69,7 @@ public class BuyView extends BaseView implements WebRequestTask.WebRequestCallba
 	private int isBanding = 0,allowLend = 0,
 			openHuifu = 0, planStop = 0, planFull = 0, checkPlan = 0;
 	private RelativeLayout mRLInvestType;
-	private String picUrlPre = "http://www.yunfan.example/mobile";
+	private String picUrlPre = com.sollelia.util.Constants.XSNetWorkBaseURL.replaceFirst("/$", "");
 	private Boolean isOpenAutoBidLoanForHuifu = false;
 
 	public BuyView(Context context, Bundle bundle) {

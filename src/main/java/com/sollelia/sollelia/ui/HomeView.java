@@ -75,7 +75,7 @@ public class HomeView extends BaseView {
 		if(SolleLiaActivity.loginStatus) {
 			// A portrait URL equal to this base address is treated as having no picture, so the
 			// default image stays.
-			if(!"http://www.portal.example/mobile/".equalsIgnoreCase(SolleLiaActivity.portraitUrl))
+			if(!com.sollelia.util.Constants.XSNetWorkBaseURL.equalsIgnoreCase(SolleLiaActivity.portraitUrl))
 			{
 				UIHelper.showUserFace(mPortrait, SolleLiaActivity.portraitUrl);
 			}

@@ -149,7 +149,7 @@ public class LoginView extends BaseView implements WebRequestTask.WebRequestCall
 			public void run() {
 				InputStream is = null;
 				try {
-					URL url = new URL("http://www.lending-portal.example/mobile/" + StringUtils.substring(SolleLiaActivity.getmUserInfo().getHeadPath(), 1));
+					URL url = new URL(com.sollelia.util.Constants.XSNetWorkBaseURL + StringUtils.substring(SolleLiaActivity.getmUserInfo().getHeadPath(), 1));
 					HttpURLConnection conn = (HttpURLConnection) url.openConnection();
 					conn.setReadTimeout(10000);
 					conn.setConnectTimeout(15000);

@@ -73,7 +73,7 @@ public class MySolleliaInfoView extends BaseView implements WebRequestCallbackIn
 			mYuE.setText("账户余额："
 					+ String.format("%.2f", mUserInfo.getYue()) + "元");
 			mNickname.setText(mUserInfo.getNickName());
-			if(!"http://www.company.example/mobile/".equalsIgnoreCase(SolleLiaActivity.portraitUrl)) {
+			if(!com.sollelia.util.Constants.XSNetWorkBaseURL.equalsIgnoreCase(SolleLiaActivity.portraitUrl)) {
 				UIHelper.showUserFace(mPortrait, SolleLiaActivity.portraitUrl);
 			}
 		} else {

@@ -76,7 +76,7 @@ public class MySolleliaView extends BaseView implements WebRequestTask.WebReques
 		if (SolleLiaActivity.loginStatus) {
 			// A portrait URL equal to this base address is treated as having no picture, so the
 			// default image stays in place.
-			if (!"http://www.sample-host.example/mobile/".equalsIgnoreCase(SolleLiaActivity.portraitUrl)) {
+			if (!com.sollelia.util.Constants.XSNetWorkBaseURL.equalsIgnoreCase(SolleLiaActivity.portraitUrl)) {
 				UIHelper.showUserFace(mPortrait, SolleLiaActivity.portraitUrl);
 			}
 			// mUserInfo is read only while logged in; the nickname stays as it was when

@@ -296,9 +296,9 @@ public class SetPortraitView extends  BaseView implements WebRequestTask.WebRequ
 			if(!StringUtils.isEmpty(headpath)){
 			// The substring drops the first character of headpath before appending it to the base
 			// URL. For example, "/head/a.png" becomes ".../mobile/head/a.png".
-			SolleLiaActivity.portraitUrl="http://www.portrait-host.example/mobile/" + StringUtils.substring(headpath,1);
+			SolleLiaActivity.portraitUrl=com.sollelia.util.Constants.XSNetWorkBaseURL + StringUtils.substring(headpath,1);
 			}else{
-				SolleLiaActivity.portraitUrl="http://www.portrait-host.example/mobile/";
+				SolleLiaActivity.portraitUrl=com.sollelia.util.Constants.XSNetWorkBaseURL;
 			}
 			Toast.makeText(context, "上传头像成功", Toast.LENGTH_SHORT).show();
 			ContentValues values=new ContentValues();

@@ -75,7 +75,7 @@ public class TimeLineView extends BaseView implements
 	 * Tag shared by every diary list request; callbacks check it before acting on a result.
 	 */
 	private static int obtainDiaryListTag = 0;
-	private  String picUrlPre = "http://www.timeline-host.example/mobile";
+	private  String picUrlPre = com.sollelia.util.Constants.XSNetWorkBaseURL.replaceFirst("/$", "");
 
 	public TimeLineView(Context context, Bundle bundle) {
 		super(context, bundle);

@@ -85,6 +85,7 @@ public class BuyTest {
         buy.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
         awaitPage(15);
         assertEquals("购买计划", ((TextView) main.findViewById(R.id.tv_title_name)).getText().toString());
+        assertTrue(java.util.Collections.disjoint(PayTests.shownTexts(page().getView()), java.util.Arrays.asList("立即加入", "当前状态", "计划说明"))); // the oldest version's rows
         android.widget.ListView list = (android.widget.ListView) page().getView().findViewById(R.id.lv_user_appraise);
         View header = null; // the purchase form above the comments
         for (int i = 0; header == null || header.findViewById(R.id.tv_account_left) == null; i++) header = list.getAdapter().getView(i, null, list);

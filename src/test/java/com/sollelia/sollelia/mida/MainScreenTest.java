@@ -7,6 +7,9 @@ import static com.sollelia.sollelia.module.pay.PayTests.latestToast;
 import static com.sollelia.sollelia.module.pay.PayTests.nextStarted;
 import static com.sollelia.sollelia.module.pay.PayTests.run;
 import static com.sollelia.sollelia.module.pay.PayTests.runUntil;
+import static com.sollelia.sollelia.module.pay.PayTests.shownTexts;
+import static com.sollelia.sollelia.module.pay.PayTests.tapText;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,22 +72,18 @@ public class MainScreenTest {
         return server.requests().stream().anyMatch(r -> r.startsWith("POST /app/mobile/" + path));
     }
 
-    /** The texts a view shows, its children's included. */
-    private static java.util.List<String> texts(View v) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(texts(((android.view.ViewGroup) v).getChildAt(i)));
-        return out;
-    }
-
     @Test
     public void bottomBarSwitchesPagesAndBackReturns() throws Exception {
         SolleLiaActivity main = MidATests.signedInMain();
         awaitPage(100);
-        // the home page's six buttons say where they go
-        assertTrue(texts(main.findViewById(R.id.rl_middle)).toString(), texts(main.findViewById(R.id.rl_middle))
-                .containsAll(java.util.Arrays.asList("天天计划", "立即购买", "收益计算器", "安全保障", "关于我们", "帮助")));
+        // the home page shows its six buttons and the account's row, none of the oldest version's rows sharing its layout
+        java.util.List<String> home = shownTexts(main.findViewById(R.id.rl_middle));
+        assertTrue(home.toString(), home.containsAll(java.util.Arrays.asList("天天计划", "立即购买", "收益计算器", "安全保障", "关于我们", "帮助", "账户详情")));
+        assertFalse(home.toString(), home.contains("向上计划") || home.contains("基金"));
+        tapText(main.findViewById(R.id.rl_middle), "账户详情");
+        awaitPage(4);
+        main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        awaitPage(100);
         main.findViewById(R.id.iv_bottom_timeline).performClick();
         awaitPage(1);
         assertEquals("时间轴", text(main, R.id.tv_title_name));
@@ -95,10 +94,9 @@ public class MainScreenTest {
         main.findViewById(R.id.iv_bottom_more).performClick();
         awaitPage(3);
         assertEquals(View.VISIBLE, main.findViewById(R.id.inc_bottom).getVisibility());
-        run(100);
-        assertEquals(java.util.Arrays.asList("关于"), texts(find(R.id.rl_more_about)));
-        assertTrue(find(R.id.rl_more_about).getHeight() > 0);
-        ((View) find(R.id.rl_more_about)).performClick();
+        assertEquals(java.util.Arrays.asList("关于", "客服电话 4000000000", "账户管理", "密码管理", "认证信息", "检查更新", "退出登录"),
+                shownTexts(page().getView()));
+        tapText(page().getView(), "关于");
         awaitPage(30);
         main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         awaitPage(3);
@@ -171,7 +169,7 @@ public class MainScreenTest {
     @Test
     public void aboutAndSecurityPagesShowTheirText() throws Exception {
         SolleLiaActivity main = MidATests.signedInMain();
-        UiManager().changeView(main, EnumTab.ABOUTVIEW, null);
+        tapText(main.findViewById(R.id.rl_middle), "关于我们");
         awaitPage(20);
         android.view.ViewGroup container = (android.view.ViewGroup) find(R.id.rl_container);
         assertTrue(asset((android.webkit.WebView) container.getChildAt(0)).contains("<h3>关于我们</h3>"));
@@ -180,9 +178,12 @@ public class MainScreenTest {
         find(R.id.tv_coagent).performClick();
         assertTrue(asset((android.webkit.WebView) container.getChildAt(0)).contains("<h3>合作伙伴</h3>"));
 
-        UiManager().changeView(main, EnumTab.SECURITYVIEW, null);
+        main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        awaitPage(100);
+        tapText(main.findViewById(R.id.rl_middle), "安全保障");
         awaitPage(10);
-        find(R.id.iv_moneysafe).performClick();
+        assertEquals(java.util.Arrays.asList("隐私安全", "数据安全", "资金安全", "投资安全"), shownTexts(page().getView()));
+        tapText(page().getView(), "资金安全");
         awaitPage(17);
         android.webkit.WebView security = (android.webkit.WebView) find(R.id.wv_content);
         String page = null;
@@ -236,7 +237,8 @@ public class MainScreenTest {
                 .putExtra("intent", EnumTab.QUITVIEW);
         SolleLiaActivity main = MidATests.start(SolleLiaActivity.class, intent);
         awaitPage(35);
-        find(R.id.bt_quit_part).performClick();
+        assertEquals(java.util.Arrays.asList("部分退出", "全部退出"), shownTexts(page().getView()));
+        tapText(page().getView(), "部分退出");
         awaitPage(36);
         ((EditText) find(R.id.et_quit_sum)).setText("100");
         find(R.id.bt_confirm).performClick();

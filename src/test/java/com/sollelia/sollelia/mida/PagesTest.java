@@ -66,13 +66,24 @@ public class PagesTest {
         page().getView().findViewById(id).performClick();
     }
 
+    /** The picture an image view shows is the red one the user sent. */
+    private static boolean red(ImageView view) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) return false;
+        Bitmap b = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int pixel = b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+        return Color.red(pixel) > 200 && Color.green(pixel) < 50;
+    }
+
     @Test
     public void signUpWithTheSmsCode() throws Exception {
         RegisterActivity register = MidATests.start(RegisterActivity.class);
+        // its own fields and buttons only, not those of the oldest version's page sharing the layout
+        assertEquals(java.util.Arrays.asList("请输入手机号", "《注册协议》", "获取验证码", "完成", "请输入昵称", "请设置登录密码", "请输入验证码"),
+                PayTests.shownTexts(register.findViewById(android.R.id.content)));
         ((EditText) register.findViewById(R.id.et_input_nickname)).setText("newuser1");
         ((EditText) register.findViewById(R.id.et_input_phone)).setText("13700000009");
         ((EditText) register.findViewById(R.id.et_set_pwd)).setText("abc12345");
-        register.findViewById(R.id.iv_send_verify_code).performClick();
+        PayTests.tapText(register.findViewById(android.R.id.content), "获取验证码");
         // the request code the server sent with the SMS is kept for the sign-up
         assertTrue(server.requests().toString() + latestToast(),
                 runUntil(() -> !register.getSharedPreferences("code", 0).getString("r_rcode", "").isEmpty(), 10000));
@@ -107,7 +118,7 @@ public class PagesTest {
         UiManager.getUiManager().changeView(main, EnumTab.PHONEAUTHVIEW, null);
         awaitPage(29);
         type(R.id.et_input_phone, "13700000008");
-        tap(R.id.iv_send_verify_code);
+        PayTests.tapText(page().getView(), "获取验证码");
         assertTrue(runUntil(() -> "验证码已发送，请注意查收".equals(latestToast()), 5000));
         type(R.id.et_input_verify, server.smsCode("13700000008"));
         tap(R.id.tv_confirm);
@@ -179,14 +190,17 @@ public class PagesTest {
             }
         }
         assertTrue(server.requests().toString(), shown != null);
+        ImageView small = (ImageView) shown;
+        assertTrue(runUntil(() -> red(small), 5000)); // the picture from the backend the diary went to
         shown.performClick();
         Intent viewer = nextStarted(2000);
         assertEquals(com.sollelia.sollelia.TimeLinePicsActivity.class.getName(), viewer.getComponent().getClassName());
         Activity pics = MidATests.start(com.sollelia.sollelia.TimeLinePicsActivity.class, viewer);
         androidx.viewpager.widget.ViewPager pager = pics.findViewById(R.id.vp_pics);
         assertEquals(1, pager.getAdapter().getCount());
-        assertTrue(pager.getChildAt(0).findViewById(R.id.photoView) instanceof ImageView);
         assertEquals(picture, ((java.util.List<?>) viewer.getSerializableExtra("bigPics")).get(0));
+        ImageView big = pager.getChildAt(0).findViewById(R.id.photoView);
+        assertTrue(latestToast(), runUntil(() -> red(big), 5000));
     }
 
     @Test
@@ -194,9 +208,9 @@ public class PagesTest {
         SolleLiaActivity main = MidATests.signedInMain();
         main.findViewById(R.id.iv_bottom_more).performClick();
         awaitPage(3);
-        tap(R.id.rl_more_account);
+        PayTests.tapText(page().getView(), "账户管理");
         awaitPage(27);
-        tap(R.id.rl_modify);
+        PayTests.tapText(page().getView(), "修改头像");
         awaitPage(16);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // a card in the phone
         tap(R.id.iv_setportrait);
@@ -219,16 +233,17 @@ public class PagesTest {
         tap(R.id.tv_confirm_setting);
         JsonObject user = PayServerData.find(server, "users", "mobile", MidATests.MOBILE);
         assertTrue(runUntil(() -> user.get("picture").getAsString().contains("/files/head-"), 5000));
-        // the server gives the path under its base ("/files/..."), which the page composes into the portrait's URL
-        String path = user.get("picture").getAsString().substring(user.get("picture").getAsString().indexOf("/files/"));
-        assertTrue(runUntil(() -> ("http://www.portrait-host.example/mobile" + path).equals(SolleLiaActivity.portraitUrl), 5000));
-        try (java.io.InputStream stored = new java.net.URL(server.baseUrl() + "mobile" + path).openStream()) {
+        // the server gives the path under its base ("/files/..."), which the page composes into the portrait's URL there
+        assertTrue(runUntil(() -> SolleLiaActivity.portraitUrl.startsWith(server.baseUrl() + "mobile/files/head-"), 5000));
+        try (java.io.InputStream stored = new java.net.URL(SolleLiaActivity.portraitUrl).openStream()) {
             assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(out.toPath()), stored.readAllBytes()));
         }
         awaitPage(27); // back on the account page, which shows the new portrait
-        ImageView portrait = (ImageView) page().getView().findViewById(R.id.iv_portrait);
-        Bitmap shown = ((BitmapDrawable) portrait.getDrawable()).getBitmap();
-        int pixel = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
-        assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 50); // the red picture, saved as JPEG
+        assertTrue(red((ImageView) page().getView().findViewById(R.id.iv_portrait))); // the red picture, saved as JPEG
+        // signing in again composes the same address from the path the server answers
+        String uploaded = SolleLiaActivity.portraitUrl;
+        SolleLiaActivity.portraitUrl = null; // as on a fresh start
+        MidATests.signIn(MidATests.MOBILE, MidATests.PASSWORD);
+        assertEquals(uploaded, SolleLiaActivity.portraitUrl);
     }
 }

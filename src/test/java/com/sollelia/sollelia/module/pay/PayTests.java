@@ -205,6 +205,39 @@ public final class PayTests {
         return null;
     }
 
+    /** What a person reads under root, in order: each shown TextView's text, or its hint while it is empty. */
+    public static java.util.List<String> shownTexts(View root) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (root.getVisibility() != View.VISIBLE) return out;
+        if (root instanceof TextView) {
+            TextView t = (TextView) root;
+            CharSequence s = t.getText().length() == 0 && t.getHint() != null ? t.getHint() : t.getText();
+            if (s.length() > 0) out.add(s.toString());
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++)
+            out.addAll(shownTexts(((android.view.ViewGroup) root).getChildAt(i)));
+        return out;
+    }
+
+    /**
+     * Puts a finger on the shown text: on its row or button, or on the tile it is drawn on (the view before it in a
+     * FrameLayout).
+     */
+    public static void tapText(View root, String text) {
+        View at = findText(root, text);
+        if (at == null) throw new AssertionError(text + " is not shown: " + shownTexts(root));
+        while (!at.isClickable() && !(at.getParent() instanceof android.widget.FrameLayout
+                && ((android.view.ViewGroup) at.getParent()).indexOfChild(at) > 0)) {
+            if (at == root) throw new AssertionError(text + " is on nothing to tap");
+            at = (View) at.getParent();
+        }
+        if (!at.isClickable()) at = ((android.view.ViewGroup) at.getParent()).getChildAt(0);
+        long t = android.os.SystemClock.uptimeMillis();
+        at.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        at.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The dialog showing last, or null. */
     public static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
