@@ -166,12 +166,23 @@ public class AccountTabsTest {
         return PayServerData.find(server, "users", "mobile", XsTests.MOBILE).get("payPassword").getAsString();
     }
 
+    /** The label of a row of the page shown. */
+    private String label(int row) {
+        return ((TextView) ((android.view.ViewGroup) view(tabs, row)).getChildAt(0)).getText().toString();
+    }
+
     @Test
     public void payPasswordIsSetThenChanged() throws Exception {
         PayServerData.find(server, "users", "mobile", XsTests.MOBILE).remove("payPassword");
         XSApplication.haspaypassword = false;
         tap(tabs.findViewById(R.id.menubar_mine));
         view(tabs, R.id.rl_password_manage).performClick();
+        // a user without a gesture is offered to set one on the row tapped
+        assertEquals("设置手势密码", label(R.id.rl_change_gesture_password));
+        view(tabs, R.id.rl_change_gesture_password).performClick();
+        assertEquals(SetPatternPasswordActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(tabs).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals("设置支付密码", label(R.id.rl_change_pay_password));
         view(tabs, R.id.rl_change_pay_password).performClick();
         assertEquals(TabSubViewEnum.MORETABSETPAYPASSWORDSUBVIEW, shown(tabs));
         pad(R.id.et_input_pay_password, "135790");
@@ -180,6 +191,7 @@ public class AccountTabsTest {
         assertTrue(PayTests.runUntil(() -> ShadowToast.showedToast("设置支付密码成功"), 5000));
         assertEquals(XsServerData.md5("135790"), payPassword());
 
+        assertEquals("修改支付密码", label(R.id.rl_change_pay_password));
         view(tabs, R.id.rl_change_pay_password).performClick();
         assertEquals(TabSubViewEnum.MORETABCHANGEPAYPASSWORDSUBVIEW, shown(tabs));
         pad(R.id.et_input_old_pay_password, "123456");

@@ -77,6 +77,8 @@ public class AssetsTest {
 
         view(tabs, R.id.quit_plan).performClick();
         assertEquals(TabSubViewEnum.ASSETSQUITEPLAN, shown(tabs));
+        view(tabs, R.id.tv_agreement).performClick();
+        assertTrue(PlanPurchaseTest.agreement(org.robolectric.Shadows.shadowOf(tabs).getNextStartedActivity()).contains("债权转让协议"));
         view(tabs, R.id.quite_plan).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(PayTests.runUntil(() -> ShadowToast.showedToast("退出成功！"), 5000));
@@ -125,13 +127,25 @@ public class AssetsTest {
         ((EditText) page(FundsCelerityRedemptionFragment.class, R.id.et_input_check_code)).setText(server.smsCode(XsTests.MOBILE));
         page(FundsCelerityRedemptionFragment.class, R.id.tv_confirm_redemption).performClick();
         assertEquals("您输入的份额大于可赎回份额", ShadowToast.getTextOfLatestToast());
-        ((EditText) page(FundsCelerityRedemptionFragment.class, R.id.et_input_redemption_amount)).setText("1000");
+        ((EditText) page(FundsCelerityRedemptionFragment.class, R.id.et_input_redemption_amount)).setText("1250.5");
         page(FundsCelerityRedemptionFragment.class, R.id.tv_confirm_redemption).performClick();
         assertTrue(PayTests.runUntil(() -> "赎回申请提交成功，预计3-4个工作日可到账".equals(String.valueOf(
                 org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 5000));
-        assertEquals("2000.00", PayServerData.find(server, "xsFundHoldings", "userId", "10001").get("shares").getAsString());
+        assertEquals("1749.50", PayServerData.find(server, "xsFundHoldings", "userId", "10001").get("shares").getAsString());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.ASSETSEXIT, 5000));
+        back();
+
+        // the fund records: the redemption, and what the shares left cost
+        view(tabs, R.id.totial).performClick();
+        assertEquals(TabSubViewEnum.ASSETSMONEYRECORD, shown(tabs));
+        view(tabs, R.id.xs_fund).performClick();
+        assertTrue(PayTests.runUntil(() -> page(com.sollelia.ui.TabSubViews.AssetsFundRecoderFragemt.class, R.id.listview) != null
+                && "1749.50".equals(((TextView) page(com.sollelia.ui.TabSubViews.AssetsFundRecoderFragemt.class, R.id.fund_number)).getText().toString()), 5000));
+        ListView records = (ListView) page(com.sollelia.ui.TabSubViews.AssetsFundRecoderFragemt.class, R.id.listview);
+        int first = records.getHeaderViewsCount();
+        assertEquals("天天增利货币 赎回 招商银行尾号(1234)", row(records, first, R.id.fund_name) + " " + row(records, first, R.id.action)
+                + " " + row(records, first, R.id.bank_info));
     }
 
     private void pick(int row) {
@@ -195,9 +209,7 @@ public class AssetsTest {
     }
 
     @Test
-    public void dailyEarningsLoanPhasesAndFundRecords() throws Exception {
-        PayServerData.coll(server, "xsFundRedemptions").add(com.google.gson.JsonParser.parseString("{\"userId\": \"10001\", "
-                + "\"fundCode\": \"000198\", \"tradeAccount\": \"C1\", \"applySum\": \"500\", \"rapid\": true, \"time\": \"2026-03-05 10:00:00\"}"));
+    public void dailyEarningsAndLoanPhases() throws Exception {
         tap(tabs.findViewById(R.id.menubar_diary));
         // a day earns the plan order's interest (10000 x 9% / 365) and the fund's (3000 shares x 1.102 / 10000)
         view(tabs, R.id.yesterday_earn_label).performClick();
@@ -220,25 +232,12 @@ public class AssetsTest {
         assertEquals(TabSubViewEnum.ASSETSTENDERDETAIL, shown(tabs));
         ListView loans = (ListView) view(tabs, R.id.listview);
         assertTrue(PayTests.runUntil(() -> loans.getAdapter().getCount() == 2, 5000));
+        assertEquals("债权数量：2支", ((TextView) view(tabs, com.seltadex.sdk.v2.R.id.title)).getText().toString());
         assertEquals("出借金额：3333.33", row(loans, 0, R.id.lend_amount));
         loans.performItemClick(null, 0, 0);
         assertEquals(TabSubViewEnum.ASSETSLEND, shown(tabs));
         ListView phases = (ListView) view(tabs, R.id.listview);
         assertTrue(PayTests.runUntil(() -> phases.getAdapter() != null && phases.getAdapter().getCount() == 12, 5000));
         assertEquals("借款人：王*", ((TextView) view(tabs, R.id.lend_people)).getText().toString());
-        back();
-        back();
-        back();
-        back();
-
-        view(tabs, R.id.totial).performClick();
-        assertEquals(TabSubViewEnum.ASSETSMONEYRECORD, shown(tabs));
-        view(tabs, R.id.xs_fund).performClick();
-        assertTrue(PayTests.runUntil(() -> page(com.sollelia.ui.TabSubViews.AssetsFundRecoderFragemt.class, R.id.listview) != null
-                && "3000.00".equals(((TextView) page(com.sollelia.ui.TabSubViews.AssetsFundRecoderFragemt.class, R.id.fund_number)).getText().toString()), 5000));
-        ListView records = (ListView) page(com.sollelia.ui.TabSubViews.AssetsFundRecoderFragemt.class, R.id.listview);
-        int first = records.getHeaderViewsCount();
-        assertEquals("天天增利货币 快速赎回 招商银行尾号(1234)", row(records, first, R.id.fund_name) + " " + row(records, first, R.id.action)
-                + " " + row(records, first, R.id.bank_info));
     }
 }

@@ -69,28 +69,36 @@ public class FundTest {
         return server.requests().stream().filter(q -> q.startsWith("POST /app/mobile/" + path + " ")).count();
     }
 
-    @Test
-    public void fundIsAppliedForAfterTheFundHouseAuthorisation() throws Exception {
+    /** The fund from the home tab's fund list, its details in. */
+    private void openFund() throws Exception {
         view(tabs, R.id.xs_fund).performClick();
         assertTrue(PayTests.runUntil(() -> fundList() != null && fundList().getAdapter().getCount() == 1, 5000));
         fundList().performItemClick(null, 0, 0);
         assertEquals(TabSubViewEnum.HOMETABBUYFUNDSSUBVIEW, shown(tabs));
         assertTrue(PayTests.runUntil(() -> "1.10".equals(((TextView) view(tabs, R.id.tv_income_per_ten_thousand)).getText().toString()), 5000));
+    }
 
-        EditText amount = (EditText) view(tabs, R.id.edit_text);
-        amount.setText("50");
-        view(tabs, R.id.buy).performClick();
-        assertEquals("您输入的金额小于最低申购金额100.0元", ShadowToast.getTextOfLatestToast());
-        amount.setText("500");
-        view(tabs, R.id.buy).performClick();
+    private void back() {
+        tabs.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+    }
 
+    /**
+     * 500 of the fund bought by a user whose account at the fund house this app may not trade on yet: the fund house's SDK
+     * screen, signed with the trade password (after the wrong ones given, each refused); then the fund opened again (the
+     * details fetched as the tab app came back went out before the authorisation was saved) and bought: the order page.
+     */
+    private void authoriseAndOrder(String... wrong) throws Exception {
+        ((EditText) view(tabs, R.id.edit_text)).setText("500");
+        view(tabs, R.id.buy).performClick();
         Intent sdk = org.robolectric.Shadows.shadowOf(tabs).getNextStartedActivity();
         assertEquals(SeltadexSdkAuthorizeActivity.class.getName(), sdk.getComponent().getClassName());
         SeltadexSdkAuthorizeActivity auth = Robolectric.buildActivity(SeltadexSdkAuthorizeActivity.class, sdk).setup().get();
-        ((EditText) auth.findViewById(R.id.et_trade_pass)).setText("654321");
         ((android.widget.CheckBox) auth.findViewById(R.id.cb_agree_protocol)).setChecked(true);
-        auth.findViewById(R.id.btn_submit).performClick();
-        assertTrue(PayTests.runUntil(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        for (String pass : wrong) {
+            ((EditText) auth.findViewById(R.id.et_trade_pass)).setText(pass);
+            auth.findViewById(R.id.btn_submit).performClick();
+            assertTrue(PayTests.runUntil(() -> "交易密码错误".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        }
         ((EditText) auth.findViewById(R.id.et_trade_pass)).setText("123456");
         auth.findViewById(R.id.btn_submit).performClick();
         assertTrue(PayTests.runUntil(auth::isFinishing, 5000));
@@ -98,13 +106,22 @@ public class FundTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(tabs);
         assertTrue(PayTests.runUntil(() -> PayServerData.find(server, "users", "mobile", XsTests.MOBILE).has("xsTokenKey"), 5000));
 
-        // the details fetched as the tab app came back went out before the authorisation was saved: back and in again
-        tabs.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        back();
+        long asked = requests("getFund");
         fundList().performItemClick(null, 0, 0);
         ((EditText) view(tabs, R.id.edit_text)).setText("500");
-        assertTrue(PayTests.runUntil(() -> requests("getFund") == 3 && !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        assertTrue(PayTests.runUntil(() -> requests("getFund") > asked && !ShadowDialog.getLatestDialog().isShowing(), 5000));
         view(tabs, R.id.buy).performClick();
         assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.HOMETABSUBMITORDERSUBVIEW, 5000));
+    }
+
+    @Test
+    public void fundIsAppliedForAfterTheFundHouseAuthorisation() throws Exception {
+        openFund();
+        ((EditText) view(tabs, R.id.edit_text)).setText("50");
+        view(tabs, R.id.buy).performClick();
+        assertEquals("您输入的金额小于最低申购金额100.0元", ShadowToast.getTextOfLatestToast());
+        authoriseAndOrder("654321");
         assertEquals("500", PayServerData.coll(server, "xsFundOrders").get(0).getAsJsonObject().get("applySum").getAsString());
         assertEquals("500.00元", ((TextView) view(tabs, R.id.tv_purchase_amount)).getText().toString());
         android.widget.Spinner cards = (android.widget.Spinner) view(tabs, R.id.spinner_bank_cards);
@@ -170,9 +187,13 @@ public class FundTest {
         view(tabs, R.id.next_button).performClick();
     }
 
+    /**
+     * The account opened with a card at 招商银行's branch, checked by SMS; opened here, it has a temporary trade password
+     * and signs in by mobile, so buying the fund next asks for its authorisation by an SMS code.
+     */
     @Test
-    public void fundHouseAccountIsOpenedWithACardCheckedBySms() throws Exception {
-        openAccount(1, "6222021234567894"); // 工商银行, its cards checked by SMS
+    public void fundHouseAccountIsOpenedWithACardCheckedBySmsThenAuthorisedBySms() throws Exception {
+        openAccount(4, "6225881234567898"); // 招商银行, its cards checked by SMS
         assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.INPUTPHONECAPTCHA, 5000));
         JsonObject account = PayServerData.find(server, "seltadexAccounts", "identityNo", "110101199001011237");
         assertEquals("linxiao@mail.example", account.get("email").getAsString());
@@ -182,9 +203,30 @@ public class FundTest {
         view(tabs, R.id.determine).performClick();
         assertTrue(PayTests.runUntil(() -> "验证成功！".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(TabSubViewEnum.BANKCARDVERIFICATION, shown(tabs));
-        JsonObject card = PayServerData.find(server, "xsFundCards", "cardNumber", "6222021234567894");
-        assertEquals("10001 102100000011 true", card.get("userId").getAsString() + " " + card.get("branchBankCode").getAsString()
+        JsonObject card = PayServerData.find(server, "xsFundCards", "cardNumber", "6225881234567898");
+        assertEquals("10001 308100005019 true", card.get("userId").getAsString() + " " + card.get("branchBankCode").getAsString()
                 + " " + card.get("verified").getAsBoolean());
+
+        back();
+        back();
+        back();
+        long asked = requests("getFund");
+        fundList().performItemClick(null, 0, 0);
+        ((EditText) view(tabs, R.id.edit_text)).setText("500");
+        assertTrue(PayTests.runUntil(() -> requests("getFund") > asked && !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        view(tabs, R.id.buy).performClick();
+        assertEquals(TabSubViewEnum.HOMETABACCOUNTAUTHORIZATIONSUBVIEW, shown(tabs));
+        assertEquals("138****0001", ((TextView) view(tabs, R.id.tv_phone_number)).getText().toString());
+        view(tabs, R.id.tv_get_veri_code).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode(XsTests.MOBILE) != null, 5000));
+        ((EditText) view(tabs, R.id.et_input_code)).setText("000000");
+        view(tabs, R.id.tv_confirm).performClick();
+        assertTrue(PayTests.runUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("验证码"), 5000));
+        ((EditText) view(tabs, R.id.et_input_code)).setText(server.smsCode(XsTests.MOBILE));
+        view(tabs, R.id.tv_confirm).performClick();
+        assertTrue(PayTests.runUntil(() -> "授权成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(account.get("token").getAsString(), PayTests.user(server).get("xsTokenKey").getAsString());
+        assertEquals(TabSubViewEnum.HOMETABBUYFUNDSSUBVIEW, shown(tabs));
     }
 
     @Test
@@ -205,40 +247,9 @@ public class FundTest {
     }
 
     @Test
-    public void accountWithATemporaryPasswordIsAuthorisedBySms() throws Exception {
-        JsonObject account = PayServerData.find(server, "seltadexAccounts", "identityNo", "110101199001011237");
-        account.addProperty("temporaryPassword", true); // opened here: signs in by its mobile
-        account.addProperty("mobileLogin", true);
-        view(tabs, R.id.xs_fund).performClick();
-        assertTrue(PayTests.runUntil(() -> fundList() != null && fundList().getAdapter().getCount() == 1, 5000));
-        fundList().performItemClick(null, 0, 0);
-        assertTrue(PayTests.runUntil(() -> "1.10".equals(((TextView) view(tabs, R.id.tv_income_per_ten_thousand)).getText().toString()), 5000));
-        ((EditText) view(tabs, R.id.edit_text)).setText("500");
-        view(tabs, R.id.buy).performClick();
-        assertEquals(TabSubViewEnum.HOMETABACCOUNTAUTHORIZATIONSUBVIEW, shown(tabs));
-        assertEquals("138****0001", ((TextView) view(tabs, R.id.tv_phone_number)).getText().toString());
-        view(tabs, R.id.tv_get_veri_code).performClick();
-        assertTrue(PayTests.runUntil(() -> server.smsCode(XsTests.MOBILE) != null, 5000));
-        ((EditText) view(tabs, R.id.et_input_code)).setText("000000");
-        view(tabs, R.id.tv_confirm).performClick();
-        assertTrue(PayTests.runUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("验证码"), 5000));
-        ((EditText) view(tabs, R.id.et_input_code)).setText(server.smsCode(XsTests.MOBILE));
-        view(tabs, R.id.tv_confirm).performClick();
-        assertTrue(PayTests.runUntil(() -> "授权成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertEquals(account.get("token").getAsString(), PayTests.user(server).get("xsTokenKey").getAsString());
-        assertEquals(TabSubViewEnum.HOMETABBUYFUNDSSUBVIEW, shown(tabs));
-    }
-
-    @Test
     public void cardIsAddedToTheAccountThroughChinaPay() throws Exception {
-        PayTests.user(server).addProperty("xsTokenKey", "authorised"); // the account authorised for this app
-        view(tabs, R.id.xs_fund).performClick();
-        assertTrue(PayTests.runUntil(() -> fundList() != null && fundList().getAdapter().getCount() == 1, 5000));
-        fundList().performItemClick(null, 0, 0);
-        ((EditText) view(tabs, R.id.edit_text)).setText("500");
-        assertTrue(PayTests.runUntil(() -> requests("getFund") == 1 && !ShadowDialog.getLatestDialog().isShowing(), 5000));
-        view(tabs, R.id.buy).performClick();
-        assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.HOMETABSUBMITORDERSUBVIEW, 5000));
+        openFund();
+        authoriseAndOrder();
         android.widget.Spinner cards = (android.widget.Spinner) view(tabs, R.id.spinner_bank_cards);
         assertTrue(PayTests.runUntil(() -> cards.getAdapter().getCount() == 3, 5000));
         cards.setSelection(2); // the row that adds a card
@@ -258,11 +269,19 @@ public class FundTest {
         JsonObject card = PayServerData.find(server, "xsFundCards", "cardNumber", "6216611234567890");
         assertEquals("3 10001", card.get("bindWay").getAsString() + " " + card.get("userId").getAsString());
         assertTrue(plugin.getStringExtra("xml"), plugin.getStringExtra("xml").contains(card.get("chinaPayOrder").getAsString()));
+        // the plugin (its stand-in) is left unpaid: back in the tab app the user is told, and the card stays unsigned
+        Robolectric.buildActivity(com.hxcr.chinapay.activity.Initialize.class, plugin).setup();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(tabs);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(tabs);
+        assertTrue(PayTests.runUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("数米插件返回："), 5000));
+        assertEquals(TabSubViewEnum.BANKCARDVERIFICATION, shown(tabs));
+        assertTrue(!card.get("verified").getAsBoolean());
     }
 
     @Test
-    public void cardAddedOnTheCardPageGoesToItsBanksCheck() throws Exception {
-        PayTests.user(server).addProperty("xsTokenKey", "authorised"); // the account authorised for this app
+    public void cardAddedOnTheCardPageIsCheckedByARemittance() throws Exception {
+        openFund();
+        authoriseAndOrder();
         TabShellTest.tap(tabs.findViewById(R.id.menubar_mine));
         view(tabs, R.id.rl_bank_card).performClick();
         ListView[] cards = new ListView[1];
@@ -289,6 +308,18 @@ public class FundTest {
         assertTrue(((TextView) view(tabs, com.seltadex.sdk.v2.R.id.title)).getText().toString().contains("尾号为7894"));
         JsonObject card = PayServerData.find(server, "xsFundCards", "cardNumber", "6228481234567894");
         assertEquals("2 10001", card.get("bindWay").getAsString() + " " + card.get("userId").getAsString());
-        assertTrue(PayTests.runUntil(() -> card.has("remittance"), 5000));
+        assertTrue(PayTests.runUntil(() -> card.has("remittance") && !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        ((EditText) view(tabs, R.id.input_money)).setText(card.get("remittance").getAsString()); // as the bank statement shows it
+        view(tabs, R.id.configer).performClick();
+        assertTrue(PayTests.runUntil(() -> "验证成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        back();
+        back();
+        assertEquals(TabSubViewEnum.MYXSTABCARDSUBVIEW, shown(tabs));
+        view(tabs, R.id.xs_cards).performClick(); // the fund cards shown again
+        view(tabs, R.id.funds_cards).performClick();
+        assertTrue(PayTests.runUntil(() -> listed.getAsBoolean() && cards[0].getAdapter().getCount() == 3, 5000));
+        android.view.View added = cards[0].getAdapter().getView(1, null, cards[0]);
+        assertEquals("尾号为7894 已验证", ((TextView) added.findViewById(R.id.card_id_num)).getText() + " "
+                + ((TextView) added.findViewById(R.id.tv_validate_status)).getText());
     }
 }

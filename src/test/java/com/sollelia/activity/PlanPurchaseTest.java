@@ -49,8 +49,8 @@ public class PlanPurchaseTest {
         PayTests.stop(server);
     }
 
-    /** From the plan list to the payment page, the card filled in, to the pay password asked for. */
-    private void payByCard() throws Exception {
+    /** From the plan list to the payment page of 2000 in the first plan. */
+    private void payPage() throws Exception {
         View home = view(tabs, R.id.vp_content);
         assertTrue(PayTests.runUntil(() -> firstList(home) != null && firstList(home).getAdapter().getCount() > 0, 5000));
         ListView plans = firstList(home);
@@ -63,6 +63,11 @@ public class PlanPurchaseTest {
         view(tabs, R.id.submit_order).performClick();
         assertEquals(TabSubViewEnum.HOMETABPLANPAY, shown(tabs));
         assertEquals("2000", ((android.widget.TextView) view(tabs, R.id.pay_money)).getText().toString());
+    }
+
+    /** From the plan list to the payment page, the card filled in, to the pay password asked for. */
+    private void payByCard() throws Exception {
+        payPage();
         view(tabs, R.id.iv_checkbox).performClick(); // the agreement unticked: nothing goes on to the pay password
         view(tabs, R.id.conf_buy).performClick();
         assertEquals("请先查看并勾选协议", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -129,10 +134,10 @@ public class PlanPurchaseTest {
         assertEquals(com.sollelia.server.XsServerData.md5("864200"), PayTests.user(server).get("payPassword").getAsString());
     }
 
-    /** The text an agreement screen, started as the pages start it, shows once its answer is in. */
-    private String agreement(Class<? extends android.app.Activity> screen, String type) throws Exception {
-        Intent open = new Intent(tabs, screen).putExtra("title", "协议").putExtra("type", type);
-        android.app.Activity page = org.robolectric.Robolectric.buildActivity(screen, open).setup().get();
+    /** The text the agreement screen that a page started shows once its answer is in. */
+    static String agreement(Intent open) throws Exception {
+        android.app.Activity page = org.robolectric.Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(android.app.Activity.class), open).setup().get();
         org.robolectric.shadows.ShadowWebView web = org.robolectric.Shadows.shadowOf((android.webkit.WebView) page.findViewById(R.id.agreements_webview));
         assertTrue(PayTests.runUntil(() -> web.getLastLoadDataWithBaseURL() != null, 5000));
         return web.getLastLoadDataWithBaseURL().data;
@@ -140,12 +145,16 @@ public class PlanPurchaseTest {
 
     @Test
     public void agreementsShowThePlansAndTheUsersText() throws Exception {
-        tabs.getSharedPreferences("config", 0).edit().putString("planId", "301").putString("join_money", "3000").commit();
-        String plan = agreement(NotTransferAgreementSubView.class, "plan");
+        payPage();
+        view(tabs, R.id.tv_xs_agreement).performClick();
+        String plan = agreement(org.robolectric.Shadows.shadowOf(tabs).getNextStartedActivity());
         assertTrue(plan, plan.contains("向上计划A001期") && plan.contains("锁定期90天") && plan.contains("林晓"));
-        assertTrue(agreement(NotTransferAgreementSubView.class, "quit").contains("债权转让协议"));
         // the intent letter spreads the amount over the plan's loans by what each borrows (12000 : 24000)
-        String intent = agreement(InvestmentConfirmationAgreementSubView.class, null);
-        assertTrue(intent, intent.contains("个人消费借款") && intent.contains("1000.00") && intent.contains("2000.00"));
+        view(tabs, R.id.tv_check_intent_contract).performClick();
+        assertEquals(TabSubViewEnum.HOMETABCHECKINTENTLISTCONTACTSUBVIEW, shown(tabs));
+        org.robolectric.shadows.ShadowWebView letter = org.robolectric.Shadows.shadowOf((android.webkit.WebView) view(tabs, R.id.tv_content));
+        assertTrue(PayTests.runUntil(() -> letter.getLastLoadDataWithBaseURL() != null, 5000));
+        String intent = letter.getLastLoadDataWithBaseURL().data;
+        assertTrue(intent, intent.contains("个人消费借款") && intent.contains("666.67") && intent.contains("1333.33"));
     }
 }

@@ -14,7 +14,7 @@ import com.sollelia.ui.viewEnum.TabSubViewEnum;
 import com.sollelia.sollelia.R;
 
 /**
- * Redemption screen with two pages, "plan" and "fund". Two header text views act as a segmented
+ * Redemption screen with two pages, quick and normal redemption. Two header text views act as a segmented
  * control whose selected side is filled blue.
  */
 public class FundsTabRedemptionSubView extends AbsFundsSubView implements View.OnClickListener{

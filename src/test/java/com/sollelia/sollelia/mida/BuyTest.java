@@ -46,6 +46,7 @@ public class BuyTest {
 
     @Test
     public void userWithoutRealNameSeesTheNotice() throws Exception {
+        PayServerData.find(server, "xsPlans", "id", "1").addProperty("abnormal", true); // the platform's mark on the plan
         MidATests.signIn("13800000002", MidATests.PASSWORD);
         SolleLiaActivity main = MidATests.start(SolleLiaActivity.class);
         UiManager.getUiManager().changeView(main, EnumTab.BUYVIEW, null);
@@ -55,17 +56,34 @@ public class BuyTest {
         AlertDialog tips = ShadowAlertDialog.getLatestAlertDialog();
         tips.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitPage(34);
-        // only what this user lacks: a card, the real name, the depository account and its auto-bid authorisation
+        // only what this user lacks (a card, the real name, the depository account and its auto-bid authorisation) and
+        // the plan's state
         View notice = page().getView();
-        for (int row : new int[]{R.id.rl_not_bind, R.id.rl_allow, R.id.rl_third, R.id.rl_give_right})
+        for (int row : new int[]{R.id.rl_not_bind, R.id.rl_allow, R.id.rl_third, R.id.rl_give_right, R.id.rl_server_error})
             assertEquals(View.VISIBLE, notice.findViewById(row).getVisibility());
-        for (int row : new int[]{R.id.rl_stop, R.id.rl_full, R.id.rl_server_error})
+        for (int row : new int[]{R.id.rl_stop, R.id.rl_full})
             assertEquals(View.GONE, notice.findViewById(row).getVisibility());
         assertEquals("您尚未完成实名认证", ((TextView) ((android.view.ViewGroup) notice.findViewById(R.id.rl_allow)).getChildAt(0)).getText().toString());
     }
 
+    /** Opens the buy page from the home page's 立即购买; returns its purchase form (above the comments) once its balance is in. */
+    static View buyForm(SolleLiaActivity main) throws Exception {
+        awaitPage(100);
+        View buy = main.findViewById(R.id.iv_buy);
+        long t = android.os.SystemClock.uptimeMillis();
+        buy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        buy.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        awaitPage(15);
+        android.widget.ListView list = (android.widget.ListView) page().getView().findViewById(R.id.lv_user_appraise);
+        View header = null;
+        for (int i = 0; header == null || header.findViewById(R.id.tv_account_left) == null; i++) header = list.getAdapter().getView(i, null, list);
+        TextView left = (TextView) header.findViewById(R.id.tv_account_left);
+        assertTrue(runUntil(() -> left.getText().length() > 0, 5000));
+        return header;
+    }
+
     /** Types the amount, ticks the agreement and confirms; returns the confirmation's message. */
-    private static String confirm(View header, String amount) {
+    static String confirm(View header, String amount) {
         ((EditText) header.findViewById(R.id.et_input_amount)).setText(amount);
         header.findViewById(R.id.iv_checkbox).performClick();
         header.findViewById(R.id.tv_confirm_buy).performClick();
@@ -78,18 +96,10 @@ public class BuyTest {
     public void buyFromTheHomePageThenAdd() throws Exception {
         MidATests.signIn(MidATests.MOBILE, MidATests.PASSWORD); // holds another plan, not this page's: a first purchase
         SolleLiaActivity main = MidATests.start(SolleLiaActivity.class);
-        awaitPage(100);
-        View buy = main.findViewById(R.id.iv_buy);
-        long t = android.os.SystemClock.uptimeMillis();
-        buy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        buy.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        awaitPage(15);
+        View header = buyForm(main);
         assertEquals("购买计划", ((TextView) main.findViewById(R.id.tv_title_name)).getText().toString());
-        android.widget.ListView list = (android.widget.ListView) page().getView().findViewById(R.id.lv_user_appraise);
-        View header = null; // the purchase form above the comments
-        for (int i = 0; header == null || header.findViewById(R.id.tv_account_left) == null; i++) header = list.getAdapter().getView(i, null, list);
         TextView left = (TextView) header.findViewById(R.id.tv_account_left);
-        assertTrue(server.requests().toString(), runUntil(() -> "账户余额：50000.00元".equals(left.getText().toString()), 5000));
+        assertEquals("账户余额：50000.00元", left.getText().toString());
         assertEquals("确认购买3000元云帆计划？", confirm(header, "3000"));
         java.util.function.Supplier<String> held = () -> String.valueOf(PayServerData.coll(server, "xsOrders").asList().stream()
                 .map(o -> o.getAsJsonObject()).filter(o -> "10001".equals(o.get("userId").getAsString()) && "1".equals(o.get("planId").getAsString()))

@@ -130,15 +130,15 @@ public class MainScreenTest {
 
     @Test
     public void assetsAndLendDetailsFromTheServer() throws Exception {
-        // the user holds this version's plan too (its "我的天天计划" page opens for holders only)
-        PayServerData.coll(server, "xsOrders").asList().add(0, com.google.gson.JsonParser.parseString("{\"id\": \"5000\", "
-                + "\"userId\": \"10001\", \"planId\": \"1\", \"amount\": \"2000.00\", \"interest\": \"0.00\", \"quit\": false}"));
+        // the user buys this version's plan on its buy page (its "我的天天计划" page opens for holders only)
         SolleLiaActivity main = MidATests.signedInMain();
+        BuyTest.confirm(BuyTest.buyForm(main), "3000");
+        assertTrue(runUntil(() -> "理财计划购买成功".equals(latestToast()), 5000));
         main.findViewById(R.id.iv_bottom_mine).performClick();
         awaitPage(2);
         find(R.id.iv_myxs_asset).performClick();
         awaitPage(4);
-        assertTrue(runUntil(() -> ((TextView) find(R.id.tv_current_amount_num)).getText().toString().contains("12000"), 5000));
+        assertTrue(runUntil(() -> ((TextView) find(R.id.tv_current_amount_num)).getText().toString().contains("13000"), 5000));
         main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         awaitPage(2);
         find(R.id.iv_myxs_up).performClick();
@@ -147,6 +147,7 @@ public class MainScreenTest {
         run(500);
         find(R.id.tv_detail).performClick();
         awaitPage(6);
+        // the plan's loans, the 3000 lent to them by what each borrows (18000 : 30000)
         ListView loans = (ListView) find(R.id.lv_tiantianxiangshang);
         assertTrue(runUntil(() -> rows(loans) == 2, 5000));
         shadowOf(loans).populateItems();
@@ -155,6 +156,10 @@ public class MainScreenTest {
         awaitPage(22);
         ListView phases = (ListView) find(R.id.lv_content);
         assertTrue(runUntil(() -> rows(phases) == 6, 5000)); // the first page of the 12 monthly phases
+        View header = null;
+        for (int i = 0; header == null || header.findViewById(R.id.tv_lendmoney) == null; i++) header = phases.getAdapter().getView(i, null, phases);
+        assertEquals("个人装修借款 借出金额：1125.00元", ((TextView) header.findViewById(R.id.tv_lendtitle)).getText() + " "
+                + ((TextView) header.findViewById(R.id.tv_lendmoney)).getText());
         find(R.id.tv_check_contract).performClick();
         awaitPage(28);
         assertTrue(runUntil(() -> asked("agreementInfo"), 5000));

@@ -428,7 +428,8 @@ public class OldXsEndpoints {
                         "buyTime", str(o, "buyTime"), "dayInterest", dayInterest(o).toPlainString(),
                         "joinAmount", amount.toPlainString(), "income", str(o, "interest"),
                         "status", locked > 0 ? "锁定中" : "可退出", "avgIncomeRate", str(p, "expectedRate"),
-                        "currentLoanCount", "1", "currentLoanValue", amount.toPlainString(),
+                        "currentLoanCount", String.valueOf(s.where("xsLoans", l -> str(p, "id").equals(str(l, "planId"))).size()),
+                        "currentLoanValue", amount.toPlainString(),
                         "expectedAmt", held.subtract(fee).doubleValue(), "quitCost", fee.toPlainString(),
                         "isExtOrdFrm", locked == 0, "totalExitedAmt", held, "unlockDays", String.valueOf(locked)));
             }
@@ -522,7 +523,8 @@ public class OldXsEndpoints {
             return null;
         });
         // Redeeming shares (quick or common): checked against the SMS code and the shares on that trade account; the
-        // money goes to the card at the fund house, so only the holding and the request are recorded here.
+        // money goes to the card at the fund house, so only the holding (its shares and their cost) and the request are
+        // recorded here.
         Handler redeem = r -> {
             JsonObject h = s.mine("xsFundHoldings", r).stream().filter(x -> str(x, "fundCode").equals(r.p("fundCode"))
                     && str(x, "tradeAccount").equals(r.p("tradeAccount"))).findFirst().orElseThrow(() -> refuse("未找到持有份额"));
@@ -533,6 +535,9 @@ public class OldXsEndpoints {
             }
             BigDecimal sum = dec(need(r, "applySum", "请输入赎回份额"));
             if (sum.signum() <= 0 || sum.compareTo(dec(h, "shares")) > 0) throw refuse("赎回份额超过可赎回份额");
+            // the cost of what is left: the holding's cost less the redeemed shares' part of it
+            AppServer.money(h, "holdCost", dec(h, "holdCost").subtract(dec(h, "holdCost").multiply(sum)
+                    .divide(dec(h, "shares"), 2, RoundingMode.HALF_UP)));
             AppServer.money(h, "shares", dec(h, "shares").subtract(sum));
             s.coll("xsFundRedemptions").add(json("userId", r.uid(), "fundCode", str(h, "fundCode"), "tradeAccount",
                     str(h, "tradeAccount"), "applySum", sum.toPlainString(), "rapid", r.path.endsWith("rapidRedeem"),

@@ -386,8 +386,20 @@ public class XsEndpoints {
         // of an addition: not allowed 5, no plan 6, stopped 7, full 8, balance 11
         auth("buyDo", r -> join(r, true, new int[]{5, 10, 11, 12, 14}));
         auth("appendDo", r -> join(r, false, new int[]{5, 6, 7, 8, 11}));
-        // the loans the user's plan money is lent to, and one loan's repayment phases and contract
-        auth("bidDetail", r -> list(s, s.where("xsLoans", l -> str(l, "planId").equals(r.p("fplanId"))), r));
+        // the loans the user's plan money is lent to (what the user holds in the plan spread over them by their contract
+        // amounts), and one loan's repayment phases and contract
+        auth("bidDetail", r -> {
+            List<JsonObject> loans = s.where("xsLoans", l -> str(l, "planId").equals(r.p("fplanId"))), mine = new ArrayList<>();
+            BigDecimal held = sum(s.where("xsOrders", o -> r.uid().equals(str(o, "userId"))
+                    && str(o, "planId").equals(r.p("fplanId")) && !AppServer.bool(o, "quit")), "amount");
+            BigDecimal all = sum(loans, "contactAmount");
+            for (JsonObject l : loans) {
+                JsonObject d = l.deepCopy();
+                money(d, "lendAmount", held.multiply(dec(l, "contactAmount")).divide(all, 2, java.math.RoundingMode.HALF_UP));
+                mine.add(d);
+            }
+            return list(s, mine, r);
+        });
         auth("inBidDetailList", r -> {
             JsonObject loan = loan(r.p("loanId"));
             int months = loan.get("loanMonths").getAsInt(), paid = months - loan.get("remainLoanMonths").getAsInt();
@@ -427,7 +439,8 @@ public class XsEndpoints {
 
     /**
      * What the middle version's purchase page checks in a plan's details (financePlanDetail, served with the oldest
-     * version's): the balance, and 1 = yes for a bound card, real name, depository account, sale open and amount left.
+     * version's): the balance, and 1 = yes for a bound card, real name, depository account, sale open, amount left and the
+     * plan's state normal (not marked "abnormal").
      */
     static void buyChecks(AppServer s, Req r, JsonObject plan, JsonObject d) {
         if (r.user == null) return;
@@ -438,7 +451,7 @@ public class XsEndpoints {
         d.addProperty("openHuifu", open ? 1 : 0);
         d.addProperty("planstop", AppServer.bool(plan, "stopped") ? 0 : 1);
         d.addProperty("planman", dec(plan, "avaiablePricipal").signum() > 0 ? 1 : 0);
-        d.addProperty("checkplan", 1);
+        d.addProperty("checkplan", AppServer.bool(plan, "abnormal") ? 0 : 1);
         d.addProperty("isOpenAutoBidLoanForHuifu", open);
     }
 
