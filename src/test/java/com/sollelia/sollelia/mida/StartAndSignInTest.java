@@ -51,7 +51,7 @@ public class StartAndSignInTest {
         assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertTrue(server.requests().toString(), server.requests().stream().anyMatch(r -> r.startsWith("POST /app/mobile/getVersion")));
-        assertTrue(server.requests().stream().anyMatch(r -> r.startsWith("POST /app/mobile/reportMobileInfo")));
+        assertTrue(PayTests.runUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /app/mobile/reportMobileInfo")), 5000));
         IntroActivity intro = MidATests.start(IntroActivity.class, next);
         Button start = intro.findViewById(R.id.btn_intro_start);
         assertEquals("立即体验", start.getText().toString());
