@@ -15,4 +15,8 @@ public final class PayServerData {
     public static JsonArray coll(AppServer server, String name) {
         return server.coll(name);
     }
+
+    public static JsonObject obj(AppServer server, String name) {
+        return server.obj(name);
+    }
 }

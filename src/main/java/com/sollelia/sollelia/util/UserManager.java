@@ -63,8 +63,9 @@ public class UserManager {
         return str("userId");
     }
 
+    /** The signed-in user's phone, as the program keeps him (its screens this version opens change or switch him). */
     public String getMobile() {
-        return str("mobile");
+        return SpUtil.getMobile();
     }
 
     public String getPhone() {
@@ -72,7 +73,8 @@ public class UserManager {
     }
 
     public String getNickName() {
-        return str("nickName");
+        String name = SpUtil.getUser().getNickName();
+        return name == null ? "" : name;
     }
 
     public String getPicture() {
@@ -114,8 +116,9 @@ public class UserManager {
     }
 
     // signed in
+    /** Signed in here and still in the program's store (a phone change there ends the session). */
     public boolean isLogin() {
-        return sp.getBoolean("login", false);
+        return sp.getBoolean("login", false) && SpUtil.isLogin();
     }
 
     public void setLoggedIn(boolean login) {

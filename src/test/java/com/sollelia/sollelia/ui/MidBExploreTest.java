@@ -28,6 +28,7 @@ import com.sollelia.sollelia.ui.activity.BidInfoActivity;
 import com.sollelia.sollelia.ui.activity.CommodityDetailsActivity;
 import com.sollelia.sollelia.ui.activity.FinanciagoldinfoActivity;
 import com.sollelia.sollelia.ui.activity.FinancialgoldActivity;
+import com.sollelia.sollelia.ui.activity.FreeGoodsActivity;
 import com.sollelia.sollelia.ui.activity.FreeGoodsDetailActivity;
 import com.sollelia.sollelia.ui.activity.FuelCardInfoActivity;
 import com.sollelia.sollelia.ui.activity.FuelCardListActivity;
@@ -314,7 +315,15 @@ public class MidBExploreTest {
         PayTests.clearStarted();
         int first = held.getHeaderViewsCount();
         held.performItemClick(held.getAdapter().getView(first, null, held), first, first);
-        assertEquals("7001", ((HashMap<?, ?>) PayTests.nextStarted(1000).getSerializableExtra("params_map")).get("orderId"));
+        Intent opened = PayTests.nextStarted(1000);
+        assertEquals("7001", ((HashMap<?, ?>) opened.getSerializableExtra("params_map")).get("orderId"));
+        // the order's goods row opens this version's detail of the goods
+        FreeGoodsActivity freeOrder = Robolectric.buildActivity(FreeGoodsActivity.class, opened).setup().get();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(freeOrder.getWindow().getDecorView(), "7001") != null, 5000));
+        PayTests.clearStarted();
+        freeOrder.findViewById(R.id.rl_goods_order).performClick();
+        Intent goodsRow = PayTests.nextStarted(1000);
+        assertEquals(FreeGoodsDetailActivity.class.getName(), goodsRow.getComponent().getClassName());
 
         Intent mine = MidBTests.fromMineTab(R.id.rl_my_free_goods);
         assertEquals(MyFreeGoodsListActivity.class.getName(), mine.getComponent().getClassName());
@@ -322,8 +331,7 @@ public class MidBExploreTest {
         assertTrue(PayTests.runUntil(() -> PayTests.findText(list.getWindow().getDecorView(), "好物即享·保温杯") != null, 5000));
         assertTrue(server.requests().contains("GET /app/lead/order/skulist/1/20"));
 
-        FreeGoodsDetailActivity detail = Robolectric.buildActivity(FreeGoodsDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FreeGoodsDetailActivity.class).putExtra("orderId", "7001")).setup().get();
+        FreeGoodsDetailActivity detail = Robolectric.buildActivity(FreeGoodsDetailActivity.class, goodsRow).setup().get();
         assertTrue(PayTests.runUntil(() -> "好物即享·保温杯".equals(PayTests.text(detail.findViewById(R.id.tv_product_title))), 5000));
         assertEquals("林晓 13800000001", PayTests.text(detail.findViewById(R.id.tv_receiver)));
         assertEquals("SF1000000001", PayTests.text(detail.findViewById(R.id.tv_jd_number)));

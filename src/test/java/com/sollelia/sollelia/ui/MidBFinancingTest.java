@@ -136,6 +136,8 @@ public class MidBFinancingTest {
 
     @Test
     public void projectCollectionShowsItsFactsAndOpensItsLoans() throws Exception {
+        // a loan of another collection is neither counted nor listed here
+        MidBTests.addLoan(server, "101", "5001", "45");
         ProjectCollectionDetailActivity collection = openFromGroupList("AUTHORIZE", ProjectCollectionDetailActivity.class);
         View root = collection.getWindow().getDecorView();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(root, "项目集 M514") != null, 5000));
@@ -150,6 +152,7 @@ public class MidBFinancingTest {
         PLanLoanListActivity list = Robolectric.buildActivity(PLanLoanListActivity.class, open).setup().get();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(list.getWindow().getDecorView(), "LN2026120001") != null, 5000));
         assertTrue(server.requests().contains("GET /app/plan/loanList/1/20/514/1"));
+        assertEquals(null, PayTests.findText(list.getWindow().getDecorView(), "LN2026120002"));
     }
 
     @Test

@@ -22,6 +22,11 @@ import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.manager.net.NetManager;
 import com.sollelia.sollelia.module.home.HepTests;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
+import com.sollelia.sollelia.module.lib.core.widget.layout.LeftAndEditLayout;
+import com.sollelia.sollelia.module.user.activity.AddAccountActivity;
+import com.sollelia.sollelia.module.user.activity.ModifyNickNameActivity;
+import com.sollelia.sollelia.module.user.activity.ModifyPhoneRegisterTwoStep;
+import com.sollelia.sollelia.model.bean.XiangshangjhBean;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.model.bean.Product;
 import com.sollelia.sollelia.module.pay.activity.ActivePayOrderActivity;
@@ -164,7 +169,66 @@ public class MidBProgramScreensTest {
         // 6000.00 at 9.2% a year earns 1.51 a day
         assertTrue(PayTests.runUntil(() -> laidOut(profits.findViewById(R.id.list_recycler_view)) && PayTests.findText(
                 profits.findViewById(R.id.list_recycler_view), "1.51元") != null, 5000));
+
+        // continuing switched on after its prompt: the server keeps it, and the reloaded order tells what comes at its due day
+        plan.findViewById(R.id.offornobtn).performClick();
+        assertNotNull(PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "开启到期续投后，本计划2027-06-02到期时本息自动续投，确定开启？"));
+        PayTests.clickInDialog("确定");
+        assertTrue(PayTests.runUntil(() -> "已开启到期续投，2027-06-02到期后本息自动续投".equals(PayTests.text(plan.findViewById(R.id.tv_info))), 5000));
+        assertTrue(PayServerData.find(server, "orders", "orderId", "5008").get("continueInvest").getAsBoolean());
         noLoginOpened();
+    }
+
+    @Test
+    public void theMineTabAndTheDrawerShowTheUserAsTheProgramsScreensChangeHim() throws Exception {
+        MidBTests.signIn(server);
+        org.robolectric.android.controller.ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = shown.get();
+        main.onTabSelect(4);
+        PayTests.run(300);
+        View name = main.findViewById(R.id.tv_my_name);
+
+        // a new nickname, on the personal info screen of the drawer
+        PayTests.clearStarted();
+        main.findViewById(R.id.layout_left_menu_top).performClick();
+        opened(MySettingActivity.class).findViewById(R.id.member_ly_nick_name).performClick();
+        ModifyNickNameActivity nick = opened(ModifyNickNameActivity.class);
+        ((EditText) nick.findViewById(R.id.nick_edit)).setText("林小晓");
+        nick.findViewById(R.id.common_button).performClick();
+        assertTrue(PayTests.runUntil(() -> "林小晓".equals(SpUtil.getUser().getNickName()), 5000));
+        shown.pause().resume();
+        assertEquals("林小晓  138****0001", PayTests.text(name));
+        assertEquals("林小晓", PayTests.text(main.findViewById(R.id.tv_name)));
+
+        // another account, added on the switch screen
+        main.findViewById(R.id.leftdw_switch_account).performClick();
+        opened(SwitchAccountActivity.class).findViewById(R.id.user_account_add).performClick();
+        AddAccountActivity add = opened(AddAccountActivity.class);
+        ((EditText) add.findViewById(R.id.et_mobile)).setText("13900000003");
+        ((EditText) add.findViewById(R.id.et_pwd)).setText("abc12345");
+        add.findViewById(R.id.bt_commit).performClick();
+        assertTrue(PayTests.runUntil(() -> "13900000003".equals(SpUtil.getMobile()), 5000));
+        shown.pause().resume();
+        assertEquals("周明  139****0003", PayTests.text(name));
+
+        // a new phone ends the session: the mine tab asks for sign-in again
+        main.findViewById(R.id.leftdw_rlphone).performClick();
+        MyPhoneUpdateActivity one = opened(MyPhoneUpdateActivity.class);
+        one.findViewById(R.id.layout_time_button).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode("13900000003") != null, 5000));
+        ((LeftAndEditLayout) one.findViewById(R.id.modify_le_code_time)).getEditText().setText(server.smsCode("13900000003"));
+        one.findViewById(R.id.common_button).performClick();
+        ModifyPhoneRegisterTwoStep two = opened(ModifyPhoneRegisterTwoStep.class);
+        ((LeftAndEditLayout) two.findViewById(R.id.modify_le_new_phone)).getEditText().setText("13700000009");
+        two.findViewById(R.id.layout_time_button).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode("13700000009") != null, 5000));
+        ((LeftAndEditLayout) two.findViewById(R.id.modify_le_code_time)).getEditText().setText(server.smsCode("13700000009"));
+        two.findViewById(R.id.common_button).performClick();
+        assertTrue(PayTests.runUntil(() -> !SpUtil.isLogin(), 5000));
+        shown.pause().resume();
+        PayTests.clearStarted();
+        main.onTabSelect(4);
+        assertEquals(LoginActivity.class.getName(), PayTests.nextStarted(1000).getComponent().getClassName());
     }
 
     @Test
@@ -329,6 +393,29 @@ public class MidBProgramScreensTest {
         assertTrue(PayTests.runUntil(() -> PayTests.findText(asset.getWindow().getDecorView(), "所在地") != null, 5000));
         assertTrue(server.requests().contains("GET /app/autProduct/enterpriseAssetInfo/A1"));
         noLoginOpened();
+    }
+
+    @Test
+    public void aLoanOfAnOrderOpensTheDetailOfThatLoan() throws Exception {
+        // 周明's entrusted order 5005 lent to another borrower (aged 45) than 小林's order 5001 (aged 30)
+        MidBTests.addLoan(server, "101", "5005", "45");
+        MidBTests.signIn(server, "13900000003");
+        CreditorWayActivity orders = Robolectric.buildActivity(CreditorWayActivity.class, MidBTests.fromMineTab(R.id.rl_my_orders)).setup().get();
+        ListView list = orders.findViewById(R.id.fl_no_exit).findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && ((CommonAdapter<?>) list.getAdapter()).getData().size() > 1, 5000));
+        int row = 0;
+        while (((XiangshangjhBean.OrderList) list.getAdapter().getItem(row)).getOrderId() != 5005) row++;
+        PayTests.clearStarted();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        opened(PlanOrderActivity.class).findViewById(R.id.tv_lend_detail).performClick();
+        ListView loans = opened(LendDetailActivity.class).findViewById(R.id.listview);
+        int first = loans.getHeaderViewsCount();
+        assertTrue(PayTests.runUntil(() -> loans.getAdapter() != null && loans.getAdapter().getCount() > first && loans.getAdapter().getItem(first) != null, 5000));
+        PayTests.clearStarted();
+        loans.performItemClick(loans.getAdapter().getView(first, null, loans), first, first);
+        View loan = opened(AutoBidDetailActivity.class).getWindow().getDecorView();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(loan, "45") != null, 5000));
+        assertNull(PayTests.findText(loan, "30"));
     }
 
     @Test

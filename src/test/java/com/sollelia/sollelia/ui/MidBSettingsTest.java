@@ -194,27 +194,32 @@ public class MidBSettingsTest {
         ((EditText) phone.findViewById(R.id.et_phone)).setText("13900009999");
         phone.findViewById(R.id.bt_send_code).performClick();
         assertTrue(PayTests.runUntil(() -> server.smsCode("13900009999") != null, 5000));
-        // a wrong code: the server refuses and the card keeps its phone
+        // a wrong code: the server refuses, told once, and the card keeps its phone
         ((EditText) phone.findViewById(R.id.et_code)).setText("000000".equals(server.smsCode("13900009999")) ? "111111" : "000000");
+        PayTests.run(300);
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
         phone.findViewById(R.id.bt_confirm).performClick();
         assertTrue(PayTests.runUntil(() -> "短信验证码错误".equals(PayTests.latestToast()), 5000));
+        PayTests.run(300);
+        assertEquals(toasts + 1, org.robolectric.shadows.ShadowToast.shownToastCount());
         assertFalse(phone.isFinishing());
         ((EditText) phone.findViewById(R.id.et_code)).setText(server.smsCode("13900009999"));
         phone.findViewById(R.id.bt_confirm).performClick();
         assertTrue(PayTests.runUntil(phone::isFinishing, 5000));
         assertEquals("13900009999", PayServerData.find(server, "cards", "cardNumber", "6225880000001234").get("mobile").getAsString());
 
-        // the menu's bank limits: each bank once, with its limits
+        // the menu's bank limits: each bank the server accepts cards of, once, with its limits
         PayTests.clearStarted();
         shadowOf(cards).clickMenuItem(R.id.action_limit);
         Intent limits = PayTests.nextStarted(1000);
         assertEquals(BankLimitActivity.class.getName(), limits.getComponent().getClassName());
         BankLimitActivity banks = Robolectric.buildActivity(BankLimitActivity.class, limits).setup().get();
         ListView rows = banks.findViewById(R.id.lv_supported_banks);
-        assertTrue(PayTests.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 2, 5000));
+        assertTrue(PayTests.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 5, 5000));
         View first = rows.getAdapter().getView(0, null, rows);
         assertEquals("招商银行", PayTests.text(first.findViewById(R.id.tv_bank_name)));
         assertEquals("单笔限额5万元，单日限额20万元", PayTests.text(first.findViewById(R.id.tv_description)));
+        assertEquals("建设银行", PayTests.text(rows.getAdapter().getView(2, null, rows).findViewById(R.id.tv_bank_name)));
     }
 
     @Test

@@ -75,6 +75,21 @@ final class MidBTests {
         }
     }
 
+    /** Adds to the server another borrower's loan (LN2026120002, of the given age), held in one collection and lent to by one order. */
+    static void addLoan(AppServer server, String goodsId, String orderId, String age) {
+        com.google.gson.JsonObject content = com.sollelia.server.PayServerData.obj(server, "content");
+        com.google.gson.JsonObject loan = content.getAsJsonArray("loans").get(0).getAsJsonObject().deepCopy();
+        loan.addProperty("astOriginId", "A2");
+        loan.addProperty("loanNumber", "LN2026120002");
+        loan.add("goodsIds", com.google.gson.JsonParser.parseString("[\"" + goodsId + "\"]"));
+        loan.add("risks", com.google.gson.JsonParser.parseString("[{\"title\": \"借款人信息\", \"info\": [{\"年龄\": \"" + age + "\"}]}]"));
+        content.getAsJsonArray("loans").add(loan);
+        com.google.gson.JsonObject row = content.getAsJsonArray("orderLoans").get(0).getAsJsonObject().deepCopy();
+        row.addProperty("autOrderId", orderId);
+        row.addProperty("astOriginId", "A2");
+        content.getAsJsonArray("orderLoans").add(row);
+    }
+
     /** Swipes a finger across the screen's window from one x to another, halfway down, as a user would. */
     static void swipe(Activity screen, float fromX, float toX) {
         View window = screen.getWindow().getDecorView();

@@ -15,7 +15,6 @@ import com.sollelia.sollelia.model.bean.CommodityDetailsBean;
 import com.sollelia.sollelia.model.bean.CommodityTagBean;
 import com.sollelia.sollelia.model.bean.XsResponse;
 import com.sollelia.sollelia.ui.base.BaseActivity;
-import com.sollelia.sollelia.ui.widget.dialog.DialogUtils;
 import com.sollelia.sollelia.util.UserManager;
 
 import java.util.HashMap;
@@ -57,10 +56,7 @@ public class CommodityDetailsActivity extends BaseActivity {
                 .execute(new ResponseCallback(this) {
                     @Override
                     public void onSuccess(XsResponse response) {
-                        if (!response.isOk()) {
-                            DialogUtils.showToast(response.getMessage());
-                            return;
-                        }
+                        if (!response.isOk()) return; // isOk has shown the server's message
                         detail = new Gson().fromJson(response.getData(), CommodityDetailsBean.class);
                         ((TextView) findViewById(R.id.tv_goods_name)).setText(detail.getLeadGoodsName());
                         loadSpec(detail.getIconProId(), detail.getOthProId());
@@ -75,7 +71,6 @@ public class CommodityDetailsActivity extends BaseActivity {
                     @Override
                     public void onSuccess(XsResponse response) {
                         if (response.isOk()) show(new Gson().fromJson(response.getData(), CommodityTagBean.class));
-                        else DialogUtils.showToast(response.getMessage());
                     }
                 });
     }

@@ -11,7 +11,6 @@ import com.sollelia.sollelia.manager.net.callback.ResponseCallback;
 import com.sollelia.sollelia.model.bean.PaySuccess;
 import com.sollelia.sollelia.model.bean.XsResponse;
 import com.sollelia.sollelia.ui.base.BaseWebViewActivity;
-import com.sollelia.sollelia.ui.widget.dialog.DialogUtils;
 
 /**
  * The card payment page (extra "url" from buy/cardpay), shown in the app's web screen. When the bank's
@@ -33,10 +32,7 @@ public class H5PayPlatformActivity extends BaseWebViewActivity {
         if (url == null || !url.contains("?") || !url.contains("xsholdflag=true")) return;
         NetManager.request().url(AppConfig.baseUrl + "openBankDepository/queryresult?" + url.split("[?]")[1]).tag(this).build().execute(new ResponseCallback(this) {
             @Override public void onResponse(XsResponse response) {
-                if (!response.isOk()) {
-                    DialogUtils.showMessage(response.getMessage());
-                    return;
-                }
+                if (!response.isOk()) return; // isOk has shown the server's message
                 JsonObject result = JsonParser.parseString(response.getData()).getAsJsonObject();
                 String status = result.get("status").getAsString();
                 Intent intent = new Intent(getApplicationContext(), SuccessActivity.class).putExtras(getIntent());

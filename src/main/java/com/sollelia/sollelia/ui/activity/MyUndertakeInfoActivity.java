@@ -12,7 +12,6 @@ import com.sollelia.sollelia.manager.net.callback.ResponseCallback;
 import com.sollelia.sollelia.model.bean.UndertakeBidInfo;
 import com.sollelia.sollelia.model.bean.XsResponse;
 import com.sollelia.sollelia.ui.base.BaseActivity;
-import com.sollelia.sollelia.ui.widget.dialog.DialogUtils;
 
 import java.util.HashMap;
 
@@ -50,10 +49,7 @@ public class MyUndertakeInfoActivity extends BaseActivity {
                 .execute(new ResponseCallback(this) {
                     @Override
                     public void onSuccess(XsResponse response) {
-                        if (!response.isOk()) {
-                            DialogUtils.showToast(response.getMessage());
-                            return;
-                        }
+                        if (!response.isOk()) return; // isOk has shown the server's message
                         info = new Gson().fromJson(response.getData(), UndertakeBidInfo.class);
                         setText(R.id.tv_name, info.getName());
                         setText(R.id.tv_final_amount, info.getFinalAmount());

@@ -12,7 +12,6 @@ import com.sollelia.sollelia.manager.net.callback.ResponseCallback;
 import com.sollelia.sollelia.model.bean.PlanBean;
 import com.sollelia.sollelia.model.bean.XsResponse;
 import com.sollelia.sollelia.ui.base.BaseActivity;
-import com.sollelia.sollelia.ui.widget.dialog.DialogUtils;
 
 /**
  * 委托详情: an entrusted order (orderId, goodsType, isExit as the order lists and messages pass
@@ -48,10 +47,7 @@ public class PlanOrderActivity extends BaseActivity {
         NetManager.get().url(AppConfig.baseUrl + "plan/order/detail/" + orderId).tag(this).build().execute(new ResponseCallback(this) {
             @Override
             public void onSuccess(XsResponse response) {
-                if (!response.isOk()) {
-                    DialogUtils.showToast(response.getMessage());
-                    return;
-                }
+                if (!response.isOk()) return; // isOk has shown the server's message
                 PlanBean plan = new Gson().fromJson(response.getData(), PlanBean.class);
                 setText(R.id.tv_plan_name, response.getDataJSONObject().optString("name"));
                 setText(R.id.tv_principal, plan.getPrincipal());

@@ -40,7 +40,6 @@ public class ProjectCollectionDetailActivity extends PlanDetail1Activity {
                     @Override
                     public void onSuccess(XsResponse response) {
                         if (response.isOk()) show(new Gson().fromJson(response.getData(), CollectionDetail.class));
-                        else DialogUtils.showToast(response.getMessage());
                     }
                 });
     }

@@ -66,8 +66,10 @@ public class ReservedPhoMainActivity extends BaseActivity {
         NetManager.get().url(AppConfig.baseUrl + path).tag(this).build().execute(new ResponseCallback(this) {
             @Override
             public void onSuccess(XsResponse response) {
-                DialogUtils.showToast(response.isOk() ? done : response.getMessage());
-                if (response.isOk() && close) finish();
+                // isOk shows the server's message of a refusal itself
+                if (!response.isOk()) return;
+                DialogUtils.showToast(done);
+                if (close) finish();
             }
         });
     }

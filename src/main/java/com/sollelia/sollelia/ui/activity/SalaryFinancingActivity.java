@@ -157,8 +157,6 @@ public class SalaryFinancingActivity extends BaseActivity {
                         if (response.isOk()) {
                             startActivity(new Intent(SalaryFinancingActivity.this, SalarySuccessActivity.class).putExtra("data", response.getData()));
                             finish();
-                        } else {
-                            DialogUtils.showToast(response.getMessage());
                         }
                     }
 

@@ -10,7 +10,6 @@ import com.sollelia.sollelia.manager.net.NetManager;
 import com.sollelia.sollelia.manager.net.callback.ResponseCallback;
 import com.sollelia.sollelia.model.bean.XsResponse;
 import com.sollelia.sollelia.ui.base.BaseActivity;
-import com.sollelia.sollelia.ui.widget.dialog.DialogUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -47,10 +46,7 @@ public class SupportedBanksActivity extends BaseActivity {
         NetManager.get().url(AppConfig.baseUrl + "my/bankcard/banklimit").tag(this).build().execute(new ResponseCallback(this) {
             @Override
             public void onSuccess(XsResponse response) {
-                if (!response.isOk()) {
-                    DialogUtils.showToast(response.getMessage());
-                    return;
-                }
+                if (!response.isOk()) return; // isOk has shown the server's message
                 JSONArray banks = response.optJSONArray("data");
                 List<Map<String, String>> rows = new ArrayList<>();
                 for (int i = 0; banks != null && i < banks.length(); i++) {

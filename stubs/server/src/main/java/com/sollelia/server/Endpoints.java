@@ -1287,6 +1287,11 @@ final class Endpoints {
             d.addProperty("canExist", holding);
             d.addProperty("switchContiue", bool(o, "continueInvest"));
             d.addProperty("continueInvestMark", bool(o, "continueInvest"));
+            // continuing can be switched while the order is held before its due day; the prompts follow the choice
+            d.addProperty("canSwitchContinue", holding && left > 0);
+            d.addProperty("configTypePrompt", bool(o, "continueInvest") ? "已开启到期续投，" + due + "到期后本息自动续投" : due + "到期后自动退出");
+            d.addProperty("switchContinuePrompt", bool(o, "continueInvest") ? "关闭到期续投后，本计划将于" + due + "到期退出，确定关闭？"
+                    : "开启到期续投后，本计划" + due + "到期时本息自动续投，确定开启？");
             d.addProperty("nextRepaymentDate", holding ? due.toString() : "");
             d.addProperty("couponCount", s.where("coupons", c -> str(o, "orderId").equals(str(c, "orderId"))).size());
             if (!holding) d.addProperty("exitPrincipalInterest", m(amount.add(earned)));
@@ -1362,6 +1367,21 @@ final class Endpoints {
         boolean desc = sort == null || "0".equals(sort) || "1".equals(r.p("sortDirection")) || "false".equals(r.p("asc"));
         list.sort((x, y) -> desc ? dec(y, field).compareTo(dec(x, field)) : dec(x, field).compareTo(dec(y, field)));
         return list;
+    }
+
+    /** A loan of the data's loans (content.loans) by one of its fields. */
+    JsonObject loan(String field, String value) {
+        for (JsonElement e : s.obj("content").getAsJsonArray("loans"))
+            if (String.valueOf(value).equals(str(e.getAsJsonObject(), field))) return e.getAsJsonObject();
+        throw new Fail(500, "借款不存在");
+    }
+
+    /** A loan's detail: the fixed texts of content.loanDetail with the loan's own title, number, status, borrower and risk rows. */
+    JsonObject loanDetail(JsonObject loan) {
+        JsonObject d = s.obj("content").getAsJsonObject("loanDetail").deepCopy();
+        for (String k : new String[]{"loanTitle", "loanNumber", "loanStatus", "status", "risks"}) if (loan.has(k)) d.add(k, loan.get(k).deepCopy());
+        d.addProperty("name", str(loan, "borrowerName"));
+        return d;
     }
 
     /** The loan subjects an order's money is lent to. */
@@ -1650,8 +1670,15 @@ final class Endpoints {
                 return loans().handle(r);
             });
         auth("dailygold/assetList", r -> json("orderLoanList", s.obj("content").get("orderLoans").deepCopy(), "totalPage", 1));
-        auth("plan/loanDetail/{loanId}", r -> s.obj("content").get("loanDetail").deepCopy());
-        auth("autorder/loanDetail", r -> s.obj("content").get("loanDetail").deepCopy());
+        auth("plan/loanDetail/{loanId}", r -> loanDetail(loan("loanId", r.p("loanId"))));
+        // the loan of the user's order that the order's loan row (content.orderLoans) names, by its agreement type
+        auth("autorder/loanDetail", r -> {
+            myOrder(r, r.p("orderId"));
+            for (JsonElement e : s.obj("content").getAsJsonArray("orderLoans"))
+                if (r.p("orderId").equals(str(e.getAsJsonObject(), "autOrderId")) && (r.p("agreementType") == null
+                        || r.p("agreementType").equals(str(e.getAsJsonObject(), "agreementType")))) return loanDetail(loan("astOriginId", str(e.getAsJsonObject(), "astOriginId")));
+            throw new Fail(500, "借款不存在");
+        });
         for (String duein : new String[]{"lead/order/detail/duein/{id}", "act/order/detail/actDuein/{id}", "plan/order/detail/duein/{id}"})
             auth(duein, r -> {
                 // What is still to come back of the order: principal and interest at maturity.

@@ -40,7 +40,7 @@ final class MidBFinancingEndpoints {
         s.on("*", "product/authorize/detail/{goodsId}", false, r -> f.collectionDetail(r.p("goodsId")));
         s.on("*", "plan/loanList/{page}/{size}/{goodsId}/{count}", false, r -> {
             f.collectionDetail(r.p("goodsId"));
-            return s.page(f.collectionLoans(), r, "list");
+            return s.page(f.collectionLoans(r.p("goodsId")), r, "list");
         });
         s.on("*", "buy/balancepay", true, f::balancePay);
         s.on("*", "buy/cardpay", true, f::cardPay);
@@ -106,11 +106,12 @@ final class MidBFinancingEndpoints {
         return d;
     }
 
-    /** The loans a collection lends to, as the loan list shows them. */
-    private List<JsonObject> collectionLoans() {
+    /** The loans a collection lends to (those of the data's loans that name it in goodsIds), as the loan list shows them. */
+    private List<JsonObject> collectionLoans(String goodsId) {
         List<JsonObject> out = new java.util.ArrayList<>();
         for (com.google.gson.JsonElement l : s.obj("content").getAsJsonArray("loans")) {
             JsonObject loan = l.getAsJsonObject();
+            if (!loan.has("goodsIds") || !loan.getAsJsonArray("goodsIds").contains(new com.google.gson.JsonPrimitive(goodsId))) continue;
             out.add(AppServer.json("loanNumber", AppServer.str(loan, "loanNumber"), "amount", AppServer.str(loan, "amount"),
                     "interest", AppServer.str(loan, "interest"), "status", AppServer.str(loan, "status"), "astOriginId", AppServer.str(loan, "astOriginId")));
         }
@@ -126,7 +127,7 @@ final class MidBFinancingEndpoints {
                 "isCanJoin", AppServer.bool(v, "isCanJoin"), "surplusInvestAmount", AppServer.dec(p, "surplusInvestAmount").intValue(),
                 "raiseAmount", AppServer.str(p, "raiseAmount"), "buyMultiple", AppServer.str(p, "buyMultiple"), "maxBuyAmount", AppServer.str(p, "maxBuyAmount"),
                 "fee", AppServer.str(p, "fee"), "exitType", AppServer.str(p, "exitType"), "lendTime", AppServer.str(p, "lendTime"),
-                "expireDate", AppServer.str(p, "lockdays") + "天", "productUrl", AppServer.str(p, "productUrl"), "assetNum", collectionLoans().size(),
+                "expireDate", AppServer.str(p, "lockdays") + "天", "productUrl", AppServer.str(p, "productUrl"), "assetNum", collectionLoans(goodsId).size(),
                 "joinedHeadCount", s.where("orders", o -> goodsId.equals(AppServer.str(o, "goodsId"))).size());
         return d;
     }

@@ -35,16 +35,19 @@ final class MidBSettingsEndpoints {
             return null;
         });
         s.on("*", "my/addbindcard/{card}/{phone}/{code}", true, e::addCard);
-        // The banks a card can be of (those of the cards held and of a new card), each with its limits.
+        // The banks a card can be of (those the card numbers are accepted of, content.cardBins), each once with its
+        // limits: those of a card of it held, else those a new card is bound with.
         s.on("*", "my/bankcard/banklimit", false, r -> {
-            List<JsonObject> cards = new ArrayList<>(s.where("cards", c -> true));
-            cards.add(s.obj("content").getAsJsonObject("newCard"));
             JsonArray out = new JsonArray();
             java.util.Set<String> seen = new java.util.HashSet<>();
-            for (JsonObject c : cards)
-                if (seen.add(AppServer.str(c, "bankName"))) out.add(AppServer.json("bankName", AppServer.str(c, "bankName"),
+            for (com.google.gson.JsonElement b : s.obj("content").getAsJsonArray("cardBins")) {
+                String bank = AppServer.str(b.getAsJsonObject(), "bankName");
+                JsonObject c = s.find("cards", "bankName", bank);
+                if (c == null) c = s.obj("content").getAsJsonObject("newCard");
+                if (seen.add(bank)) out.add(AppServer.json("bankName", bank,
                         "limitAmount", AppServer.str(c, "limitAmount"), "singleDayLimitAmount", AppServer.str(c, "singleDayLimitAmount"),
                         "limitDescribe", AppServer.str(c, "limitDescribe")));
+            }
             return out;
         });
         // A bound card's new reserved phone: the bank's SMS code to the new phone, then the change with that code.
