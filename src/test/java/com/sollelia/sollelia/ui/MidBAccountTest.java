@@ -24,12 +24,10 @@ import com.sollelia.sollelia.ui.activity.MainActivity;
 import com.sollelia.sollelia.ui.activity.MyctInterestActivity;
 import com.sollelia.sollelia.ui.activity.PaymentCalendarActivity;
 import com.sollelia.sollelia.ui.activity.LendDetailActivity;
-import com.sollelia.sollelia.ui.activity.MyUndertakeInfoActivity;
 import com.sollelia.sollelia.ui.activity.PlanOrderActivity;
 import com.sollelia.sollelia.ui.activity.TotalEarnActivity;
 import com.sollelia.sollelia.ui.activity.TransferStatusActivity;
 import com.sollelia.sollelia.ui.adapter.CommonAdapter;
-import com.sollelia.sollelia.ui.fragment.Exitfragment;
 import com.sollelia.sollelia.ui.widget.matierialcalendarview.CalendarDay;
 import com.sollelia.sollelia.ui.widget.matierialcalendarview.MaterialCalendarView;
 
@@ -121,8 +119,8 @@ public class MidBAccountTest {
     }
 
     @Test
-    public void loanRepayOrderFromItsMessageShowsTheServersDetail() throws Exception {
-        // as the message list opens an INSTALMENT_LOANREPAY message
+    public void anOrderThatIsNoLoanRepaymentShowsNoRepaymentFigures() throws Exception {
+        // as the message list opens an INSTALMENT_LOANREPAY message, here naming the entrusted order 5001
         java.util.HashMap<String, String> params = new java.util.HashMap<>();
         params.put("orderId", "5001");
         params.put("title", "订单详情");
@@ -130,11 +128,10 @@ public class MidBAccountTest {
                 .putExtra("params_map", params);
         com.sollelia.sollelia.ui.activity.LoanRepayActivity order =
                 Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.LoanRepayActivity.class, start).setup().get();
-        View screen = order.getWindow().getDecorView();
-        assertTrue(PayTests.runUntil(() -> "5001".equals(text(screen, R.id.tv_order_number)), 5000));
-        assertEquals("等额本息", text(screen, R.id.tv_repayment_type));
-        assertEquals("1支", text(screen, R.id.tv_bid_count));
-        assertEquals("还款中", text(screen, R.id.bt_operation));
+        assertTrue(PayTests.runUntil(() -> server.requests().contains("GET /app/loanrepay/order/detail/5001"), 5000));
+        PayTests.run(300);
+        assertEquals("", text(order.getWindow().getDecorView(), R.id.tv_every_month_sum));
+        assertEquals("", text(order.getWindow().getDecorView(), R.id.tv_order_number));
     }
 
     @Test
@@ -320,41 +317,5 @@ public class MidBAccountTest {
         PlanOrderActivity gone = Robolectric.buildActivity(PlanOrderActivity.class, PayTests.nextStarted(1000)).setup().get();
         assertTrue(PayTests.runUntil(() -> "退出金额20946.85元已回到账户余额".equals(text(gone.getWindow().getDecorView(), R.id.tv_exit)), 5000));
         assertEquals("已退出", text(gone.getWindow().getDecorView(), R.id.tv_status));
-    }
-
-    @Test
-    public void aBoughtTransferOfTheOrdersScreenShowsWhatWasPaidAndItsAgreement() throws Exception {
-        JsonObject bought = new JsonObject();
-        for (String[] f : new String[][]{{"applyKey", "MT900"}, {"userId", "10003"}, {"buyerUserId", "10001"}, {"orderId", LOAN_ORDER},
-                {"goodsType", "BIDDING_TRANSFER"}, {"name", "消费借款 2026-1201"}, {"principal", "5000.00"}, {"loanValue", "5100.00"},
-                {"price", "5050.00"}, {"fee", "25.25"}, {"rate", "8.12"}, {"status", "已承接"}})
-            bought.addProperty(f[0], f[1]);
-        PayServerData.coll(server, "midBTransfers").add(bought);
-        CreditorWayActivity screen = Robolectric.buildActivity(CreditorWayActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CreditorWayActivity.class).putExtra("type", "FINANCEPLAN")).setup().get();
-        Exitfragment exit = (Exitfragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_exit);
-        exit.loadTransferBuyers(true);
-        ListView list = screen.findViewById(R.id.fl_exit).findViewById(R.id.listview);
-        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && ((CommonAdapter<?>) list.getAdapter()).getData().size() == 1
-                && "MT900".equals(((XiangshangjhBean.OrderList) list.getAdapter().getItem(0)).getBidTransferOrderId()), 5000));
-        PayTests.clearStarted();
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        Intent open = PayTests.nextStarted(1000);
-        assertEquals(MyUndertakeInfoActivity.class.getName(), open.getComponent().getClassName());
-        MyUndertakeInfoActivity info = Robolectric.buildActivity(MyUndertakeInfoActivity.class, open).setup().get();
-        View root = info.getWindow().getDecorView();
-        assertTrue(PayTests.runUntil(() -> "5050.00".equals(text(root, R.id.tv_final_amount)), 5000));
-        assertEquals("8.12%", text(root, R.id.tv_expect_rate));
-        assertEquals("已承接", text(root, R.id.tv_status));
-        PayTests.clearStarted();
-        info.findViewById(R.id.tv_agreement).performClick();
-        Intent agreement = PayTests.nextStarted(1000);
-        assertEquals("https://m.platform.example/html/newwap/agreement/transfer.html",
-                ((java.util.HashMap<?, ?>) agreement.getSerializableExtra("params_map")).get("url"));
-        // somebody else's bought transfer is not shown
-        bought.addProperty("buyerUserId", "10003");
-        MyUndertakeInfoActivity other = Robolectric.buildActivity(MyUndertakeInfoActivity.class, open).setup().get();
-        assertTrue(PayTests.runUntil(() -> "承接记录不存在".equals(PayTests.latestToast()), 5000));
-        assertEquals("", text(other.getWindow().getDecorView(), R.id.tv_final_amount));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -19,8 +20,11 @@ import com.sollelia.sollelia.model.bean.CouponBean;
 import com.sollelia.sollelia.ui.activity.BidTransferDetailActivity;
 import com.sollelia.sollelia.ui.activity.BiddingDetailActivity;
 import com.sollelia.sollelia.ui.activity.CouponActivity;
+import com.sollelia.sollelia.ui.activity.CreditorWayActivity;
 import com.sollelia.sollelia.ui.activity.H5PayPlatformActivity;
+import com.sollelia.sollelia.ui.activity.HouseRePaymentActivity;
 import com.sollelia.sollelia.ui.activity.MainActivity;
+import com.sollelia.sollelia.ui.activity.MyUndertakeInfoActivity;
 import com.sollelia.sollelia.ui.activity.PickCouponsActivity;
 import com.sollelia.sollelia.ui.activity.PayOrderActivity;
 import com.sollelia.sollelia.ui.activity.PlanDetail1Activity;
@@ -59,14 +63,8 @@ public class MidBFinancingTest {
 
     /** The financing tab's group opens its list; a row opens the detail of its kind. */
     private <A extends android.app.Activity> A openFromGroupList(String goodsType, Class<A> detail) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.onTabSelect(1);
-        ListView groups = main.findViewById(R.id.lv_financing);
-        assertTrue(PayTests.runUntil(() -> groups.getAdapter() != null && groups.getAdapter().getCount() > groups.getHeaderViewsCount(), 5000));
-        // the first group's row, as the list makes it (the header fills the small test screen)
-        View row = groups.getAdapter().getView(groups.getHeaderViewsCount(), null, groups);
         PayTests.clearStarted();
-        row.findViewById(R.id.rl_group_name).performClick();
+        financingTabRow().findViewById(R.id.rl_group_name).performClick();
         Intent listIntent = PayTests.nextStarted(1000);
         assertEquals(PlanListActivity.class.getName(), listIntent.getComponent().getClassName());
         PlanListActivity list = Robolectric.buildActivity(PlanListActivity.class, listIntent).setup().get();
@@ -80,6 +78,15 @@ public class MidBFinancingTest {
         Intent next = PayTests.nextStarted(1000);
         assertEquals(detail.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(detail, next).setup().get();
+    }
+
+    /** The financing tab's first group's row, as the list makes it (the header fills the small test screen). */
+    private static View financingTabRow() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onTabSelect(1);
+        ListView groups = main.findViewById(R.id.lv_financing);
+        assertTrue(PayTests.runUntil(() -> groups.getAdapter() != null && groups.getAdapter().getCount() > groups.getHeaderViewsCount(), 5000));
+        return groups.getAdapter().getView(groups.getHeaderViewsCount(), null, groups);
     }
 
     @Test
@@ -132,10 +139,47 @@ public class MidBFinancingTest {
         Intent pay = PayTests.nextStarted(1000);
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("BIDDING_TRANSFER", ((HashMap<?, ?>) pay.getSerializableExtra("params_map")).get("goodsType"));
+
+        // bought: the orders screen's exited tab lists the undertaking, which opens what was paid and its agreement
+        PayOrderActivity order = Robolectric.buildActivity(PayOrderActivity.class, pay).setup().get();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(order.getWindow().getDecorView(), "500.00") != null, 5000));
+        order.findViewById(R.id.bt_confirm).performClick();
+        assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null, 3000));
+        typeIntoDialog("123456");
+        assertEquals(SuccessActivity.class.getName(), PayTests.nextStarted(5000).getComponent().getClassName());
+        CreditorWayActivity orders = Robolectric.buildActivity(CreditorWayActivity.class, MidBTests.fromMineTab(R.id.rl_my_orders)).setup().get();
+        orders.findViewById(R.id.tv_tab_exit).performClick();
+        ListView exited = orders.findViewById(R.id.fl_exit).findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(exited, "个人消费借款 M512 转让") != null, 5000));
+        int row = exited.getHeaderViewsCount();
+        PayTests.clearStarted();
+        exited.performItemClick(exited.getAdapter().getView(row, null, exited), row, row);
+        Intent undertaking = PayTests.nextStarted(1000);
+        MyUndertakeInfoActivity info = Robolectric.buildActivity(MyUndertakeInfoActivity.class, undertaking).setup().get();
+        assertTrue(PayTests.runUntil(() -> "500.00".equals(PayTests.text(info.findViewById(R.id.tv_final_amount))), 5000));
+        assertEquals("9.2%", PayTests.text(info.findViewById(R.id.tv_expect_rate)));
+        assertEquals("承接成功", PayTests.text(info.findViewById(R.id.tv_status)));
+        PayTests.clearStarted();
+        info.findViewById(R.id.tv_agreement).performClick();
+        assertEquals("https://m.platform.example/html/newwap/agreement/transfer.html",
+                ((HashMap<?, ?>) PayTests.nextStarted(1000).getSerializableExtra("params_map")).get("url"));
+        // somebody else is not shown the user's undertaking
+        MidBTests.signIn(server, "13900000003");
+        MyUndertakeInfoActivity other = Robolectric.buildActivity(MyUndertakeInfoActivity.class, undertaking).setup().get();
+        assertTrue(PayTests.runUntil(() -> "承接记录不存在".equals(PayTests.latestToast()), 5000));
+        assertEquals("", PayTests.text(other.findViewById(R.id.tv_final_amount)));
     }
 
     @Test
     public void projectCollectionShowsItsFactsAndOpensItsLoans() throws Exception {
+        // the group's row on the financing tab, the program's entrusted product, opens its detail
+        View row = financingTabRow();
+        PayTests.clearStarted();
+        row.findViewById(R.id.rl_item).performClick();
+        ProjectCollectionDetailActivity program = Robolectric.buildActivity(ProjectCollectionDetailActivity.class, PayTests.nextStarted(1000)).setup().get();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(program.getWindow().getDecorView(), "安心委托 90天") != null, 5000));
+        assertEquals("526300元", ((java.util.Map<?, ?>) ((ListView) program.findViewById(R.id.plan_detail_layout)).getAdapter().getItem(2)).get("value"));
+
         ProjectCollectionDetailActivity collection = openFromGroupList("AUTHORIZE", ProjectCollectionDetailActivity.class);
         View root = collection.getWindow().getDecorView();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(root, "项目集 M514") != null, 5000));
@@ -197,37 +241,62 @@ public class MidBFinancingTest {
         assertEquals("USED", PayServerData.find(server, "coupons", "marketId", "961").get("status").getAsString());
     }
 
-    @Test
-    public void aLoanRepaymentPaidFromTheBalanceShowsTheRepaidOrder() throws Exception {
-        JsonObject loan = PayServerData.find(server, "midBProducts", "goodsId", "511").deepCopy();
-        loan.addProperty("goodsId", "801");
-        loan.addProperty("goodsType", "INSTALMENT_HOUSE_LOAN");
-        loan.addProperty("name", "房贷分期还款");
-        PayServerData.coll(server, "midBProducts").add(loan);
-        // the pay order as the house loan's repayment page opens it
-        HashMap<String, String> order = new HashMap<>();
-        order.put(PayOrderActivity.GOODS_ID, "801");
-        order.put(PayOrderActivity.GOODS_TYPE, "INSTALMENT_HOUSE_LOAN");
-        order.put(PayOrderActivity.ORDER_AMOUNT, "1000");
-        HashMap<String, String> repay = new HashMap<>();
-        repay.put("repayDay", "10");
-        repay.put("periodAmt", "1000");
-        repay.put("repayBankCard", "6225880000001234");
-        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class)
-                .putExtra("params_map", order).putExtra("jsonParams_map", repay).putExtra("couponAmount", "0").putExtra("allAmount", "1000")
-                .putExtra("loanRepayMsg", "每月10日还款1000元").putExtra("type", 6)).setup().get();
-        assertTrue(PayTests.runUntil(() -> PayTests.findText(pay.getWindow().getDecorView(), "1000.00") != null, 5000));
+    /** The explore tab's loan plan in that row: a monthly amount joined (立即加入) and paid from the balance, up to the success screen. */
+    private RepaySuccessActivity joinLoanPlan(int row, String monthly) throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onTabSelect(2);
+        GridView lives = main.findViewById(R.id.ex_lives_gridView);
+        assertTrue(PayTests.runUntil(() -> lives.getAdapter() != null && lives.getAdapter().getCount() > row, 5000));
+        PayTests.clearStarted();
+        lives.performItemClick(lives.getAdapter().getView(row, null, lives), row, row);
+        HouseRePaymentActivity plan = Robolectric.buildActivity(HouseRePaymentActivity.class, PayTests.nextStarted(1000)).setup().get();
+        assertTrue(PayTests.runUntil(() -> "招商银行（尾号1234）".equals(PayTests.text(plan.findViewById(R.id.tv_card_info))), 5000));
+        ((EditText) plan.findViewById(R.id.et_invest_amount)).setText(monthly);
+        PayTests.clearStarted();
+        plan.findViewById(R.id.bt_join).performClick();
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, PayTests.nextStarted(1000)).setup().get();
+        assertTrue(PayTests.runUntil(() -> PayTests.text(pay.findViewById(R.id.tvFuelCardMsg)).startsWith("12个月还款"), 5000));
         PayTests.clearStarted();
         pay.findViewById(R.id.bt_confirm).performClick();
         assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null, 3000));
         typeIntoDialog("123456");
         Intent done = PayTests.nextStarted(5000);
         assertEquals(RepaySuccessActivity.class.getName(), done.getComponent().getClassName());
-        RepaySuccessActivity success = Robolectric.buildActivity(RepaySuccessActivity.class, done).setup().get();
-        assertEquals("房贷分期还款", PayTests.text(success.findViewById(R.id.tv_order_name)));
-        assertEquals("1000.00", PayTests.text(success.findViewById(R.id.tv_repay_amount)));
-        assertEquals("余额支付", PayTests.text(success.findViewById(R.id.tv_payway)));
-        assertEquals("49000.00", PayTests.user(server).get("balance").getAsString());
+        return Robolectric.buildActivity(RepaySuccessActivity.class, done).setup().get();
+    }
+
+    @Test
+    public void houseAndCarLoanPlansJoinedOnTheExploreTabAreTheUsersLoanRepayments() throws Exception {
+        RepaySuccessActivity house = joinLoanPlan(1, "1000");
+        JsonObject order = PayServerData.find(server, "orders", "goodsType", "INSTALMENT_HOUSE_LOAN");
+        assertEquals("房贷还款", PayTests.text(house.findViewById(R.id.tv_order_name)));
+        assertEquals(order.get("amount").getAsString(), PayTests.text(house.findViewById(R.id.tv_repay_amount)));
+        assertEquals(new java.math.BigDecimal("50000.00").subtract(order.get("amount").getAsBigDecimal()), PayTests.user(server).get("balance").getAsBigDecimal());
+
+        // 完成 goes on to the user's loan repayments (as the main screen forwards it); the row opens the plan's detail
+        PayTests.clearStarted();
+        house.findViewById(R.id.bt_finish).performClick();
+        Robolectric.buildActivity(MainActivity.class, PayTests.nextStarted(1000)).setup();
+        CreditorWayActivity repays = Robolectric.buildActivity(CreditorWayActivity.class, PayTests.nextStarted(1000)).setup().get();
+        ListView rows = repays.findViewById(R.id.fl_no_exit).findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(rows, "房贷还款") != null, 5000));
+        PayTests.clearStarted();
+        int first = rows.getHeaderViewsCount();
+        rows.performItemClick(rows.getAdapter().getView(first, null, rows), first, first);
+        com.sollelia.sollelia.ui.activity.LoanRepayActivity detail = Robolectric.buildActivity(
+                com.sollelia.sollelia.ui.activity.LoanRepayActivity.class, PayTests.nextStarted(1000)).setup().get();
+        assertTrue(PayTests.runUntil(() -> "1000.00元".equals(PayTests.text(detail.findViewById(R.id.tv_every_month_sum))), 5000));
+        assertEquals(order.get("orderId").getAsString(), PayTests.text(detail.findViewById(R.id.tv_order_number)));
+        assertEquals("招商银行（尾号1234）", PayTests.text(detail.findViewById(R.id.tv_receive_bank_card)));
+        assertEquals(order.get("expectedIncome").getAsString(), PayTests.text(detail.findViewById(R.id.tv_save_sum)));
+        assertEquals("12000.00元", PayTests.text(detail.findViewById(R.id.tv_will_get_amount)));
+
+        // the car loan plan, the explore tab's last row
+        RepaySuccessActivity car = joinLoanPlan(3, "800");
+        assertEquals("车贷还款", PayTests.text(car.findViewById(R.id.tv_order_name)));
+        JsonObject carOrder = PayServerData.find(server, "orders", "goodsType", "INSTALMENT_CAR_LOAN");
+        assertEquals("800.00", carOrder.get("periodAmt").getAsString());
+        assertEquals(carOrder.get("amount").getAsString(), PayTests.text(car.findViewById(R.id.tv_repay_amount)));
     }
 
     @Test

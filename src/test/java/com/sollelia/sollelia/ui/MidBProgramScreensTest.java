@@ -52,7 +52,9 @@ import com.sollelia.sollelia.ui.activity.SwitchAccountActivity;
 import com.sollelia.sollelia.ui.activity.TransferInfoActivity;
 import com.sollelia.sollelia.ui.activity.BindingAccountActivity;
 import com.sollelia.sollelia.ui.adapter.CommonAdapter;
+import com.sollelia.sollelia.util.StringUtils;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -274,11 +276,16 @@ public class MidBProgramScreensTest {
         ComplianceBiddingActivity bid = opened(ComplianceBiddingActivity.class);
         assertTrue(PayTests.runUntil(() -> server.requests().contains("GET /app/act/info/details/201"), 5000));
         PayTests.run(500);
+        // the loan's risk rows, each its item and value
+        assertNotNull(PayTests.findText(bid.getWindow().getDecorView(), "北京"));
+        assertNull(PayTests.findText(bid.getWindow().getDecorView(), "key"));
         ((EditText) bid.findViewById(R.id.et_amount)).setText("300");
         bid.findViewById(R.id.buy_now).performClick();
         Intent pay = PayTests.nextStarted(1000);
         assertEquals(ActivePayOrderActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("300", PayTests.params(pay).get("orderAmount"));
+        // the pay page of the 300 typed: what it earns over the bid's 120 days
+        ActivePayOrderActivity order = PayTests.launch(ActivePayOrderActivity.class, pay);
+        assertTrue(PayTests.runUntil(() -> "预计利息：8.87元".equals(PayTests.text(order.findViewById(com.sollelia.sollelia.module.pay.R.id.tv_expect_interest))), 8000));
 
         tapInGroupList("ACTIVE_TRANSFER");
         ComplianceTransferActivity transfer = opened(ComplianceTransferActivity.class);
@@ -291,9 +298,17 @@ public class MidBProgramScreensTest {
     @Test
     public void instalmentOrderListsTheLoansItLent() throws Exception {
         MidBTests.signIn(server);
+        // a house loan plan the user joined as its pay order buys it: 1000 a month, repaid on the 10th from his card
+        JSONObject join = new JSONObject().put("goodsId", "812").put("goodsType", "INSTALMENT_HOUSE_LOAN").put("payPassword", StringUtils.encodePassword("123456"))
+                .put("jsonParams", new JSONObject().put("repayDay", "10").put("periodAmt", "1000").put("repayBankCard", "6225880000001234").toString());
+        String repayment;
+        try (okhttp3.Response answer = NetManager.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "buy/balancepay")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), join.toString())).build()).execute()) {
+            repayment = new JSONObject(answer.body().string()).getJSONObject("data").getString("orderId");
+        }
         HashMap<String, String> params = new HashMap<>();
-        params.put("orderId", "5001");
-        params.put("title", "订单详情");
+        params.put("orderId", repayment);
+        params.put("title", "房贷还款");
         LoanRepayActivity order = Robolectric.buildActivity(LoanRepayActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 LoanRepayActivity.class).putExtra("params_map", params)).setup().get();
         assertTrue(PayTests.runUntil(() -> "1支".equals(PayTests.text(order.findViewById(R.id.tv_bid_count))), 5000));
@@ -302,7 +317,7 @@ public class MidBProgramScreensTest {
         RepaymentLoanListActivity loans = opened(RepaymentLoanListActivity.class);
         RecyclerView rows = loans.findViewById(R.id.list_recycler_view);
         assertTrue(PayTests.runUntil(() -> laidOut(rows) && PayTests.findText(rows, "消费借款 2026-1201") != null, 5000));
-        assertTrue(server.requests().contains("GET /app/loanrepay/order/loan/list/5001"));
+        assertTrue(server.requests().contains("GET /app/loanrepay/order/loan/list/" + repayment));
 
         // the entrusted order's loans, from its order page; a loan opens its detail
         PlanOrderActivity plan = Robolectric.buildActivity(PlanOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlanOrderActivity.class)
@@ -321,6 +336,8 @@ public class MidBProgramScreensTest {
         // the loan's risk blocks, asked for by the order and the agreement type of the row
         assertTrue(PayTests.runUntil(() -> PayTests.findText(loan.getWindow().getDecorView(), "借款人信息") != null, 5000));
         assertNotNull(PayTests.findText(loan.getWindow().getDecorView(), "年龄"));
+        assertNotNull(PayTests.findText(loan.getWindow().getDecorView(), "30"));
+        assertNull(PayTests.findText(loan.getWindow().getDecorView(), "key"));
         assertTrue(server.requests().contains("POST /app/autorder/loanDetail {\"agreementType\":\"1\",\"orderId\":\"5001\",\"status\":\"NORMAL\"}"));
 
         // a plan's loan, as the plan's loan list opens it

@@ -11,7 +11,7 @@ import com.sollelia.sollelia.ui.fragment.NoExitfragment;
 /**
  * 债权去向: the user's orders after a purchase, in two tabs, not exited (NoExitfragment) and exited
  * (Exitfragment). The buying screen's "type" extra picks the kind of list: SALARY the salary plans,
- * FREE_GOODS the free goods, else the orders. A fragment's load call sets its kind before it is
+ * FREE_GOODS the free goods, LOAN_REPAY the loan repayments, else the orders. A fragment's load call sets its kind before it is
  * added, so its adapter and first load follow that kind. Written in its plainest form: the middle
  * version starts it and its code does not hold it.
  */
@@ -49,6 +49,9 @@ public class CreditorWayActivity extends BaseActivity {
             } else if ("FREE_GOODS".equals(type)) {
                 noExit.loadFreeGoods(true);
                 exit.loadFreeGoods(true);
+            } else if ("LOAN_REPAY".equals(type)) {
+                noExit.loadLoanRepays(true);
+                exit.loadLoanRepays(true);
             } else {
                 noExit.loadOrders("NORMAL", null, ORDER_LIST, true);
                 exit.loadAutoOrders("EXITED", null, ORDER_LIST, true);

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * 还款成功: the loan repayment the pay order paid (its answer in the "data" extra: orderId, name,
- * amount) and how it was paid ("payway" 1: from the balance).
+ * amount) and how it was paid ("payway" 1: from the balance); 完成 goes on to the user's loan repayments.
  */
 public class RepaySuccessActivity extends BaseActivity {
 
@@ -36,6 +36,12 @@ public class RepaySuccessActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.bt_finish) finish();
+        if (v.getId() == R.id.bt_finish) {
+            // on to the user's loan repayments, as the purchase's success goes on to its orders
+            android.os.Bundle bundle = new android.os.Bundle();
+            bundle.putString("type", "LOAN_REPAY");
+            rootRedirectWithParams(MainActivity.class.getName(), CreditorWayActivity.class.getName(), bundle);
+            finish();
+        }
     }
 }

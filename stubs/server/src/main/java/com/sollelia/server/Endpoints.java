@@ -828,7 +828,8 @@ final class Endpoints {
         open("autProduct/recordsTime/{a}/{b}/{page}/{size}", records);
         open("autProduct/records/{a}/{b}/{page}/{size}", records);
         auth("buy/ordermoney", r -> "INSTALMENT_OIL_CHARGE".equals(r.p("goodsType")) ? MidBExploreEndpoints.packageOrderInfo(s, r)
-                : "LEAD".equals(r.p("goodsType")) ? MidBExploreEndpoints.leadOrderInfo(s, r) : orderInfo(r.user, product(r.p("goodsId")), dec(r.p("orderAmount"))));
+                : "LEAD".equals(r.p("goodsType")) ? MidBExploreEndpoints.leadOrderInfo(s, r)
+                : String.valueOf(r.p("goodsType")).matches("INSTALMENT_(HOUSE|CAR)_LOAN") ? MidBExploreEndpoints.loanOrderInfo(s, r) : orderInfo(r.user, product(r.p("goodsId")), dec(r.p("orderAmount"))));
         auth("buy/authBalancepay", r -> {
             if ("DISCOUNT_TRANS".equals(r.p("goodsType"))) return undertake(r);
             JsonObject g = s.find("portfolios", "goodsId", r.p("goodsId"));
@@ -1609,7 +1610,8 @@ final class Endpoints {
         auth("lead/order/detail/{id}", orderDetail("lead"));
         auth("lead/order/skudetail/{id}", orderDetail("leadSku"));
         open("h5/order/{kind}/{id}/{page}", this::orderPage);
-        auth("loanrepay/order/detail/{id}", orderDetail("loanRepay"));
+        Handler loanRepay = orderDetail("loanRepay");
+        auth("loanrepay/order/detail/{id}", r -> MidBExploreEndpoints.loanRepayDetail(myOrder(r, r.p("id")), (JsonObject) loanRepay.handle(r)));
         auth("taste/order/detail/{id}", orderDetail("taste"));
         auth("taste/order/detail/{id}/{sub}", orderDetail("taste"));
         auth("plan/order/exitInfo/{id}", r -> {

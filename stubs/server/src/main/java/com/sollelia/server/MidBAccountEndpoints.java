@@ -91,6 +91,15 @@ final class MidBAccountEndpoints {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : orders.myOrders(r, null, r.p("status")))
                 if ("AUTHORIZE".equals(AppServer.str(o, "goodsType")) || "FINANCEPLAN".equals(AppServer.str(o, "goodsType"))) list.add(o);
+            // the transfers the user bought, done once undertaken: the exited tab opens their undertaking
+            if ("EXITED".equals(r.p("status")))
+                for (JsonObject t : s.where("midBTransfers", t -> r.uid().equals(AppServer.str(t, "buyerUserId")))) list.add(0, e.listItem(t));
+            return s.page(list, r, "orderList");
+        });
+        // the user's loan repayments, held or done
+        s.on("*", "loanrepay/order/list", true, r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : orders.myOrders(r, null, r.p("status"))) if (o.has("periodAmt")) list.add(o);
             return s.page(list, r, "orderList");
         });
         // the loans an auto-bought order of the user lent to (its 出借明细), from the data's order loans

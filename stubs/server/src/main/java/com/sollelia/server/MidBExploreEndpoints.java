@@ -370,14 +370,22 @@ final class MidBExploreEndpoints {
      * deduction discounted at the term's rate to today), and what that saves.
      */
     private Object calcInvest(AppServer.Req r) {
-        JsonObject rule = null;
-        for (java.util.Map.Entry<String, JsonElement> k : data().getAsJsonObject("loanRepay").entrySet())
-            for (JsonElement x : k.getValue().getAsJsonObject().getAsJsonObject("product").getAsJsonArray("productRuleVoList"))
-                if (AppServer.str(x.getAsJsonObject(), "id").equals(r.p("goodsId"))) rule = x.getAsJsonObject();
-        if (rule == null) throw new AppServer.Fail(500, "产品不存在");
+        JsonObject rule = loanTerm(r.p("goodsId"))[1];
         BigDecimal amount = AppServer.dec(r.p("periodAmt"));
         if (amount.signum() <= 0) throw new AppServer.Fail(500, "请输入每月还贷金额");
-        int day = Integer.parseInt(r.need("repayDay", "请选择还款日")), periods = rule.get("chargePeriods").getAsInt();
+        return plan(rule, amount, Integer.parseInt(r.need("repayDay", "请选择还款日")));
+    }
+
+    /** The loan repayment kind (houseloan, carloan) that offers the term of this goods id, and the term. */
+    private JsonObject[] loanTerm(String goodsId) {
+        for (java.util.Map.Entry<String, JsonElement> k : data().getAsJsonObject("loanRepay").entrySet())
+            for (JsonElement x : k.getValue().getAsJsonObject().getAsJsonObject("product").getAsJsonArray("productRuleVoList"))
+                if (AppServer.str(x.getAsJsonObject(), "id").equals(goodsId)) return new JsonObject[]{k.getValue().getAsJsonObject(), x.getAsJsonObject()};
+        throw new AppServer.Fail(500, "产品不存在");
+    }
+
+    private static JsonObject plan(JsonObject rule, BigDecimal amount, int day) {
+        int periods = rule.get("chargePeriods").getAsInt();
         LocalDate today = LocalDate.now(), first = today.withDayOfMonth(day).minusDays(2);
         if (first.isBefore(today)) first = first.plusMonths(1);
         double monthly = AppServer.dec(rule, "interestRate").doubleValue() / 1200, daily = Math.pow(1 + monthly, 12.0 / 365) - 1;
@@ -391,6 +399,79 @@ final class MidBExploreEndpoints {
         BigDecimal total = amount.multiply(BigDecimal.valueOf(periods)), predict = now.setScale(2, RoundingMode.HALF_UP);
         JsonObject d = AppServer.json("predictAmt", Endpoints.m(predict), "saveAmt", Endpoints.m(total.subtract(predict)), "finalAmt", Endpoints.m(total));
         d.add("repayPlanList", plan);
+        return d;
+    }
+
+    /** The pay order of a loan repayment plan (buy/ordermoney): what joining the term takes now, the balance, the card for the rest. */
+    static JsonObject loanOrderInfo(AppServer s, AppServer.Req r) {
+        JsonObject[] term = new MidBExploreEndpoints(s).loanTerm(r.p("goodsId"));
+        BigDecimal amount = AppServer.dec(r.p("orderAmount")), balance = AppServer.dec(r.user, "balance");
+        JsonObject o = AppServer.json("goodsId", term[1].get("id").getAsInt(), "goodsType", AppServer.str(term[0], "goodsType"),
+                "title", AppServer.str(term[0], "name") + AppServer.str(term[1], "chargePeriods") + "期", "orderAmount", Endpoints.m(amount),
+                "availablePoints", Endpoints.m(balance), "bankCardAmount", Endpoints.m(amount.subtract(balance).max(BigDecimal.ZERO)),
+                "incomeDay", AppServer.str(term[1], "chargePeriods") + "期，年化" + AppServer.str(term[1], "interestRate") + "%",
+                "couponCount", 0, "isSafe", false, "isTransactionFees", false);
+        o.add("agreementList", new JsonArray());
+        o.add("userBindCard", new Endpoints(s).payCard(r.uid()));
+        return o;
+    }
+
+    /**
+     * Joins a loan repayment plan from the balance: a monthly amount within the product's bounds,
+     * repaid on a day of the month from one of the user's cards. It costs what the plan's
+     * deductions are worth today; the order keeps the plan (period amount, repay day, card, dates).
+     */
+    static JsonObject payLoanRepay(AppServer s, JsonObject u, JsonObject order) {
+        JsonObject[] term = new MidBExploreEndpoints(s).loanTerm(AppServer.str(order, "goodsId"));
+        JsonObject product = term[0].getAsJsonObject("product");
+        JsonObject params = com.google.gson.JsonParser.parseString(String.valueOf(AppServer.str(order, "jsonParams"))).getAsJsonObject();
+        BigDecimal amount = AppServer.dec(AppServer.str(params, "periodAmt"));
+        if (amount.compareTo(AppServer.dec(product, "monthlyMinDeductAmount")) < 0 || amount.compareTo(AppServer.dec(product, "monthlyMaxDeductAmount")) > 0
+                || amount.remainder(AppServer.dec(product, "buyerMultiple")).signum() != 0)
+            throw new AppServer.Fail(500, "每月还贷金额须在" + AppServer.str(product, "monthlyMinDeductAmount") + "~" + AppServer.str(product, "monthlyMaxDeductAmount")
+                    + "元之间，且为" + AppServer.str(product, "buyerMultiple") + "元的整数倍");
+        int day = Integer.parseInt(AppServer.str(params, "repayDay"));
+        if (day < 3 || day > 28) throw new AppServer.Fail(500, "请选择还款日");
+        JsonObject card = s.find("cards", "cardNumber", AppServer.str(params, "repayBankCard"));
+        if (card == null || !AppServer.str(u, "userId").equals(AppServer.str(card, "userId"))) throw new AppServer.Fail(500, "请选择还款银行卡");
+        JsonObject plan = plan(term[1], amount, day);
+        BigDecimal pay = AppServer.dec(plan, "predictAmt");
+        if (pay.compareTo(AppServer.dec(u, "balance")) > 0) throw new AppServer.Fail(500, "账户余额不足");
+        AppServer.add(u, "balance", pay.negate());
+        JsonArray dates = plan.getAsJsonArray("repayPlanList");
+        String id = s.nextId(""), name = AppServer.str(term[0], "name"), last = AppServer.str(dates.get(dates.size() - 1).getAsJsonObject(), "repayDate");
+        JsonObject o = AppServer.json("orderId", id, "busOrderNo", "BO" + id, "userId", AppServer.str(u, "userId"), "goodsId", AppServer.str(term[1], "id"),
+                "goodsType", AppServer.str(term[0], "goodsType"), "name", name, "amount", Endpoints.m(pay), "actualPayAmt", Endpoints.m(pay),
+                "couponAmount", "0.00", "redbagAmount", "0.00", "interest", AppServer.str(term[1], "interestRate"),
+                "lockdays", String.valueOf(ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(last))), "expectedIncome", AppServer.str(plan, "saveAmt"),
+                "earned", "0.00", "state", "HOLDING", "createTime", AppServer.now("yyyy-MM-dd HH:mm:ss"), "buyDate", LocalDate.now().toString(),
+                "periodAmt", Endpoints.m(amount), "repayDay", day, "repayBankCard", AppServer.str(card, "cardNumber"), "repayBankName", AppServer.str(card, "bankName"));
+        o.add("repayPlanList", dates);
+        s.coll("orders").add(o);
+        new Endpoints(s).record(u, "BID", "加入" + name, pay.negate());
+        return AppServer.json("orderId", id, "name", name, "amount", Endpoints.m(pay), "interest", AppServer.str(plan, "saveAmt"));
+    }
+
+    /**
+     * A loan repayment's detail (loanrepay/order/detail) over its order page's fields: what was
+     * joined and saved, the monthly amount, its card, what is still to be deducted and when next.
+     */
+    static JsonObject loanRepayDetail(JsonObject o, JsonObject d) {
+        if (!o.has("periodAmt")) throw new AppServer.Fail(500, "该订单不是还款订单");
+        int left = 0;
+        String next = "";
+        for (JsonElement e : o.getAsJsonArray("repayPlanList"))
+            if (!LocalDate.parse(AppServer.str(e.getAsJsonObject(), "repayDate")).isBefore(LocalDate.now()) && left++ == 0)
+                next = AppServer.str(e.getAsJsonObject(), "repayDate");
+        String card = AppServer.str(o, "repayBankCard");
+        d.addProperty("joinAmt", AppServer.str(o, "amount"));
+        d.addProperty("discountAmt", AppServer.str(o, "expectedIncome"));
+        d.addProperty("periodAmt", AppServer.str(o, "periodAmt"));
+        d.addProperty("waitingRepayAmt", Endpoints.m(AppServer.dec(o, "periodAmt").multiply(BigDecimal.valueOf(left))));
+        d.addProperty("buyTime", AppServer.str(o, "createTime"));
+        d.addProperty("nextRepaymentDate", next);
+        d.addProperty("repayBankCard", AppServer.str(o, "repayBankName") + "（尾号" + card.substring(card.length() - 4) + "）");
+        d.addProperty("statusDesc", left > 0 ? "还款中" : "已还清");
         return d;
     }
 

@@ -118,8 +118,8 @@ final class MidBFinancingEndpoints {
     }
 
     private JsonObject collectionDetail(String goodsId) {
-        JsonObject p = s.find("midBProducts", "goodsId", goodsId);
-        if (p == null || !"AUTHORIZE".equals(AppServer.str(p, "goodsType"))) throw new AppServer.Fail(500, "项目不存在");
+        JsonObject p = e.product(goodsId);
+        if (!"AUTHORIZE".equals(AppServer.str(p, "goodsType"))) throw new AppServer.Fail(500, "项目不存在");
         JsonObject v = e.productView(p);
         JsonObject d = AppServer.json("productId", Integer.parseInt(goodsId), "goodsType", "AUTHORIZE", "productType", AppServer.str(p, "autProductType"),
                 "name", AppServer.str(p, "name"), "interest", AppServer.str(p, "interest"), "status", AppServer.str(v, "status"),
@@ -152,9 +152,16 @@ final class MidBFinancingEndpoints {
         if ("INSTALMENT_OIL_CHARGE".equals(AppServer.str(order, "goodsType")))
             return MidBExploreEndpoints.payPackage(s, u, AppServer.str(order, "goodsId"), AppServer.str(order, "oilCardId"));
         if ("LEAD".equals(AppServer.str(order, "goodsType"))) return MidBExploreEndpoints.payLead(s, u, order);
+        if (String.valueOf(AppServer.str(order, "goodsType")).matches("INSTALMENT_(HOUSE|CAR)_LOAN")) return MidBExploreEndpoints.payLoanRepay(s, u, order);
         Endpoints e = new Endpoints(s);
-        JsonObject o = e.buy(u, e.product(AppServer.str(order, "goodsId")), AppServer.dec(AppServer.str(order, "amount")),
+        JsonObject p = e.product(AppServer.str(order, "goodsId"));
+        JsonObject o = e.buy(u, p, AppServer.dec(AppServer.str(order, "amount")),
                 AppServer.str(order, "couponIds"), BigDecimal.ZERO, AppServer.str(u, "payPassword"));
+        // a bought transfer is the user's undertaking, which his orders screen lists and its detail shows
+        if ("BIDDING_TRANSFER".equals(AppServer.str(p, "goodsType")))
+            s.coll("midBTransfers").add(AppServer.json("applyKey", s.nextId("MT"), "buyerUserId", AppServer.str(u, "userId"), "orderId", AppServer.str(o, "orderId"),
+                    "goodsType", "BIDDING_TRANSFER", "name", AppServer.str(p, "name"), "principal", AppServer.str(o, "amount"), "loanValue", AppServer.str(o, "amount"),
+                    "price", AppServer.str(o, "actualPayAmt"), "rate", AppServer.str(o, "interest"), "status", "承接成功", "createTime", AppServer.str(o, "createTime")));
         return AppServer.json("orderId", AppServer.str(o, "orderId"), "name", AppServer.str(o, "name"),
                 "interest", AppServer.str(o, "expectedIncome"), "amount", AppServer.str(o, "actualPayAmt"));
     }
