@@ -1631,7 +1631,7 @@ final class Endpoints {
         auth("lead/order/skudetail/{id}", orderDetail("leadSku"));
         open("h5/order/{kind}/{id}/{page}", this::orderPage);
         Handler loanRepay = orderDetail("loanRepay");
-        auth("loanrepay/order/detail/{id}", r -> MidBExploreEndpoints.loanRepayDetail(myOrder(r, r.p("id")), (JsonObject) loanRepay.handle(r)));
+        auth("loanrepay/order/detail/{id}", r -> MidBExploreEndpoints.loanRepayDetail(s, myOrder(r, r.p("id")), (JsonObject) loanRepay.handle(r)));
         auth("taste/order/detail/{id}", orderDetail("taste"));
         auth("taste/order/detail/{id}/{sub}", orderDetail("taste"));
         auth("plan/order/exitInfo/{id}", r -> {

@@ -454,9 +454,10 @@ final class MidBExploreEndpoints {
 
     /**
      * A loan repayment's detail (loanrepay/order/detail) over its order page's fields: what was
-     * joined and saved, the monthly amount, its card, what is still to be deducted and when next.
+     * joined and saved, the monthly amount, its card, what is still to be deducted and when next,
+     * and how many loans it lends to (those its loan list shows).
      */
-    static JsonObject loanRepayDetail(JsonObject o, JsonObject d) {
+    static JsonObject loanRepayDetail(AppServer s, JsonObject o, JsonObject d) {
         if (!o.has("periodAmt")) throw new AppServer.Fail(500, "该订单不是还款订单");
         int left = 0;
         String next = "";
@@ -472,6 +473,7 @@ final class MidBExploreEndpoints {
         d.addProperty("nextRepaymentDate", next);
         d.addProperty("repayBankCard", AppServer.str(o, "repayBankName") + "（尾号" + card.substring(card.length() - 4) + "）");
         d.addProperty("statusDesc", left > 0 ? "还款中" : "已还清");
+        d.addProperty("loanCount", s.obj("content").getAsJsonArray("loans").size());
         return d;
     }
 
