@@ -1,9 +1,12 @@
 package unnamed;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import com.seltadex.sdk.v2.ISeltadexSdkCallback;
 import com.sollelia.ui.activity.InPutCardInfoActivity;
 
-/** Back from the ChinaPay plugin: the card's signing result is asked for. */
+/** Back from the ChinaPay plugin: once signed ("0000") the card's signing result is asked for, else the plugin's answer is shown. */
 public class ChinaPayCallback implements ISeltadexSdkCallback {
 	private final InPutCardInfoActivity activity;
 
@@ -13,7 +16,17 @@ public class ChinaPayCallback implements ISeltadexSdkCallback {
 
 	@Override
 	public void onCallBack(String responseText) {
-		HttpRequest.getSignResult(activity.getApplicationContext(), activity, ApiConfig.baseUrl + "fund123/card/getSignResult",
-				activity.input_card_num.getText().toString(), "6");
+		JSONObject result;
+		try {
+			result = new JSONObject(responseText);
+		} catch (JSONException e) {
+			result = new JSONObject();
+		}
+		if ("0000".equals(result.optString("code"))) {
+			HttpRequest.getSignResult(activity.getApplicationContext(), activity, ApiConfig.baseUrl + "fund123/card/getSignResult",
+					activity.input_card_num.getText().toString(), "7");
+		} else {
+			ToastUtil.show(activity, result.optString("message", "银联签约未完成"));
+		}
 	}
 }

@@ -28,7 +28,9 @@ public class CouponListAdapter extends PagedListAdapter<CouponItem> {
 
 	@Override
 	protected String detail(CouponItem item) {
-		return item.getCouponStatus();
+		String status = item.getCouponStatus();
+		return "UNUSED".equals(status) ? "未使用" : "WAITACTIVE".equals(status) ? "待激活" : "USED".equals(status) ? "已使用"
+				: "EXPIRED".equals(status) ? "已过期" : status;
 	}
 
 	@Override

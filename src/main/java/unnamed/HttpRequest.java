@@ -428,8 +428,8 @@ public class HttpRequest {
 	}
 
 	public static XSReqestWithJsonParams verifyBankcardByAmount(Context context, NetworkCallbacks.RequestCallback callback, String url, String capitalMode, String bankSerial, String bankCard,
-			String tag) {
-		return NetService.getMoneyCountValidate(context, callback, url, capitalMode, bankSerial, bankCard, tag);
+			String amount, String tag) {
+		return NetService.getMoneyCountValidate(context, callback, url, capitalMode, bankSerial, bankCard, amount, tag);
 	}
 
 	public static XSReqestWithJsonParams submitFundBuy(Context context, NetworkCallbacks.RequestCallback callback, String url, String fundCode, String shareType, String tradeAccount, String applySum, String smsCode, String recordId, String payPwd,

@@ -316,9 +316,9 @@ public class NetService {
 	/** 提交银行卡验证信息 */
 	public static XSReqestWithJsonParams getMoneyCountValidate(Context context,
 			JsonCommentResponseListener pListener, String url, String capitalMode, String bankSerial, String bankCard,
-			String tag) {
+			String amount, String tag) {
 		XSReqestWithJsonParams json = new XSReqestWithJsonParams(1, context, pListener, url, tag, true, "正在提交验证信息...")
-		.putParam("capitalMode", capitalMode).putParam("bankSerial", bankSerial).putParam("bankCard", bankCard);
+		.putParam("capitalMode", capitalMode).putParam("bankSerial", bankSerial).putParam("bankCard", bankCard).putParam("amount", amount);
 		RequestTaskSingleton.getInstance(context).addToRequestQueue(json);
 		return json;
 	}

@@ -471,8 +471,7 @@ public class InPutCardInfoActivity extends BaseActivity implements View.OnClickL
         if (action.equals(GET_SINGE_RESULT)) {
             validateCard(response);
         }
-        // This tag is never sent from this class. The ChinaPay success path depends on something
-        // else issuing the request with it.
+        // This tag is sent by ChinaPayCallback once the plugin has signed the card.
         if (action.equals(GET_SINGLE_RESULT_CHAINPAY)) {
 
             ToastUtil.show(this, "绑卡成功！");

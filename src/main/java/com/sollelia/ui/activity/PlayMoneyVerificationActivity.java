@@ -58,7 +58,7 @@ public class PlayMoneyVerificationActivity extends BaseActivity implements View.
 		
 		switch (v.getId()) {
 		case R.id.confirm :
-			HttpRequest.verifyBankcardByAmount(getApplicationContext(),this, ApiConfig.baseUrl + "fund123/card/verifyBankcardByAmount", fundBank.getCapitalMode(), fundBank.getBankSerial(), cardNum, VALIDATE_MONEY);
+			HttpRequest.verifyBankcardByAmount(getApplicationContext(),this, ApiConfig.baseUrl + "fund123/card/verifyBankcardByAmount", fundBank.getCapitalMode(), fundBank.getBankSerial(), cardNum, money_count.getText().toString(), VALIDATE_MONEY);
 			break;
 
 		}

@@ -5,6 +5,7 @@ import static com.sollelia.ui.activity.SlTests.nextStarted;
 import static com.sollelia.ui.activity.SlTests.started;
 import static com.sollelia.ui.activity.SlTests.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import com.sollelia.server.AppServer;
@@ -68,10 +72,19 @@ public class OldSlAccountJobsTest {
         shadowOf(screen).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("selectedItem", item));
     }
 
-    /** S2: the fund list opens a fund; a notice and a message open with their text; a plan's agreement shows the plan. */
+    /** The colour of the home screen's message button: red while a message is unread. */
+    private static int messageFlag(MainActivity home) {
+        return ((android.graphics.drawable.GradientDrawable) home.findViewById(R.id.bt_right).getBackground().getCurrent())
+                .getColor().getDefaultColor();
+    }
+
+    /** S2: the fund list opens a fund; a notice and the messages open with their text, and the home screen's new-message
+     *  flag goes once none is unread; a plan's agreement shows the plan. */
     @Test
     public void fundListNoticeMessageAndAgreement() throws Exception {
         SlTests.signIn();
+        MainActivity home = launch(MainActivity.class);
+        assertTrue(PayTests.runUntil(() -> messageFlag(home) == 0xFFEB5757, 5000));
         FundListActivity funds = launch(FundListActivity.class, new Intent().putExtra("listName", "向上基金"));
         ListView fundList = funds.findViewById(R.id.currency_fund_listview);
         assertTrue(PayTests.runUntil(() -> fundList.getAdapter().getCount() > 1, 5000));
@@ -93,6 +106,12 @@ public class OldSlAccountJobsTest {
                 .putExtra("id", "M2"));
         assertTrue(PayTests.runUntil(() -> "回款到账".equals(text(message, R.id.tv_msg_title)), 5000));
         assertTrue(PayServerData.find(server, "messages", "contentId", "M2").get("read").getAsBoolean());
+        WebViewActivity other = launch(WebViewActivity.class, new Intent().putExtra(WebViewActivity.TYPE, WebViewActivity.MESSAGE)
+                .putExtra("id", "M3"));
+        assertTrue(PayTests.runUntil(() -> "积分瓜分开始啦".equals(text(other, R.id.tv_msg_title)), 5000));
+        MainActivity back = launch(MainActivity.class);
+        assertTrue(PayTests.runUntil(() -> back.plans.size() == 1, 5000));
+        assertEquals(0xFF5B8DEF, messageFlag(back));
 
         WebViewActivity agreement = launch(WebViewActivity.class, new Intent()
                 .putExtra(WebViewActivity.TYPE, WebViewActivity.UP_PLAN_AGREEMENT).putExtra("id", "301"));
@@ -256,15 +275,26 @@ public class OldSlAccountJobsTest {
         assertEquals("EXITED", PayServerData.find(server, "slOrders", "id", "SLO9").get("status").getAsString());
     }
 
-    /** S6: the coupon list, the invited friends' rewards, and the shakes: each draws into the balance, three a day. */
+    /** What the list's row shows: its lines, one under another. */
+    private static String row(android.widget.Adapter list, int position) {
+        android.view.ViewGroup row = (android.view.ViewGroup) list.getView(position, null, null);
+        StringBuilder lines = new StringBuilder();
+        for (int i = 0; i < row.getChildCount(); i++)
+            if (row.getChildAt(i) instanceof TextView) lines.append(i == 0 ? "" : "\n").append(((TextView) row.getChildAt(i)).getText());
+        return lines.toString();
+    }
+
+    /** S6: the coupon list (each coupon with its state in words), the invited friends' rewards, and the shakes: each
+     *  draws into the balance, three a day. */
     @Test
     public void couponsRewardsAndShakes() throws Exception {
         SlTests.signIn();
         CouponNewActivity coupons = launch(CouponNewActivity.class);
-        assertTrue(PayTests.runUntil(() -> !((unnamed.CouponListAdapter) ReflectionHelpers.getField(coupons, "adpter")).getList().isEmpty(), 5000));
-        com.sollelia.bean.CouponItem first = ((unnamed.CouponListAdapter) ReflectionHelpers.getField(coupons, "adpter")).getList().get(0);
-        assertEquals("抵扣券", first.getCouponType());
-        assertEquals("10", first.getCouponValue());
+        unnamed.CouponListAdapter list = ReflectionHelpers.getField(coupons, "adpter");
+        assertTrue(PayTests.runUntil(() -> list.getList().size() == 8, 5000));
+        assertEquals("抵扣券  10\n未使用", row(list, 0));
+        assertEquals("抵扣券  20\n待激活", row(list, 2));
+        assertEquals("抵扣券  10\n已使用", row(list, 7));
         assertTrue(PayServerData.find(server, "coupons", "id", "901").get("slSeen").getAsBoolean());
 
         MyRewordListActivity rewards = launch(MyRewordListActivity.class);
@@ -355,11 +385,10 @@ public class OldSlAccountJobsTest {
         pick(screen, asked, asked.<Parcelable>getParcelableArrayListExtra(SolleLiaApplication.dataSetClassName).get(n));
     }
 
-    /** S5: a user without a fund account opens one (email, SMS code, card at a bank branch, the card's SMS check), authorises
-     *  it by a code, buys a fund with the pay password and a code, then redeems part of the shares. */
-    @Test
-    public void fundAccountOpenedThenFundBoughtAndRedeemed() throws Exception {
-        String mobile = "13900000003";
+    /** S5: a user without a fund account starts opening one: email and SMS code, then the card of the bank picked at a
+     *  branch; answers the card screen, its "next" clicked. */
+    private static ActivityController<InPutCardInfoActivity> openFundAccount(AppServer server, String mobile, int bank, String number)
+            throws Exception {
         SlTests.signIn(mobile);
         FundDetailActivity fund = launch(FundDetailActivity.class, new Intent().putExtra("fund_id", "000001"));
         assertTrue(PayTests.runUntil(() -> fund.fundDetail != null, 5000));
@@ -374,28 +403,47 @@ public class OldSlAccountJobsTest {
         type(confirm, R.id.code, server.smsCode(mobile));
         confirm.findViewById(R.id.next).performClick();
         Intent open = nextStarted();
-        InPutCardInfoActivity card = launch(InPutCardInfoActivity.class, open);
+        ActivityController<InPutCardInfoActivity> screen = Robolectric.buildActivity(InPutCardInfoActivity.class,
+                open.setClassName(RuntimeEnvironment.getApplication(), InPutCardInfoActivity.class.getName())).setup();
+        InPutCardInfoActivity card = screen.get();
         assertTrue(PayTests.runUntil(() -> !((List<?>) ReflectionHelpers.getField(card, "provinceList")).isEmpty()
                 && !((List<?>) ReflectionHelpers.getField(card, "bankList")).isEmpty(), 5000));
-        choose(card, R.id.choice_bank, 0);
+        choose(card, R.id.choice_bank, bank);
         choose(card, R.id.choice_province, 0);
         assertTrue(PayTests.runUntil(() -> !((List<?>) ReflectionHelpers.getField(card, "cityList")).isEmpty(), 5000));
         choose(card, R.id.choice_city, 0);
         assertTrue(PayTests.runUntil(() -> !((List<?>) ReflectionHelpers.getField(card, "branchList")).isEmpty(), 5000));
         choose(card, R.id.choice_branch, 0);
-        type(card, R.id.input_card_num, "6222020000005678");
-        type(card, R.id.input_phone, "13900000003");
+        type(card, R.id.input_card_num, number);
+        type(card, R.id.input_phone, mobile);
         card.findViewById(R.id.next_bt).performClick();
+        return screen;
+    }
+
+    /** S5: a user without a fund account opens one with a card checked by a small remittance (a wrong amount refused,
+     *  then the one on the card's statement), authorises it by a code, buys a fund with the pay password and a code,
+     *  then redeems part of the shares. */
+    @Test
+    public void fundAccountOpenedThenFundBoughtAndRedeemed() throws Exception {
+        String mobile = "13900000003";
+        openFundAccount(server, mobile, 1, "6228480000005678");
         Intent check = nextStarted();
-        assertEquals(CodeValidateActivity.class.getName(), started(check));
+        assertEquals(PlayMoneyVerificationActivity.class.getName(), started(check));
         assertNotNull(PayServerData.find(server, "seltadexAccounts", "identityNo", "310101198805051237"));
 
-        CodeValidateActivity cardCode = launch(CodeValidateActivity.class, check);
-        assertTrue(PayTests.runUntil(() -> server.smsCode(mobile) != null, 5000));
-        type(cardCode, R.id.code, server.smsCode(mobile));
-        cardCode.findViewById(R.id.confirm).performClick();
-        assertTrue(PayTests.runUntil(cardCode::isFinishing, 5000));
-        assertTrue(PayServerData.find(server, "slFundCards", "cardNumber", "6222020000005678").get("verified").getAsBoolean());
+        PlayMoneyVerificationActivity remittance = launch(PlayMoneyVerificationActivity.class, check);
+        com.google.gson.JsonObject card = PayServerData.find(server, "slFundCards", "cardNumber", "6228480000005678");
+        assertTrue(PayTests.runUntil(() -> card.has("remittance"), 5000));
+        String received = card.get("remittance").getAsString();
+        type(remittance, R.id.money_count, "0.50".equals(received) ? "0.51" : "0.50");
+        remittance.findViewById(R.id.confirm).performClick();
+        assertTrue(PayTests.runUntil(() -> "打款金额不正确".equals(SlTests.lastToast()), 5000));
+        assertFalse(card.get("verified").getAsBoolean());
+        type(remittance, R.id.money_count, received);
+        remittance.findViewById(R.id.confirm).performClick();
+        assertTrue(PayTests.runUntil(remittance::isFinishing, 5000));
+        assertEquals("验证成功！", SlTests.lastToast());
+        assertTrue(card.get("verified").getAsBoolean());
 
         FundDetailActivity again = launch(FundDetailActivity.class, new Intent().putExtra("fund_id", "000001"));
         assertTrue(PayTests.runUntil(() -> again.fundDetail != null, 5000));
@@ -413,21 +461,7 @@ public class OldSlAccountJobsTest {
         assertTrue(PayTests.runUntil(() -> third.fundDetail != null, 5000));
         type(third, R.id.input_money_count, "500");
         third.findViewById(R.id.join_bt).performClick();
-        PayOrderFundActivity pay = launch(PayOrderFundActivity.class, nextStarted());
-        pay.findViewById(R.id.rl_choose_pay_way).performClick();
-        Intent ways = nextStarted();
-        SelectPayWayActivity choose = launch(SelectPayWayActivity.class, ways);
-        ListView cards = choose.findViewById(R.id.lv_pay_way_container);
-        assertTrue(PayTests.runUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0, 5000));
-        cards.performItemClick(null, 0, 0);
-        shadowOf(pay).receiveResult(ways, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
-        pay.findViewById(R.id.bt_get_vericode).performClick();
-        assertTrue(PayTests.runUntil(() -> server.smsCode(mobile) != null, 5000));
-        type(pay, R.id.et_input_vericode, server.smsCode(mobile));
-        for (char digit : "123456".toCharArray()) pay.keyboardUtil.onKey(digit, null);
-        ((android.widget.CheckBox) pay.findViewById(R.id.cb_agreements)).setChecked(true);
-        pay.findViewById(R.id.bt_confirm).performClick();
-        assertEquals(PaySuccessRemindActivity.class.getName(), started(nextStarted()));
+        SlTests.payFund(launch(PayOrderFundActivity.class, nextStarted()), server, mobile);
         assertEquals("500.00", PayServerData.find(server, "slFundHoldings", "userId", "10003").get("shares").getAsString());
 
         FundDetailTActivity holding = launch(FundDetailTActivity.class, new Intent().putExtra("fundCode", "000001"));
@@ -443,6 +477,22 @@ public class OldSlAccountJobsTest {
         redeem.findViewById(R.id.bt_confirm).performClick();
         assertEquals(PaySuccessRemindActivity.class.getName(), started(nextStarted()));
         assertEquals("300.00", PayServerData.find(server, "slFundHoldings", "userId", "10003").get("shares").getAsString());
+    }
+
+    /** S5: a fund account opened with a card its bank signs through the ChinaPay plugin: the plugin opens with the
+     *  signing order, and its answer (the stand-in's: not signed) is shown; the card waits. */
+    @Test
+    public void fundAccountOpenedByChinaPay() throws Exception {
+        ActivityController<InPutCardInfoActivity> card = openFundAccount(server, "13900000003", 2, "6216610000004321");
+        Intent plugin = nextStarted();
+        assertEquals(com.hxcr.chinapay.activity.Initialize.class.getName(), started(plugin));
+        assertTrue(plugin.getStringExtra("xml").contains(PayServerData.find(server, "slFundCards", "cardNumber", "6216610000004321")
+                .get("chinaPayOrder").getAsString()));
+        launch(com.hxcr.chinapay.activity.Initialize.class, plugin);
+        card.pause().resume();
+        assertTrue(PayTests.runUntil(() -> "交易未完成".equals(SlTests.lastToast()), 5000));
+        assertNotNull(PayServerData.find(server, "seltadexAccounts", "identityNo", "310101198805051237"));
+        assertFalse(PayServerData.find(server, "slFundCards", "cardNumber", "6216610000004321").get("verified").getAsBoolean());
     }
 
     /** S8: the onboarding's phone binding: a code to the number given, then the number is the user's. */

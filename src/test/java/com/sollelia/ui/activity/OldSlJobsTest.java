@@ -61,14 +61,33 @@ public class OldSlJobsTest {
         assertTrue(welcome.isFinishing());
     }
 
-    /** S2: the home screen lists the server's plans; the message centre asks for the notices. */
+    /** S2: the home screen lists the server's plans, each with its own sale time (one on sale, one to come, whose
+     *  detail counts down and reckons with its ladder's added rate); the message centre asks for the notices. */
     @Test
     public void homeListsPlansAndNotices() throws Exception {
+        com.google.gson.JsonObject later = PayServerData.find(server, "slPlans", "id", "301").deepCopy();
+        long begin = System.currentTimeMillis() + 3 * 3600000L;
+        later.addProperty("id", "302");
+        later.addProperty("beginSellingTime", String.valueOf(begin));
+        later.addProperty("ladderPlusRate", "1.2");
+        PayServerData.coll(server, "slPlans").add(later);
         MainActivity home = launch(MainActivity.class);
         ListView list = home.findViewById(R.id.lv_product_list);
-        assertTrue(PayTests.runUntil(() -> home.plans.size() == 1, 5000));
+        assertTrue(PayTests.runUntil(() -> home.plans.size() == 2, 5000));
         assertEquals("乐享90天", home.plans.get(0).get("planName"));
-        assertTrue(list.getAdapter().getCount() > 0);
+        android.widget.Adapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        assertEquals(android.view.View.GONE, rows.getView(0, null, list).findViewById(R.id.rl_reminder).getVisibility());
+        android.view.View toCome = rows.getView(1, null, list);
+        assertEquals(android.view.View.VISIBLE, toCome.findViewById(R.id.rl_reminder).getVisibility());
+        assertEquals(new java.text.SimpleDateFormat("MM月dd日HH:mm开抢").format(new java.util.Date(begin)),
+                ((android.widget.TextView) toCome.findViewById(R.id.tv_presell_date)).getText().toString());
+
+        PlanDetailActivity plan = launch(PlanDetailActivity.class, new Intent().putExtra("financePlanId", "302"));
+        Button join = plan.findViewById(R.id.bt_join_now);
+        assertTrue(PayTests.runUntil(() -> join.getText().toString().contains("小时"), 5000));
+        assertFalse(join.isEnabled());
+        type(plan, R.id.et_join_amount, "10000");
+        assertEquals("239.17", ((android.widget.TextView) plan.findViewById(R.id.tv_expected_interest)).getText().toString());
 
         MessageManageActivity messages = launch(MessageManageActivity.class);
         androidx.fragment.app.Fragment notices = messages.getSupportFragmentManager().getFragments().get(0);
@@ -156,10 +175,13 @@ public class OldSlJobsTest {
         assertEquals(SlTests.md5("fresh123"), PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("password").getAsString());
     }
 
-    /** S4: a plan is bought from the balance: amount, order, pay password, result; the balance goes down. */
+    /** S4: a plan that offers going on past its lock is bought from the balance: amount, order (going on chosen by
+     *  default), pay password, result; the balance goes down. The order then offers to stop going on; once its lock
+     *  has ended, to leave the plan, which is chosen. */
     @Test
     public void planIsBoughtWithThePayPassword() throws Exception {
         SlTests.signIn();
+        PayServerData.find(server, "slPlans", "id", "301").addProperty("continuable", true);
         PlanDetailActivity plan = launch(PlanDetailActivity.class, new Intent().putExtra("financePlanId", "301"));
         assertTrue(PayTests.runUntil(() -> ((Button) plan.findViewById(R.id.bt_join_now)).isEnabled(), 5000));
         type(plan, R.id.et_join_amount, "500");
@@ -171,6 +193,8 @@ public class OldSlJobsTest {
         assertEquals(PayOrderActivity.class.getName(), started(order));
 
         PayOrderActivity pay = launch(PayOrderActivity.class, order);
+        assertEquals(android.view.View.VISIBLE, pay.findViewById(R.id.rl_continue_invest).getVisibility());
+        assertTrue(((android.widget.CompoundButton) pay.findViewById(R.id.sb_switcher)).isChecked());
         ((android.widget.CheckBox) pay.findViewById(R.id.cb_agreements)).setChecked(true);
         pay.findViewById(R.id.bt_confirm).performClick();
         Intent password = nextStarted();
@@ -182,6 +206,17 @@ public class OldSlJobsTest {
         pad.findViewById(R.id.tv_confirm).performClick();
         assertEquals(PaySuccessRemindActivity.class.getName(), started(nextStarted()));
         assertEquals("49000.00", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("balance").getAsString());
+
+        com.google.gson.JsonObject bought = PayServerData.find(server, "slOrders", "userId", "10001");
+        Intent detail = new Intent().putExtra("orderId", bought.get("id").getAsString());
+        Button choice = launch(PlanDetalTActivity.class, detail).findViewById(R.id.bt_continue_or_not);
+        assertTrue(PayTests.runUntil(() -> "取消到期续投".equals(choice.getText().toString()), 5000));
+        bought.addProperty("buyTime", String.valueOf(System.currentTimeMillis() - 91 * 86400000L));
+        Button leave = launch(PlanDetalTActivity.class, detail).findViewById(R.id.bt_continue_or_not);
+        assertTrue(PayTests.runUntil(() -> "退出续投".equals(leave.getText().toString()), 5000));
+        leave.performClick();
+        assertTrue(PayTests.runUntil(() -> "取消退出续投".equals(leave.getText().toString()), 5000));
+        assertTrue(bought.get("exitContinue").getAsBoolean());
     }
 
     /** S5: a user whose fund account is not yet authorised: too small an amount is refused; the SDK's quick
@@ -216,7 +251,8 @@ public class OldSlJobsTest {
         fund.findViewById(R.id.join_bt).performClick();
         Intent pay = nextStarted();
         assertEquals(PayOrderFundActivity.class.getName(), started(pay));
-        assertTrue(pay.getStringExtra("fund_order_id").startsWith("FR"));
+        SlTests.payFund(launch(PayOrderFundActivity.class, pay), server, SlTests.MOBILE);
+        assertEquals("500.00", PayServerData.find(server, "slFundHoldings", "userId", "10001").get("shares").getAsString());
     }
 
     /** S6: the daily sign-in is taken once; the button then says so. */
@@ -288,7 +324,7 @@ public class OldSlJobsTest {
         assertEquals(SlTests.md5("newpass88"), PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("password").getAsString());
     }
 
-    /** S8: the onboarding dialogs: the real-name check is sent, then the pay password is asked for. */
+    /** S8: the onboarding dialogs: the real-name check is sent, then the pay password asked for is set. */
     @Test
     public void realNameThenPayPassword() throws Exception {
         SlTests.signIn();
@@ -299,7 +335,14 @@ public class OldSlJobsTest {
         assertFalse(realName.findViewById(R.id.auth_bt).isEnabled());
         type(realName, R.id.id_card_et, "110101199001011234");
         realName.findViewById(R.id.auth_bt).performClick();
-        assertEquals(PayPasswordDialog.class.getName(), started(nextStarted()));
+        Intent next = nextStarted();
+        assertEquals(PayPasswordDialog.class.getName(), started(next));
         assertEquals("林晓", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("realname").getAsString());
+        PayPasswordDialog payPassword = launch(PayPasswordDialog.class, next);
+        type(payPassword, R.id.password_et, "654321");
+        type(payPassword, R.id.confirm_password_et, "654321");
+        payPassword.findViewById(R.id.confirm_bt).performClick();
+        assertTrue(PayTests.runUntil(payPassword::isFinishing, 5000));
+        assertEquals(SlTests.md5("654321"), PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("payPassword").getAsString());
     }
 }

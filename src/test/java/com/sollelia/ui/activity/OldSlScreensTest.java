@@ -124,6 +124,41 @@ public class OldSlScreensTest {
         assertEquals("lin@example.com", ((TextView) email.findViewById(R.id.tv_email)).getText().toString());
     }
 
+    /** The title of the page the screen's web view loaded, as the server at that address answers it. */
+    private static String page(Activity screen) throws Exception {
+        String url = shadowOf((android.webkit.WebView) screen.findViewById(R.id.web_view)).getLastLoadedUrl();
+        String html = new String(new java.net.URL(url).openStream().readAllBytes(), "UTF-8");
+        return html.replaceAll("(?s).*<title>(.*)</title>.*", "$1");
+    }
+
+    /** The pages the plan detail and the account page link (the insurance, the plan's agency, the invitation) open. */
+    @Test
+    public void linkedPagesOpen() throws Exception {
+        SlTests.signIn();
+        PlanDetailActivity plan = launch(PlanDetailActivity.class, new Intent().putExtra("financePlanId", "301"));
+        assertTrue(PayTests.runUntil(() -> ReflectionHelpers.getField(plan, "planDetail") != null, 5000));
+        PayTests.clearStarted();
+        plan.findViewById(R.id.tv_insurance).performClick();
+        assertEquals("账户资金安全保障", page(launch(H5WebViewActvity.class, nextStarted())));
+        plan.findViewById(R.id.rl_check_jieyue).performClick();
+        assertEquals("合作机构", page(launch(WebViewActivity.class, nextStarted())));
+        MySolleliaActivity account = launch(MySolleliaActivity.class);
+        assertTrue(PayTests.runUntil(() -> ReflectionHelpers.getField(account, "up") != null, 5000));
+        PayTests.clearStarted();
+        account.findViewById(R.id.invite_frend_layout).performClick();
+        assertEquals("邀请好友一起理财", page(launch(InvestFrendActvity.class, nextStarted())));
+    }
+
+    /** S7: the card page lists the user's bound card above its add-card row. */
+    @Test
+    public void cardPageListsTheBoundCard() throws Exception {
+        SlTests.signIn();
+        CardManagerActivity cards = launch(CardManagerActivity.class);
+        android.widget.LinearLayout list = cards.findViewById(R.id.ll_xs_card_manager);
+        assertTrue(PayTests.runUntil(() -> list.getChildCount() == 2, 5000));
+        assertEquals("尾号1234", ((TextView) list.getChildAt(0).findViewById(R.id.tv_card_last_num)).getText().toString());
+    }
+
     /** S7: the chooser finds a withdrawal card's province by its name, its spelling or its initials; the one
      *  picked goes back to the withdraw screen. */
     @Test

@@ -1,6 +1,8 @@
 package com.sollelia.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import java.net.URI;
 
@@ -89,6 +91,26 @@ final class SlTests {
         PayTests.runUntil(() -> !SolleLiaApplication.token.isEmpty(), 5000);
         assertNotNull(SolleLiaApplication.currentUser.getUserId());
         PayTests.clearStarted();
+    }
+
+    /** Pays the fund order on its pay screen: the first card the user has at the fund house, the code sent to the mobile
+     *  and the pay password 123456; the payment's success screen opens. */
+    static void payFund(PayOrderFundActivity pay, AppServer server, String mobile) throws Exception {
+        pay.findViewById(R.id.rl_choose_pay_way).performClick();
+        Intent ways = nextStarted();
+        SelectPayWayActivity choose = launch(SelectPayWayActivity.class, ways);
+        android.widget.ListView cards = choose.findViewById(R.id.lv_pay_way_container);
+        assertTrue(PayTests.runUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0, 5000));
+        cards.performItemClick(null, 0, 0);
+        shadowOf(pay).receiveResult(ways, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        pay.findViewById(R.id.bt_get_vericode).performClick();
+        assertTrue(PayTests.runUntil(() -> server.smsCode(mobile) != null, 5000));
+        type(pay, R.id.et_input_vericode, server.smsCode(mobile));
+        for (char digit : "123456".toCharArray()) pay.keyboardUtil.onKey(digit, null);
+        ((android.widget.CheckBox) pay.findViewById(R.id.cb_agreements)).setChecked(true);
+        pay.findViewById(R.id.bt_confirm).performClick();
+        Intent done = nextStarted();
+        assertEquals(lastToast(), PaySuccessRemindActivity.class.getName(), started(done));
     }
 
     static Intent nextStarted() throws InterruptedException {

@@ -36,15 +36,16 @@ final class OldSlEndpoints {
 
         // S1 start-up: version, maintenance and the insurance line.
         s.on("GET", PREFIX + "init/1/{size}", false, r -> json("sunShineDesp", str(sl, "sunShineDesp"),
-                "sunShineUrl", str(sl, "sunShineUrl"), "maintenanceInfo", json("status", str(sl, "maintenance")),
+                "sunShineUrl", own(r, str(sl, "sunShineUrl")), "maintenanceInfo", json("status", str(sl, "maintenance")),
                 "version", sl.get("version"), "advertStatus", false, "splash", null));
 
         // S2 home: plans, functions and the user's figures; feedback; notices and messages.
         s.on("POST", PREFIX + "homepageNew/product/list", false, r -> {
-            JsonObject d = json("sunShineDesp", str(sl, "sunShineDesp"), "sunShineUrl", str(sl, "sunShineUrl"),
+            JsonObject d = json("sunShineDesp", str(sl, "sunShineDesp"), "sunShineUrl", own(r, str(sl, "sunShineUrl")),
                     "screenAdv", null, "showGroup", s.coll("slFunds").size() > 0, "plans", plans(s, null), "menus", sl.get("menus"),
                     "couponCount", r.user == null ? "0" : String.valueOf(coupons(s, r, "UNUSED").size()),
-                    "yestodayInterest", r.user == null ? "0.00" : yesterdayInterest(s, r).toPlainString(), "read", false,
+                    "yestodayInterest", r.user == null ? "0.00" : yesterdayInterest(s, r).toPlainString(),
+                    "read", r.user != null && s.mine("messages", r).stream().anyMatch(m -> !bool(m, "read")),
                     "pictureUrl", "", "landingPageUrl", "", "financePlanIds", planIds(s));
             for (java.util.Map.Entry<String, JsonElement> e : sl.getAsJsonObject("group").entrySet()) d.add(e.getKey(), e.getValue());
             return d;
@@ -183,7 +184,7 @@ final class OldSlEndpoints {
         });
 
         // S4 plans: details, order, pay type, purchase.
-        s.on("GET", PREFIX + "product/plan/detail/{id}", false, r -> planDetail(s, plan(s, r.p("id")), r.user));
+        s.on("GET", PREFIX + "product/plan/detail/{id}", false, r -> planDetail(r, plan(s, r.p("id")), r.user));
         s.on("GET", PREFIX + "bankcard/usableBanks", false, r -> sl.get("banks"));
         s.on("GET", PREFIX + "homepage/banner/plan/list/{ids}", false, r -> plans(s, java.util.Arrays.asList(r.p("ids").split(","))));
         s.on("GET", PREFIX + "product/plan/showOrderMoney/{amount}/{id}", false, r -> {
@@ -196,7 +197,7 @@ final class OldSlEndpoints {
             return json("orderAmount", amount.toPlainString(), "availablePoints", balance.min(amount).toPlainString(),
                     "bankCardAmount", card.toPlainString(), "couponCount", String.valueOf(usableCoupons(s, r, amount).size()),
                     "incomeDay", str(plan, "incomeDay"), "availablePointBuy", String.valueOf(card.signum() == 0),
-                    "expireContinueButStatus", false, "userBindCardVo", cards.isEmpty() ? null : cards.get(0));
+                    "expireContinueButStatus", bool(plan, "continuable"), "userBindCardVo", cards.isEmpty() ? null : cards.get(0));
         });
         // the coupons this amount may use (their minimum reached): one deduction coupon, rate coupons (加息券, the rate
         // as a fraction) up to the maximum added rate
@@ -222,7 +223,7 @@ final class OldSlEndpoints {
             String id = s.nextId("SLP");
             s.coll("slPayOrders").add(json("id", id, "userId", r.uid(), "planId", str(plan, "id"), "amount", amount.toPlainString(),
                     "cardAmount", cardAmount.toPlainString(), "couponIds", r.p("couponIds"), "cardNumber", r.p("cardNumber"),
-                    "status", "WAIT"));
+                    "expireContinue", r.p("expireContinue"), "status", "WAIT"));
             return json("payType", "CASHIER", "url", r.base + PREFIX + "bank/cashier?orderId=" + id + "&sign=" + md5("cashier" + id),
                     "payChannel", "YEEPAY");
         });
@@ -233,7 +234,8 @@ final class OldSlEndpoints {
             String done = "https://ok.yeepay.com/paymobile/query/pay/success?orderId=" + str(o, "id");
             if ("POST".equals(r.method) && "WAIT".equals(str(o, "status"))) {
                 JsonObject u = s.need("users", "userId", str(o, "userId"), "用户不存在");
-                JsonObject result = buy(s, u, plan(s, str(o, "planId")), dec(o, "amount"), dec(o, "cardAmount"), str(o, "couponIds"));
+                JsonObject result = buy(s, u, plan(s, str(o, "planId")), dec(o, "amount"), dec(o, "cardAmount"), str(o, "couponIds"),
+                        str(o, "expireContinue"));
                 o.addProperty("status", "PAID");
                 o.add("result", result);
             }
@@ -254,7 +256,7 @@ final class OldSlEndpoints {
         s.on("POST", PREFIX + "product/plan/buy/submit", false, r -> {
             JsonObject u = user(r);
             checkPayPassword(u, r.p("payPassword"));
-            return buy(s, u, plan(s, r.p("planId")), dec(r.p("amount")), dec(r.p("cardAmount")), r.p("couponIds"));
+            return buy(s, u, plan(s, r.p("planId")), dec(r.p("amount")), dec(r.p("cardAmount")), r.p("couponIds"), r.p("expireContinue"));
         });
         // who joined the plan, newest first
         s.on("GET", PREFIX + "product/plan/record/list/{plan}/{page}/{size}", false, r -> {
@@ -290,7 +292,7 @@ final class OldSlEndpoints {
         s.on("GET", PREFIX + "getSharePage", false, r -> {
             JsonObject sh = sl.getAsJsonObject("share");
             return json("title", str(sh, "title"), "content", str(sh, "content"), "pic", str(sh, "pic"), "url",
-                    str(sh, "url") + (r.user == null ? "" : "?recommender=" + str(r.user, "mobile")));
+                    own(r, str(sh, "url")) + (r.user == null ? "" : "?recommender=" + str(r.user, "mobile")));
         });
         s.on("GET", PREFIX + "product/plan/userBindCards", false, r -> {
             user(r);
@@ -378,13 +380,14 @@ final class OldSlEndpoints {
             s.coll("seltadexAccounts").add(json("identityNo", str(u, "idCard"), "realName", str(u, "realname"),
                     "userName", str(u, "mobile"), "mobile", str(u, "mobile"), "email", email, "temporaryPassword", true));
             s.coll("slFundCards").add(card);
-            return null;
+            return chinaPay(s, card);
         });
         s.on("POST", PREFIX + "fund123/card/addAccount", false, r -> {
             JsonObject u = user(r);
             if (s.find("seltadexAccounts", "identityNo", String.valueOf(str(u, "idCard"))) == null) throw new Fail(1064, "请先开通基金账户");
-            s.coll("slFundCards").add(fundCard(s, r));
-            return null;
+            JsonObject card = fundCard(s, r);
+            s.coll("slFundCards").add(card);
+            return chinaPay(s, card);
         });
         s.on("POST", PREFIX + "fund123/card/getSignResult", false, r -> {
             JsonObject c = mine(s, r, "slFundCards", "cardNumber", r.p("bankCard"), "银行卡不存在");
@@ -400,15 +403,20 @@ final class OldSlEndpoints {
             c.addProperty("verified", true);
             return null;
         });
-        // the small remittance to the card (its amount goes to the card's statement), then the card's check by it
+        // the small remittance to the card (its amount goes to the card's statement, which the bank statement stand-in
+        // prints), then the card's check by the amount the user types back
         s.on("POST", PREFIX + "fund123/card/remittanceQuery", false, r -> {
             JsonObject c = mine(s, r, "slFundCards", "cardNumber", r.p("bankCard"), "银行卡不存在");
-            if (str(c, "remittance") == null) c.addProperty("remittance", new BigDecimal(1 + new java.util.Random().nextInt(99)).movePointLeft(2).toPlainString());
+            if (str(c, "remittance") == null) {
+                c.addProperty("remittance", new BigDecimal(1 + new java.util.Random().nextInt(99)).movePointLeft(2).toPlainString());
+                System.out.println("[bank statement stand-in] " + str(c, "cardNumber") + " received " + str(c, "remittance"));
+            }
             return json("status", "SENT");
         });
         s.on("POST", PREFIX + "fund123/card/verifyBankcardByAmount", false, r -> {
             JsonObject c = mine(s, r, "slFundCards", "cardNumber", r.p("bankCard"), "银行卡不存在");
             if (str(c, "remittance") == null) throw new Fail(1065, "请先查询打款");
+            if (dec(r.need("amount", "请输入收到的打款金额")).compareTo(dec(c, "remittance")) != 0) throw new Fail(1073, "打款金额不正确");
             c.addProperty("verified", true);
             return null;
         });
@@ -531,7 +539,7 @@ final class OldSlEndpoints {
                     "couponCount", String.valueOf(unused.size()),
                     "couponsReadCount", (int) unused.stream().filter(c -> !bool(c, "slSeen")).count(),
                     "hasWithdrawCashCards", s.find("slWithdrawCards", "userId", r.uid()) != null,
-                    "recommendRegistPage", str(sl.getAsJsonObject("share"), "url") + "?recommender=" + str(u, "mobile"),
+                    "recommendRegistPage", own(r, str(sl.getAsJsonObject("share"), "url")) + "?recommender=" + str(u, "mobile"),
                     "plans", plans(s, null));
         });
         s.on("GET", PREFIX + "my/myup/investRecode", false, r -> {
@@ -554,15 +562,20 @@ final class OldSlEndpoints {
             JsonObject o = mine(s, r, "slOrders", "id", r.p("id"), "订单不存在");
             int days = heldDays(o), lock = Integer.parseInt(str(o, "lockDays"));
             boolean holding = "HOLDING".equals(str(o, "status"));
+            // a continuable plan's order: before its lock ends it may choose to go on (expireContinue); once the lock has
+            // ended an order going on may choose to leave (exitContinue)
+            boolean continuable = holding && bool(plan(s, str(o, "planId")), "continuable"), over = days >= lock;
+            boolean exitContinue = continuable && over && bool(o, "expireContinue");
             return json("buyOrdFrmID", str(o, "id"), "planId", str(o, "planId"), "income", accrued(o, days).toPlainString(),
                     "joinAmount", str(o, "amount"), "avgIncomeRate", dec(o, "interest").subtract(dec(o, "plusRate")).toPlainString(),
                     "currentLoanCount",
                     String.valueOf(loans(s, str(o, "planId")).size()), "buyTime", str(o, "buyTime"),
                     "unlockDays", String.valueOf(Math.max(0, lock - days)), "quitStatus", holding ? "退出计划" : "已退出",
                     "isExtOrdFrm", String.valueOf(holding), "istext", "false", "destext", "", "yesterdayInterest",
-                    holding ? dayInterest(o, days).toPlainString() : "0.00", "plusRate", dec(o, "plusRate").toPlainString(), "exitContinue", false,
-                    "expireContinue", holding && bool(plan(s, str(o, "planId")), "continuable"), "expireContinueStatus", true,
-                    "continueDestext", bool(o, "expireContinue") ? "取消到期续投" : "到期续投", "financePlanConfigTypePrompt", "锁定期" + lock + "天，期满退出免手续费",
+                    holding ? dayInterest(o, days).toPlainString() : "0.00", "plusRate", dec(o, "plusRate").toPlainString(), "exitContinue", exitContinue,
+                    "exitContinueStatus", true, "expireContinue", continuable && !over, "expireContinueStatus", true,
+                    "continueDestext", exitContinue ? (bool(o, "exitContinue") ? "取消退出续投" : "退出续投")
+                            : bool(o, "expireContinue") ? "取消到期续投" : "到期续投", "financePlanConfigTypePrompt", "锁定期" + lock + "天，期满退出免手续费",
                     "baseLockPeriod", String.valueOf(lock));
         });
         s.on("GET", PREFIX + "show/order/interest/{id}/{page}/{size}", false, r -> {
@@ -614,8 +627,8 @@ final class OldSlEndpoints {
                     "loanMonths", String.valueOf(months), "alreadyLoanMonths", String.valueOf(paid), "remainLoanMonths",
                     String.valueOf(months - paid), "loanRepayOrderForms", phases);
         });
-        // going on with the plan past its lock (expireContinue) or after the exit (exitContinue): only on a plan that
-        // offers it (its "continuable"), as the order's detail tells; the choice is kept on the order
+        // going on with the plan past its lock (expireContinue) or leaving once it goes on past it (exitContinue): only on
+        // a plan that offers it (its "continuable"), as the order's detail tells; the choice is kept on the order
         for (String choice : new String[] {"expireContinue", "exitContinue"})
             s.on("POST", PREFIX + "show/order/" + choice + "/{id}", false, r -> {
                 user(r);
@@ -666,7 +679,7 @@ final class OldSlEndpoints {
             }
             int invited = s.where("users", x -> r.uid().equals(str(x, "inviterId"))).size();
             return json("count", String.valueOf(all.size()), "from", from, "list", list, "rewardsDetails",
-                    invited == 0 ? "" : "您已邀请" + invited + "位好友", "rewardsUrl", str(sl.getAsJsonObject("share"), "url"));
+                    invited == 0 ? "" : "您已邀请" + invited + "位好友", "rewardsUrl", own(r, str(sl.getAsJsonObject("share"), "url")));
         });
         // the rewards for the friends the user invited: registering, then their first purchase
         s.on("GET", PREFIX + "recommend/rewards/{from}/{size}", false, r -> {
@@ -928,6 +941,11 @@ final class OldSlEndpoints {
         return mobile == null || mobile.length() < 11 ? "" : mobile.substring(0, 3) + "****" + mobile.substring(7);
     }
 
+    /** A page of the seed (a path under this version's prefix) at the stand-in's own address. */
+    private static String own(Req r, String path) {
+        return r.base + PREFIX + path;
+    }
+
     private static String page(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
                 + "</h3><p>" + body + "</p></body></html>";
@@ -995,12 +1013,14 @@ final class OldSlEndpoints {
         return new BigDecimal[] {coupon, rate};
     }
 
-    /** A purchase: the balance pays what the card part and the coupons leave; the coupons are used up. */
-    private static JsonObject buy(AppServer s, JsonObject u, JsonObject plan, BigDecimal amount, BigDecimal cardAmount, String couponIds) {
+    /** A purchase: the balance pays what the card part and the coupons leave; the coupons are used up; on a plan that
+     *  offers continuing, the order keeps the choice to go on past its lock. */
+    private static JsonObject buy(AppServer s, JsonObject u, JsonObject plan, BigDecimal amount, BigDecimal cardAmount, String couponIds,
+            String expireContinue) {
         Req r = s.new Req();
         r.user = u;
         BigDecimal[] coupons = checkBuy(s, r, u, plan, amount, cardAmount, couponIds);
-        BigDecimal coupon = coupons[0], interest = dec(plan, "interest").add(coupons[1]);
+        BigDecimal coupon = coupons[0], interest = rate(plan).add(coupons[1]);
         for (String id : couponIds == null || couponIds.isEmpty() ? new String[0] : couponIds.split(","))
             s.find("coupons", "id", id).addProperty("status", "USED");
         BigDecimal fromBalance = amount.subtract(cardAmount).subtract(coupon).max(BigDecimal.ZERO);
@@ -1012,6 +1032,7 @@ final class OldSlEndpoints {
                 "planName", str(plan, "planName"), "amount", amount.toPlainString(), "interest", interest.toPlainString(),
                 "plusRate", coupons[1].toPlainString(),
                 "lockDays", str(plan, "lockDays"), "cardAmount", cardAmount.toPlainString(), "couponValue", coupon.toPlainString(),
+                "expireContinue", bool(plan, "continuable") && "true".equals(expireContinue),
                 "buyTime", String.valueOf(System.currentTimeMillis()), "status", "HOLDING"));
         record(s, str(u, "userId"), "购买" + str(plan, "planName"), fromBalance.negate());
         return json("planName", str(plan, "planName"), "interest", interest.toPlainString(), "expectedIncome",
@@ -1072,6 +1093,15 @@ final class OldSlEndpoints {
                 str(bank, "BankName"), "limitDescribe", str(bank, "LimitDescribe"), "cardNumber", card, "provinceCode",
                 r.p("provinceCode"), "cityCode", r.p("cityCode"), "branchBankCode", str(branch, "BranchCode"), "bankmobile", mobile,
                 "bindWay", str(bank, "BindWay"), "capitalMode", r.p("capitalMode"), "verified", false);
+    }
+
+    /** The signing fields of the ChinaPay plugin for a card its bank signs through ChinaPay (bindWay 3), else null. */
+    private static JsonObject chinaPay(AppServer s, JsonObject card) {
+        if (!"3".equals(str(card, "bindWay"))) return null;
+        String id = s.nextId("CP"), time = AppServer.now("yyyyMMddHHmmss"), merchant = str(s.obj("slContent"), "chinapayMerchantId");
+        card.addProperty("chinaPayOrder", id);
+        return json("merchantId", merchant, "merchantOrderId", id, "merchantOrderTime", time, "signingStatusCode",
+                md5("key" + id), "chinapaySigning", md5(merchant + id + time));
     }
 
     /** The user's latest fund-house card still waiting for its check. */
@@ -1157,7 +1187,7 @@ final class OldSlEndpoints {
                     : max.subtract(dec(p, "leftFinancialAmount")).multiply(new BigDecimal(100)).divide(max, 0, RoundingMode.DOWN);
             out.add(json("id", str(p, "id"), "productType", "FINANCE_PLAN", "planName", str(p, "planName"), "interest",
                     str(p, "interest") + "%", "lockdays", str(p, "lockDays") + "天", "minAmount", str(p, "minBuyAmount"),
-                    "progress", progress.toPlainString(), "leftTime", "0", "planBeginSellingTime", 1767225600000L, "url", "",
+                    "progress", progress.toPlainString(), "leftTime", String.valueOf(leftTime(p)), "planBeginSellingTime", beginSelling(p), "url", "",
                     "sunShineDesp", str(p, "sunShineDesp")));
         }
         return out;
@@ -1173,15 +1203,34 @@ final class OldSlEndpoints {
         return s.need("slPlans", "id", id, "计划不存在");
     }
 
-    private static JsonObject planDetail(AppServer s, JsonObject p, JsonObject u) {
+    /** When the plan's sale begins (milliseconds), and the time left until then. */
+    private static long beginSelling(JsonObject p) {
+        return Long.parseLong(str(p, "beginSellingTime"));
+    }
+
+    private static long leftTime(JsonObject p) {
+        return Math.max(0, beginSelling(p) - System.currentTimeMillis());
+    }
+
+    /** The plan's yearly rate: its discounted rate where it has one, with its ladder's added rate. */
+    private static BigDecimal rate(JsonObject p) {
+        BigDecimal base = str(p, "discountInterest") == null ? dec(p, "interest") : dec(p, "discountInterest");
+        return str(p, "ladderPlusRate") == null ? base : base.add(dec(p, "ladderPlusRate"));
+    }
+
+    private static JsonObject planDetail(Req r, JsonObject p, JsonObject u) {
         JsonObject d = p.deepCopy();
         BigDecimal max = dec(p, "maxFinancialAmount");
         d.addProperty("progress", max.subtract(dec(p, "leftFinancialAmount")).divide(max, 2, RoundingMode.DOWN).toPlainString());
-        d.addProperty("leftTime", "0");
+        d.addProperty("leftTime", String.valueOf(leftTime(p)));
         d.addProperty("isFixedFinanceplan", "1");
         d.add("share", json("isEnable", false));
-        // the plan's rate rules: no discount or added rate on this plan
-        d.add("opmRuleVo", json("planDiscountInterest", str(p, "interest"), "flagFulfilledPlusRate", false, "flagLadderPlusRate", false));
+        d.addProperty("sunShineUrl", own(r, str(p, "sunShineUrl")));
+        for (JsonElement a : d.getAsJsonArray("agencies")) a.getAsJsonObject().addProperty("page", own(r, str(a.getAsJsonObject(), "page")));
+        // the plan's rate rules: its discounted rate (the plan's rate where it has none), the added rate of its ladder
+        d.add("opmRuleVo", json("planDiscountInterest", str(p, str(p, "discountInterest") == null ? "interest" : "discountInterest"),
+                "flagFulfilledPlusRate", str(p, "fulfilledPlusRate") != null, "flagLadderPlusRate", str(p, "ladderPlusRate") != null,
+                "ladderPlusRateValue", str(p, "ladderPlusRate")));
         d.add("userStatus", json("isLogin", String.valueOf(u != null), "mobileValidate", String.valueOf(u != null),
                 "idCardValidate", String.valueOf(u != null && bool(u, "idCardValidated")), "payPasswordFlag",
                 String.valueOf(u != null && str(u, "payPassword") != null), "leftMaxBuyAmount", str(p, "leftFinancialAmount")));
