@@ -461,7 +461,9 @@ public class OldSlAccountJobsTest {
         assertTrue(PayTests.runUntil(() -> third.fundDetail != null, 5000));
         type(third, R.id.input_money_count, "500");
         third.findViewById(R.id.join_bt).performClick();
-        SlTests.payFund(launch(PayOrderFundActivity.class, nextStarted()), server, mobile);
+        Intent pay = nextStarted();
+        assertEquals(PayOrderFundActivity.class.getName(), started(pay));
+        SlTests.payFund(launch(PayOrderFundActivity.class, pay), server, mobile);
         assertEquals("500.00", PayServerData.find(server, "slFundHoldings", "userId", "10003").get("shares").getAsString());
 
         FundDetailTActivity holding = launch(FundDetailTActivity.class, new Intent().putExtra("fundCode", "000001"));
