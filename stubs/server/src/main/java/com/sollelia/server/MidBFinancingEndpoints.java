@@ -40,7 +40,7 @@ final class MidBFinancingEndpoints {
         s.on("*", "product/authorize/detail/{goodsId}", false, r -> f.collectionDetail(r.p("goodsId")));
         s.on("*", "plan/loanList/{page}/{size}/{goodsId}/{count}", false, r -> {
             f.collectionDetail(r.p("goodsId"));
-            return s.page(f.collectionLoans(), r, "list");
+            return s.page(f.collectionLoans(r.p("goodsId")), r, "list");
         });
         s.on("*", "buy/balancepay", true, f::balancePay);
         s.on("*", "buy/cardpay", true, f::cardPay);
@@ -106,11 +106,12 @@ final class MidBFinancingEndpoints {
         return d;
     }
 
-    /** The loans a collection lends to, as the loan list shows them. */
-    private List<JsonObject> collectionLoans() {
+    /** The loans a collection lends to (those of the data's loans that name it in goodsIds), as the loan list shows them. */
+    private List<JsonObject> collectionLoans(String goodsId) {
         List<JsonObject> out = new java.util.ArrayList<>();
         for (com.google.gson.JsonElement l : s.obj("content").getAsJsonArray("loans")) {
             JsonObject loan = l.getAsJsonObject();
+            if (!loan.has("goodsIds") || !loan.getAsJsonArray("goodsIds").contains(new com.google.gson.JsonPrimitive(goodsId))) continue;
             out.add(AppServer.json("loanNumber", AppServer.str(loan, "loanNumber"), "amount", AppServer.str(loan, "amount"),
                     "interest", AppServer.str(loan, "interest"), "status", AppServer.str(loan, "status"), "astOriginId", AppServer.str(loan, "astOriginId")));
         }
@@ -118,15 +119,15 @@ final class MidBFinancingEndpoints {
     }
 
     private JsonObject collectionDetail(String goodsId) {
-        JsonObject p = s.find("midBProducts", "goodsId", goodsId);
-        if (p == null || !"AUTHORIZE".equals(AppServer.str(p, "goodsType"))) throw new AppServer.Fail(500, "项目不存在");
+        JsonObject p = e.product(goodsId);
+        if (!"AUTHORIZE".equals(AppServer.str(p, "goodsType"))) throw new AppServer.Fail(500, "项目不存在");
         JsonObject v = e.productView(p);
         JsonObject d = AppServer.json("productId", Integer.parseInt(goodsId), "goodsType", "AUTHORIZE", "productType", AppServer.str(p, "autProductType"),
                 "name", AppServer.str(p, "name"), "interest", AppServer.str(p, "interest"), "status", AppServer.str(v, "status"),
                 "isCanJoin", AppServer.bool(v, "isCanJoin"), "surplusInvestAmount", AppServer.dec(p, "surplusInvestAmount").intValue(),
                 "raiseAmount", AppServer.str(p, "raiseAmount"), "buyMultiple", AppServer.str(p, "buyMultiple"), "maxBuyAmount", AppServer.str(p, "maxBuyAmount"),
                 "fee", AppServer.str(p, "fee"), "exitType", AppServer.str(p, "exitType"), "lendTime", AppServer.str(p, "lendTime"),
-                "expireDate", AppServer.str(p, "lockdays") + "天", "productUrl", AppServer.str(p, "productUrl"), "assetNum", collectionLoans().size(),
+                "expireDate", AppServer.str(p, "lockdays") + "天", "productUrl", AppServer.str(p, "productUrl"), "assetNum", collectionLoans(goodsId).size(),
                 "joinedHeadCount", s.where("orders", o -> goodsId.equals(AppServer.str(o, "goodsId"))).size());
         return d;
     }
@@ -152,9 +153,16 @@ final class MidBFinancingEndpoints {
         if ("INSTALMENT_OIL_CHARGE".equals(AppServer.str(order, "goodsType")))
             return MidBExploreEndpoints.payPackage(s, u, AppServer.str(order, "goodsId"), AppServer.str(order, "oilCardId"));
         if ("LEAD".equals(AppServer.str(order, "goodsType"))) return MidBExploreEndpoints.payLead(s, u, order);
+        if (String.valueOf(AppServer.str(order, "goodsType")).matches("INSTALMENT_(HOUSE|CAR)_LOAN")) return MidBExploreEndpoints.payLoanRepay(s, u, order);
         Endpoints e = new Endpoints(s);
-        JsonObject o = e.buy(u, e.product(AppServer.str(order, "goodsId")), AppServer.dec(AppServer.str(order, "amount")),
+        JsonObject p = e.product(AppServer.str(order, "goodsId"));
+        JsonObject o = e.buy(u, p, AppServer.dec(AppServer.str(order, "amount")),
                 AppServer.str(order, "couponIds"), BigDecimal.ZERO, AppServer.str(u, "payPassword"));
+        // a bought transfer is the user's undertaking, which his orders screen lists and its detail shows
+        if ("BIDDING_TRANSFER".equals(AppServer.str(p, "goodsType")))
+            s.coll("midBTransfers").add(AppServer.json("applyKey", s.nextId("MT"), "buyerUserId", AppServer.str(u, "userId"), "orderId", AppServer.str(o, "orderId"),
+                    "goodsType", "BIDDING_TRANSFER", "name", AppServer.str(p, "name"), "principal", AppServer.str(o, "amount"), "loanValue", AppServer.str(o, "amount"),
+                    "price", AppServer.str(o, "actualPayAmt"), "rate", AppServer.str(o, "interest"), "status", "承接成功", "createTime", AppServer.str(o, "createTime")));
         return AppServer.json("orderId", AppServer.str(o, "orderId"), "name", AppServer.str(o, "name"),
                 "interest", AppServer.str(o, "expectedIncome"), "amount", AppServer.str(o, "actualPayAmt"));
     }
