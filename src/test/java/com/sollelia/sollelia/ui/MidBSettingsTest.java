@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The middle version B's account part 2 (withdraw, cards, messages, feedback, security, settings, push), through its real screens to the server stand-in. */
@@ -275,36 +279,71 @@ public class MidBSettingsTest {
     }
 
     @Test
-    public void eachRowOfTheDrawerOpenedBySwipeIsLabelledAndOpensADeclaredScreen() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void eachRowOfTheDrawerTouchedWhereItIsDrawnOpensItsScreenDownToSignOut() throws Exception {
         MidBTests.signIn(server);
+        UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication());
         com.sollelia.sollelia.ui.activity.MainActivity main = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.MainActivity.class).setup().get();
         main.onTabSelect(4);
         PayTests.run(300);
         MidBTests.swipe(main, 20, 250);
         assertTrue(main.getMenu().isMenuShowing());
-        int[] rows = {R.id.leftdw_rlphone, R.id.leftdw_rlcertification, R.id.leftdw_rlpwd, R.id.leftdw_three_account_binding,
-                R.id.leftdw_address_management, R.id.leftdw_switch_account, R.id.leftdw_more};
-        for (int id : rows) {
-            View row = main.findViewById(id);
-            assertTrue(row.isShown());
-            assertFalse(labels(row).trim().isEmpty());
+        // each row, top to bottom, and the screen (or dialog) it opens
+        Object[][] rows = {
+                {R.id.layout_left_menu_top, com.sollelia.sollelia.ui.activity.MySettingActivity.class},
+                {R.id.leftdw_rlphone, com.sollelia.sollelia.ui.activity.MyPhoneUpdateActivity.class},
+                {R.id.leftdw_rlcertification, user.isRealNameVerified() ? com.sollelia.sollelia.ui.activity.MyCertificationTwoActivity.class
+                        : com.sollelia.sollelia.ui.activity.MyCertificationActivity.class},
+                {R.id.leftdw_rlpwd, com.sollelia.sollelia.ui.activity.MyAccountSecurityActivity.class},
+                {R.id.leftdw_three_account_binding, com.sollelia.sollelia.ui.activity.BindingAccountActivity.class},
+                {R.id.leftdw_address_management, com.sollelia.sollelia.ui.activity.AddressManagerActivity.class},
+                {R.id.leftdw_switch_account, com.sollelia.sollelia.ui.activity.SwitchAccountActivity.class},
+                {R.id.leftdw_more, com.sollelia.sollelia.ui.activity.MyMoreActivity.class},
+                {R.id.leftdw_netType, "线上服务器"},
+                {R.id.web_view_test, "请输入需要测试的H5地址"},
+                {R.id.tv_login_out, "确定退出当前账账户？"}};
+        for (Object[] row : rows) {
             PayTests.clearStarted();
-            row.performClick();
-            Intent next = PayTests.nextStarted(1000);
-            assertNotNull(main.getResources().getResourceEntryName(id), next);
-            // whatever screen the click starts, the app declares it
-            assertNotNull(next.getComponent().getClassName(), main.getPackageManager().resolveActivity(next, 0));
+            tapWhereDrawn(main, main.findViewById((Integer) row[0]));
+            if (row[1] instanceof Class) {
+                Intent next = PayTests.nextStarted(1000);
+                assertNotNull(main.getResources().getResourceEntryName((Integer) row[0]), next);
+                assertEquals(((Class<?>) row[1]).getName(), next.getComponent().getClassName());
+            } else {
+                assertNotNull((String) row[1], PayTests.findText(PayTests.dialog().getWindow().getDecorView(), (String) row[1]));
+                if (row[0].equals(R.id.tv_login_out)) break;
+                PayTests.dialog().dismiss();
+            }
         }
-        assertEquals("退出登录", PayTests.text(main.findViewById(R.id.tv_login_out)));
+        // signing out, confirmed: the server signs the user out and the sign-in screen opens
+        PayTests.clickInDialog("确认");
+        Intent login = PayTests.nextStarted(5000);
+        assertEquals(com.sollelia.sollelia.ui.activity.LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(server.requests().contains("GET /app/user/logout"));
+        assertFalse(user.isLogin());
     }
 
-    /** The texts a row shows, its own and its children's. */
-    private static String labels(View view) {
-        if (view instanceof TextView) return ((TextView) view).getText().toString();
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(labels(((ViewGroup) view).getChildAt(i)));
-        return all.toString();
+    /** Touches the view at its place in the window, first dragging the drawer up as a user would while the view is below the window's bottom. */
+    private static void tapWhereDrawn(Activity screen, View view) {
+        View window = screen.getWindow().getDecorView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (int i = 0; i < 5 && at[1] + view.getHeight() > window.getHeight(); i++) {
+            long t = SystemClock.uptimeMillis();
+            float x = 100, y = window.getHeight() * 0.75f;
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (int step = 1; step <= 10; step++)
+                window.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, x, y - step * 40, 0));
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, y - 400, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            view.getLocationInWindow(at);
+        }
+        assertTrue(view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= window.getHeight());
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether the gesture switch of the security screen is on. */
