@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.sollelia.sollelia.AppTask;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.AppServer;
 import com.sollelia.server.ServerContent;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
@@ -83,12 +85,33 @@ public class MainActivityTest {
     }
 
     @Test
-    public void signedOutPersonIsSentToSignIn() throws Exception {
-        MainActivity main = launchMain().get();
+    public void signedOutPersonSignsInFromTheLauncherAndLandsOnMain() throws Exception {
+        SpUtil.saveDefaultBoolean("is_first_in", true); // the guide was seen at an earlier launch
+        AppTask task = AppTask.launch();
+        try {
+            assertEquals(Arrays.asList("MainActivity", "LoginOrRegisterActivity"), task.screens());
+            ((TextView) task.top().findViewById(com.sollelia.sollelia.module.user.R.id.user_phone)).setText("13900000003");
+            task.top().findViewById(com.sollelia.sollelia.module.user.R.id.user_check_phone).performClick();
+            task.settle();
+            TextView password = task.top().findViewById(com.sollelia.sollelia.module.user.R.id.user_password);
+            password.setText("wrong000");
+            task.top().findViewById(com.sollelia.sollelia.module.user.R.id.user_login).performClick();
+            task.settle();
+            assertEquals("LoginActivity", task.screens().get(task.screens().size() - 1));
+            assertFalse(SpUtil.isLogin());
+            password.setText("abc12345");
+            task.top().findViewById(com.sollelia.sollelia.module.user.R.id.user_login).performClick();
+            task.settle();
+            assertEquals(Arrays.asList("MainActivity", "GesturePasswordActivity"), task.screens());
+            View skip = PayTests.findText(task.top().getWindow().getDecorView(), "跳过");
+            skip.performClick();
+            task.settle();
 
-        Intent next = PayTests.nextStarted(1000);
-        assertEquals("com.sollelia.sollelia.module.user.activity.LoginOrRegisterActivity", next.getComponent().getClassName());
-        assertTrue(main.isFinishing());
+            assertEquals(Arrays.asList("MainActivity"), task.screens());
+            assertEquals("13900000003", SpUtil.getUser().getMobile());
+        } finally {
+            task.close();
+        }
     }
 
     @Test

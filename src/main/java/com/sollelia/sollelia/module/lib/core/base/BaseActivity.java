@@ -240,14 +240,15 @@ public abstract class BaseActivity<T extends ViewDataBinding, M extends BaseView
 
     /**
      * Opens the screen with the given class name; the type is read back there with getType(). With needFinish
-     * this screen closes.
+     * this screen stays open and is the root page the opened flow's finishActivity(true, params) closes back to.
      */
     @Override
     public void startActivity(String nameRoute, HashMap<String, Object> params, boolean needFinish, String tokenKey) {
-        startActivityForResult(buildIntent(nameRoute, params, tokenKey), REQUEST_CODE_PAGE);
-        if (needFinish) {
-            finish();
+        Intent intent = buildIntent(nameRoute, params, tokenKey);
+        if (needFinish && !isFinishing()) {
+            intent.putExtra(EXTRA_ROOT_PAGE, TAG);
         }
+        startActivityForResult(intent, REQUEST_CODE_PAGE);
     }
 
     /** Opens the first screen and the second one on top of it. */
@@ -285,7 +286,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, M extends BaseView
         }
     }
 
-    /** The intent that opens the screen with this class name, its params, its type and the page to return to. */
+    /** The intent that opens the screen with this class name, its params, its type and the root page this screen was given. */
     public Intent buildIntent(String nameRoute, HashMap<String, Object> params, String type) {
         Intent intent = new Intent();
         intent.setClassName(this, nameRoute);
@@ -295,8 +296,17 @@ public abstract class BaseActivity<T extends ViewDataBinding, M extends BaseView
         if (type != null) {
             intent.putExtra(EXTRA_TYPE, type);
         }
-        intent.putExtra(EXTRA_ROOT_PAGE, getPageParams().isRootPageSet() ? getPageParams().getRootPage() : TAG);
+        if (getPageParams().getRootPage() != null) {
+            intent.putExtra(EXTRA_ROOT_PAGE, getPageParams().getRootPage());
+        }
         return intent;
+    }
+
+    /** Brought back by a new request (MainActivity is singleTask): its params are read in onStart. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        getParamsMap().putAll(readPageParams(intent).getParams());
     }
 
     @Override

@@ -11,7 +11,6 @@ public class PageParams {
     private final HashMap<String, Object> params;
     private final String type;
     private String rootPage;
-    private boolean rootPageSet;
 
     public PageParams(HashMap<String, Object> params, String type, String rootPage) {
         this.params = params == null ? new HashMap<>() : params;
@@ -36,10 +35,5 @@ public class PageParams {
      */
     public void setRootPage(String rootPage) {
         this.rootPage = rootPage;
-        this.rootPageSet = true;
-    }
-
-    boolean isRootPageSet() {
-        return rootPageSet;
     }
 }
