@@ -97,7 +97,7 @@ public class MainActivityTest {
             password.setText("wrong000");
             task.top().findViewById(com.sollelia.sollelia.module.user.R.id.user_login).performClick();
             task.settle();
-            assertEquals("LoginActivity", task.screens().get(task.screens().size() - 1));
+            assertEquals("手机号或登录密码错误", PayTests.latestToast());
             assertFalse(SpUtil.isLogin());
             password.setText("abc12345");
             task.top().findViewById(com.sollelia.sollelia.module.user.R.id.user_login).performClick();

@@ -3,10 +3,9 @@ package com.sollelia.sollelia.module.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sollelia.sollelia.AppTask;
 import com.sollelia.sollelia.activity.MainActivity;
 import com.sollelia.sollelia.module.home.widget.homesectionswitch.HomeSectionSwitchView;
 import com.sollelia.sollelia.module.pay.PayTests;
@@ -17,6 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /**
  * H3: the home header's function entries open the screen of the server's code; "更多" opens the shortcut editor;
@@ -45,34 +46,47 @@ public class HomeFunctionEntriesTest extends HepTests {
     @Test
     public void savedShortcutsOpenTheirPages() throws Exception {
         HepTests.signIn(server, HepTests.OLD_USER);
-        InCommonUseActivity editor = Robolectric.buildActivity(InCommonUseActivity.class).setup().get();
-        RecyclerView all = editor.findViewById(com.sollelia.sollelia.module.user.R.id.in_common_use_recycler_all);
-        assertTrue(PayTests.runUntil(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 6, 5000));
-        for (int i : new int[]{4, 5}) { // 回款日历, 月账单
-            HepTests.row(all, i).findViewById(com.sollelia.sollelia.module.user.R.id.in_item_choose).performClick();
-        }
-        editor.findViewById(com.sollelia.sollelia.module.user.R.id.in_common_use_sure).performClick();
-        assertTrue(PayTests.runUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /app/homepage/saveCustomModule")), 5000));
+        AppTask task = new AppTask();
+        try {
+            MainActivity main = (MainActivity) task.start(PayTests.intent(MainActivity.class, null, null));
+            PayTests.clearStarted();
+            HepTests.clickRow(grid(main), 2); // 更多
+            InCommonUseActivity editor = (InCommonUseActivity) task.settle();
+            RecyclerView all = editor.findViewById(com.sollelia.sollelia.module.user.R.id.in_common_use_recycler_all);
+            assertTrue(PayTests.runUntil(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 6, 5000));
+            for (int i : new int[]{4, 5}) { // 回款日历, 月账单
+                HepTests.row(all, i).findViewById(com.sollelia.sollelia.module.user.R.id.in_item_choose).performClick();
+            }
+            editor.findViewById(com.sollelia.sollelia.module.user.R.id.in_common_use_sure).performClick();
+            task.settle();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            // one main screen, its home showing the saved shortcuts
+            assertEquals(Arrays.asList("MainActivity"), task.screens());
+            RecyclerView grid = grid(main);
+            String[] screens = {"com.sollelia.sollelia.module.product.activity.SolleLiaCalendarActivity",
+                    "com.sollelia.sollelia.module.user.activity.MonthlyBillsActivity"};
+            for (int i = 0; i < screens.length; i++) {
+                PayTests.clearStarted();
+                HepTests.clickRow(grid, 2 + i);
+                assertEquals(screens[i], PayTests.nextStarted(1000).getComponent().getClassName());
+            }
+
+            PayTests.clearStarted();
+            HepTests.clickRow(grid, 1);
+            WithdrawActivity page = (WithdrawActivity) task.settle();
+            int balance = com.sollelia.sollelia.module.pay.R.id.withdraw_tv_balance;
+            assertTrue(PayTests.runUntil(() -> PayTests.text(page.findViewById(balance)).contains("可全部提现到卡"), 5000));
+            assertEquals(" 当前可用余额50,000.00元,可全部提现到卡", PayTests.text(page.findViewById(balance)));
+        } finally {
+            task.close();
+        }
+    }
+
+    /** The home's function entries, shown with the section switch. */
+    private static RecyclerView grid(MainActivity main) throws InterruptedException {
         HomeSectionSwitchView section = HepTests.row(HomeFragmentTest.homeList(main), 0).findViewById(R.id.view_section_switch);
         section.findViewById(R.id.rl_switch).performClick();
         PayTests.run(100);
-        RecyclerView grid = section.viewPager.functionGrid;
-        String[] screens = {"com.sollelia.sollelia.module.product.activity.SolleLiaCalendarActivity",
-                "com.sollelia.sollelia.module.user.activity.MonthlyBillsActivity"};
-        for (int i = 0; i < screens.length; i++) {
-            PayTests.clearStarted();
-            HepTests.clickRow(grid, 2 + i);
-            assertEquals(screens[i], PayTests.nextStarted(1000).getComponent().getClassName());
-        }
-
-        PayTests.clearStarted();
-        HepTests.clickRow(grid, 1);
-        Intent withdraw = PayTests.nextStarted(1000);
-        WithdrawActivity page = Robolectric.buildActivity(WithdrawActivity.class, withdraw).setup().get();
-        int balance = com.sollelia.sollelia.module.pay.R.id.withdraw_tv_balance;
-        assertTrue(PayTests.runUntil(() -> PayTests.text(page.findViewById(balance)).contains("可全部提现到卡"), 5000));
-        assertEquals(" 当前可用余额50,000.00元,可全部提现到卡", PayTests.text(page.findViewById(balance)));
+        return section.viewPager.functionGrid;
     }
 }

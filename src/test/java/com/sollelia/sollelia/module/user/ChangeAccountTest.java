@@ -5,12 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.sollelia.sollelia.AppTask;
 import com.sollelia.sollelia.module.home.HepTests;
 import com.sollelia.sollelia.module.lib.core.model.UserAccount;
 import com.sollelia.sollelia.module.lib.core.util.LitePalUtil;
@@ -23,6 +23,8 @@ import com.sollelia.sollelia.module.user.activity.ChangeAccountActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 /**
  * U4: switching to a saved account makes it the current user, and its row gets the check mark; an added account is
@@ -53,39 +55,41 @@ public class ChangeAccountTest extends SignedIn {
 
     @Test
     public void addedAccountIsTheUserTheServerServes() throws Exception {
-        UserAccount first = new UserAccount();
-        first.setMobile(MOBILE);
-        first.setPassword(StringUtils.MD5Encode("abc12345"));
-        LitePalUtil.saveAccount(first);
-        org.robolectric.android.controller.ActivityController<ChangeAccountActivity> accounts = org.robolectric.Robolectric
-                .buildActivity(ChangeAccountActivity.class, intent(ChangeAccountActivity.class, null, null)).setup();
-        ChangeAccountActivity screen = accounts.get();
-        screen.findViewById(R.id.user_account_add).performClick();
-        Intent add = nextStarted(1000);
-        // a wrong password adds nothing and moves neither the app nor the server
-        AddAccountActivity refused = launch(AddAccountActivity.class, add);
-        ((TextView) refused.findViewById(R.id.et_mobile)).setText(OTHER);
-        ((TextView) refused.findViewById(R.id.et_pwd)).setText("wrong000");
-        refused.findViewById(R.id.bt_commit).performClick();
-        assertTrue(runUntil(() -> "手机号或登录密码错误".equals(latestToast()), 5000));
-        assertEquals(null, LitePalUtil.getUserByMobile(OTHER));
-        assertEquals(MOBILE, SpUtil.getUser().getMobile());
-        assertTrue(getData(server.baseUrl() + "user/getLoginInfo").contains(MOBILE));
+        AppTask task = new AppTask();
+        try {
+            ChangeAccountActivity screen = (ChangeAccountActivity) task.start(intent(ChangeAccountActivity.class, null, null));
+            // a wrong password adds nothing and moves neither the app nor the server
+            add(task, OTHER, "wrong000");
+            assertEquals("手机号或登录密码错误", latestToast());
+            assertEquals(null, LitePalUtil.getUserByMobile(OTHER));
+            assertEquals(MOBILE, SpUtil.getUser().getMobile());
+            assertTrue(getData(server.baseUrl() + "user/getLoginInfo").contains(MOBILE));
 
-        AddAccountActivity adding = launch(AddAccountActivity.class, add);
-        ((TextView) adding.findViewById(R.id.et_mobile)).setText(OTHER);
-        ((TextView) adding.findViewById(R.id.et_pwd)).setText("abc12345");
+            add(task, MOBILE, "abc12345");
+            add(task, OTHER, "abc12345");
+            assertEquals("添加账户成功", latestToast());
+            assertEquals(Arrays.asList("ChangeAccountActivity"), task.screens());
+            assertEquals(OTHER, SpUtil.getUser().getMobile());
+            assertTrue(getData(server.baseUrl() + "user/getLoginInfo").contains(OTHER));
+
+            // back on the list, switching to the first account moves the app and the server to it
+            RecyclerView list = screen.findViewById(R.id.account_recycler_view);
+            int mine = MOBILE.equals(LitePalUtil.getAllUser().get(0).getMobile()) ? 0 : 1;
+            HepTests.row(list, mine).findViewById(R.id.tv_account_name).performClick();
+            assertTrue(runUntil(() -> MOBILE.equals(SpUtil.getUser().getMobile()), 5000));
+            assertTrue(getData(server.baseUrl() + "user/getLoginInfo").contains(MOBILE));
+        } finally {
+            task.close();
+        }
+    }
+
+    /** 添加账户 on the accounts list, the account's mobile and password, 确定; back on the list. */
+    private static void add(AppTask task, String mobile, String password) throws Exception {
+        task.top().findViewById(R.id.user_account_add).performClick();
+        AddAccountActivity adding = (AddAccountActivity) task.settle();
+        ((TextView) adding.findViewById(R.id.et_mobile)).setText(mobile);
+        ((TextView) adding.findViewById(R.id.et_pwd)).setText(password);
         adding.findViewById(R.id.bt_commit).performClick();
-        assertTrue(runUntil(() -> "添加账户成功".equals(latestToast()), 5000));
-        assertEquals(OTHER, SpUtil.getUser().getMobile());
-        assertTrue(getData(server.baseUrl() + "user/getLoginInfo").contains(OTHER));
-
-        // back on the list, switching to the first account moves the app and the server to it
-        accounts.pause().resume();
-        RecyclerView list = screen.findViewById(R.id.account_recycler_view);
-        int mine = MOBILE.equals(LitePalUtil.getAllUser().get(0).getMobile()) ? 0 : 1;
-        HepTests.row(list, mine).findViewById(R.id.tv_account_name).performClick();
-        assertTrue(runUntil(() -> MOBILE.equals(SpUtil.getUser().getMobile()), 5000));
-        assertTrue(getData(server.baseUrl() + "user/getLoginInfo").contains(MOBILE));
+        task.settle();
     }
 }

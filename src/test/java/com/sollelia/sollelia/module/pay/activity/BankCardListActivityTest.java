@@ -5,11 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.AppTask;
+import com.sollelia.sollelia.module.home.HepTests;
 import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.pay.R;
 
@@ -17,49 +17,43 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import com.sollelia.server.PayServerData;
-import com.sollelia.sollelia.module.pay.model.WithdrawBankCardBean;
 
-/** P14: the bank card list hands the chosen card back to the withdrawal, which withdraws to it, and unbinds a card with the pay password. */
+import java.util.Arrays;
+
+/** P14: the bank card list hands the chosen card back to the withdrawal, which withdraws to it; it unbinds a card with the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardListActivityTest extends SignedIn {
     @Test
     public void selectsTheCardForTheWithdrawal() throws Exception {
-        org.robolectric.android.controller.ActivityController<WithdrawActivity> withdrawScreen = org.robolectric.Robolectric
-                .buildActivity(WithdrawActivity.class, intent(WithdrawActivity.class, map("type_account_balance", "50000.00"), null)).setup();
-        WithdrawActivity withdraw = withdrawScreen.get();
-        assertTrue(runUntil(() -> "招商银行".equals(text(withdraw.findViewById(R.id.withdraw_tv_bank_name))), 5000));
-        withdraw.findViewById(R.id.withdraw_ly_card).performClick();
-        Intent open = nextStarted(2000);
-        assertEquals(BankCardListActivity.class.getName(), open.getComponent().getClassName());
-        assertTrue(withdraw.isFinishing());
-        withdrawScreen.pause().stop().destroy();
+        // a second card of the user's, not the default one the withdrawal opens with
+        com.google.gson.JsonObject second = PayServerData.find(server, "cards", "cardNumber", "6225880000001234").deepCopy();
+        second.addProperty("cardNumber", "6225880000002468");
+        second.addProperty("bankCardNo", "6225880000002468");
+        second.addProperty("bankCardMantissa", "2468");
+        PayServerData.coll(server, "cards").add(second);
+        AppTask task = new AppTask();
+        try {
+            WithdrawActivity withdraw = (WithdrawActivity) task.start(intent(WithdrawActivity.class, map("type_account_balance", "50000.00"), null));
+            assertTrue(runUntil(() -> "尾号1234".equals(text(withdraw.findViewById(R.id.withdraw_tv_card_suffix))), 5000));
+            withdraw.findViewById(R.id.withdraw_ly_card).performClick();
+            BankCardListActivity list = (BankCardListActivity) task.settle();
+            HepTests.row(list.findViewById(R.id.bank_card_recycler), 1).findViewById(R.id.card_item_ly).performClick();
+            task.settle();
 
-        BankCardListActivity screen = launch(BankCardListActivity.class, open);
-        assertTrue(runUntil(() -> screen.findViewById(R.id.card_item_ly) != null, 5000));
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.card_item_iv_tag).getVisibility()); // the card in use is ticked
-        screen.findViewById(R.id.card_item_ly).performClick();
-        run(500);
-        assertTrue(screen.isFinishing());
-
-        // the withdrawal opens again with the chosen card
-        Intent back = nextStarted(2000);
-        assertEquals(WithdrawActivity.class.getName(), back.getComponent().getClassName());
-        WithdrawBankCardBean card = (WithdrawBankCardBean) params(back).get("type_card_info");
-        assertEquals("6225880000001234", card.getCardNumber());
-
-        // and withdraws to it, up to what the card takes, also after the user leaves the page and comes back
-        org.robolectric.android.controller.ActivityController<WithdrawActivity> againScreen = org.robolectric.Robolectric.buildActivity(WithdrawActivity.class, back).setup();
-        WithdrawActivity again = againScreen.get();
-        assertTrue(runUntil(() -> text(again.findViewById(R.id.withdraw_tv_bank_card_info)).contains("50,000.00"), 5000));
-        againScreen.pause().stop().start().resume();
-        assertEquals("该卡最高可提现金额50,000.00元", text(again.findViewById(R.id.withdraw_tv_bank_card_info)));
-        ((TextView) again.findViewById(R.id.withdraw_et_amount)).setText("300");
-        again.findViewById(R.id.common_button).performClick();
-        assertTrue(runUntil(() -> dialog() != null && findText(dialog().getWindow().getDecorView(), "是否确认本次提现操作？") != null, 5000));
-        clickInDialog("确定");
-        typePassword("123456");
-        assertTrue(runUntil(() -> "提现申请成功".equals(latestToast()), 5000));
-        assertEquals(0, new java.math.BigDecimal("49700.00").compareTo(user(server).get("balance").getAsBigDecimal()));
+            // back on the same withdrawal, with the chosen card, which gets the money
+            assertEquals(Arrays.asList("WithdrawActivity"), task.screens());
+            assertEquals("尾号2468", text(withdraw.findViewById(R.id.withdraw_tv_card_suffix)));
+            ((TextView) withdraw.findViewById(R.id.withdraw_et_amount)).setText("500");
+            withdraw.findViewById(R.id.common_button).performClick();
+            assertTrue(runUntil(() -> dialog() != null && findText(dialog().getWindow().getDecorView(), "是否确认本次提现操作？") != null, 5000));
+            clickInDialog("确定");
+            typePassword("123456");
+            assertTrue(runUntil(() -> "提现申请成功".equals(latestToast()), 5000));
+            assertEquals(0, new java.math.BigDecimal("49500.00").compareTo(user(server).get("balance").getAsBigDecimal()));
+            assertTrue(PayServerData.coll(server, "fundRecords").toString().contains("提现至招商银行(2468)"));
+        } finally {
+            task.close();
+        }
     }
 
     @Test
