@@ -93,6 +93,18 @@ public class OrderListTest {
         assertEquals("209.59", text(held.findViewById(R.id.tv_interest)));
         assertEquals(1, tabs.get(1).getData().size());
         assertEquals("20000.00", text(row(tabs.get(1), 0).findViewById(R.id.tv_money)));
+        // the held order opens its detail page, served by the stand-in
+        PayTests.clearStarted();
+        ProductTests.tapRow(tabs.get(0), 0);
+        assertTrue(page(nextStarted(1000)).contains("出借金额10000.00元，年化利率8.5%，期限90天"));
+    }
+
+    /** The page the H5 screen of the intent shows. */
+    public static String page(Intent h5) throws Exception {
+        String url = (String) ProductTests.params(h5).get("url");
+        try (okhttp3.Response r = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute()) {
+            return r.code() + " " + r.body().string();
+        }
     }
 
     /** A finance plan's detail shows its rate and figures; its continue switch is kept by the server. */
@@ -148,5 +160,9 @@ public class OrderListTest {
         View root = merge.getWindow().getDecorView();
         assertTrue(runUntil(() -> ProductTests.findText(root, "本金合计：10000.00") != null, 3000));
         assertTrue(ProductTests.findText(root, "本息合计：10209.59") != null);
+        // 授权新方案: the stand-in's page of the chosen order and the plans it can go on in
+        PayTests.clearStarted();
+        merge.findViewById(R.id.bt_bottom).performClick();
+        assertTrue(page(nextStarted(1000)).contains("续投订单：安心委托 90天 10000.00元；可选新方案：安心委托 90天"));
     }
 }

@@ -62,6 +62,17 @@ public class MineTabTest extends SignedIn {
         clearStarted();
         com.sollelia.sollelia.module.home.HepTests.tapRow(groups, repay);
         assertEquals(SolleLiaCalendarActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
+        // 邀请好友 and 会员中心 open the user's pages, and so does the drawer's 合同管理
+        String[][] pages = {{"邀请好友", "邀请人139****0003，已邀请好友"}, {"会员中心", "会员等级"}};
+        for (String[] page : pages) {
+            int at = 0;
+            while (!page[0].equals(((com.sollelia.sollelia.module.user.model.MineGroupBean) items.get(at)).getTitle())) at++;
+            clearStarted();
+            com.sollelia.sollelia.module.home.HepTests.tapRow(groups, at);
+            assertTrue(OrderListTest.page(nextStarted(1000)).contains(page[1]));
+        }
+        main.findViewById(R.id.center_ly_protocol).performClick();
+        assertTrue(OrderListTest.page(nextStarted(1000)).contains("安心计划 180天 出借协议（6000.00元"));
 
         main.findViewById(R.id.mine_tv_special_money_layout).performClick();
         SpecialProjectOrderActivity special = launch(SpecialProjectOrderActivity.class, nextStarted(1000));
@@ -76,8 +87,9 @@ public class MineTabTest extends SignedIn {
         assertEquals("FINANCEPLAN", params(orders).get("goodsType"));
         FinancePlanOrderActivity plan = OrderListTest.openFirst(OrderListTest.orderTabs(server, "FINANCEPLAN").get(0), FinancePlanOrderActivity.class);
         // 产品详情 and 协议文本 open the stand-in's pages of the plan
-        int[] links = {com.sollelia.sollelia.module.product.R.id.transferInfo_purpose, com.sollelia.sollelia.module.product.R.id.transferInfo_agreement};
-        String[] texts = {"安心委托，到期自动退出", "出借6000.00元加入安心计划 180天"};
+        int[] links = {com.sollelia.sollelia.module.product.R.id.transferInfo_purpose, com.sollelia.sollelia.module.product.R.id.transferInfo_agreement,
+                com.sollelia.sollelia.module.product.R.id.rl_purchasing_contract};
+        String[] texts = {"安心委托，到期自动退出", "出借6000.00元加入安心计划 180天", "出借6000.00元加入安心计划 180天"};
         for (int i = 0; i < links.length; i++) {
             clearStarted();
             plan.findViewById(links[i]).performClick();

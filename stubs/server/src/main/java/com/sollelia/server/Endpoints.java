@@ -81,6 +81,8 @@ final class Endpoints {
         v.addProperty("payPwdFlag", str(u, "payPassword") != null);
         v.addProperty("openDepositAccount", "OPEN".equals(str(u, "openDepositorystatus")));
         v.addProperty("bindCardUrl", s.baseUrl() + "bank/bindCard?userId=" + str(u, "userId") + "&sign=" + md5("bind" + str(u, "userId")));
+        v.addProperty("vipUrl", s.baseUrl() + "h5/vip/" + str(u, "userId"));
+        v.addProperty("myAgreementUrl", s.baseUrl() + "h5/agreements/" + str(u, "userId"));
         return v;
     }
 
@@ -636,6 +638,9 @@ final class Endpoints {
             b.addProperty("sumRechargeAmount", m(sumRecords(uid, "RECHARGE")));
             b.addProperty("sumDrawCashAmount", m(sumRecords(uid, "WITHDRAW")));
             b.addProperty("sumExchangeAmount", m(sumRecords(uid, "EXCHANGE")));
+            // 邀请好友 and 会员中心 open the user's pages (content.mine.featuresGroup names them by "page")
+            for (JsonElement f : b.getAsJsonArray("featuresGroup"))
+                if (f.getAsJsonObject().has("page")) f.getAsJsonObject().addProperty("url", r.base + "h5/" + str(f.getAsJsonObject(), "page") + "/" + uid);
             // The asset breakdown: each entry names the sum it shows (balance or what is lent out).
             for (JsonElement a : b.getAsJsonArray("assets")) {
                 JsonObject e = a.getAsJsonObject();
@@ -1206,11 +1211,11 @@ final class Endpoints {
         v.addProperty("exitProgress", "HOLDING".equals(state) ? String.valueOf(Math.min(100, held * 100 / Math.max(1, Long.parseLong(str(o, "lockdays"))))) : "100");
         v.addProperty("exitProgTitle", "HOLDING".equals(state) ? "已持有" + held + "天" : "");
         v.addProperty("endTime", str(v, "maturityDate"));
+        v.addProperty("orderDetailUrl", s.baseUrl() + "h5/order/" + str(o, "orderId"));
         JsonObject p = s.find("products", "goodsId", str(o, "goodsId"));
         if (p != null) {
             v.addProperty("repayment", str(p, "repayment"));
             v.addProperty("riskLevel", str(p, "riskLevel"));
-            if (!v.has("orderDetailUrl")) v.addProperty("orderDetailUrl", str(p, "orderDetailUrl"));
         }
         return v;
     }
@@ -1246,6 +1251,7 @@ final class Endpoints {
             String page = r.base + "h5/order/" + kind + "/" + str(o, "orderId") + "/";
             if (d.has("productDesc")) d.addProperty("productDesc", page + "desc");
             if ("plan".equals(kind)) d.addProperty("agreement", page + "agreement");
+            if (d.has("agreementUrl")) d.addProperty("agreementUrl", page + "agreement");
             return d;
         };
     }
@@ -1260,6 +1266,12 @@ final class Endpoints {
                 : "出借人（尾号" + str(s.find("users", "userId", str(o, "userId")), "mobile").substring(7) + "）于" + str(o, "buyDate")
                 + "出借" + str(o, "amount") + "元加入" + str(o, "name") + "，" + terms;
         String title = str(o, "name") + ("desc".equals(r.p("page")) ? " 产品详情" : " 出借协议");
+        return Raw.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h3>"
+                + esc(title) + "</h3><p>" + esc(body) + "</p></body></html>");
+    }
+
+    /** A page of the stand-in's H5 pages: the title and one paragraph. */
+    static Raw h5Page(String title, String body) {
         return Raw.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h3>"
                 + esc(title) + "</h3><p>" + esc(body) + "</p></body></html>");
     }
@@ -1593,7 +1605,7 @@ final class Endpoints {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : myOrders(r, "AUTHORIZE", "NORMAL")) list.add(o);
             JsonObject page = s.page(list, r, "orderList");
-            page.addProperty("continueSelectUrl", r.base + "h5/continueSelect");
+            page.addProperty("continueSelectUrl", r.base + "h5/continueSelect/");
             return page;
         });
         auth("myorder/continueOrder/list/{id}", r -> {
@@ -1609,6 +1621,47 @@ final class Endpoints {
         auth("lead/order/detail/{id}", orderDetail("lead"));
         auth("lead/order/skudetail/{id}", orderDetail("leadSku"));
         open("h5/order/{kind}/{id}/{page}", this::orderPage);
+        open("h5/order/{id}", r -> {
+            JsonObject o = s.find("orders", "orderId", r.p("id"));
+            if (o == null) throw new Fail(404, "页面不存在");
+            return h5Page(str(o, "name") + " 订单详情", "出借金额" + str(o, "amount") + "元，年化利率" + str(o, "interest") + "%，期限" + str(o, "lockdays")
+                    + "天，" + str(o, "buyDate") + "加入，已获收益" + str(o, "earned") + "元，" + ("HOLDING".equals(str(o, "state")) ? "持有中" : "已退出") + "。");
+        });
+        // 授权新方案: the orders chosen to continue ("_" between their ids) and the plans they can continue into
+        open("h5/continueSelect/{ids}", r -> {
+            StringBuilder body = new StringBuilder("续投订单：");
+            for (String id : r.p("ids").split("_")) {
+                JsonObject o = s.find("orders", "orderId", id);
+                if (o == null) throw new Fail(404, "页面不存在");
+                body.append(str(o, "name")).append(" ").append(str(o, "amount")).append("元；");
+            }
+            body.append("可选新方案：");
+            for (JsonObject p : s.where("products", p -> "AUTHORIZE".equals(str(p, "goodsType"))))
+                body.append(str(p, "name")).append("（年化").append(str(p, "interest")).append("%）；");
+            return h5Page("授权新方案", body.toString());
+        });
+        open("h5/vip/{userId}", r -> {
+            JsonObject u = s.need("users", "userId", r.p("userId"), "用户不存在");
+            return h5Page("会员中心", "会员等级" + str(u, "member") + "，积分" + str(u, "points") + "。");
+        });
+        open("h5/invite/{userId}", r -> {
+            JsonObject u = s.need("users", "userId", r.p("userId"), "用户不存在");
+            int friends = s.where("users", f -> r.p("userId").equals(str(f, "inviterId"))).size();
+            return h5Page("邀请好友", "邀请人" + str(u, "mobile").substring(0, 3) + "****" + str(u, "mobile").substring(7) + "，已邀请好友" + friends + "位。");
+        });
+        open("h5/agreements/{userId}", r -> {
+            StringBuilder body = new StringBuilder();
+            for (JsonObject o : s.where("orders", o -> r.p("userId").equals(str(o, "userId"))))
+                body.append(str(o, "name")).append(" 出借协议（").append(str(o, "amount")).append("元，").append(str(o, "buyDate")).append("）；");
+            return h5Page("合同管理", body.length() == 0 ? "暂无合同" : body.toString());
+        });
+        open("h5/points/{userId}", r -> {
+            JsonObject u = s.need("users", "userId", r.p("userId"), "用户不存在");
+            StringBuilder body = new StringBuilder("当前积分" + str(u, "points") + "。");
+            for (JsonObject p : s.where("pointRecords", p -> r.p("userId").equals(str(p, "userId"))))
+                body.append(str(p, "createTime")).append(" ").append(str(p, "frequency")).append("瓜分积分+").append(str(p, "myPointDiveded")).append("；");
+            return h5Page("积分明细", body.toString());
+        });
         auth("loanrepay/order/detail/{id}", orderDetail("loanRepay"));
         auth("taste/order/detail/{id}", orderDetail("taste"));
         auth("taste/order/detail/{id}/{sub}", orderDetail("taste"));
@@ -2182,7 +2235,7 @@ final class Endpoints {
             if ("POINT_ASC".equals(sort)) rows.sort((a, b) -> dec(a, "point").compareTo(dec(b, "point")));
             if ("POINT_DESC".equals(sort)) rows.sort((a, b) -> dec(b, "point").compareTo(dec(a, "point")));
             JsonObject page = s.page(rows, r, "list");
-            page.addProperty("integralLog", "https://m.platform.example/html/newwap/integral/log.html");
+            if (r.user != null) page.addProperty("integralLog", r.base + "h5/points/" + r.uid());
             return page;
         });
         auth("redPacket/convert", r -> {

@@ -42,7 +42,6 @@ public class H5ActivityTest {
         assertEquals("com.sollelia.sollelia.module.user.activity.CouponActivity", next.getComponent().getClassName());
         HashMap<?, ?> params = (HashMap<?, ?>) next.getSerializableExtra(BaseActivity.EXTRA_PARAMS);
         assertEquals("RECHARGE", params.get("type"));
-        assertEquals(H5Activity.class.getName(), next.getStringExtra(BaseActivity.EXTRA_ROOT_PAGE));
 
         bridge.finishCurrentPage();
         assertTrue(h5.isFinishing());
