@@ -1262,7 +1262,7 @@ final class Endpoints {
         JsonObject o = s.find("orders", "orderId", r.p("id"));
         JsonObject kind = s.obj("content").getAsJsonObject("orderDetails").getAsJsonObject(r.p("kind"));
         if (o == null || kind == null) throw new Fail(404, "页面不存在");
-        String terms = "年化利率" + str(o, "interest") + "%，期限" + str(o, "lockdays") + "天，" + str(kind, "repaymentMode") + "。";
+        String terms = "年化利率" + str(o, "interest") + "%，期限" + str(o, "lockdays") + "天" + (kind.has("repaymentMode") ? "，" + str(kind, "repaymentMode") : "") + "。";
         String body = "desc".equals(r.p("page")) ? str(kind, "productDesc") + "。" + terms
                 : "出借人（尾号" + str(s.find("users", "userId", str(o, "userId")), "mobile").substring(7) + "）于" + str(o, "buyDate")
                 + "出借" + str(o, "amount") + "元加入" + str(o, "name") + "，" + terms;
