@@ -98,6 +98,7 @@ public class BuyTest {
         SolleLiaActivity main = MidATests.start(SolleLiaActivity.class);
         View header = buyForm(main);
         assertEquals("购买计划", ((TextView) main.findViewById(R.id.tv_title_name)).getText().toString());
+        assertTrue(java.util.Collections.disjoint(PayTests.shownTexts(page().getView()), java.util.Arrays.asList("立即加入", "当前状态", "计划说明"))); // the oldest version's rows
         TextView left = (TextView) header.findViewById(R.id.tv_account_left);
         assertEquals("账户余额：50000.00元", left.getText().toString());
         assertEquals("确认购买3000元云帆计划？", confirm(header, "3000"));
