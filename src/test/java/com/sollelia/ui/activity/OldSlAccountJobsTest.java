@@ -82,18 +82,15 @@ public class OldSlAccountJobsTest {
      *  flag goes once none is unread; a plan's agreement shows the plan. */
     @Test
     public void fundListNoticeMessageAndAgreement() throws Exception {
-        SlTests.signIn();
-        MainActivity home = launch(MainActivity.class);
+        ActivityController<MainActivity> main = SlTests.home(SlTests.MOBILE);
+        MainActivity home = main.get();
         assertTrue(PayTests.runUntil(() -> messageFlag(home) == 0xFFEB5757, 5000));
-        FundListActivity funds = launch(FundListActivity.class, new Intent().putExtra("listName", "向上基金"));
-        ListView fundList = funds.findViewById(R.id.currency_fund_listview);
-        assertTrue(PayTests.runUntil(() -> fundList.getAdapter().getCount() > 1, 5000));
-        fundList.performItemClick(null, 0, 0);
-        Intent fund = nextStarted();
+        Intent fund = SlTests.firstFund(home);
         assertEquals(FundDetailActivity.class.getName(), started(fund));
         assertEquals("000001", fund.getStringExtra("fund_id"));
 
-        MessageManageActivity center = launch(MessageManageActivity.class);
+        home.findViewById(R.id.bt_right).performClick();
+        MessageManageActivity center = launch(MessageManageActivity.class, nextStarted());
         androidx.fragment.app.Fragment notices = center.getSupportFragmentManager().getFragments().get(0);
         ListView noticeList = (ListView) ((android.view.ViewGroup) notices.getView()).getChildAt(0);
         assertTrue(PayTests.runUntil(() -> noticeList.getAdapter() != null, 5000));
@@ -109,9 +106,8 @@ public class OldSlAccountJobsTest {
         WebViewActivity other = launch(WebViewActivity.class, new Intent().putExtra(WebViewActivity.TYPE, WebViewActivity.MESSAGE)
                 .putExtra("id", "M3"));
         assertTrue(PayTests.runUntil(() -> "积分瓜分开始啦".equals(text(other, R.id.tv_msg_title)), 5000));
-        MainActivity back = launch(MainActivity.class);
-        assertTrue(PayTests.runUntil(() -> back.plans.size() == 1, 5000));
-        assertEquals(0xFF5B8DEF, messageFlag(back));
+        main.pause().resume();
+        assertTrue(PayTests.runUntil(() -> messageFlag(home) == 0xFF5B8DEF, 5000));
 
         WebViewActivity agreement = launch(WebViewActivity.class, new Intent()
                 .putExtra(WebViewActivity.TYPE, WebViewActivity.UP_PLAN_AGREEMENT).putExtra("id", "301"));
@@ -288,8 +284,8 @@ public class OldSlAccountJobsTest {
      *  draws into the balance, three a day. */
     @Test
     public void couponsRewardsAndShakes() throws Exception {
-        SlTests.signIn();
-        CouponNewActivity coupons = launch(CouponNewActivity.class);
+        SlTests.account(SlTests.home(SlTests.MOBILE).get()).findViewById(R.id.coupon_layout).performClick();
+        CouponNewActivity coupons = launch(CouponNewActivity.class, nextStarted());
         unnamed.CouponListAdapter list = ReflectionHelpers.getField(coupons, "adpter");
         assertTrue(PayTests.runUntil(() -> list.getList().size() == 8, 5000));
         assertEquals("抵扣券  10\n未使用", row(list, 0));
@@ -387,10 +383,9 @@ public class OldSlAccountJobsTest {
 
     /** S5: a user without a fund account starts opening one: email and SMS code, then the card of the bank picked at a
      *  branch; answers the card screen, its "next" clicked. */
-    private static ActivityController<InPutCardInfoActivity> openFundAccount(AppServer server, String mobile, int bank, String number)
-            throws Exception {
-        SlTests.signIn(mobile);
-        FundDetailActivity fund = launch(FundDetailActivity.class, new Intent().putExtra("fund_id", "000001"));
+    private static ActivityController<InPutCardInfoActivity> openFundAccount(AppServer server, Intent fundScreen, String mobile,
+            int bank, String number) throws Exception {
+        FundDetailActivity fund = launch(FundDetailActivity.class, fundScreen);
         assertTrue(PayTests.runUntil(() -> fund.fundDetail != null, 5000));
         type(fund, R.id.input_money_count, "500");
         fund.findViewById(R.id.join_bt).performClick();
@@ -426,7 +421,8 @@ public class OldSlAccountJobsTest {
     @Test
     public void fundAccountOpenedThenFundBoughtAndRedeemed() throws Exception {
         String mobile = "13900000003";
-        openFundAccount(server, mobile, 1, "6228480000005678");
+        Intent fundScreen = SlTests.firstFund(SlTests.home(mobile).get());
+        openFundAccount(server, fundScreen, mobile, 1, "6228480000005678");
         Intent check = nextStarted();
         assertEquals(PlayMoneyVerificationActivity.class.getName(), started(check));
         assertNotNull(PayServerData.find(server, "seltadexAccounts", "identityNo", "310101198805051237"));
@@ -445,7 +441,7 @@ public class OldSlAccountJobsTest {
         assertEquals("验证成功！", SlTests.lastToast());
         assertTrue(card.get("verified").getAsBoolean());
 
-        FundDetailActivity again = launch(FundDetailActivity.class, new Intent().putExtra("fund_id", "000001"));
+        FundDetailActivity again = launch(FundDetailActivity.class, fundScreen);
         assertTrue(PayTests.runUntil(() -> again.fundDetail != null, 5000));
         type(again, R.id.input_money_count, "500");
         again.findViewById(R.id.join_bt).performClick();
@@ -457,7 +453,7 @@ public class OldSlAccountJobsTest {
         auth.findViewById(R.id.confrom).performClick();
         assertTrue(PayTests.runUntil(auth::isFinishing, 5000));
 
-        FundDetailActivity third = launch(FundDetailActivity.class, new Intent().putExtra("fund_id", "000001"));
+        FundDetailActivity third = launch(FundDetailActivity.class, fundScreen);
         assertTrue(PayTests.runUntil(() -> third.fundDetail != null, 5000));
         type(third, R.id.input_money_count, "500");
         third.findViewById(R.id.join_bt).performClick();
@@ -485,7 +481,8 @@ public class OldSlAccountJobsTest {
      *  signing order, and its answer (the stand-in's: not signed) is shown; the card waits. */
     @Test
     public void fundAccountOpenedByChinaPay() throws Exception {
-        ActivityController<InPutCardInfoActivity> card = openFundAccount(server, "13900000003", 2, "6216610000004321");
+        ActivityController<InPutCardInfoActivity> card = openFundAccount(server,
+                SlTests.firstFund(SlTests.home("13900000003").get()), "13900000003", 2, "6216610000004321");
         Intent plugin = nextStarted();
         assertEquals(com.hxcr.chinapay.activity.Initialize.class.getName(), started(plugin));
         assertTrue(plugin.getStringExtra("xml").contains(PayServerData.find(server, "slFundCards", "cardNumber", "6216610000004321")

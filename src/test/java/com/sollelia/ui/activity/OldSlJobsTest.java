@@ -71,7 +71,7 @@ public class OldSlJobsTest {
         later.addProperty("beginSellingTime", String.valueOf(begin));
         later.addProperty("ladderPlusRate", "1.2");
         PayServerData.coll(server, "slPlans").add(later);
-        MainActivity home = launch(MainActivity.class);
+        MainActivity home = SlTests.home(null).get();
         ListView list = home.findViewById(R.id.lv_product_list);
         assertTrue(PayTests.runUntil(() -> home.plans.size() == 2, 5000));
         assertEquals("乐享90天", home.plans.get(0).get("planName"));
@@ -82,14 +82,15 @@ public class OldSlJobsTest {
         assertEquals(new java.text.SimpleDateFormat("MM月dd日HH:mm开抢").format(new java.util.Date(begin)),
                 ((android.widget.TextView) toCome.findViewById(R.id.tv_presell_date)).getText().toString());
 
-        PlanDetailActivity plan = launch(PlanDetailActivity.class, new Intent().putExtra("financePlanId", "302"));
+        PlanDetailActivity plan = SlTests.plan(home, 1);
         Button join = plan.findViewById(R.id.bt_join_now);
         assertTrue(PayTests.runUntil(() -> join.getText().toString().contains("小时"), 5000));
         assertFalse(join.isEnabled());
         type(plan, R.id.et_join_amount, "10000");
         assertEquals("239.17", ((android.widget.TextView) plan.findViewById(R.id.tv_expected_interest)).getText().toString());
 
-        MessageManageActivity messages = launch(MessageManageActivity.class);
+        home.findViewById(R.id.bt_right).performClick();
+        MessageManageActivity messages = launch(MessageManageActivity.class, nextStarted());
         androidx.fragment.app.Fragment notices = messages.getSupportFragmentManager().getFragments().get(0);
         ListView noticeList = (ListView) ((android.view.ViewGroup) notices.getView()).getChildAt(0);
         assertTrue(PayTests.runUntil(() -> noticeList.getAdapter() != null, 5000));
@@ -180,9 +181,8 @@ public class OldSlJobsTest {
      *  has ended, to leave the plan, which is chosen. */
     @Test
     public void planIsBoughtWithThePayPassword() throws Exception {
-        SlTests.signIn();
         PayServerData.find(server, "slPlans", "id", "301").addProperty("continuable", true);
-        PlanDetailActivity plan = launch(PlanDetailActivity.class, new Intent().putExtra("financePlanId", "301"));
+        PlanDetailActivity plan = SlTests.plan(SlTests.home(SlTests.MOBILE).get(), 0);
         assertTrue(PayTests.runUntil(() -> ((Button) plan.findViewById(R.id.bt_join_now)).isEnabled(), 5000));
         type(plan, R.id.et_join_amount, "500");
         plan.findViewById(R.id.bt_join_now).performClick();
@@ -223,12 +223,11 @@ public class OldSlJobsTest {
      *  authorisation (trade password) is saved for the user, then the subscription goes to paying. */
     @Test
     public void fundIsSubscribedAfterTheSdkAuthorisation() throws Exception {
-        SlTests.signIn();
+        Intent fundScreen = SlTests.firstFund(SlTests.home(SlTests.MOBILE).get());
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         app.getSharedPreferences("seltadex_sdk", 0).edit().putString("openapi_host", server.baseUrl() + "seltadex").commit();
         org.robolectric.android.controller.ActivityController<FundDetailActivity> screen = org.robolectric.Robolectric
-                .buildActivity(FundDetailActivity.class, new Intent().setClassName(app, FundDetailActivity.class.getName())
-                        .putExtra("fund_id", "000001")).setup();
+                .buildActivity(FundDetailActivity.class, fundScreen).setup();
         FundDetailActivity fund = screen.get();
         assertTrue(PayTests.runUntil(() -> fund.fundDetail != null, 5000));
         type(fund, R.id.input_money_count, "50");
@@ -327,9 +326,8 @@ public class OldSlJobsTest {
     /** S8: the onboarding dialogs: the real-name check is sent, then the pay password asked for is set. */
     @Test
     public void realNameThenPayPassword() throws Exception {
-        SlTests.signIn();
-        RealNameAuthDialog realName = launch(RealNameAuthDialog.class,
-                new Intent().putExtra("shouldVerifyPaypassword", true));
+        SlTests.account(SlTests.home("13800000002").get()).findViewById(R.id.recharge_button).performClick();
+        RealNameAuthDialog realName = launch(RealNameAuthDialog.class, nextStarted());
         type(realName, R.id.real_name_et, "林晓");
         type(realName, R.id.id_card_et, "1101011990010112");
         assertFalse(realName.findViewById(R.id.auth_bt).isEnabled());
@@ -337,12 +335,12 @@ public class OldSlJobsTest {
         realName.findViewById(R.id.auth_bt).performClick();
         Intent next = nextStarted();
         assertEquals(PayPasswordDialog.class.getName(), started(next));
-        assertEquals("林晓", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("realname").getAsString());
+        assertEquals("林晓", PayServerData.find(server, "users", "mobile", "13800000002").get("realname").getAsString());
         PayPasswordDialog payPassword = launch(PayPasswordDialog.class, next);
         type(payPassword, R.id.password_et, "654321");
         type(payPassword, R.id.confirm_password_et, "654321");
         payPassword.findViewById(R.id.confirm_bt).performClick();
         assertTrue(PayTests.runUntil(payPassword::isFinishing, 5000));
-        assertEquals(SlTests.md5("654321"), PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("payPassword").getAsString());
+        assertEquals(SlTests.md5("654321"), PayServerData.find(server, "users", "mobile", "13800000002").get("payPassword").getAsString());
     }
 }

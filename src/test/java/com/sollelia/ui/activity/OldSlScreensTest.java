@@ -134,25 +134,22 @@ public class OldSlScreensTest {
     /** The pages the plan detail and the account page link (the insurance, the plan's agency, the invitation) open. */
     @Test
     public void linkedPagesOpen() throws Exception {
-        SlTests.signIn();
-        PlanDetailActivity plan = launch(PlanDetailActivity.class, new Intent().putExtra("financePlanId", "301"));
+        MainActivity home = SlTests.home(SlTests.MOBILE).get();
+        PlanDetailActivity plan = SlTests.plan(home, 0);
         assertTrue(PayTests.runUntil(() -> ReflectionHelpers.getField(plan, "planDetail") != null, 5000));
         PayTests.clearStarted();
         plan.findViewById(R.id.tv_insurance).performClick();
         assertEquals("账户资金安全保障", page(launch(H5WebViewActvity.class, nextStarted())));
         plan.findViewById(R.id.rl_check_jieyue).performClick();
         assertEquals("合作机构", page(launch(WebViewActivity.class, nextStarted())));
-        MySolleliaActivity account = launch(MySolleliaActivity.class);
-        assertTrue(PayTests.runUntil(() -> ReflectionHelpers.getField(account, "up") != null, 5000));
-        PayTests.clearStarted();
-        account.findViewById(R.id.invite_frend_layout).performClick();
+        SlTests.account(home).findViewById(R.id.invite_frend_layout).performClick();
         assertEquals("邀请好友一起理财", page(launch(InvestFrendActvity.class, nextStarted())));
     }
 
-    /** S7: the card page lists the user's bound card above its add-card row. */
+    /** S7: the card page (which no screen of the version opens) lists the user's bound card above its add-card row. */
     @Test
     public void cardPageListsTheBoundCard() throws Exception {
-        SlTests.signIn();
+        SlTests.home(SlTests.MOBILE);
         CardManagerActivity cards = launch(CardManagerActivity.class);
         android.widget.LinearLayout list = cards.findViewById(R.id.ll_xs_card_manager);
         assertTrue(PayTests.runUntil(() -> list.getChildCount() == 2, 5000));

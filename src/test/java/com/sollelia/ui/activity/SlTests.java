@@ -14,9 +14,11 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import com.sollelia.app.SolleLiaApplication;
 import com.sollelia.server.AppServer;
@@ -50,6 +52,7 @@ final class SlTests {
         shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE))
                 .setTasks(java.util.Collections.singletonList(task));
         SolleLiaApplication.isPatternLoaded = false;
+        SolleLiaApplication.skipPatternSetting = false;
         SolleLiaApplication.token = "";
         PayTests.clearStarted();
         return server;
@@ -93,6 +96,54 @@ final class SlTests {
         PayTests.clearStarted();
     }
 
+    /** Starts the program at its start screen (a first run: its guide, left by its button) and, unless mobile is null,
+     *  signs that user (password abc12345) in from the home screen's 登录 row, the gesture skipped; returns the home
+     *  screen, on top again. */
+    static ActivityController<MainActivity> home(String mobile) throws Exception {
+        launch(StartActivity.class);
+        launch(WelcomeNewActivity.class, PayTests.nextStarted(8000)).findViewById(R.id.bt_login).performClick();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
+        PayTests.clearStarted(); // the sign-up screen the home screen opens for a newcomer
+        if (mobile == null) return home;
+        home.get().findViewById(R.id.ll_login).performClick();
+        LoginActivity login = launch(LoginActivity.class, nextStarted());
+        type(login, R.id.user_id_edit, mobile);
+        type(login, R.id.password_edit, PASSWORD);
+        login.findViewById(R.id.login).performClick();
+        launch(SetPatternPasswordActivity.class, nextStarted()).findViewById(R.id.tv_jump).performClick();
+        home.pause().resume();
+        PayTests.clearStarted();
+        return home;
+    }
+
+    /** Taps the home screen's n-th plan; returns the plan screen it opens. */
+    static PlanDetailActivity plan(MainActivity home, int n) throws Exception {
+        ListView list = home.findViewById(R.id.lv_product_list);
+        assertTrue(PayTests.runUntil(() -> home.plans.size() > n, 5000));
+        list.performItemClick(null, list.getHeaderViewsCount() + n, 0);
+        return launch(PlanDetailActivity.class, nextStarted());
+    }
+
+    /** Taps the home screen's fund package, then the first fund of its list; returns the fund screen's intent. */
+    static Intent firstFund(MainActivity home) throws Exception {
+        assertTrue(PayTests.runUntil(() -> home.listName != null, 5000)); // the package's row is below the plans
+        org.robolectric.util.ReflectionHelpers.<android.view.View>getField(home, "item_product_package").performClick();
+        FundListActivity funds = launch(FundListActivity.class, nextStarted());
+        ListView list = funds.findViewById(R.id.currency_fund_listview);
+        assertTrue(PayTests.runUntil(() -> list.getAdapter().getCount() > 1, 5000));
+        list.performItemClick(null, 0, 0);
+        return nextStarted();
+    }
+
+    /** Taps the home screen's signed-in row; returns the account page it opens, its figures loaded. */
+    static MySolleliaActivity account(MainActivity home) throws Exception {
+        home.findViewById(R.id.ll_logined).performClick();
+        MySolleliaActivity account = launch(MySolleliaActivity.class, nextStarted());
+        assertTrue(PayTests.runUntil(() -> org.robolectric.util.ReflectionHelpers.getField(account, "up") != null, 5000));
+        PayTests.clearStarted();
+        return account;
+    }
+
     /** Pays the fund order on its pay screen: the first card the user has at the fund house, the code sent to the mobile
      *  and the pay password 123456; the payment's success screen opens. */
     static void payFund(PayOrderFundActivity pay, AppServer server, String mobile) throws Exception {
@@ -100,7 +151,8 @@ final class SlTests {
         Intent ways = nextStarted();
         SelectPayWayActivity choose = launch(SelectPayWayActivity.class, ways);
         android.widget.ListView cards = choose.findViewById(R.id.lv_pay_way_container);
-        assertTrue(PayTests.runUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0, 5000));
+        // the cards come with the server's answer, above the add-card row the list has from the start
+        assertTrue(PayTests.runUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 1, 5000));
         cards.performItemClick(null, 0, 0);
         shadowOf(pay).receiveResult(ways, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         pay.findViewById(R.id.bt_get_vericode).performClick();
