@@ -49,6 +49,11 @@ public class UserManager {
         sp.edit().putInt(key, value).apply();
     }
 
+    /** The program's user's field, "" where he has none. */
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
     // the user
     public void saveUser(User user) {
         sp.edit().putString("userId", user.getUserId()).putString("mobile", user.getMobile())
@@ -60,7 +65,7 @@ public class UserManager {
     }
 
     public String getUserId() {
-        return str("userId");
+        return orEmpty(SpUtil.getUser().getUserId());
     }
 
     /** The signed-in user's phone, as the program keeps him (its screens this version opens change or switch him). */
@@ -73,12 +78,11 @@ public class UserManager {
     }
 
     public String getNickName() {
-        String name = SpUtil.getUser().getNickName();
-        return name == null ? "" : name;
+        return orEmpty(SpUtil.getUser().getNickName());
     }
 
     public String getPicture() {
-        return str("picture");
+        return orEmpty(SpUtil.getUser().getPicture());
     }
 
     public String getAvatar() {
@@ -91,7 +95,7 @@ public class UserManager {
 
     /** The member level and agent shown in the drawer (as user/login answers them). */
     public String getVipLevel() {
-        return str("member");
+        return orEmpty(SpUtil.getUser().getMember());
     }
 
     public String getAgentName() {

@@ -29,9 +29,11 @@ import com.sollelia.sollelia.ui.activity.PickCouponsActivity;
 import com.sollelia.sollelia.ui.activity.PayOrderActivity;
 import com.sollelia.sollelia.ui.activity.PlanDetail1Activity;
 import com.sollelia.sollelia.ui.activity.PLanLoanListActivity;
+import com.sollelia.sollelia.ui.activity.PlanLoanDetailActivity;
 import com.sollelia.sollelia.ui.activity.PlanListActivity;
 import com.sollelia.sollelia.ui.activity.ProjectCollectionDetailActivity;
 import com.sollelia.sollelia.ui.activity.RepaySuccessActivity;
+import com.sollelia.sollelia.ui.activity.RepaymentLoanListActivity;
 import com.sollelia.sollelia.ui.activity.SuccessActivity;
 
 
@@ -197,6 +199,15 @@ public class MidBFinancingTest {
         assertTrue(PayTests.runUntil(() -> PayTests.findText(list.getWindow().getDecorView(), "LN2026120001") != null, 5000));
         assertTrue(server.requests().contains("GET /app/plan/loanList/1/20/514/1"));
         assertEquals(null, PayTests.findText(list.getWindow().getDecorView(), "LN2026120002"));
+        // the loan's row opens its detail: each risk row its item and value
+        ListView lent = list.findViewById(R.id.listview);
+        int first = lent.getHeaderViewsCount();
+        PayTests.clearStarted();
+        lent.performItemClick(lent.getAdapter().getView(first, null, lent), first, first);
+        View asset = Robolectric.buildActivity(PlanLoanDetailActivity.class, PayTests.nextStarted(1000)).setup().get().getWindow().getDecorView();
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(asset, "北京") != null, 5000));
+        assertEquals(null, PayTests.findText(asset, "key"));
+        assertTrue(server.requests().contains("GET /app/autProduct/enterpriseAssetInfo/A1"));
     }
 
     @Test
@@ -293,6 +304,14 @@ public class MidBFinancingTest {
         assertEquals("招商银行（尾号1234）", PayTests.text(detail.findViewById(R.id.tv_receive_bank_card)));
         assertEquals(order.get("expectedIncome").getAsString(), PayTests.text(detail.findViewById(R.id.tv_save_sum)));
         assertEquals("12000.00元", PayTests.text(detail.findViewById(R.id.tv_will_get_amount)));
+        // its loans, as the detail's loan count opens them
+        assertEquals("1支", PayTests.text(detail.findViewById(R.id.tv_bid_count)));
+        PayTests.clearStarted();
+        detail.findViewById(R.id.rl_bid_count).performClick();
+        RepaymentLoanListActivity loans = Robolectric.buildActivity(RepaymentLoanListActivity.class, PayTests.nextStarted(1000)).setup().get();
+        androidx.recyclerview.widget.RecyclerView lent = loans.findViewById(R.id.list_recycler_view);
+        assertTrue(PayTests.runUntil(() -> MidBTests.laidOut(lent) && PayTests.findText(lent, "消费借款 2026-1201") != null, 5000));
+        assertTrue(server.requests().contains("GET /app/loanrepay/order/loan/list/" + order.get("orderId").getAsString()));
 
         // the car loan plan, the explore tab's last row
         RepaySuccessActivity car = joinLoanPlan(3, "800");

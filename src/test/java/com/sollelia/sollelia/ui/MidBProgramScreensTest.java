@@ -40,7 +40,6 @@ import com.sollelia.sollelia.ui.activity.EveryDayProfitsActivity;
 import com.sollelia.sollelia.ui.activity.FreeGoodsActivity;
 import com.sollelia.sollelia.ui.activity.HouseRePaymentActivity;
 import com.sollelia.sollelia.ui.activity.LendDetailActivity;
-import com.sollelia.sollelia.ui.activity.LoanRepayActivity;
 import com.sollelia.sollelia.ui.activity.LoginActivity;
 import com.sollelia.sollelia.ui.activity.MainActivity;
 import com.sollelia.sollelia.ui.activity.MyPhoneUpdateActivity;
@@ -48,18 +47,14 @@ import com.sollelia.sollelia.ui.activity.MySettingActivity;
 import com.sollelia.sollelia.ui.activity.PayOrderActivity;
 import com.sollelia.sollelia.ui.activity.PlanListActivity;
 import com.sollelia.sollelia.ui.activity.PlanOrderActivity;
-import com.sollelia.sollelia.ui.activity.PlanLoanDetailActivity;
 import com.sollelia.sollelia.ui.activity.ProductDescActivity;
 import com.sollelia.sollelia.ui.activity.QuitPlanActivity;
-import com.sollelia.sollelia.ui.activity.RepaymentLoanListActivity;
 import com.sollelia.sollelia.ui.activity.SalaryFinanceActivity;
 import com.sollelia.sollelia.ui.activity.SwitchAccountActivity;
 import com.sollelia.sollelia.ui.activity.TransferInfoActivity;
 import com.sollelia.sollelia.ui.activity.BindingAccountActivity;
 import com.sollelia.sollelia.ui.adapter.CommonAdapter;
-import com.sollelia.sollelia.util.StringUtils;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -97,12 +92,6 @@ public class MidBProgramScreensTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    private static boolean laidOut(RecyclerView rows) {
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 1600);
-        return true;
-    }
-
     private static void noLoginOpened() {
         Intent next;
         while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
@@ -111,11 +100,7 @@ public class MidBProgramScreensTest {
 
     @Test
     public void drawerOpensTheAccountScreensOfTheUserSignedInHere() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_mobile)).setText(PayTests.MOBILE);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText("abc12345");
-        login.findViewById(R.id.bt_commit).performClick();
-        assertTrue(PayTests.runUntil(login::isFinishing, 5000));
+        MidBTests.signIn(server);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onTabSelect(4);
         PayTests.run(300);
@@ -155,9 +140,11 @@ public class MidBProgramScreensTest {
     @Test
     public void heldPlanOpensItsExitAndItsDailyProfits() throws Exception {
         MidBTests.signIn(server, "13900000003");
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), TransferInfoActivity.class)
-                .putExtra("goodsType", "FINANCEPLAN").putExtra("orderId", "5008").putExtra("name", "安心计划 180天");
-        TransferInfoActivity plan = Robolectric.buildActivity(TransferInfoActivity.class, start).setup().get();
+        // the plan was bought ten days ago, so it is due in 170 days whenever the test runs
+        PayServerData.find(server, "orders", "orderId", "5008").addProperty("buyDate", java.time.LocalDate.now().minusDays(10).toString());
+        String due = java.time.LocalDate.now().plusDays(170).toString();
+        tapOrder(5008);
+        TransferInfoActivity plan = opened(TransferInfoActivity.class);
         PayTests.run(500);
         PayTests.clearStarted();
         plan.findViewById(R.id.rl_plan_status).performClick();
@@ -169,14 +156,14 @@ public class MidBProgramScreensTest {
         plan.findViewById(R.id.TransferInfo_relprofit).performClick();
         EveryDayProfitsActivity profits = opened(EveryDayProfitsActivity.class);
         // 6000.00 at 9.2% a year earns 1.51 a day
-        assertTrue(PayTests.runUntil(() -> laidOut(profits.findViewById(R.id.list_recycler_view)) && PayTests.findText(
+        assertTrue(PayTests.runUntil(() -> MidBTests.laidOut(profits.findViewById(R.id.list_recycler_view)) && PayTests.findText(
                 profits.findViewById(R.id.list_recycler_view), "1.51元") != null, 5000));
 
         // continuing switched on after its prompt: the server keeps it, and the reloaded order tells what comes at its due day
         plan.findViewById(R.id.offornobtn).performClick();
-        assertNotNull(PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "开启到期续投后，本计划2027-06-02到期时本息自动续投，确定开启？"));
+        assertNotNull(PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "开启到期续投后，本计划" + due + "到期时本息自动续投，确定开启？"));
         PayTests.clickInDialog("确定");
-        assertTrue(PayTests.runUntil(() -> "已开启到期续投，2027-06-02到期后本息自动续投".equals(PayTests.text(plan.findViewById(R.id.tv_info))), 5000));
+        assertTrue(PayTests.runUntil(() -> ("已开启到期续投，" + due + "到期后本息自动续投").equals(PayTests.text(plan.findViewById(R.id.tv_info))), 5000));
         assertTrue(PayServerData.find(server, "orders", "orderId", "5008").get("continueInvest").getAsBoolean());
         noLoginOpened();
     }
@@ -212,6 +199,7 @@ public class MidBProgramScreensTest {
         assertTrue(PayTests.runUntil(() -> "13900000003".equals(SpUtil.getMobile()), 5000));
         shown.pause().resume();
         assertEquals("周明  139****0003", PayTests.text(name));
+        assertEquals("VIP0", PayTests.text(main.findViewById(R.id.tv_vip)));
 
         // a new phone ends the session: the mine tab asks for sign-in again
         main.findViewById(R.id.leftdw_rlphone).performClick();
@@ -257,7 +245,7 @@ public class MidBProgramScreensTest {
         AddressManagerActivity list = Robolectric.buildActivity(AddressManagerActivity.class, choose.intent).setup().get();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(list.getWindow().getDecorView(), "王芳  13800000009") != null, 5000));
         RecyclerView rows = list.findViewById(R.id.list_recycler_view);
-        laidOut(rows);
+        MidBTests.laidOut(rows);
         View row = PayTests.findText(rows, "王芳  13800000009");
         while (row.getParent() != rows) row = (View) row.getParent();
         row.findViewById(R.id.address_item_check).performClick();
@@ -267,6 +255,17 @@ public class MidBProgramScreensTest {
         shadowOf(pay).receiveResult(choose.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals("王芳   13800000009", PayTests.text(pay.findViewById(R.id.pay_address_namephone)));
         assertEquals("上海市浦东新区世纪大道100号", PayTests.text(pay.findViewById(R.id.pay_address_info)));
+    }
+
+    /** The user's held order of that id in the mine tab's orders, tapped. */
+    private static void tapOrder(int orderId) throws Exception {
+        CreditorWayActivity orders = Robolectric.buildActivity(CreditorWayActivity.class, MidBTests.fromMineTab(R.id.rl_my_orders)).setup().get();
+        ListView list = orders.findViewById(R.id.fl_no_exit).findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && ((CommonAdapter<?>) list.getAdapter()).getData().size() > 1, 5000));
+        int row = 0;
+        while (((XiangshangjhBean.OrderList) list.getAdapter().getItem(row)).getOrderId() != orderId) row++;
+        PayTests.clearStarted();
+        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
     }
 
     /** The first order of the not-exited tab of the order list of this kind, tapped. */
@@ -360,70 +359,11 @@ public class MidBProgramScreensTest {
     }
 
     @Test
-    public void instalmentOrderListsTheLoansItLent() throws Exception {
-        MidBTests.signIn(server);
-        // a house loan plan the user joined as its pay order buys it: 1000 a month, repaid on the 10th from his card
-        JSONObject join = new JSONObject().put("goodsId", "812").put("goodsType", "INSTALMENT_HOUSE_LOAN").put("payPassword", StringUtils.encodePassword("123456"))
-                .put("jsonParams", new JSONObject().put("repayDay", "10").put("periodAmt", "1000").put("repayBankCard", "6225880000001234").toString());
-        String repayment;
-        try (okhttp3.Response answer = NetManager.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "buy/balancepay")
-                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), join.toString())).build()).execute()) {
-            repayment = new JSONObject(answer.body().string()).getJSONObject("data").getString("orderId");
-        }
-        HashMap<String, String> params = new HashMap<>();
-        params.put("orderId", repayment);
-        params.put("title", "房贷还款");
-        LoanRepayActivity order = Robolectric.buildActivity(LoanRepayActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                LoanRepayActivity.class).putExtra("params_map", params)).setup().get();
-        assertTrue(PayTests.runUntil(() -> "1支".equals(PayTests.text(order.findViewById(R.id.tv_bid_count))), 5000));
-        PayTests.clearStarted();
-        order.findViewById(R.id.rl_bid_count).performClick();
-        RepaymentLoanListActivity loans = opened(RepaymentLoanListActivity.class);
-        RecyclerView rows = loans.findViewById(R.id.list_recycler_view);
-        assertTrue(PayTests.runUntil(() -> laidOut(rows) && PayTests.findText(rows, "消费借款 2026-1201") != null, 5000));
-        assertTrue(server.requests().contains("GET /app/loanrepay/order/loan/list/" + repayment));
-
-        // the entrusted order's loans, from its order page; a loan opens its detail
-        PlanOrderActivity plan = Robolectric.buildActivity(PlanOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), PlanOrderActivity.class)
-                .putExtra("goodsType", "AUTHORIZE").putExtra("orderId", "5001").putExtra("name", "安心委托 90天")).setup().get();
-        PayTests.clearStarted();
-        plan.findViewById(R.id.tv_lend_detail).performClick();
-        LendDetailActivity lent = opened(LendDetailActivity.class);
-        ListView list = lent.findViewById(R.id.listview);
-        // the first row holds a loan once the answer is in (before, only the list's loading row)
-        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount()
-                && list.getAdapter().getItem(list.getHeaderViewsCount()) != null, 5000));
-        int row = list.getHeaderViewsCount();
-        PayTests.clearStarted();
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
-        AutoBidDetailActivity loan = opened(AutoBidDetailActivity.class);
-        // the loan's risk blocks, asked for by the order and the agreement type of the row
-        assertTrue(PayTests.runUntil(() -> PayTests.findText(loan.getWindow().getDecorView(), "借款人信息") != null, 5000));
-        assertNotNull(PayTests.findText(loan.getWindow().getDecorView(), "年龄"));
-        assertNotNull(PayTests.findText(loan.getWindow().getDecorView(), "30"));
-        assertNull(PayTests.findText(loan.getWindow().getDecorView(), "key"));
-        assertTrue(server.requests().contains("POST /app/autorder/loanDetail {\"agreementType\":\"1\",\"orderId\":\"5001\",\"status\":\"NORMAL\"}"));
-
-        // a plan's loan, as the plan's loan list opens it
-        PlanLoanDetailActivity asset = Robolectric.buildActivity(PlanLoanDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                PlanLoanDetailActivity.class).putExtra("astOriginId", "A1")).setup().get();
-        assertTrue(PayTests.runUntil(() -> PayTests.findText(asset.getWindow().getDecorView(), "所在地") != null, 5000));
-        assertTrue(server.requests().contains("GET /app/autProduct/enterpriseAssetInfo/A1"));
-        noLoginOpened();
-    }
-
-    @Test
     public void aLoanOfAnOrderOpensTheDetailOfThatLoan() throws Exception {
         // 周明's entrusted order 5005 lent to another borrower (aged 45) than 小林's order 5001 (aged 30)
         MidBTests.addLoan(server, "101", "5005", "45");
         MidBTests.signIn(server, "13900000003");
-        CreditorWayActivity orders = Robolectric.buildActivity(CreditorWayActivity.class, MidBTests.fromMineTab(R.id.rl_my_orders)).setup().get();
-        ListView list = orders.findViewById(R.id.fl_no_exit).findViewById(R.id.listview);
-        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && ((CommonAdapter<?>) list.getAdapter()).getData().size() > 1, 5000));
-        int row = 0;
-        while (((XiangshangjhBean.OrderList) list.getAdapter().getItem(row)).getOrderId() != 5005) row++;
-        PayTests.clearStarted();
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        tapOrder(5005);
         opened(PlanOrderActivity.class).findViewById(R.id.tv_lend_detail).performClick();
         ListView loans = opened(LendDetailActivity.class).findViewById(R.id.listview);
         int first = loans.getHeaderViewsCount();

@@ -182,8 +182,7 @@ public class MidBSettingsTest {
     @Test
     public void aCardsReservedPhoneChangesWithTheBanksSmsCodeAndTheMenuShowsTheBankLimits() throws Exception {
         MidBTests.signIn(server);
-        MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyCardActivity.class)).setup().get();
+        MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class, MidBTests.fromMineTab(R.id.rl_my_card)).setup().get();
         ListView list = cards.findViewById(R.id.listview);
         assertTrue(PayTests.runUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount(), 5000));
         int row = list.getHeaderViewsCount();

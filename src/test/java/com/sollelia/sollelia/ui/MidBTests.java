@@ -8,28 +8,21 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.manager.net.NetManager;
 import com.sollelia.sollelia.R;
-import com.sollelia.sollelia.model.bean.User;
 import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.sollelia.ui.activity.LoginActivity;
 import com.sollelia.sollelia.ui.activity.MainActivity;
-import com.sollelia.sollelia.util.StringUtils;
 import com.sollelia.sollelia.util.UserManager;
 
-import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-
-import okhttp3.MediaType;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
 
 /** Set-up shared by the middle version B's tests. */
 final class MidBTests {
@@ -57,22 +50,34 @@ final class MidBTests {
         server.stop();
     }
 
-    /** Signs the test user in on the server and saves him as the version does after its login screen. */
+    /** Signs the test user in on the version's own login screen, as the mine tab opens it. */
     static void signIn(AppServer server) throws Exception {
         signIn(server, PayTests.MOBILE);
     }
 
-    /** The same for another seeded user (login password abc12345). */
+    /** The same for another seeded user (login password abc12345); a user signed in signs out in the drawer first. */
     static void signIn(AppServer server, String mobile) throws Exception {
-        JSONObject body = new JSONObject().put("userName", mobile).put("password", StringUtils.encrypt("abc12345"));
-        Request request = new Request.Builder().url(server.baseUrl() + "user/login")
-                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
-        try (Response response = NetManager.getInstance().getOkHttpClient().newCall(request).execute()) {
-            JSONObject answer = new JSONObject(response.body().string());
-            UserManager user = UserManager.getInstance(RuntimeEnvironment.getApplication());
-            user.saveUser(new Gson().fromJson(answer.getJSONObject("data").toString(), User.class));
-            user.setLoggedIn(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PayTests.clearStarted();
+        main.onTabSelect(4);
+        if (UserManager.getInstance(main).isLogin()) {
+            main.findViewById(R.id.tv_login_out).performClick();
+            PayTests.clickInDialog("确认");
         }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, PayTests.nextStarted(5000)).setup().get();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText("abc12345");
+        login.findViewById(R.id.bt_commit).performClick();
+        if (!PayTests.runUntil(login::isFinishing, 5000)) throw new AssertionError(mobile + " not signed in");
+        PayTests.clearStarted();
+        while (shadowOf(login).getNextStartedActivityForResult() != null) ;
+    }
+
+    /** Lays the list out on a tall screen, so that its rows are made; true. */
+    static boolean laidOut(androidx.recyclerview.widget.RecyclerView rows) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 1600);
+        return true;
     }
 
     /** Adds to the server another borrower's loan (LN2026120002, of the given age), held in one collection and lent to by one order. */
