@@ -378,8 +378,14 @@ public class MidBProgramScreensTest {
     @Test
     public void houseLoanPageShowsItsProductRules() throws Exception {
         MidBTests.signIn(server);
-        HouseRePaymentActivity house = Robolectric.buildActivity(HouseRePaymentActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                HouseRePaymentActivity.class).putExtra("type", "REPAY_HOUSE_LOAN")).setup().get();
+        // the explore tab's house loan row
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onTabSelect(2);
+        android.widget.GridView lives = main.findViewById(R.id.ex_lives_gridView);
+        assertTrue(PayTests.runUntil(() -> lives.getAdapter() != null && lives.getAdapter().getCount() > 1, 5000));
+        PayTests.clearStarted();
+        lives.performItemClick(lives.getAdapter().getView(1, null, lives), 1, 1);
+        HouseRePaymentActivity house = opened(HouseRePaymentActivity.class);
         PayTests.clearStarted();
         house.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.loan_repay_detail));
         ProductDescActivity desc = opened(ProductDescActivity.class);
