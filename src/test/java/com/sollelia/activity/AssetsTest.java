@@ -119,6 +119,7 @@ public class AssetsTest {
 
         view(tabs, R.id.redemption_button).performClick(); // the fund may be redeemed quickly
         assertEquals(TabSubViewEnum.FUNDSTABREDEMPTIONSUBVIEW, shown(tabs));
+        assertEquals("快速赎回 普通赎回", PayTests.text(view(tabs, R.id.xs_plan)) + " " + PayTests.text(view(tabs, R.id.xs_fund))); // its two pages
         assertTrue(PayTests.runUntil(() -> page(FundsCelerityRedemptionFragment.class, R.id.tv_fund_redeemable) != null
                 && "3000.00".equals(((TextView) page(FundsCelerityRedemptionFragment.class, R.id.tv_fund_redeemable)).getText().toString()), 5000));
         page(FundsCelerityRedemptionFragment.class, R.id.tv_get_check_code).performClick();

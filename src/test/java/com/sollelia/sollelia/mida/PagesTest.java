@@ -28,7 +28,6 @@ import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.LoginActivity;
 import com.sollelia.sollelia.R;
-import com.sollelia.sollelia.RegisterActivity;
 import com.sollelia.sollelia.SolleLiaActivity;
 import com.sollelia.sollelia.ui.manager.UiManager;
 import com.sollelia.sollelia.util.EnumTab;
@@ -76,17 +75,24 @@ public class PagesTest {
 
     @Test
     public void signUpWithTheSmsCode() throws Exception {
-        RegisterActivity register = MidATests.start(RegisterActivity.class);
+        // the sign-in screen's 注册 opens the main screen's register page
+        LoginActivity login = MidATests.start(LoginActivity.class);
+        PayTests.tapText(login.findViewById(android.R.id.content), "注册");
+        Activity main = MidATests.startNext();
+        awaitPage(13);
+        View register = page().getView();
         // its own fields and buttons only, not those of the oldest version's page sharing the layout
         assertEquals(java.util.Arrays.asList("请输入手机号", "《注册协议》", "获取验证码", "完成", "请输入昵称", "请设置登录密码", "请输入验证码"),
-                PayTests.shownTexts(register.findViewById(android.R.id.content)));
+                PayTests.shownTexts(register));
+        PayTests.tapText(register, "《注册协议》"); // its link opens the agreement's page
+        assertEquals("http://www.lender-site.example/service.html", nextStarted(2000).getDataString());
         ((EditText) register.findViewById(R.id.et_input_nickname)).setText("newuser1");
         ((EditText) register.findViewById(R.id.et_input_phone)).setText("13700000009");
         ((EditText) register.findViewById(R.id.et_set_pwd)).setText("abc12345");
-        PayTests.tapText(register.findViewById(android.R.id.content), "获取验证码");
+        PayTests.tapText(register, "获取验证码");
         // the request code the server sent with the SMS is kept for the sign-up
         assertTrue(server.requests().toString() + latestToast(),
-                runUntil(() -> !register.getSharedPreferences("code", 0).getString("r_rcode", "").isEmpty(), 10000));
+                runUntil(() -> !main.getSharedPreferences("code", 0).getString("r_rcode", "").isEmpty(), 10000));
         ((EditText) register.findViewById(R.id.et_input_verify)).setText("000000".equals(server.smsCode("13700000009")) ? "111111" : "000000");
         register.findViewById(R.id.iv_accomplish).performClick();
         assertTrue(runUntil(() -> "验证码不正确".equals(latestToast()), 5000));
