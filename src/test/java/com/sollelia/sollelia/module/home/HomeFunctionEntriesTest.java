@@ -46,9 +46,10 @@ public class HomeFunctionEntriesTest extends HepTests {
     @Test
     public void savedShortcutsOpenTheirPages() throws Exception {
         HepTests.signIn(server, HepTests.OLD_USER);
-        AppTask task = new AppTask();
+        com.sollelia.sollelia.module.lib.core.util.SpUtil.saveDefaultBoolean("is_first_in", true); // the guide was seen at an earlier launch
+        AppTask task = AppTask.launch();
         try {
-            MainActivity main = (MainActivity) task.start(PayTests.intent(MainActivity.class, null, null));
+            MainActivity main = (MainActivity) task.top();
             PayTests.clearStarted();
             HepTests.clickRow(grid(main), 2); // 更多
             InCommonUseActivity editor = (InCommonUseActivity) task.settle();

@@ -11,11 +11,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollelia.sollelia.AppTask;
+import com.sollelia.sollelia.activity.MainActivity;
 import com.sollelia.sollelia.module.home.HepTests;
-import com.sollelia.sollelia.module.lib.core.model.UserAccount;
 import com.sollelia.sollelia.module.lib.core.util.LitePalUtil;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
-import com.sollelia.sollelia.module.lib.core.util.StringUtils;
 import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.user.activity.AddAccountActivity;
 import com.sollelia.sollelia.module.user.activity.ChangeAccountActivity;
@@ -27,37 +26,26 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * U4: switching to a saved account makes it the current user, and its row gets the check mark; an added account is
- * the current user and the server's session, and switching back moves both.
+ * U4: from the launcher, the mine tab's drawer opens the accounts list; an account added there is the current user and
+ * the server's session, the list shows again, and switching back moves both and the check mark.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeAccountTest extends SignedIn {
     private static final String OTHER = "13900000003";
 
     @Test
-    public void switchedAccountBecomesTheCurrentUser() throws Exception {
-        for (String mobile : new String[]{MOBILE, OTHER}) {
-            UserAccount account = new UserAccount();
-            account.setMobile(mobile);
-            account.setNickName(mobile);
-            account.setPassword(StringUtils.MD5Encode("abc12345"));
-            LitePalUtil.saveAccount(account);
-        }
-        ChangeAccountActivity screen = launch(ChangeAccountActivity.class, null, null);
-        RecyclerView list = screen.findViewById(R.id.account_recycler_view);
-        int other = OTHER.equals(LitePalUtil.getAllUser().get(0).getMobile()) ? 0 : 1;
-
-        HepTests.row(list, other).findViewById(R.id.tv_account_name).performClick();
-        assertTrue(runUntil(() -> OTHER.equals(SpUtil.getUser().getMobile()), 5000));
-        assertEquals(View.VISIBLE, HepTests.row(list, other).findViewById(R.id.iv_check_state).getVisibility());
-        assertNotEquals(View.VISIBLE, HepTests.row(list, 1 - other).findViewById(R.id.iv_check_state).getVisibility());
-    }
-
-    @Test
-    public void addedAccountIsTheUserTheServerServes() throws Exception {
-        AppTask task = new AppTask();
+    public void addedAccountsAreTheUsersTheAppAndTheServerSwitchBetween() throws Exception {
+        SpUtil.saveDefaultBoolean("is_first_in", true); // the guide was seen at an earlier launch
+        AppTask task = AppTask.launch();
         try {
-            ChangeAccountActivity screen = (ChangeAccountActivity) task.start(intent(ChangeAccountActivity.class, null, null));
+            // 我的, the portrait opens the drawer, 切换账号
+            MainActivity main = (MainActivity) task.top();
+            tapText(main.getWindow().getDecorView(), "我的");
+            task.settle();
+            MineTabTest.touch(main, main.findViewById(R.id.mine_iv_portrait));
+            MineTabTest.frames(main, 1000);
+            tapText(main.getWindow().getDecorView(), "切换账号");
+            ChangeAccountActivity screen = (ChangeAccountActivity) task.settle();
             // a wrong password adds nothing and moves neither the app nor the server
             add(task, OTHER, "wrong000");
             assertEquals("手机号或登录密码错误", latestToast());
@@ -68,16 +56,18 @@ public class ChangeAccountTest extends SignedIn {
             add(task, MOBILE, "abc12345");
             add(task, OTHER, "abc12345");
             assertEquals("添加账户成功", latestToast());
-            assertEquals(Arrays.asList("ChangeAccountActivity"), task.screens());
+            assertEquals(Arrays.asList("MainActivity", "ChangeAccountActivity"), task.screens());
             assertEquals(OTHER, SpUtil.getUser().getMobile());
             assertTrue(getData(server.baseUrl() + "user/getLoginInfo").contains(OTHER));
 
-            // back on the list, switching to the first account moves the app and the server to it
+            // back on the list, switching to the first account moves the app, the server and the check mark to it
             RecyclerView list = screen.findViewById(R.id.account_recycler_view);
             int mine = MOBILE.equals(LitePalUtil.getAllUser().get(0).getMobile()) ? 0 : 1;
             HepTests.row(list, mine).findViewById(R.id.tv_account_name).performClick();
             assertTrue(runUntil(() -> MOBILE.equals(SpUtil.getUser().getMobile()), 5000));
             assertTrue(getData(server.baseUrl() + "user/getLoginInfo").contains(MOBILE));
+            assertEquals(View.VISIBLE, HepTests.row(list, mine).findViewById(R.id.iv_check_state).getVisibility());
+            assertNotEquals(View.VISIBLE, HepTests.row(list, 1 - mine).findViewById(R.id.iv_check_state).getVisibility());
         } finally {
             task.close();
         }

@@ -20,7 +20,7 @@ import com.sollelia.server.PayServerData;
 
 import java.util.Arrays;
 
-/** P14: the bank card list hands the chosen card back to the withdrawal, which withdraws to it; it unbinds a card with the pay password. */
+/** P14: from the launcher, the mine tab's 提现; the bank card list hands the chosen card back to the withdrawal, which withdraws to it; it unbinds a card with the pay password. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardListActivityTest extends SignedIn {
     @Test
@@ -31,9 +31,14 @@ public class BankCardListActivityTest extends SignedIn {
         second.addProperty("bankCardNo", "6225880000002468");
         second.addProperty("bankCardMantissa", "2468");
         PayServerData.coll(server, "cards").add(second);
-        AppTask task = new AppTask();
+        com.sollelia.sollelia.module.lib.core.util.SpUtil.saveDefaultBoolean("is_first_in", true); // the guide was seen at an earlier launch
+        AppTask task = AppTask.launch();
         try {
-            WithdrawActivity withdraw = (WithdrawActivity) task.start(intent(WithdrawActivity.class, map("type_account_balance", "50000.00"), null));
+            // 我的, 提现
+            tapText(task.top().getWindow().getDecorView(), "我的");
+            task.settle();
+            tapText(task.top().getWindow().getDecorView(), "提现");
+            WithdrawActivity withdraw = (WithdrawActivity) task.settle();
             assertTrue(runUntil(() -> "尾号1234".equals(text(withdraw.findViewById(R.id.withdraw_tv_card_suffix))), 5000));
             withdraw.findViewById(R.id.withdraw_ly_card).performClick();
             BankCardListActivity list = (BankCardListActivity) task.settle();
@@ -41,7 +46,7 @@ public class BankCardListActivityTest extends SignedIn {
             task.settle();
 
             // back on the same withdrawal, with the chosen card, which gets the money
-            assertEquals(Arrays.asList("WithdrawActivity"), task.screens());
+            assertEquals(Arrays.asList("MainActivity", "WithdrawActivity"), task.screens());
             assertEquals("尾号2468", text(withdraw.findViewById(R.id.withdraw_tv_card_suffix)));
             ((TextView) withdraw.findViewById(R.id.withdraw_et_amount)).setText("500");
             withdraw.findViewById(R.id.common_button).performClick();
