@@ -32,8 +32,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * U13: the mine tab of the main screen loads the signed-in user's assets and shows them on the eye; it reaches the
- * payment calendar and, under 专享, the special orders the user holds, down to a finance plan's details and agreement.
+ * U13: the mine tab of the main screen loads the signed-in user's assets and shows them on the eye; from the launcher it
+ * reaches the payment calendar, the pages of 邀请好友, 会员中心 and 合同管理 and, under 专享, the special orders the user
+ * holds, down to a finance plan's details and agreement.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -60,7 +61,10 @@ public class MineTabTest extends SignedIn {
     @Test
     public void mineTabReachesTheCalendarAndTheSpecialOrders() throws Exception {
         com.sollelia.sollelia.module.product.ProductTests.signIn(server, "13900000003");
-        MainActivity main = launch(MainActivity.class, map("page", "MINE"), null);
+        com.sollelia.sollelia.module.lib.core.util.SpUtil.saveDefaultBoolean("is_first_in", true); // the guide was seen at an earlier launch
+        com.sollelia.sollelia.AppTask task = com.sollelia.sollelia.AppTask.launch();
+        MainActivity main = (MainActivity) task.top();
+        tapText(main.getWindow().getDecorView(), "我的");
         androidx.recyclerview.widget.RecyclerView groups = main.findViewById(R.id.mine_recycler);
         assertTrue(runUntil(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 1, 5000));
         java.util.List<?> items = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) groups.getAdapter()).getData();
@@ -105,6 +109,7 @@ public class MineTabTest extends SignedIn {
                 assertTrue(url, r.body().string().contains(texts[i]));
             }
         }
+        task.close();
     }
 
     /** A finger on the middle of the view where the screen draws it: the screen decides which view gets it. */
