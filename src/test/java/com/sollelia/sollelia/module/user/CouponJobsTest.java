@@ -80,14 +80,20 @@ public class CouponJobsTest extends SignedIn {
         assertEquals(owned + 1, PayServerData.coll(server, "coupons").size());
     }
 
-    /** U18: the market's 积分明细 shows the stand-in's page of the user's points. */
+    /** U18: from the launcher, 发现's 优惠券中心; the market's 积分明细 shows the stand-in's page of the user's points. */
     @Test
     public void marketShowsThePointsLog() throws Exception {
-        CouponMarketActivity market = launch(CouponMarketActivity.class, null, null);
+        com.sollelia.sollelia.module.lib.core.util.SpUtil.saveDefaultBoolean("is_first_in", true); // the guide was seen at an earlier launch
+        com.sollelia.sollelia.AppTask task = com.sollelia.sollelia.AppTask.launch();
+        tapText(task.top().getWindow().getDecorView(), "发现");
+        task.settle();
+        tapText(task.top().getWindow().getDecorView(), "优惠券中心");
+        CouponMarketActivity market = (CouponMarketActivity) task.settle();
         assertTrue(coupons(market).getData().size() > 0);
         clearStarted();
         findText(market.getWindow().getDecorView(), "积分明细").performClick();
         assertTrue(com.sollelia.sollelia.module.product.OrderListTest.page(nextStarted(1000)).contains("当前积分500。2026-11-30 10:00:00 第11期瓜分积分+120"));
+        task.close();
     }
 
     /** U18: one's own listing is repriced up to the suggested price times the multiple, no higher. */
