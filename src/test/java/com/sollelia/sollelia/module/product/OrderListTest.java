@@ -4,6 +4,7 @@ import static com.sollelia.sollelia.module.pay.PayTests.launch;
 import static com.sollelia.sollelia.module.pay.PayTests.map;
 import static com.sollelia.sollelia.module.pay.PayTests.nextStarted;
 import static com.sollelia.sollelia.module.pay.PayTests.runUntil;
+import static com.sollelia.sollelia.module.pay.PayTests.tapText;
 import static com.sollelia.sollelia.module.pay.PayTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +17,8 @@ import androidx.fragment.app.Fragment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.AppTask;
+import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.module.product.activity.DailyBonusOrderActivity;
 import com.sollelia.sollelia.module.product.activity.FinancePlanOrderActivity;
@@ -51,7 +54,11 @@ public class OrderListTest {
 
     /** The order list of a goods type, as the mine tab opens it, its status tabs loaded. */
     public static List<BaseQuickAdapter<?, ?>> orderTabs(AppServer server, String goodsType) throws InterruptedException {
-        ProjectOrderListActivity screen = launch(ProjectOrderListActivity.class, map("goodsType", goodsType, "title", "订单"), null);
+        return orderTabs(server, launch(ProjectOrderListActivity.class, map("goodsType", goodsType, "title", "订单"), null));
+    }
+
+    /** The status tabs of the order list screen, loaded. */
+    static List<BaseQuickAdapter<?, ?>> orderTabs(AppServer server, ProjectOrderListActivity screen) throws InterruptedException {
         List<BaseQuickAdapter<?, ?>> tabs = new ArrayList<>();
         for (Fragment f : screen.getSupportFragmentManager().getFragments())
             if (f instanceof ProjectOrderFragment) tabs.add((BaseQuickAdapter<?, ?>) ((ProjectOrderFragment) f).getRecyclerView().getAdapter());
@@ -79,11 +86,13 @@ public class OrderListTest {
         return view.findViewHolderForAdapterPosition(position + list.getHeaderLayoutCount()).itemView;
     }
 
-    /** My orders: held and exited orders on their tabs, each with its principal and interest (本息合计 adds them). */
+    /** My orders (我的, 委托出借): held and exited orders on their tabs, each with its principal and interest (本息合计 adds them). */
     @Test
     public void listsHeldAndExitedOrders() throws Exception {
         ProductTests.signIn(server, "13800000001");
-        List<BaseQuickAdapter<?, ?>> tabs = orderTabs(server, "AUTHORIZE");
+        AppTask task = launchToMine();
+        tapText(task.top().getWindow().getDecorView(), "委托出借");
+        List<BaseQuickAdapter<?, ?>> tabs = orderTabs(server, (ProjectOrderListActivity) task.settle());
         assertEquals(2, tabs.size());
         assertTrue(server.requests().stream().anyMatch(l -> l.matches("POST /app/myorder/list/[ ?].*")));
         // newest first (BUYTIME, DESC): 5001 is the one AUTHORIZE order still held
@@ -97,6 +106,16 @@ public class OrderListTest {
         PayTests.clearStarted();
         ProductTests.tapRow(tabs.get(0), 0);
         assertTrue(page(nextStarted(1000)).contains("出借金额10000.00元，年化利率8.5%，期限90天"));
+        task.close();
+    }
+
+    /** The app launched from the launcher, its mine tab shown. */
+    private static AppTask launchToMine() throws Exception {
+        SpUtil.saveDefaultBoolean("is_first_in", true); // the guide was seen at an earlier launch
+        AppTask task = AppTask.launch();
+        tapText(task.top().getWindow().getDecorView(), "我的");
+        task.settle();
+        return task;
     }
 
     /** The page the H5 screen of the intent shows. */
@@ -151,12 +170,14 @@ public class OrderListTest {
         assertTrue(ProductTests.findText(root, "1000.00元") != null);
     }
 
-    /** Merging into a new plan: the held order comes preselected, 本息合计 adding its interest to its principal. */
+    /** Merging into a new plan (the mine tab's one-click banner): the held order comes preselected, 本息合计 adding its interest to its principal. */
     @Test
     public void mergeTotalsPrincipalAndInterest() throws Exception {
         ProductTests.signIn(server, "13800000001");
+        AppTask task = launchToMine();
+        task.top().findViewById(R.id.mine_iv_one_click).performClick();
         com.sollelia.sollelia.module.product.activity.ChooseMergeProductActivity merge =
-                launch(com.sollelia.sollelia.module.product.activity.ChooseMergeProductActivity.class, null, null);
+                (com.sollelia.sollelia.module.product.activity.ChooseMergeProductActivity) task.settle();
         View root = merge.getWindow().getDecorView();
         assertTrue(runUntil(() -> ProductTests.findText(root, "本金合计：10000.00") != null, 3000));
         assertTrue(ProductTests.findText(root, "本息合计：10209.59") != null);
@@ -164,5 +185,6 @@ public class OrderListTest {
         PayTests.clearStarted();
         merge.findViewById(R.id.bt_bottom).performClick();
         assertTrue(page(nextStarted(1000)).contains("续投订单：安心委托 90天 10000.00元；可选新方案：安心委托 90天"));
+        task.close();
     }
 }
