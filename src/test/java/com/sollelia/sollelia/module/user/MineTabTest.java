@@ -73,7 +73,7 @@ public class MineTabTest extends SignedIn {
         clearStarted();
         com.sollelia.sollelia.module.home.HepTests.tapRow(groups, repay);
         assertEquals(SolleLiaCalendarActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
-        // 邀请好友 and 会员中心 open the user's pages, and so does the drawer's 合同管理
+        // 邀请好友 and 会员中心 open the user's pages, and so do the drawer's 合同管理 and 会员中心
         String[][] pages = {{"邀请好友", "邀请人139****0003，已邀请好友"}, {"会员中心", "会员等级"}};
         for (String[] page : pages) {
             int at = 0;
@@ -84,6 +84,8 @@ public class MineTabTest extends SignedIn {
         }
         main.findViewById(R.id.center_ly_protocol).performClick();
         assertTrue(OrderListTest.page(nextStarted(1000)).contains("安心计划 180天 出借协议（6000.00元"));
+        main.findViewById(R.id.center_tv_vip).performClick();
+        assertTrue(OrderListTest.page(nextStarted(1000)).contains("会员等级"));
 
         main.findViewById(R.id.mine_tv_special_money_layout).performClick();
         SpecialProjectOrderActivity special = launch(SpecialProjectOrderActivity.class, nextStarted(1000));
