@@ -32,8 +32,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * U13: the mine tab of the main screen loads the signed-in user's assets and shows them on the eye; it reaches the
- * payment calendar and, under 专享, the special orders the user holds, down to a finance plan's details and agreement.
+ * U13: the mine tab of the main screen loads the signed-in user's assets and shows them on the eye; from the launcher it
+ * reaches the payment calendar, the pages of 邀请好友, 会员中心 and 合同管理 and, under 专享, the special orders the user
+ * holds, down to a finance plan's details and agreement.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -60,7 +61,10 @@ public class MineTabTest extends SignedIn {
     @Test
     public void mineTabReachesTheCalendarAndTheSpecialOrders() throws Exception {
         com.sollelia.sollelia.module.product.ProductTests.signIn(server, "13900000003");
-        MainActivity main = launch(MainActivity.class, map("page", "MINE"), null);
+        com.sollelia.sollelia.module.lib.core.util.SpUtil.saveDefaultBoolean("is_first_in", true); // the guide was seen at an earlier launch
+        com.sollelia.sollelia.AppTask task = com.sollelia.sollelia.AppTask.launch();
+        MainActivity main = (MainActivity) task.top();
+        tapText(main.getWindow().getDecorView(), "我的");
         androidx.recyclerview.widget.RecyclerView groups = main.findViewById(R.id.mine_recycler);
         assertTrue(runUntil(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 1, 5000));
         java.util.List<?> items = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) groups.getAdapter()).getData();
@@ -69,7 +73,7 @@ public class MineTabTest extends SignedIn {
         clearStarted();
         com.sollelia.sollelia.module.home.HepTests.tapRow(groups, repay);
         assertEquals(SolleLiaCalendarActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
-        // 邀请好友 and 会员中心 open the user's pages, and so does the drawer's 合同管理
+        // 邀请好友 and 会员中心 open the user's pages, and so do the drawer's 合同管理 and 会员中心
         String[][] pages = {{"邀请好友", "邀请人139****0003，已邀请好友"}, {"会员中心", "会员等级"}};
         for (String[] page : pages) {
             int at = 0;
@@ -80,6 +84,8 @@ public class MineTabTest extends SignedIn {
         }
         main.findViewById(R.id.center_ly_protocol).performClick();
         assertTrue(OrderListTest.page(nextStarted(1000)).contains("安心计划 180天 出借协议（6000.00元"));
+        main.findViewById(R.id.center_tv_vip).performClick();
+        assertTrue(OrderListTest.page(nextStarted(1000)).contains("会员等级"));
 
         main.findViewById(R.id.mine_tv_special_money_layout).performClick();
         SpecialProjectOrderActivity special = launch(SpecialProjectOrderActivity.class, nextStarted(1000));
@@ -105,6 +111,7 @@ public class MineTabTest extends SignedIn {
                 assertTrue(url, r.body().string().contains(texts[i]));
             }
         }
+        task.close();
     }
 
     /** A finger on the middle of the view where the screen draws it: the screen decides which view gets it. */
