@@ -79,6 +79,15 @@ public class FundTest {
         assertTrue(PayTests.runUntil(() -> "1.10".equals(((TextView) view(tabs, R.id.tv_income_per_ten_thousand)).getText().toString()), 5000));
     }
 
+    /** Opens the fund from the fund list, types 500 once its details are in, and taps 购买. */
+    private void buy500() throws Exception {
+        long asked = requests("getFund");
+        fundList().performItemClick(null, 0, 0);
+        ((EditText) view(tabs, R.id.edit_text)).setText("500");
+        assertTrue(PayTests.runUntil(() -> requests("getFund") > asked && !ShadowDialog.getLatestDialog().isShowing(), 5000));
+        view(tabs, R.id.buy).performClick();
+    }
+
     private void back() {
         tabs.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
     }
@@ -108,11 +117,7 @@ public class FundTest {
         assertTrue(PayTests.runUntil(() -> PayServerData.find(server, "users", "mobile", XsTests.MOBILE).has("xsTokenKey"), 5000));
 
         back();
-        long asked = requests("getFund");
-        fundList().performItemClick(null, 0, 0);
-        ((EditText) view(tabs, R.id.edit_text)).setText("500");
-        assertTrue(PayTests.runUntil(() -> requests("getFund") > asked && !ShadowDialog.getLatestDialog().isShowing(), 5000));
-        view(tabs, R.id.buy).performClick();
+        buy500();
         assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.HOMETABSUBMITORDERSUBVIEW, 5000));
     }
 
@@ -211,11 +216,7 @@ public class FundTest {
         back();
         back();
         back();
-        long asked = requests("getFund");
-        fundList().performItemClick(null, 0, 0);
-        ((EditText) view(tabs, R.id.edit_text)).setText("500");
-        assertTrue(PayTests.runUntil(() -> requests("getFund") > asked && !ShadowDialog.getLatestDialog().isShowing(), 5000));
-        view(tabs, R.id.buy).performClick();
+        buy500();
         assertEquals(TabSubViewEnum.HOMETABACCOUNTAUTHORIZATIONSUBVIEW, shown(tabs));
         assertEquals("138****0001", ((TextView) view(tabs, R.id.tv_phone_number)).getText().toString());
         view(tabs, R.id.tv_get_veri_code).performClick();
