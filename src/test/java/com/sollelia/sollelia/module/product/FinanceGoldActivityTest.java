@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.sollelia.module.user.MineTabTest;
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.product.activity.FinanceGoldActivity;
 import com.sollelia.sollelia.module.product.activity.FinanceGoldInfoActivity;
@@ -34,12 +35,14 @@ public class FinanceGoldActivityTest {
         server.stop();
     }
 
-    /** P6: the trial-money orders list opens the detail of the order tapped, which loads that order. */
+    /** P6: the trial-money page's coupon row, touched where it is drawn, opens the coupon list; an order opens its detail, which loads that order. */
     @Test
     public void orderRowOpensItsDetail() throws Exception {
         FinanceGoldActivity screen = ProductTests.open(FinanceGoldActivity.class, null, null, 1500);
         BaseQuickAdapter<?, ?> list = ProductTests.listOf(screen.getWindow().getDecorView());
         assertEquals(1, list.getData().size());
+        MineTabTest.touch(screen, PayTests.findText(screen.getWindow().getDecorView(), "优惠券(张)"));
+        assertEquals("com.sollelia.sollelia.module.user.activity.CouponActivity", PayTests.nextStarted(500).getComponent().getClassName());
 
         ProductTests.tapRow(list, 0);
         Intent next = PayTests.nextStarted(500);

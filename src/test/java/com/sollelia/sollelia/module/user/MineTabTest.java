@@ -115,7 +115,7 @@ public class MineTabTest extends SignedIn {
     }
 
     /** A finger on the middle of the view where the screen draws it: the screen decides which view gets it. */
-    static void touch(Activity screen, View view) throws InterruptedException {
+    public static void touch(Activity screen, View view) throws InterruptedException {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
