@@ -41,7 +41,6 @@ public class SlidingMenu extends FrameLayout {
         backdrop.setBackgroundColor(Color.parseColor("#80000000"));
         backdrop.setVisibility(GONE);
         backdrop.setOnClickListener(v -> toggle());
-        backdrop.setContentDescription("关闭菜单");
         addView(backdrop, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
