@@ -76,8 +76,8 @@ public class MidBAccountTest {
     public void mineTabShowsTheAssetsOfTheUsersPage() throws Exception {
         View mine = mineTab().getWindow().getDecorView();
         // 50000.00 free and the two held orders (10000.00 + 5000.00 + the trial 888.00) lent out
-        assertEquals("总资产(元) 65888.00", text(mine, R.id.tv_my_assets));
-        assertEquals("可用余额 50000.00  出借中 15888.00", text(mine, R.id.tv_my_asset_items));
+        assertEquals("总资产(元) 69888.00", text(mine, R.id.tv_my_assets));
+        assertEquals("可用余额 50000.00  出借中 19888.00", text(mine, R.id.tv_my_asset_items));
     }
 
     @Test

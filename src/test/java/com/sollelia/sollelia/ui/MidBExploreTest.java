@@ -296,16 +296,6 @@ public class MidBExploreTest {
     @Test
     public void freeGoodsListAndAnOrdersDetail() throws Exception {
         MidBTests.signIn(server);
-        JsonObject order = PayServerData.find(server, "orders", "userId", "10001").deepCopy();
-        order.addProperty("orderId", "7001");
-        order.addProperty("goodsType", "LEAD");
-        order.addProperty("name", "好物即享·保温杯");
-        order.addProperty("viewAmount", "199.00");
-        order.addProperty("orderNum", "1件");
-        order.addProperty("skuId", 31);
-        order.addProperty("more", true);
-        PayServerData.coll(server, "orders").add(order);
-
         // the mine tab's free goods orders (as a purchase's success opens them): the held order's row opens it
         Intent orders = MidBTests.fromMineTab(R.id.rl_my_free_goods_orders);
         assertEquals("FREE_GOODS", orders.getStringExtra("type"));
@@ -316,10 +306,10 @@ public class MidBExploreTest {
         int first = held.getHeaderViewsCount();
         held.performItemClick(held.getAdapter().getView(first, null, held), first, first);
         Intent opened = PayTests.nextStarted(1000);
-        assertEquals("7001", ((HashMap<?, ?>) opened.getSerializableExtra("params_map")).get("orderId"));
+        assertEquals("5010", ((HashMap<?, ?>) opened.getSerializableExtra("params_map")).get("orderId"));
         // the order's goods row opens this version's detail of the goods
         FreeGoodsActivity freeOrder = Robolectric.buildActivity(FreeGoodsActivity.class, opened).setup().get();
-        assertTrue(PayTests.runUntil(() -> PayTests.findText(freeOrder.getWindow().getDecorView(), "7001") != null, 5000));
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(freeOrder.getWindow().getDecorView(), "5010") != null, 5000));
         PayTests.clearStarted();
         freeOrder.findViewById(R.id.rl_goods_order).performClick();
         Intent goodsRow = PayTests.nextStarted(1000);

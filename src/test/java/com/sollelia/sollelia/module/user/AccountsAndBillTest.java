@@ -65,15 +65,15 @@ public class AccountsAndBillTest extends SignedIn {
         MonthlyBillsActivity bill = launch(MonthlyBillsActivity.class, next);
         TextView month = bill.findViewById(R.id.tv_content_month), interest = bill.findViewById(R.id.tv_curr_interest);
         assertEquals("2026年12月", text(month));
-        assertTrue(runUntil(() -> text(interest).equals("112.08"), 5000));
-        assertEquals("65000.00", text(bill.findViewById(R.id.tv_total)));
+        assertTrue(runUntil(() -> text(interest).equals("141.51"), 5000));
+        assertEquals("69000.00", text(bill.findViewById(R.id.tv_total)));
         assertEquals("-20010.00", text(bill.findViewById(R.id.tv_month)));
         assertEquals("本月利息跑赢100.00%的小伙伴", text(bill.findViewById(R.id.round_btn)));
         RecyclerView list = bill.findViewById(R.id.recyclerView);
-        assertEquals(3, list.getAdapter().getItemCount());
-        // The taste order's 888 is 5.59% of what earns this month; its bar is drawn at 10 so it shows.
+        assertEquals(4, list.getAdapter().getItemCount());
+        // The taste order's 888 is 4.47% of what earns this month; its bar is drawn at 10 so it shows.
         View taste = HepTests.row(list, 2);
-        assertEquals("5.59%", text(taste.findViewById(R.id.tv_num)));
+        assertEquals("4.47%", text(taste.findViewById(R.id.tv_num)));
         assertEquals(10, ((ProgressBar) taste.findViewById(R.id.scale_bar)).getProgress());
 
         assertEquals(View.GONE, bill.findViewById(R.id.iv_right).getVisibility());
