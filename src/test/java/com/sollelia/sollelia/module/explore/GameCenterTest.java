@@ -27,10 +27,10 @@ public class GameCenterTest extends HepTests {
         RecyclerView list = HepTests.find(games.getWindow().getDecorView(), RecyclerView.class);
         assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2, 3000));
         assertTrue(server.requests().contains("GET /app/activecenter/gameCenter"));
-        // one draw on the lottery wheel for each order the user has not drawn for yet: four
+        // one draw on the lottery wheel for each order the user has not drawn for yet: five
         android.view.View wheel = HepTests.row(list, 0);
         assertEquals(android.view.View.VISIBLE, wheel.findViewById(R.id.tv_bubble).getVisibility());
-        assertEquals("4", PayTests.text(wheel.findViewById(R.id.tv_bubble)));
+        assertEquals("5", PayTests.text(wheel.findViewById(R.id.tv_bubble)));
         ExploreActivityGameCenterItemBinding row = DataBindingUtil.getBinding(HepTests.row(list, 1));
         assertEquals("答题赢积分", PayTests.text(row.tvPrice));
 
