@@ -326,7 +326,7 @@ public class OldSlAccountJobsTest {
     public void planPaidWithACardPartAndACoupon() throws Exception {
         SlTests.signIn();
         PlanDetailActivity plan = launch(PlanDetailActivity.class, new Intent().putExtra("financePlanId", "301"));
-        assertTrue(PayTests.runUntil(() -> plan.findViewById(R.id.bt_join_now).isEnabled(), 5000));
+        assertTrue(PayTests.runUntil(() -> plan.findViewById(R.id.bt_join_now).hasOnClickListeners(), 5000)); // the plan is in
         type(plan, R.id.et_join_amount, "60000");
         plan.findViewById(R.id.bt_join_now).performClick();
         PayOrderActivity pay = launch(PayOrderActivity.class, nextStarted());

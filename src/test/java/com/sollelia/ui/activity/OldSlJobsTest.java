@@ -183,7 +183,7 @@ public class OldSlJobsTest {
     public void planIsBoughtWithThePayPassword() throws Exception {
         PayServerData.find(server, "slPlans", "id", "301").addProperty("continuable", true);
         PlanDetailActivity plan = SlTests.plan(SlTests.home(SlTests.MOBILE).get(), 0);
-        assertTrue(PayTests.runUntil(() -> ((Button) plan.findViewById(R.id.bt_join_now)).isEnabled(), 5000));
+        assertTrue(PayTests.runUntil(() -> plan.findViewById(R.id.bt_join_now).hasOnClickListeners(), 5000)); // the plan is in
         type(plan, R.id.et_join_amount, "500");
         plan.findViewById(R.id.bt_join_now).performClick();
         assertEquals("最低购买金额为1000元！", SlTests.lastToast());
