@@ -171,7 +171,8 @@ public class PagesTest {
         main.findViewById(R.id.iv_right_button).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(runUntil(() -> PayServerData.coll(server, "xsDiaries").toString().contains("今天加入了计划"), 5000));
+        assertTrue(runUntil(() -> { // read between the server's answers, which change its records
+            synchronized (server) { return PayServerData.coll(server, "xsDiaries").toString().contains("今天加入了计划"); } }, 5000));
         JsonObject diary = PayServerData.find(server, "xsDiaries", "comments", "今天加入了计划");
         // the voice and the picture under the paths the backend gives
         try (java.io.InputStream sent = new java.net.URL(server.baseUrl() + "mobile" + diary.get("sound").getAsString()).openStream()) {
