@@ -328,7 +328,7 @@ public class MidBSettingsTest {
     }
 
     /** Touches the view at its place in the window, first dragging the drawer up as a user would while the view is below the window's bottom. */
-    private static void tapWhereDrawn(Activity screen, View view) {
+    private static void tapWhereDrawn(Activity screen, View view) throws InterruptedException {
         View window = screen.getWindow().getDecorView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
@@ -343,11 +343,7 @@ public class MidBSettingsTest {
             view.getLocationInWindow(at);
         }
         assertTrue(view.getHeight() > 0 && at[1] >= 0 && at[1] + view.getHeight() <= window.getHeight());
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(screen, view);
     }
 
     /** Whether the gesture switch of the security screen is on. */

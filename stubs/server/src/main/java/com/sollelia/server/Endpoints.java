@@ -1266,9 +1266,7 @@ final class Endpoints {
         String body = "desc".equals(r.p("page")) ? str(kind, "productDesc") + "。" + terms
                 : "出借人（尾号" + str(s.find("users", "userId", str(o, "userId")), "mobile").substring(7) + "）于" + str(o, "buyDate")
                 + "出借" + str(o, "amount") + "元加入" + str(o, "name") + "，" + terms;
-        String title = str(o, "name") + ("desc".equals(r.p("page")) ? " 产品详情" : " 出借协议");
-        return Raw.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h3>"
-                + esc(title) + "</h3><p>" + esc(body) + "</p></body></html>");
+        return h5Page(str(o, "name") + ("desc".equals(r.p("page")) ? " 产品详情" : " 出借协议"), body);
     }
 
     /** A page of the stand-in's H5 pages: the title and one paragraph. */
