@@ -172,10 +172,11 @@ public class OrderListTest {
 
     /** Merging into a new plan (the mine tab's one-click banner): the held order comes preselected, 本息合计 adding its interest to its principal. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void mergeTotalsPrincipalAndInterest() throws Exception {
         ProductTests.signIn(server, "13800000001");
         AppTask task = launchToMine();
-        task.top().findViewById(R.id.mine_iv_one_click).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(task.top(), task.top().findViewById(R.id.mine_iv_one_click));
         com.sollelia.sollelia.module.product.activity.ChooseMergeProductActivity merge =
                 (com.sollelia.sollelia.module.product.activity.ChooseMergeProductActivity) task.settle();
         View root = merge.getWindow().getDecorView();

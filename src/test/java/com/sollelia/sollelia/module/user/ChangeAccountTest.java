@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollelia.sollelia.AppTask;
 import com.sollelia.sollelia.activity.MainActivity;
-import com.sollelia.sollelia.module.home.HepTests;
 import com.sollelia.sollelia.module.lib.core.util.LitePalUtil;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
@@ -22,6 +21,7 @@ import com.sollelia.sollelia.module.user.activity.ChangeAccountActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -30,6 +30,7 @@ import java.util.Arrays;
  * the server's session, the list shows again, and switching back moves both and the check mark.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ChangeAccountTest extends SignedIn {
     private static final String OTHER = "13900000003";
 
@@ -63,11 +64,11 @@ public class ChangeAccountTest extends SignedIn {
             // back on the list, switching to the first account moves the app, the server and the check mark to it
             RecyclerView list = screen.findViewById(R.id.account_recycler_view);
             int mine = MOBILE.equals(LitePalUtil.getAllUser().get(0).getMobile()) ? 0 : 1;
-            HepTests.row(list, mine).findViewById(R.id.tv_account_name).performClick();
+            MineTabTest.touch(screen, row(list, mine).findViewById(R.id.tv_account_name));
             assertTrue(runUntil(() -> MOBILE.equals(SpUtil.getUser().getMobile()), 5000));
             assertTrue(getData(server.baseUrl() + "user/getLoginInfo").contains(MOBILE));
-            assertEquals(View.VISIBLE, HepTests.row(list, mine).findViewById(R.id.iv_check_state).getVisibility());
-            assertNotEquals(View.VISIBLE, HepTests.row(list, 1 - mine).findViewById(R.id.iv_check_state).getVisibility());
+            assertEquals(View.VISIBLE, row(list, mine).findViewById(R.id.iv_check_state).getVisibility());
+            assertNotEquals(View.VISIBLE, row(list, 1 - mine).findViewById(R.id.iv_check_state).getVisibility());
         } finally {
             task.close();
         }
@@ -75,11 +76,18 @@ public class ChangeAccountTest extends SignedIn {
 
     /** 添加账户 on the accounts list, the account's mobile and password, 确定; back on the list. */
     private static void add(AppTask task, String mobile, String password) throws Exception {
-        task.top().findViewById(R.id.user_account_add).performClick();
+        MineTabTest.touch(task.top(), task.top().findViewById(R.id.user_account_add));
         AddAccountActivity adding = (AddAccountActivity) task.settle();
         ((TextView) adding.findViewById(R.id.et_mobile)).setText(mobile);
         ((TextView) adding.findViewById(R.id.et_pwd)).setText(password);
-        adding.findViewById(R.id.bt_commit).performClick();
+        MineTabTest.touch(adding, adding.findViewById(R.id.bt_commit));
         task.settle();
+    }
+
+    /** The account's row as the list draws it. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        assertTrue("row " + position + " is not drawn", row != null);
+        return row.itemView;
     }
 }

@@ -59,6 +59,7 @@ public class MineTabTest extends SignedIn {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void mineTabReachesTheCalendarAndTheSpecialOrders() throws Exception {
         com.sollelia.sollelia.module.product.ProductTests.signIn(server, "13900000003");
         com.sollelia.sollelia.module.lib.core.util.SpUtil.saveDefaultBoolean("is_first_in", true); // the guide was seen at an earlier launch
@@ -67,19 +68,14 @@ public class MineTabTest extends SignedIn {
         tapText(main.getWindow().getDecorView(), "我的");
         androidx.recyclerview.widget.RecyclerView groups = main.findViewById(R.id.mine_recycler);
         assertTrue(runUntil(() -> groups.getAdapter() != null && groups.getAdapter().getItemCount() > 1, 5000));
-        java.util.List<?> items = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) groups.getAdapter()).getData();
-        int repay = 0;
-        while (!"回款日历".equals(((com.sollelia.sollelia.module.user.model.MineGroupBean) items.get(repay)).getTitle())) repay++;
         clearStarted();
-        com.sollelia.sollelia.module.home.HepTests.tapRow(groups, repay);
+        touchRow(main, groups, "回款日历");
         assertEquals(SolleLiaCalendarActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
         // 邀请好友 and 会员中心 open the user's pages, and so do the drawer's 合同管理 and 会员中心
         String[][] pages = {{"邀请好友", "邀请人139****0003，已邀请好友"}, {"会员中心", "会员等级"}};
         for (String[] page : pages) {
-            int at = 0;
-            while (!page[0].equals(((com.sollelia.sollelia.module.user.model.MineGroupBean) items.get(at)).getTitle())) at++;
             clearStarted();
-            com.sollelia.sollelia.module.home.HepTests.tapRow(groups, at);
+            touchRow(main, groups, page[0]);
             assertTrue(OrderListTest.page(nextStarted(1000)).contains(page[1]));
         }
         main.findViewById(R.id.center_ly_protocol).performClick();
@@ -124,6 +120,23 @@ public class MineTabTest extends SignedIn {
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         run(100);
+    }
+
+    /** Touches the mine tab's row of that title where the list draws it. */
+    private static void touchRow(Activity screen, androidx.recyclerview.widget.RecyclerView groups, String title) throws InterruptedException {
+        java.util.List<?> items = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) groups.getAdapter()).getData();
+        int at = 0;
+        while (!title.equals(((com.sollelia.sollelia.module.user.model.MineGroupBean) items.get(at)).getTitle())) at++;
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = groups.findViewHolderForAdapterPosition(at);
+        assertNotNull(title + " is not drawn", row);
+        scrollAndTouch(screen, row.itemView);
+    }
+
+    /** Scrolls the page until the view is in the window, as a finger does, and touches it. */
+    public static void scrollAndTouch(Activity screen, View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        run(100);
+        touch(screen, view);
     }
 
     /** Runs the program for ms, drawing the screen every 50 ms as Android does (the drawer slides in while drawn). */
