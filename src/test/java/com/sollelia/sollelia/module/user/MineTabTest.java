@@ -115,7 +115,7 @@ public class MineTabTest extends SignedIn {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        assertTrue("off screen: " + y, view.isShown() && view.getHeight() > 0 && y < screen.getWindow().getDecorView().getHeight());
+        assertTrue("off screen: " + y, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && y < screen.getWindow().getDecorView().getHeight());
         long t = android.os.SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
