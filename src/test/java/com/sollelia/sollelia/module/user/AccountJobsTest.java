@@ -26,10 +26,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /** U2 WeChat sign-in, U4 adding a saved account, U8 real-name verification, U17 coupon wallet and exchange, U20 UP-coin red bags, followed projects. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AccountJobsTest {
     private AppServer server;
@@ -47,7 +49,7 @@ public class AccountJobsTest {
     @Test
     public void wechatSignInSaysWhenWechatIsMissing() throws Exception {
         LoginOrRegisterActivity screen = launch(LoginOrRegisterActivity.class, null, "MINE");
-        screen.findViewById(R.id.user_login_wechat).performClick();
+        MineTabTest.touch(screen, screen.findViewById(R.id.user_login_wechat));
         run(200);
         assertEquals("未安装微信客户端", latestToast());
         assertFalse(SpUtil.isLogin());
@@ -61,10 +63,10 @@ public class AccountJobsTest {
         ((LeftAndEditLayout) screen.findViewById(R.id.open_account_ly_name)).getEditText().setText("王小二");
         EditText idCard = screen.findViewById(R.id.open_account_et_id_card);
         idCard.setText("11010119900101123");
-        screen.findViewById(R.id.common_button).performClick();
+        MineTabTest.touch(screen, screen.findViewById(R.id.common_button));
         assertEquals("请输入正确的身份证号", latestToast());
         idCard.setText("110101199203041236");
-        screen.findViewById(R.id.common_button).performClick();
+        MineTabTest.touch(screen, screen.findViewById(R.id.common_button));
         assertTrue(runUntil(() -> PayServerData.find(server, "users", "mobile", "13800000002").get("idCardValidated").getAsBoolean(), 5000));
         assertTrue(runUntil(() -> SpUtil.getUser().getIdCardValidated(), 2000));
         assertEquals("王小二", SpUtil.getUser().getRealname());
@@ -75,10 +77,10 @@ public class AccountJobsTest {
         signIn(server);
         int before = PayServerData.coll(server, "coupons").size();
         CouponExchangeActivity screen = launch(CouponExchangeActivity.class, null, null);
-        ((EditText) screen.findViewById(R.id.edit_text)).setText("WELCOME2027");
-        screen.findViewById(R.id.btn_ok).performClick();
+        ((EditText) screen.findViewById(R.id.edit_text)).setText("WELCOME20270001");
+        MineTabTest.touch(screen, screen.findViewById(R.id.btn_ok));
         assertTrue(runUntil(() -> PayServerData.coll(server, "coupons").size() == before + 1, 5000));
-        assertTrue(PayServerData.find(server, "exchangeCodes", "code", "WELCOME2027").get("used").getAsBoolean());
+        assertTrue(PayServerData.find(server, "exchangeCodes", "code", "WELCOME20270001").get("used").getAsBoolean());
     }
 
     @Test
@@ -88,7 +90,7 @@ public class AccountJobsTest {
         AddAccountActivity screen = launch(AddAccountActivity.class, null, null);
         ((EditText) screen.findViewById(R.id.et_mobile)).setText("13900000003");
         ((EditText) screen.findViewById(R.id.et_pwd)).setText("abc12345");
-        screen.findViewById(R.id.bt_commit).performClick();
+        MineTabTest.touch(screen, screen.findViewById(R.id.bt_commit));
         assertTrue(runUntil(() -> LitePalUtil.getUserByMobile("13900000003") != null, 5000));
         assertEquals("添加账户成功", latestToast());
     }
@@ -120,11 +122,9 @@ public class AccountJobsTest {
         RecyclerView others = screen.findViewById(R.id.my_focus_other_recycler);
         assertTrue(runUntil(() -> others.getAdapter() != null && others.getAdapter().getItemCount() > 0, 5000));
         int followed = mine.getAdapter().getItemCount();
-        others.measure(0, 0);
-        others.layout(0, 0, 480, 800);
-        others.findViewById(R.id.btn_focus).performClick();
+        MineTabTest.scrollAndTouch(screen, others.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_focus));
         assertEquals(followed + 1, mine.getAdapter().getItemCount());
-        screen.findViewById(R.id.my_focus_sure).performClick();
+        MineTabTest.touch(screen, screen.findViewById(R.id.my_focus_sure));
         assertTrue(runUntil(() -> PayServerData.find(server, "users", "mobile", MOBILE).getAsJsonArray("followIds").size() == followed + 1, 5000));
     }
 }

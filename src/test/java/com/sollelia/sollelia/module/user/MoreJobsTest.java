@@ -28,29 +28,31 @@ import com.sollelia.sollelia.module.user.fragment.MineCenterFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /** U10 registered mobile, U11 bank mobile, U14 personal-centre drawer, U15 earnings, U21 home shortcuts, U22 more. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MoreJobsTest extends SignedIn {
     private static final String NEW_MOBILE = "13700000009";
     @Test
     public void registeredMobileIsChangedWithBothCodes() throws Exception {
         ModifyPhoneRegisterOneStep one = launch(ModifyPhoneRegisterOneStep.class, null, null);
-        one.findViewById(R.id.layout_time_button).performClick();
+        MineTabTest.touch(one, one.findViewById(R.id.layout_time_button));
         assertTrue(runUntil(() -> server.smsCode(MOBILE) != null, 5000));
         ((LeftAndEditLayout) one.findViewById(R.id.modify_le_code_time)).getEditText().setText(server.smsCode(MOBILE));
-        one.findViewById(R.id.common_button).performClick();
+        MineTabTest.touch(one, one.findViewById(R.id.common_button));
         Intent next = nextStarted(5000);
         assertEquals(ModifyPhoneRegisterTwoStep.class.getName(), next.getComponent().getClassName());
 
         ModifyPhoneRegisterTwoStep two = launch(ModifyPhoneRegisterTwoStep.class, next);
         ((LeftAndEditLayout) two.findViewById(R.id.modify_le_new_phone)).getEditText().setText(NEW_MOBILE);
-        two.findViewById(R.id.layout_time_button).performClick();
+        MineTabTest.touch(two, two.findViewById(R.id.layout_time_button));
         assertTrue(runUntil(() -> server.smsCode(NEW_MOBILE) != null, 5000));
         ((LeftAndEditLayout) two.findViewById(R.id.modify_le_code_time)).getEditText().setText(server.smsCode(NEW_MOBILE));
-        two.findViewById(R.id.common_button).performClick();
+        MineTabTest.touch(two, two.findViewById(R.id.common_button));
         assertTrue(runUntil(() -> NEW_MOBILE.equals(user(server).get("mobile").getAsString()), 5000));
         assertTrue(runUntil(() -> !SpUtil.isLogin(), 2000));
     }
@@ -59,11 +61,11 @@ public class MoreJobsTest extends SignedIn {
     public void bankMobileChangeOpensTheBankPage() throws Exception {
         ModifyPhoneDepositoryOneStep one = launch(ModifyPhoneDepositoryOneStep.class, null, null);
         ((LeftAndEditLayout) one.findViewById(R.id.modify_account_new_phone)).getEditText().setText(NEW_MOBILE);
-        one.findViewById(R.id.common_button).performClick();
+        MineTabTest.touch(one, one.findViewById(R.id.common_button));
         Intent next = nextStarted(2000);
         assertEquals(NEW_MOBILE, params(next).get("newPhone"));
         ModifyPhoneDepositoryTwoStep two = launch(ModifyPhoneDepositoryTwoStep.class, next);
-        two.findViewById(R.id.modify_depository_phone_sms_yes).performClick();
+        MineTabTest.touch(two, two.findViewById(R.id.modify_depository_phone_sms_yes));
         assertTrue(runUntil(() -> server.requests().contains("GET /app/userMobileChange/changeData/" + MOBILE + "/" + NEW_MOBILE), 5000));
         Intent bank = nextStarted(5000);
         assertNotNull("the bank page opens " + server.requests() + " " + latestToast(), bank);
@@ -100,9 +102,9 @@ public class MoreJobsTest extends SignedIn {
     @Test
     public void moreFetchesTheInviteShare() throws Exception {
         MoreActivity screen = launch(MoreActivity.class, null, null);
-        screen.findViewById(R.id.more_ly_invite).performClick();
+        MineTabTest.touch(screen, screen.findViewById(R.id.more_ly_invite));
         assertTrue(runUntil(() -> server.requests().contains("GET /app/daily/recommendregisturl"), 5000));
-        screen.findViewById(R.id.more_ly_feedback).performClick();
+        MineTabTest.touch(screen, screen.findViewById(R.id.more_ly_feedback));
         Intent next = nextStarted(2000);
         assertEquals(FeedBackActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -20,10 +20,12 @@ import com.sollelia.sollelia.module.user.activity.PlatformPayPasswordUpdateActiv
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /** U6 and U7: the login password found by SMS code; the pay password changed, and found from password management. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PasswordsTest extends SignedIn {
     static void type(android.app.Activity screen, int id, String text) {
@@ -36,7 +38,7 @@ public class PasswordsTest extends SignedIn {
         type(screen, R.id.update_pay_pwd_old, "123456");
         type(screen, R.id.update_pay_pwd_new, "654321");
         type(screen, R.id.update_pay_pwd_confirm, "654321");
-        screen.findViewById(R.id.common_button).performClick();
+        MineTabTest.touch(screen, screen.findViewById(R.id.common_button));
         assertTrue(runUntil(() -> StringUtils.MD5Encode("654321").equalsIgnoreCase(user(server).get("payPassword").getAsString()), 5000));
         assertTrue(runUntil(() -> "平台交易密码修改成功".equals(latestToast()), 3000));
     }
@@ -44,15 +46,15 @@ public class PasswordsTest extends SignedIn {
     @Test
     public void payPasswordFoundFromPasswordManagement() throws Exception {
         PasswordManagementActivity manage = launch(PasswordManagementActivity.class, null, null);
-        manage.findViewById(R.id.manager_platform_pay_pwd).performClick();
+        MineTabTest.touch(manage, manage.findViewById(R.id.manager_platform_pay_pwd));
         Intent next = nextStarted(2000);
         PasswordManagementPlatformPayActivity payManage = launch(PasswordManagementPlatformPayActivity.class, next);
-        payManage.findViewById(R.id.manager_find_platform_pay).performClick();
+        MineTabTest.touch(payManage, payManage.findViewById(R.id.manager_find_platform_pay));
         PlatformPayPasswordFindActivity find = launch(PlatformPayPasswordFindActivity.class, nextStarted(2000));
-        find.findViewById(R.id.layout_time_button).performClick();
+        MineTabTest.touch(find, find.findViewById(R.id.layout_time_button));
         assertTrue(runUntil(() -> server.smsCode(MOBILE) != null, 5000));
         type(find, R.id.find_pay_pwd_code_time, server.smsCode(MOBILE));
-        find.findViewById(R.id.common_button).performClick();
+        MineTabTest.touch(find, find.findViewById(R.id.common_button));
         next = nextStarted(5000);
         assertEquals(PlatformPayPasswordSetActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("type_find_pay_pwd", next.getStringExtra("type"));
@@ -60,27 +62,27 @@ public class PasswordsTest extends SignedIn {
         PlatformPayPasswordSetActivity set = launch(PlatformPayPasswordSetActivity.class, next);
         type(set, R.id.set_platform_pwd, "112233");
         type(set, R.id.set_platform_pwd_confirm, "112233");
-        set.findViewById(R.id.common_button).performClick();
+        MineTabTest.touch(set, set.findViewById(R.id.common_button));
         assertTrue(runUntil(() -> StringUtils.MD5Encode("112233").equalsIgnoreCase(user(server).get("payPassword").getAsString()), 5000));
     }
 
     @Test
     public void loginPasswordFoundBySmsCode() throws Exception {
         LoginPasswordFindActivity find = launch(LoginPasswordFindActivity.class, null, null);
-        find.findViewById(R.id.layout_time_button).performClick();
+        MineTabTest.touch(find, find.findViewById(R.id.layout_time_button));
         assertTrue(runUntil(() -> server.smsCode(MOBILE) != null, 5000));
         type(find, R.id.find_login_pwd_code_time, server.smsCode(MOBILE));
-        find.findViewById(R.id.common_button).performClick();
+        MineTabTest.touch(find, find.findViewById(R.id.common_button));
         Intent next = nextStarted(5000);
         assertEquals(LoginPasswordSetActivity.class.getName(), next.getComponent().getClassName());
 
         LoginPasswordSetActivity set = launch(LoginPasswordSetActivity.class, next);
         type(set, R.id.set_login_pwd, "abc12345");
         type(set, R.id.set_login_pwd_confirm, "abc12346");
-        set.findViewById(R.id.common_button).performClick();
+        MineTabTest.touch(set, set.findViewById(R.id.common_button));
         assertEquals("两次输入的密码不一致", latestToast());
         type(set, R.id.set_login_pwd_confirm, "abc12345");
-        set.findViewById(R.id.common_button).performClick();
+        MineTabTest.touch(set, set.findViewById(R.id.common_button));
         assertTrue(runUntil(() -> StringUtils.MD5Encode("abc12345").equalsIgnoreCase(user(server).get("password").getAsString()), 5000));
     }
 }

@@ -19,10 +19,12 @@ import com.sollelia.sollelia.module.user.activity.ModifyNickNameActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /** U9 nickname, U12 delivery address, U22 feedback: each saved on the server from its screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ProfileTest extends SignedIn {
     @Test
@@ -30,10 +32,10 @@ public class ProfileTest extends SignedIn {
         ModifyNickNameActivity screen = launch(ModifyNickNameActivity.class, null, null);
         EditText edit = screen.findViewById(R.id.nick_edit);
         edit.setText("小 林");
-        screen.findViewById(R.id.common_button).performClick();
+        MineTabTest.touch(screen, screen.findViewById(R.id.common_button));
         assertEquals("昵称不能包含特殊字符", latestToast());
         edit.setText("林小晓");
-        screen.findViewById(R.id.common_button).performClick();
+        MineTabTest.touch(screen, screen.findViewById(R.id.common_button));
         assertTrue(runUntil(() -> "林小晓".equals(user(server).get("nickName").getAsString()), 5000));
         assertTrue(runUntil(() -> "林小晓".equals(SpUtil.getUser().getNickName()), 2000));
     }
@@ -53,17 +55,17 @@ public class ProfileTest extends SignedIn {
         EditText address = edit.findViewById(R.id.address_ed);
         assertEquals("东长安街1号", address.getText().toString());
         address.setText("西长安街2号");
-        edit.findViewById(R.id.common_button).performClick();
+        MineTabTest.touch(edit, edit.findViewById(R.id.common_button));
         assertTrue(runUntil(() -> "西长安街2号".equals(PayServerData.find(server, "addresses", "id", "A1").get("receiverAddress").getAsString()), 5000));
     }
 
     @Test
     public void feedbackReachesTheServer() throws Exception {
         FeedBackActivity screen = launch(FeedBackActivity.class, null, null);
-        screen.findViewById(R.id.common_button).performClick();
+        MineTabTest.touch(screen, screen.findViewById(R.id.common_button));
         assertEquals("请填写反馈内容", latestToast());
         ((EditText) screen.findViewById(R.id.feedback_editText)).setText("希望增加夜间模式");
-        screen.findViewById(R.id.common_button).performClick();
+        MineTabTest.touch(screen, screen.findViewById(R.id.common_button));
         assertTrue(runUntil(() -> PayServerData.find(server, "feedback", "content", "希望增加夜间模式") != null, 5000));
     }
 }

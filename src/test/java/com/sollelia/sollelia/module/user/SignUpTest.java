@@ -22,11 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
 /** U1: the mobile is checked, a new one signs up with the SMS code, a known one goes to sign-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SignUpTest {
     private static final String NEW_MOBILE = "13900000077";
@@ -46,7 +48,7 @@ public class SignUpTest {
         LoginOrRegisterActivity entry = launch(LoginOrRegisterActivity.class, null, "MINE");
         ((EditText) entry.findViewById(R.id.user_phone)).setText(mobile);
         assertTrue(entry.findViewById(R.id.user_check_phone).isEnabled());
-        entry.findViewById(R.id.user_check_phone).performClick();
+        MineTabTest.touch(entry, entry.findViewById(R.id.user_check_phone));
         Intent next;
         do {
             next = nextStarted(5000);
@@ -63,7 +65,7 @@ public class SignUpTest {
         ActivityController<RegisterActivity> page = Robolectric.buildActivity(RegisterActivity.class, next).setup();
         RegisterActivity register = page.get();
         ((AgreementsSection) register.findViewById(R.id.register_agreement_view)).getCheckBox().setChecked(true);
-        register.findViewById(R.id.user_time_button).performClick();
+        MineTabTest.touch(register, register.findViewById(R.id.user_time_button));
         assertTrue(runUntil(() -> server.smsCode(NEW_MOBILE) != null, 5000));
         // the countdown starts (and its start is saved) once the server's answer is in
         assertTrue(runUntil(() -> !register.findViewById(R.id.user_time_button).isEnabled(), 5000));
@@ -73,7 +75,7 @@ public class SignUpTest {
         // the countdown ticks on for a minute: leave it no window to redraw in later tests
         again.pause().stop().destroy();
         ((EditText) register.findViewById(R.id.register_code_edit)).setText(server.smsCode(NEW_MOBILE));
-        register.findViewById(R.id.user_register).performClick();
+        MineTabTest.touch(register, register.findViewById(R.id.user_register));
 
         Intent success = null;
         for (Intent i = nextStarted(5000); i != null; i = nextStarted(500)) {
