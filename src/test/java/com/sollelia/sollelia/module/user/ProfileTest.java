@@ -45,9 +45,7 @@ public class ProfileTest extends SignedIn {
         AddressListActivity list = launch(AddressListActivity.class, null, null);
         assertTrue(runUntil(() -> findText(list.getWindow().getDecorView(), "林晓  13800000001") != null, 5000));
         RecyclerView rows = list.findViewById(R.id.list_recycler_view);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 480, 800);
-        rows.findViewById(R.id.address_item_update).performClick();
+        MineTabTest.touch(list, rows.findViewById(R.id.address_item_update));
         Intent next = nextStarted(2000);
         assertEquals("type_address_update", next.getStringExtra("type"));
 
