@@ -2178,11 +2178,14 @@ final class Endpoints {
             return addressView(a);
         });
         // Coupons.
-        open("usercoupon/directionsForUse", content("couponDirections"));
-        open("usercoupon/getEquityCouponExplain", content("couponDirections"));
-        open("lifecoupon/directionsForUse", content("couponDirections"));
-        open("redPacket/redPacketRule", content("couponDirections"));
-        open("usercoupon/exchangerule", content("couponDirections"));
+        // the help texts: the coupon and card pages read {directionsForUse}, the exchange page {rule}, the others the text
+        Handler directions = r -> Map.of("directionsForUse", str(s.obj("content").getAsJsonObject("couponDirections"), "content"));
+        Handler text = r -> str(s.obj("content").getAsJsonObject("couponDirections"), "content");
+        open("usercoupon/directionsForUse", directions);
+        open("usercoupon/getEquityCouponExplain", text);
+        open("lifecoupon/directionsForUse", directions);
+        open("redPacket/redPacketRule", text);
+        open("usercoupon/exchangerule", r -> Map.of("rule", str(s.obj("content").getAsJsonObject("couponDirections"), "content")));
         auth("usercoupon/list/{page}/{size}/{type}", r -> s.page(couponsOf(r, "COUPON"), r, "myCoupons"));
         auth("usercoupon/getEquityCouponPage", r -> s.page(couponsOf(r, "EQUITY"), r, "list"));
         auth("lifecoupon/list/{page}/{size}/{type}", r -> s.page(couponsOf(r, "LIFE"), r, "myCoupons"));
