@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParser;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.activity.MainActivity;
-import com.sollelia.sollelia.module.home.HepTests;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.user.activity.BindThirdAccountActivity;
@@ -25,10 +24,12 @@ import com.sollelia.sollelia.module.user.fragment.MineFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /** U3 linked third-party accounts (from the drawer), U16 the monthly bill (from the mine tab). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AccountsAndBillTest extends SignedIn {
     @Test
@@ -55,10 +56,11 @@ public class AccountsAndBillTest extends SignedIn {
 
     @Test
     public void billShowsTheMonthsInterestAndGoesBackAMonth() throws Exception {
-        View mine = fragment(launch(MainActivity.class, map("page", "MINE"), null), MineFragment.class).getView();
-        RecyclerView menu = mine.findViewById(R.id.mine_recycler);
+        MainActivity main = launch(MainActivity.class, map("page", "MINE"), null);
+        RecyclerView menu = fragment(main, MineFragment.class).getView().findViewById(R.id.mine_recycler);
         assertTrue(runUntil(() -> menu.getAdapter().getItemCount() > 1 && !SpUtil.getDefaultString("currentDateString", "").isEmpty(), 5000));
-        HepTests.tapRow(menu, 0);
+        run(200);
+        MineTabTest.touchRow(main, menu, "月账单");
         Intent next = opened(MonthlyBillsActivity.class);
         // The server's date, fixed: the bill opens on the month before it (the seeded orders are of late 2026).
         SpUtil.saveDefaultString("currentDateString", "2027-01-14");
@@ -72,12 +74,12 @@ public class AccountsAndBillTest extends SignedIn {
         RecyclerView list = bill.findViewById(R.id.recyclerView);
         assertEquals(4, list.getAdapter().getItemCount());
         // The taste order's 888 is 4.47% of what earns this month; its bar is drawn at 10 so it shows.
-        View taste = HepTests.row(list, 2);
+        View taste = list.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("4.47%", text(taste.findViewById(R.id.tv_num)));
         assertEquals(10, ((ProgressBar) taste.findViewById(R.id.scale_bar)).getProgress());
 
         assertEquals(View.GONE, bill.findViewById(R.id.iv_right).getVisibility());
-        bill.findViewById(R.id.iv_left).performClick();
+        MineTabTest.touch(bill, bill.findViewById(R.id.iv_left));
         assertEquals("2026年11月", text(month));
         assertTrue(runUntil(() -> text(interest).equals("69.60"), 5000));
         assertEquals("80010.00", text(bill.findViewById(R.id.tv_total)));

@@ -123,7 +123,7 @@ public class MineTabTest extends SignedIn {
     }
 
     /** Touches the mine tab's row of that title where the list draws it. */
-    private static void touchRow(Activity screen, androidx.recyclerview.widget.RecyclerView groups, String title) throws InterruptedException {
+    static void touchRow(Activity screen, androidx.recyclerview.widget.RecyclerView groups, String title) throws InterruptedException {
         java.util.List<?> items = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) groups.getAdapter()).getData();
         int at = 0;
         while (!title.equals(((com.sollelia.sollelia.module.user.model.MineGroupBean) items.get(at)).getTitle())) at++;

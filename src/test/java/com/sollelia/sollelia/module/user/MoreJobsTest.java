@@ -21,6 +21,7 @@ import com.sollelia.sollelia.module.user.activity.ModifyPhoneDepositoryOneStep;
 import com.sollelia.sollelia.module.user.activity.ModifyPhoneDepositoryTwoStep;
 import com.sollelia.sollelia.module.user.activity.ModifyPhoneRegisterOneStep;
 import com.sollelia.sollelia.module.user.activity.ModifyPhoneRegisterTwoStep;
+import com.sollelia.sollelia.module.user.activity.TotalEarnInterestActivity;
 import com.sollelia.sollelia.module.user.activity.PasswordManagementActivity;
 import com.sollelia.sollelia.module.user.activity.TotalEarnActivity;
 import com.sollelia.sollelia.module.user.fragment.MineCenterFragment;
@@ -77,6 +78,9 @@ public class MoreJobsTest extends SignedIn {
         assertTrue(runUntil(() -> server.requests().contains("GET /app/myup/assetStatistics"), 5000));
         LeftAndRightLayout redBag = screen.findViewById(R.id.earn_ly_cash_reward);
         assertTrue(runUntil(() -> findText(redBag, "30.00元") != null, 3000));
+        // 累计利息 opens its breakdown
+        MineTabTest.touch(screen, screen.findViewById(R.id.earn_ly_interest));
+        assertEquals(TotalEarnInterestActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
     }
 
     @Test
@@ -88,7 +92,9 @@ public class MoreJobsTest extends SignedIn {
         }
         assertNotNull(center);
         shadowNext();
-        center.getView().findViewById(R.id.center_ly_pwd_manager).performClick();
+        MineTabTest.touch(main, main.findViewById(R.id.mine_iv_portrait));
+        MineTabTest.frames(main, 1000);
+        MineTabTest.touch(main, center.getView().findViewById(R.id.center_ly_pwd_manager));
         Intent next = nextStarted(2000);
         assertEquals(PasswordManagementActivity.class.getName(), next.getComponent().getClassName());
     }
