@@ -14,6 +14,7 @@ import com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection;
 import com.sollelia.sollelia.module.user.activity.LoginActivity;
 import com.sollelia.sollelia.module.user.activity.LoginOrRegisterActivity;
 import com.sollelia.sollelia.module.user.activity.RegisterActivity;
+import com.sollelia.sollelia.module.user.activity.DepositoryOpenAccountActivity;
 import com.sollelia.sollelia.module.user.activity.RegisterSuccessActivity;
 
 import org.junit.After;
@@ -82,6 +83,10 @@ public class SignUpTest {
             if (i.getComponent().getClassName().equals(RegisterSuccessActivity.class.getName())) success = i;
         }
         assertNotNull("register success opens", success);
+        // its button goes on to opening the depository account
+        RegisterSuccessActivity done = Robolectric.buildActivity(RegisterSuccessActivity.class, success).setup().get();
+        MineTabTest.touch(done, done.findViewById(R.id.common_button));
+        assertEquals(DepositoryOpenAccountActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
         assertNotNull(PayServerData.find(server, "users", "mobile", NEW_MOBILE));
         assertTrue(SpUtil.isLogin());
         assertEquals(NEW_MOBILE, SpUtil.getUser().getMobile());
