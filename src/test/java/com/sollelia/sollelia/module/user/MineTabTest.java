@@ -78,13 +78,16 @@ public class MineTabTest extends SignedIn {
             touchRow(main, groups, page[0]);
             assertTrue(OrderListTest.page(nextStarted(1000)).contains(page[1]));
         }
-        main.findViewById(R.id.center_ly_protocol).performClick();
+        scrollAndTouch(main, main.findViewById(R.id.mine_tv_special_money_layout));
+        Intent specials = nextStarted(1000);
+        touch(main, main.findViewById(R.id.mine_iv_portrait));
+        frames(main, 1000);
+        touch(main, main.findViewById(R.id.center_ly_protocol));
         assertTrue(OrderListTest.page(nextStarted(1000)).contains("安心计划 180天 出借协议（6000.00元"));
-        main.findViewById(R.id.center_tv_vip).performClick();
+        touch(main, main.findViewById(R.id.center_tv_vip));
         assertTrue(OrderListTest.page(nextStarted(1000)).contains("会员等级"));
 
-        main.findViewById(R.id.mine_tv_special_money_layout).performClick();
-        SpecialProjectOrderActivity special = launch(SpecialProjectOrderActivity.class, nextStarted(1000));
+        SpecialProjectOrderActivity special = launch(SpecialProjectOrderActivity.class, specials);
         assertTrue(runUntil(() -> ProductTests.listOf(special.getWindow().getDecorView()).getData().size() == 4, 5000));
         java.util.List<String> kinds = new java.util.ArrayList<>();
         for (Object k : ProductTests.listOf(special.getWindow().getDecorView()).getData()) kinds.add(((SpecialProjectOrderBean) k).getGoodsType());
