@@ -138,8 +138,10 @@ public class SolleLiaActivity extends BaseActivity implements
     @Override
     public void init() {
         setContentView(R.layout.activity_main);
-        // activity_main also holds the newest version's main screen; this screen's part is shown here
+        // activity_main also holds the newest version's main screen and drawer: this screen's part is shown, those hidden
         findViewById(R.id.rl_sollelia_main).setVisibility(View.VISIBLE);
+        com.sollelia.util.Utility.hideOtherVersionsViews(getWindow().getDecorView(), "newest");
+        ((androidx.drawerlayout.widget.DrawerLayout) findViewById(R.id.drawer_layout)).setDrawerLockMode(androidx.drawerlayout.widget.DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
 		registerScreenOffReceiver();
 		sp = getSharedPreferences("config", Context.MODE_PRIVATE);
         // 初始化TitleManager，添加标题栏

@@ -189,6 +189,8 @@ public class MsgFragment extends Fragment implements WebRequestCallbackInfc {
 
 			view = View.inflate(getActivity().getApplicationContext(),
 					R.layout.item_message, null);
+			com.sollelia.util.Utility.hideOtherVersionsViews(view, "oldest");
+			com.sollelia.util.Utility.hideOtherVersionsViews(view, "middleB");
 
 			mMsgStatus = (ImageView) view.findViewById(R.id.iv_msg_status);
 			mMsgTitle = (TextView) view.findViewById(R.id.tv_msg_title);

@@ -261,6 +261,7 @@ public class RegisterView extends BaseView implements WebRequestCallbackInfc {
 			// On successful registration the host activity is closed and login opens; this assumes
 			// context is an Activity, otherwise the cast fails.
 			context.startActivity(new Intent(context, LoginActivity.class));
+			com.sollelia.sollelia.ui.manager.UiManager.history.clear();
 			((Activity) context).finish();
 		}
 	}
