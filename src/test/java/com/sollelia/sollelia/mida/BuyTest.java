@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -27,10 +26,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import com.sollelia.sollelia.module.user.MineTabTest;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The buy page: buying from the home page through to the server's order, and a user who may not buy yet shown why. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BuyTest {
     private AppServer server;
 
@@ -69,10 +71,8 @@ public class BuyTest {
     /** Opens the buy page from the home page's 立即购买; returns its purchase form (above the comments) once its balance is in. */
     static View buyForm(SolleLiaActivity main) throws Exception {
         awaitPage(100);
-        View buy = main.findViewById(R.id.iv_buy);
-        long t = android.os.SystemClock.uptimeMillis();
-        buy.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        buy.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        MidATests.skipGuide(main);
+        MineTabTest.touch(main, main.findViewById(R.id.iv_buy));
         awaitPage(15);
         android.widget.ListView list = (android.widget.ListView) page().getView().findViewById(R.id.lv_user_appraise);
         View header = null;
@@ -82,11 +82,12 @@ public class BuyTest {
         return header;
     }
 
-    /** Types the amount, ticks the agreement and confirms; returns the confirmation's message. */
-    static String confirm(View header, String amount) {
+    /** Types the amount, ticks the agreement (unless ticked before) and confirms; returns the confirmation's message. */
+    static String confirm(View header, String amount) throws InterruptedException {
         ((EditText) header.findViewById(R.id.et_input_amount)).setText(amount);
-        header.findViewById(R.id.iv_checkbox).performClick();
-        header.findViewById(R.id.tv_confirm_buy).performClick();
+        View buy = header.findViewById(R.id.tv_confirm_buy);
+        if (!buy.isClickable()) MineTabTest.touch((android.app.Activity) header.getContext(), header.findViewById(R.id.iv_checkbox));
+        MineTabTest.touch((android.app.Activity) header.getContext(), buy);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         return String.valueOf(org.robolectric.Shadows.shadowOf(confirm).getMessage());

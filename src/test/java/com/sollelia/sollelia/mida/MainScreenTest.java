@@ -37,10 +37,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The middle version's main screen: its pages under the title and bottom bars, going back, and sign-in when asked. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainScreenTest {
     private AppServer server;
 
@@ -56,6 +58,12 @@ public class MainScreenTest {
 
     private static View find(int id) {
         return page().getView().findViewById(id);
+    }
+
+    /** A finger on the view of the page showing (or of the main screen's bars), where the screen draws it. */
+    private static void touch(Activity main, int id) throws InterruptedException {
+        View v = page().getView().findViewById(id);
+        com.sollelia.sollelia.module.user.MineTabTest.touch(main, v != null ? v : main.findViewById(id));
     }
 
     private static String text(Activity screen, int id) {
@@ -76,27 +84,34 @@ public class MainScreenTest {
     public void bottomBarSwitchesPagesAndBackReturns() throws Exception {
         SolleLiaActivity main = MidATests.signedInMain();
         awaitPage(100);
+        // only this version's views: not the newest version's tab bar under the page, nor its drawer by a swipe from
+        // the right edge
+        View window = main.getWindow().getDecorView();
+        MidATests.swipe(main, window.getWidth() - 2, window.getWidth() / 3f, window.getHeight() / 2f);
+        java.util.List<String> shown = shownTexts(window);
+        assertTrue(shown.toString(), java.util.Collections.disjoint(shown, java.util.Arrays.asList("产品", "互动", "个人中心")));
         // the home page shows its six buttons and the account's row, none of the oldest version's rows sharing its layout
         java.util.List<String> home = shownTexts(main.findViewById(R.id.rl_middle));
         assertTrue(home.toString(), home.containsAll(java.util.Arrays.asList("天天计划", "立即购买", "收益计算器", "安全保障", "关于我们", "帮助", "账户详情")));
         assertFalse(home.toString(), home.contains("向上计划") || home.contains("基金"));
-        tapText(main.findViewById(R.id.rl_middle), "账户详情");
+        assertEquals(java.util.Arrays.asList("首页", "时间轴", "我的", "更多"), shownTexts(main.findViewById(R.id.inc_bottom)));
+        touch(main, R.id.iv_account_details);
         awaitPage(4);
         main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         awaitPage(100);
-        main.findViewById(R.id.iv_bottom_timeline).performClick();
+        touch(main, R.id.iv_bottom_timeline);
         awaitPage(1);
         assertEquals("时间轴", text(main, R.id.tv_title_name));
         assertTrue(runUntil(() -> asked("timeLineList"), 5000));
-        main.findViewById(R.id.iv_bottom_mine).performClick();
+        touch(main, R.id.iv_bottom_mine);
         awaitPage(2);
         assertTrue(runUntil(() -> asked("myAssetIndex"), 5000));
-        main.findViewById(R.id.iv_bottom_more).performClick();
+        touch(main, R.id.iv_bottom_more);
         awaitPage(3);
         assertEquals(View.VISIBLE, main.findViewById(R.id.inc_bottom).getVisibility());
         assertEquals(java.util.Arrays.asList("关于", "客服电话 4000000000", "账户管理", "密码管理", "认证信息", "检查更新", "退出登录"),
                 shownTexts(page().getView()));
-        tapText(page().getView(), "关于");
+        touch(main, R.id.rl_more_about);
         awaitPage(30);
         main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         awaitPage(3);
@@ -106,7 +121,7 @@ public class MainScreenTest {
     public void pageNeedingSignInAsksForItAndOpensAfterwards() throws Exception {
         SolleLiaActivity main = MidATests.signedInMain();
         SolleLiaActivity.loginStatus = false; // as after signing out
-        main.findViewById(R.id.iv_bottom_mine).performClick();
+        touch(main, R.id.iv_bottom_mine);
         Intent ask = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(LoginActivity.class.getName(), ask.getComponent().getClassName());
         assertEquals(EnumTab.MYXIANGSHANGVIEW, ask.getSerializableExtra("targetView"));
@@ -118,7 +133,7 @@ public class MainScreenTest {
         login.setup();
         ((EditText) login.get().findViewById(R.id.et_input_account)).setText(MidATests.MOBILE);
         ((EditText) login.get().findViewById(R.id.et_input_pwd)).setText(MidATests.PASSWORD);
-        login.get().findViewById(R.id.iv_login).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(login.get(), login.get().findViewById(R.id.iv_login));
         assertTrue(runUntil(login.get()::isFinishing, 5000));
         assertEquals(52, shadowOf(login.get()).getResultCode());
         shadowOf(main).receiveResult(ask, shadowOf(login.get()).getResultCode(), shadowOf(login.get()).getResultIntent());
@@ -132,18 +147,20 @@ public class MainScreenTest {
         SolleLiaActivity main = MidATests.signedInMain();
         BuyTest.confirm(BuyTest.buyForm(main), "3000");
         assertTrue(runUntil(() -> "理财计划购买成功".equals(latestToast()), 5000));
-        main.findViewById(R.id.iv_bottom_mine).performClick();
+        main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        awaitPage(100);
+        touch(main, R.id.iv_bottom_mine);
         awaitPage(2);
-        find(R.id.iv_myxs_asset).performClick();
+        touch(main, R.id.iv_myxs_asset);
         awaitPage(4);
         assertTrue(runUntil(() -> ((TextView) find(R.id.tv_current_amount_num)).getText().toString().contains("13000"), 5000));
         main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         awaitPage(2);
-        find(R.id.iv_myxs_up).performClick();
+        touch(main, R.id.iv_myxs_up);
         awaitPage(5);
         assertTrue(runUntil(() -> asked("myDayAddIndex"), 5000));
         run(500);
-        find(R.id.tv_detail).performClick();
+        touch(main, R.id.tv_detail);
         awaitPage(6);
         // the plan's loans, the 3000 lent to them by what each borrows (18000 : 30000)
         ListView loans = (ListView) find(R.id.lv_tiantianxiangshang);
@@ -158,7 +175,7 @@ public class MainScreenTest {
         for (int i = 0; header == null || header.findViewById(R.id.tv_lendmoney) == null; i++) header = phases.getAdapter().getView(i, null, phases);
         assertEquals("个人装修借款 借出金额：1125.00元", ((TextView) header.findViewById(R.id.tv_lendtitle)).getText() + " "
                 + ((TextView) header.findViewById(R.id.tv_lendmoney)).getText());
-        find(R.id.tv_check_contract).performClick();
+        touch(main, R.id.tv_check_contract);
         awaitPage(28);
         assertTrue(runUntil(() -> asked("agreementInfo"), 5000));
     }
@@ -174,18 +191,22 @@ public class MainScreenTest {
     @Test
     public void aboutAndSecurityPagesShowTheirText() throws Exception {
         SolleLiaActivity main = MidATests.signedInMain();
-        tapText(main.findViewById(R.id.rl_middle), "关于我们");
+        touch(main, R.id.iv_help);
+        awaitPage(33);
+        main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        awaitPage(100);
+        touch(main, R.id.iv_about);
         awaitPage(20);
         android.view.ViewGroup container = (android.view.ViewGroup) find(R.id.rl_container);
         assertTrue(asset((android.webkit.WebView) container.getChildAt(0)).contains("<h3>关于我们</h3>"));
-        find(R.id.tv_contact).performClick();
+        touch(main, R.id.tv_contact);
         assertTrue(asset((android.webkit.WebView) container.getChildAt(0)).contains("<h3>联系我们</h3>"));
-        find(R.id.tv_coagent).performClick();
+        touch(main, R.id.tv_coagent);
         assertTrue(asset((android.webkit.WebView) container.getChildAt(0)).contains("<h3>合作伙伴</h3>"));
 
         main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         awaitPage(100);
-        tapText(main.findViewById(R.id.rl_middle), "安全保障");
+        touch(main, R.id.iv_security);
         awaitPage(10);
         assertEquals(java.util.Arrays.asList("隐私安全", "数据安全", "资金安全", "投资安全"), shownTexts(page().getView()));
         tapText(page().getView(), "资金安全");
@@ -204,18 +225,21 @@ public class MainScreenTest {
     @Test
     public void loginPasswordChangeIsCheckedAndSaved() throws Exception {
         SolleLiaActivity main = MidATests.signedInMain();
-        main.findViewById(R.id.iv_bottom_more).performClick();
+        touch(main, R.id.iv_bottom_more);
         awaitPage(3);
-        find(R.id.rl_more_pwd).performClick();
+        touch(main, R.id.rl_more_pwd);
         awaitPage(7);
-        find(R.id.rl_logpwd).performClick();
+        // no gesture set after the sign-in skipped it: its row's switch says so, the next row offers to set one
+        assertEquals(java.util.Arrays.asList("手势密码", "未设置"), shownTexts(find(R.id.rl_gpwd)));
+        assertEquals(java.util.Arrays.asList("设置手势密码"), shownTexts(find(R.id.rl_change_pwd)));
+        touch(main, R.id.rl_logpwd);
         awaitPage(8);
         ((EditText) find(R.id.et_input_old_pwd)).setText("wrong12");
         ((EditText) find(R.id.et_input_new_pwd)).setText("newpass1");
-        find(R.id.tv_confirm_change).performClick();
+        touch(main, R.id.tv_confirm_change);
         assertTrue(runUntil(() -> "原登录密码错误".equals(latestToast()), 5000));
         ((EditText) find(R.id.et_input_old_pwd)).setText(MidATests.PASSWORD);
-        find(R.id.tv_confirm_change).performClick();
+        touch(main, R.id.tv_confirm_change);
         assertTrue(runUntil(() -> !"d6b0ab7f1c8ab8f514db9a6d85de160a".equals(
                 PayServerData.find(server, "users", "mobile", MidATests.MOBILE).get("password").getAsString()), 5000));
     }
@@ -225,7 +249,7 @@ public class MainScreenTest {
         SolleLiaActivity main = MidATests.signedInMain();
         UiManager().changeView(main, EnumTab.CALCULATORVIEW, null);
         awaitPage(31);
-        find(R.id.rl_calculator_once).performClick();
+        touch(main, R.id.rl_calculator_once);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.et_input_money)).setText("10000");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -246,11 +270,11 @@ public class MainScreenTest {
         tapText(page().getView(), "部分退出");
         awaitPage(36);
         ((EditText) find(R.id.et_quit_sum)).setText("100");
-        find(R.id.bt_confirm).performClick();
+        touch(main, R.id.bt_confirm);
         awaitPage(37);
-        find(R.id.bt_confirm_quit).performClick();
+        touch(main, R.id.bt_confirm_quit);
         awaitPage(38);
-        find(R.id.bt_write_diary).performClick();
+        touch(main, R.id.bt_write_diary);
         awaitPage(14);
         assertEquals("写日记", text(main, R.id.tv_title_name));
     }

@@ -20,9 +20,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The home page's message list (announcements and the user's messages) and one message opened. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MessagesTest {
     private AppServer server;
 
@@ -43,13 +45,19 @@ public class MessagesTest {
         ListView list = (ListView) main.findViewById(R.id.lv_msg_container);
         // the announcement and the user's own message
         assertTrue(server.requests().toString(), runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2, 5000));
-        int own = -1;
-        for (int i = 0; i < 2; i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if ("您的计划已加入成功".equals(((TextView) row.findViewById(R.id.tv_msg_title)).getText().toString())) own = i;
+        // the messages are the pager's page left of the buttons: swiped in, each row shows its title and time only
+        View pager = main.findViewById(R.id.viewpager);
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        MidATests.swipe(main, pager.getWidth() / 4f, pager.getWidth() * 3 / 4f, at[1] + pager.getHeight() / 2f);
+        View own = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            assertEquals(2, PayTests.shownTexts(row).size());
+            assertTrue(row.findViewById(R.id.iv_msg_status).isShown() && !row.findViewById(R.id.v_personnal_message).isShown());
+            if ("您的计划已加入成功".equals(((TextView) row.findViewById(R.id.tv_msg_title)).getText().toString())) own = row;
         }
-        assertTrue(own >= 0);
-        list.performItemClick(null, own, own);
+        com.sollelia.sollelia.module.user.MineTabTest.touch(main, own);
         awaitPage(18);
         assertEquals("您的计划已加入成功", ((TextView) page().getView().findViewById(R.id.tv_msg_title)).getText().toString());
         android.webkit.WebView text = (android.webkit.WebView) page().getView().findViewById(R.id.tv_msg_content);

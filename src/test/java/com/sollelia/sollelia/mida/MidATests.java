@@ -19,6 +19,7 @@ import com.sollelia.sollelia.LoginActivity;
 import com.sollelia.sollelia.SolleLiaActivity;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.sollelia.module.user.MineTabTest;
 import com.sollelia.sollelia.ui.BaseView;
 import com.sollelia.sollelia.ui.manager.UiManager;
 import com.sollelia.widget.PatternUnlockView;
@@ -91,12 +92,39 @@ final class MidATests {
     /** Signs in, skips setting a gesture and opens the main screen it goes on to. */
     static SolleLiaActivity signedInMain() throws Exception {
         signIn(MOBILE, PASSWORD);
+        return skipGesture();
+    }
+
+    /** Skips setting a gesture (跳过) on the screen the sign-in started; opens the main screen, past its first-launch guide. */
+    static SolleLiaActivity skipGesture() throws Exception {
         Activity gesture = startNext();
-        gesture.findViewById(R.id.tv_jump).performClick();
+        MineTabTest.touch(gesture, gesture.findViewById(R.id.tv_jump));
         Activity next = startNext();
         if (!(next instanceof SolleLiaActivity)) throw new AssertionError(next.getClass().getName());
         run(300);
-        return (SolleLiaActivity) next;
+        return skipGuide((SolleLiaActivity) next);
+    }
+
+    /** Taps through the guide that covers the home page on the first launch (HomeFragment.showHelp). */
+    static SolleLiaActivity skipGuide(SolleLiaActivity main) throws Exception {
+        for (int i = 0; i < 5 && main.findViewById(R.id.rl_help).getVisibility() == View.VISIBLE; i++)
+            MineTabTest.touch(main, main.findViewById(R.id.rl_help));
+        return main;
+    }
+
+    /** A finger drawn across the window from x0 to x1 at the height y, the screen drawn as it moves. */
+    static void swipe(Activity screen, float x0, float x1, float y) throws InterruptedException {
+        View window = screen.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888));
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y, 0));
+        for (int i = 1; i <= 10; i++)
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * i / 10, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x1, y, 0));
+        for (int i = 0; i < 20; i++) {
+            window.draw(canvas);
+            run(50);
+        }
     }
 
     /** Draws a gesture through the cells (0 to 8, row by row) with one finger, as the person does. */
@@ -136,9 +164,10 @@ final class MidATests {
         return UiManager.getUiManager().currentView;
     }
 
-    /** Waits until the page showing has this id (BaseView.getId). */
+    /** Waits until the page showing has this id (BaseView.getId) and is laid out. */
     static void awaitPage(int id) throws InterruptedException {
         if (!runUntil(() -> page() != null && page().getId() == id, 5000))
             throw new AssertionError("page " + (page() == null ? null : page().getId()) + " instead of " + id);
+        run(100); // laid out
     }
 }

@@ -1,6 +1,7 @@
 package com.sollelia.sollelia.mida;
 
 import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.sollelia.module.user.MineTabTest;
 import static com.sollelia.sollelia.mida.MidATests.awaitPage;
 import static com.sollelia.sollelia.mida.MidATests.page;
 import static com.sollelia.sollelia.module.pay.PayTests.latestToast;
@@ -38,12 +39,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /** Sign-up with the SMS code, and the account pages: real name and phone, cards, the diary with its voice and picture, the portrait. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PagesTest {
     private AppServer server;
 
@@ -61,8 +64,9 @@ public class PagesTest {
         ((EditText) page().getView().findViewById(id)).setText(text);
     }
 
-    private static void tap(int id) {
-        page().getView().findViewById(id).performClick();
+    private static void tap(int id) throws InterruptedException {
+        View v = page().getView().findViewById(id);
+        MineTabTest.touch((Activity) v.getContext(), v);
     }
 
     /** The picture an image view shows is the red one the user sent. */
@@ -77,7 +81,7 @@ public class PagesTest {
     public void signUpWithTheSmsCode() throws Exception {
         // the sign-in screen's 注册 opens the main screen's register page
         LoginActivity login = MidATests.start(LoginActivity.class);
-        PayTests.tapText(login.findViewById(android.R.id.content), "注册");
+        MineTabTest.touch(login, PayTests.findText(login.findViewById(android.R.id.content), "注册"));
         Activity main = MidATests.startNext();
         awaitPage(13);
         View register = page().getView();
@@ -94,13 +98,20 @@ public class PagesTest {
         assertTrue(server.requests().toString() + latestToast(),
                 runUntil(() -> !main.getSharedPreferences("code", 0).getString("r_rcode", "").isEmpty(), 10000));
         ((EditText) register.findViewById(R.id.et_input_verify)).setText("000000".equals(server.smsCode("13700000009")) ? "111111" : "000000");
-        register.findViewById(R.id.iv_accomplish).performClick();
+        MineTabTest.touch(main, register.findViewById(R.id.iv_accomplish));
         assertTrue(runUntil(() -> "验证码不正确".equals(latestToast()), 5000));
         ((EditText) register.findViewById(R.id.et_input_verify)).setText(server.smsCode("13700000009"));
-        register.findViewById(R.id.iv_accomplish).performClick();
-        assertEquals(LoginActivity.class.getName(), nextStarted(5000).getComponent().getClassName());
+        MineTabTest.touch(main, register.findViewById(R.id.iv_accomplish));
         JsonObject user = PayServerData.find(server, "users", "mobile", "13700000009");
         assertEquals("newuser1", user.get("nickName").getAsString());
+        // the sign-in screen it goes on to signs the new user in, past the gesture (跳过), to the home page
+        login = (LoginActivity) MidATests.startNext();
+        ((EditText) login.findViewById(R.id.et_input_account)).setText("13700000009");
+        ((EditText) login.findViewById(R.id.et_input_pwd)).setText("abc12345");
+        MineTabTest.touch(login, login.findViewById(R.id.iv_login));
+        SolleLiaActivity home = MidATests.skipGesture();
+        awaitPage(100);
+        assertTrue(PayTests.shownTexts(home.findViewById(R.id.rl_middle)).containsAll(java.util.Arrays.asList("newuser1", "账户详情", "立即购买")));
     }
 
     @Test
@@ -168,7 +179,7 @@ public class PagesTest {
         }
         screen.receiveResult(camera, Activity.RESULT_OK, null);
         assertTrue(((ImageView) page().getView().findViewById(R.id.iv_add_first)).getDrawable() instanceof BitmapDrawable);
-        main.findViewById(R.id.iv_right_button).performClick();
+        MineTabTest.touch(main, main.findViewById(R.id.iv_right_button));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(runUntil(() -> { // read between the server's answers, which change its records
@@ -213,7 +224,7 @@ public class PagesTest {
     @Test
     public void setPortraitUploadsTheCroppedPicture() throws Exception {
         SolleLiaActivity main = MidATests.signedInMain();
-        main.findViewById(R.id.iv_bottom_more).performClick();
+        MineTabTest.touch(main, main.findViewById(R.id.iv_bottom_more));
         awaitPage(3);
         PayTests.tapText(page().getView(), "账户管理");
         awaitPage(27);

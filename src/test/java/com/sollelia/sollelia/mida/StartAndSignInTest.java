@@ -23,12 +23,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import android.content.Context;
 
 /** The middle version's start: update check, first run through the intro to sign-in, later runs to sign-in; sign-in and its checks. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartAndSignInTest {
     private AppServer server;
 
@@ -55,7 +57,7 @@ public class StartAndSignInTest {
         IntroActivity intro = MidATests.start(IntroActivity.class, next);
         Button start = intro.findViewById(R.id.btn_intro_start);
         assertEquals("立即体验", start.getText().toString());
-        start.performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(intro, start);
         assertTrue(intro.isFinishing());
         assertEquals(LoginActivity.class.getName(), nextStarted(2000).getComponent().getClassName());
     }
