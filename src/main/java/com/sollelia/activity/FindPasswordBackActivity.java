@@ -42,6 +42,7 @@ public class FindPasswordBackActivity extends XSBaseAct implements WebRequestTas
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
+        com.sollelia.util.Utility.hideOtherVersionsViews(getWindow().getDecorView(), "middleB");
 
         cViewFliper = (ViewFlipper) findViewById(R.id.viewfliper_master);
         titleBar = (SpecialTitleBar) findViewById(R.id.master_title_bar);

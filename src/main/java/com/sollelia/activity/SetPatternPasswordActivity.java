@@ -33,6 +33,7 @@ public class SetPatternPasswordActivity extends XSBaseAct {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_set_patternpwd);
+		com.sollelia.util.Utility.hideOtherVersionsViews(getWindow().getDecorView(), "middleA");
 		// "config" is a private preferences file for this app.
 		sp=getSharedPreferences("config", Context.MODE_PRIVATE);
 		isPatternSetted = getIntent().getBooleanExtra("isPatternSetted", false);

@@ -208,6 +208,7 @@ public class TitleBar extends FrameLayout {
 				mLeftButton.setPadding(0, 0, 0, 0);
 			}
 			mLeftButton.setBackgroundResource(mLeftButtonImgId);
+			describe(mLeftButton, mLeftButtonImgId);
 		}
     }
     
@@ -222,7 +223,14 @@ public class TitleBar extends FrameLayout {
 			mRightButton.setVisibility(View.VISIBLE);
 			this.mRightButtonImgId = mRightButtonImgId;
 			mRightButton.setBackgroundResource(mRightButtonImgId);
+			describe(mRightButton, mRightButtonImgId);
 		}
+    }
+
+    /** A button that shows an image says what it does: the string title_bar_ + the image's name (old_xs.xml). */
+    private void describe(Button button, int imgId) {
+        int word = imgId == 0 ? 0 : getResources().getIdentifier("title_bar_" + getResources().getResourceEntryName(imgId), "string", getResources().getResourcePackageName(imgId));
+        button.setContentDescription(word == 0 ? null : getResources().getString(word));
     }
 
     /**

@@ -2,7 +2,6 @@ package com.sollelia.activity;
 
 import static com.sollelia.activity.HomeBrowsingTest.firstList;
 import static com.sollelia.activity.TabShellTest.shown;
-import static com.sollelia.activity.TabShellTest.tap;
 import static com.sollelia.activity.TabShellTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,6 +33,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
  * redemption; the withdrawal of the balance to a card.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AssetsTest {
     private AppServer server;
     private SolleliaTabAct tabs;
@@ -60,12 +63,13 @@ public class AssetsTest {
 
     @Test
     public void planOrderExitsIntoTheBalanceAndTheRecords() throws Exception {
-        tap(tabs.findViewById(R.id.menubar_diary));
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_diary));
         assertEquals(TabSubViewEnum.FUNDSTABFUNDSLISTSUBVIEW, shown(tabs));
         TextView total = (TextView) view(tabs, R.id.totial_content);
         assertTrue(PayTests.runUntil(() -> "60,150.00".equals(total.getText().toString()), 5000));
+        XsTests.draw(tabs); // the week's earnings charted
 
-        view(tabs, R.id.quit).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.quit));
         assertEquals(TabSubViewEnum.ASSETSEXIT, shown(tabs));
         assertTrue(PayTests.runUntil(() -> firstList(view(tabs, R.id.vp)) != null
                 && firstList(view(tabs, R.id.vp)).getAdapter() != null
@@ -75,11 +79,11 @@ public class AssetsTest {
         assertEquals(TabSubViewEnum.ASSETPLANDETAIL, shown(tabs));
         assertEquals("10000.00", ((TextView) view(tabs, R.id.currect_assets)).getText().toString());
 
-        view(tabs, R.id.quit_plan).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.quit_plan));
         assertEquals(TabSubViewEnum.ASSETSQUITEPLAN, shown(tabs));
-        view(tabs, R.id.tv_agreement).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_agreement));
         assertTrue(PlanPurchaseTest.agreement(org.robolectric.Shadows.shadowOf(tabs).getNextStartedActivity()).contains("债权转让协议"));
-        view(tabs, R.id.quite_plan).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.quite_plan));
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(PayTests.runUntil(() -> ShadowToast.showedToast("退出成功！"), 5000));
         assertEquals(TabSubViewEnum.ASSETSEXIT, shown(tabs));
@@ -89,7 +93,7 @@ public class AssetsTest {
         assertEquals(new BigDecimal("60000.00"), new BigDecimal(PayTests.user(server).get("balance").getAsString()));
 
         tabs.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        view(tabs, R.id.totial).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.totial));
         assertEquals(TabSubViewEnum.ASSETSMONEYRECORD, shown(tabs));
         assertTrue(PayTests.runUntil(() -> {
             ListView records = (ListView) view(tabs, R.id.listview);
@@ -106,30 +110,30 @@ public class AssetsTest {
 
     @Test
     public void fundSharesAreRedeemedWithTheSmsCode() throws Exception {
-        tap(tabs.findViewById(R.id.menubar_diary));
-        view(tabs, R.id.quit).performClick();
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_diary));
+        XsTests.touch(tabs, view(tabs, R.id.quit));
         // the pager lays out its plan page first; the fund page's label is tapped on it
         assertTrue(PayTests.runUntil(() -> page(AssetsPlanFragment.class, R.id.list) != null, 5000));
-        view(tabs, R.id.xs_fund).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.xs_fund));
         assertTrue(PayTests.runUntil(() -> page(AssetsFundFragment.class, R.id.list) != null
                 && ((ListView) page(AssetsFundFragment.class, R.id.list)).getCount() == 1, 5000));
         ((ListView) page(AssetsFundFragment.class, R.id.list)).performItemClick(null, 0, 0);
         assertEquals(TabSubViewEnum.ASSETSFUNDDETAIL, shown(tabs));
         assertEquals("3000.00", ((TextView) view(tabs, R.id.usable_remain_share)).getText().toString());
 
-        view(tabs, R.id.redemption_button).performClick(); // the fund may be redeemed quickly
+        XsTests.touch(tabs, view(tabs, R.id.redemption_button)); // the fund may be redeemed quickly
         assertEquals(TabSubViewEnum.FUNDSTABREDEMPTIONSUBVIEW, shown(tabs));
         assertEquals("快速赎回 普通赎回", PayTests.text(view(tabs, R.id.xs_plan)) + " " + PayTests.text(view(tabs, R.id.xs_fund))); // its two pages
         assertTrue(PayTests.runUntil(() -> page(FundsCelerityRedemptionFragment.class, R.id.tv_fund_redeemable) != null
                 && "3000.00".equals(((TextView) page(FundsCelerityRedemptionFragment.class, R.id.tv_fund_redeemable)).getText().toString()), 5000));
-        page(FundsCelerityRedemptionFragment.class, R.id.tv_get_check_code).performClick();
+        XsTests.touch(tabs, page(FundsCelerityRedemptionFragment.class, R.id.tv_get_check_code));
         assertTrue(PayTests.runUntil(() -> server.smsCode(XsTests.MOBILE) != null, 5000));
         ((EditText) page(FundsCelerityRedemptionFragment.class, R.id.et_input_redemption_amount)).setText("3500");
         ((EditText) page(FundsCelerityRedemptionFragment.class, R.id.et_input_check_code)).setText(server.smsCode(XsTests.MOBILE));
-        page(FundsCelerityRedemptionFragment.class, R.id.tv_confirm_redemption).performClick();
+        XsTests.touch(tabs, page(FundsCelerityRedemptionFragment.class, R.id.tv_confirm_redemption));
         assertEquals("您输入的份额大于可赎回份额", ShadowToast.getTextOfLatestToast());
         ((EditText) page(FundsCelerityRedemptionFragment.class, R.id.et_input_redemption_amount)).setText("1250.5");
-        page(FundsCelerityRedemptionFragment.class, R.id.tv_confirm_redemption).performClick();
+        XsTests.touch(tabs, page(FundsCelerityRedemptionFragment.class, R.id.tv_confirm_redemption));
         assertTrue(PayTests.runUntil(() -> "赎回申请提交成功，预计3-4个工作日可到账".equals(String.valueOf(
                 org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 5000));
         assertEquals("1749.50", PayServerData.find(server, "xsFundHoldings", "userId", "10001").get("shares").getAsString());
@@ -138,9 +142,9 @@ public class AssetsTest {
         back();
 
         // the fund records: the redemption, and what the shares left cost
-        view(tabs, R.id.totial).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.totial));
         assertEquals(TabSubViewEnum.ASSETSMONEYRECORD, shown(tabs));
-        view(tabs, R.id.xs_fund).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.xs_fund));
         assertTrue(PayTests.runUntil(() -> page(com.sollelia.ui.TabSubViews.AssetsFundRecoderFragemt.class, R.id.listview) != null
                 && "1749.50".equals(((TextView) page(com.sollelia.ui.TabSubViews.AssetsFundRecoderFragemt.class, R.id.fund_number)).getText().toString()), 5000));
         ListView records = (ListView) page(com.sollelia.ui.TabSubViews.AssetsFundRecoderFragemt.class, R.id.listview);
@@ -167,23 +171,23 @@ public class AssetsTest {
             try (InputStream in = tabs.getAssets().open("city.db")) {
                 Files.copy(in, db.toPath());
             }
-            tap(tabs.findViewById(R.id.menubar_diary));
-            view(tabs, R.id.get_money_button).performClick();
+            XsTests.touch(tabs, tabs.findViewById(R.id.menubar_diary));
+            XsTests.touch(tabs, view(tabs, R.id.get_money_button));
             assertEquals(TabSubViewEnum.MINETABQUITSUBVIEW, shown(tabs));
             assertTrue(PayTests.runUntil(() -> "50000.00".equals(((TextView) view(tabs, R.id.tv_amount)).getText().toString()), 5000));
-            view(tabs, R.id.spinner_provinces).performClick();
+            XsTests.touch(tabs, view(tabs, R.id.spinner_provinces));
             assertEquals("请选择银行！", ShadowToast.getTextOfLatestToast());
 
-            view(tabs, R.id.spinner_banks).performClick();
+            XsTests.touch(tabs, view(tabs, R.id.spinner_banks));
             pick(1);
-            view(tabs, R.id.spinner_provinces).performClick();
+            XsTests.touch(tabs, view(tabs, R.id.spinner_provinces));
             pick(1);
-            view(tabs, R.id.spinner_citys).performClick();
+            XsTests.touch(tabs, view(tabs, R.id.spinner_citys));
             pick(1);
             assertEquals("北京市", ((TextView) view(tabs, R.id.spinner_citys)).getText().toString());
             ((EditText) view(tabs, R.id.et_card_number)).setText("6222021234567894");
             ((EditText) view(tabs, R.id.et_card_bank)).setText("北京分行");
-            view(tabs, R.id.tv_quit).performClick();
+            XsTests.touch(tabs, view(tabs, R.id.tv_quit));
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             assertTrue(PayTests.runUntil(() -> "提现申请提交成功".equals(String.valueOf(
                     org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 5000));
@@ -211,9 +215,9 @@ public class AssetsTest {
 
     @Test
     public void dailyEarningsAndLoanPhases() throws Exception {
-        tap(tabs.findViewById(R.id.menubar_diary));
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_diary));
         // a day earns the plan order's interest (10000 x 9% / 365) and the fund's (3000 shares x 1.102 / 10000)
-        view(tabs, R.id.yesterday_earn_label).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.yesterday_earn_label));
         assertEquals(TabSubViewEnum.ASSETSEVERYDAYEARN, shown(tabs));
         ListView days = (ListView) view(tabs, R.id.listview);
         assertTrue(PayTests.runUntil(() -> days.getAdapter() != null && days.getAdapter().getCount() == 14, 5000));
@@ -224,12 +228,12 @@ public class AssetsTest {
         back();
 
         // the plan order's money in its plan's two loans by their amounts (12000 : 24000), and a loan's phases
-        view(tabs, R.id.quit).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.quit));
         assertTrue(PayTests.runUntil(() -> firstList(view(tabs, R.id.vp)) != null && firstList(view(tabs, R.id.vp)).getAdapter() != null
                 && firstList(view(tabs, R.id.vp)).getAdapter().getCount() == 1, 5000));
         ListView orders = firstList(view(tabs, R.id.vp));
         orders.performItemClick(orders.getAdapter().getView(0, null, orders), 0, 0);
-        view(tabs, R.id.look_detail).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.look_detail));
         assertEquals(TabSubViewEnum.ASSETSTENDERDETAIL, shown(tabs));
         ListView loans = (ListView) view(tabs, R.id.listview);
         assertTrue(PayTests.runUntil(() -> loans.getAdapter().getCount() == 2, 5000));

@@ -28,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
  * then the account's authorisation by SMS. Cards added to an account: through ChinaPay, and by a remittance.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FundTest {
     private AppServer server;
     private SolleliaTabAct tabs;
@@ -72,11 +76,12 @@ public class FundTest {
 
     /** The fund from the home tab's fund list, its details in. */
     private void openFund() throws Exception {
-        view(tabs, R.id.xs_fund).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.xs_fund));
         assertTrue(PayTests.runUntil(() -> fundList() != null && fundList().getAdapter().getCount() == 1, 5000));
         fundList().performItemClick(null, 0, 0);
         assertEquals(TabSubViewEnum.HOMETABBUYFUNDSSUBVIEW, shown(tabs));
         assertTrue(PayTests.runUntil(() -> "1.10".equals(((TextView) view(tabs, R.id.tv_income_per_ten_thousand)).getText().toString()), 5000));
+        XsTests.draw(tabs); // its two charts drawn
     }
 
     /** Opens the fund from the fund list, types 500 once its details are in, and taps 购买. */
@@ -85,7 +90,7 @@ public class FundTest {
         fundList().performItemClick(null, 0, 0);
         ((EditText) view(tabs, R.id.edit_text)).setText("500");
         assertTrue(PayTests.runUntil(() -> requests("getFund") > asked && !ShadowDialog.getLatestDialog().isShowing(), 5000));
-        view(tabs, R.id.buy).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.buy));
     }
 
     private void back() {
@@ -99,7 +104,7 @@ public class FundTest {
      */
     private void authoriseAndOrder(String... wrong) throws Exception {
         ((EditText) view(tabs, R.id.edit_text)).setText("500");
-        view(tabs, R.id.buy).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.buy));
         Intent sdk = org.robolectric.Shadows.shadowOf(tabs).getNextStartedActivity();
         assertEquals(SeltadexSdkAuthorizeActivity.class.getName(), sdk.getComponent().getClassName());
         SeltadexSdkAuthorizeActivity auth = Robolectric.buildActivity(SeltadexSdkAuthorizeActivity.class, sdk).setup().get();
@@ -125,7 +130,7 @@ public class FundTest {
     public void fundIsAppliedForAfterTheFundHouseAuthorisation() throws Exception {
         openFund();
         ((EditText) view(tabs, R.id.edit_text)).setText("50");
-        view(tabs, R.id.buy).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.buy));
         assertEquals("您输入的金额小于最低申购金额100.0元", ShadowToast.getTextOfLatestToast());
         authoriseAndOrder("654321");
         assertEquals("500", PayServerData.coll(server, "xsFundOrders").get(0).getAsJsonObject().get("applySum").getAsString());
@@ -133,10 +138,10 @@ public class FundTest {
         android.widget.Spinner cards = (android.widget.Spinner) view(tabs, R.id.spinner_bank_cards);
         assertTrue(PayTests.runUntil(() -> cards.getAdapter().getCount() == 3, 5000)); // the choice, one card, adding one
         cards.setSelection(1);
-        view(tabs, R.id.tv_get_check_code).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_get_check_code));
         assertTrue(PayTests.runUntil(() -> server.smsCode(XsTests.MOBILE) != null, 5000));
         ((EditText) view(tabs, R.id.et_input_veri_code)).setText(server.smsCode(XsTests.MOBILE));
-        view(tabs, R.id.tv_submit_order).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_submit_order));
         XsTests.enterPayPassword(tabs, "123456");
         assertTrue(PayTests.runUntil(() -> "基金申购提交成功，1-2个工作日可确认份额".equals(String.valueOf(
                 org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 5000));
@@ -155,7 +160,7 @@ public class FundTest {
                 throw new AssertionError(e);
             }
         }, 5000));
-        view(tabs, picker).performClick();
+        XsTests.touch(tabs, view(tabs, picker));
         assertEquals(TabSubViewEnum.SELECT, shown(tabs));
         ((ListView) view(tabs, R.id.selelct_listview)).performItemClick(null, row, 0); // row 0 is the search box
         assertEquals(TabSubViewEnum.BANKCARDVERIFICATION, shown(tabs));
@@ -164,23 +169,23 @@ public class FundTest {
     /** A user without an account at the fund house opens one from the fund's buy button, with a card at that bank. */
     private void openAccount(int bankRow, String cardNumber) throws Exception {
         PayServerData.coll(server, "seltadexAccounts").remove(0); // the user has no account at the fund house
-        view(tabs, R.id.xs_fund).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.xs_fund));
         assertTrue(PayTests.runUntil(() -> fundList() != null && fundList().getAdapter().getCount() == 1, 5000));
         fundList().performItemClick(null, 0, 0);
         assertTrue(PayTests.runUntil(() -> "1.10".equals(((TextView) view(tabs, R.id.tv_income_per_ten_thousand)).getText().toString()), 5000));
         ((EditText) view(tabs, R.id.edit_text)).setText("500");
-        view(tabs, R.id.buy).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.buy));
         assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.HOMETABFUNDSINFOCOMFIRMSUBVIEW, 5000));
         assertEquals(XsTests.MOBILE, ((TextView) view(tabs, R.id.tv_phone_number)).getText().toString());
 
-        view(tabs, R.id.tv_get_verify_code).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_get_verify_code));
         assertTrue(PayTests.runUntil(() -> server.smsCode(XsTests.MOBILE) != null, 5000));
         ((EditText) view(tabs, com.seltadex.sdk.v2.R.id.et_email)).setText("linxiao@mail");
         ((EditText) view(tabs, R.id.et_input_veri_code)).setText(server.smsCode(XsTests.MOBILE));
-        view(tabs, R.id.tv_next).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_next));
         assertEquals("请输入正确的邮箱地址", ShadowToast.getTextOfLatestToast());
         ((EditText) view(tabs, com.seltadex.sdk.v2.R.id.et_email)).setText("linxiao@mail.example");
-        view(tabs, R.id.tv_next).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_next));
         assertEquals(TabSubViewEnum.BANKCARDVERIFICATION, shown(tabs));
 
         Object page = tabs.tabsCache.get(tabs.currentTabEnum).currentSubViewMapping.get(TabSubViewEnum.BANKCARDVERIFICATION);
@@ -190,7 +195,7 @@ public class FundTest {
         pick(page, "branchs", R.id.bank_branch, 1);
         ((EditText) view(tabs, R.id.card_number_input)).setText(cardNumber);
         ((EditText) view(tabs, R.id.phone_number)).setText(XsTests.MOBILE);
-        view(tabs, R.id.next_button).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.next_button));
     }
 
     /**
@@ -206,7 +211,7 @@ public class FundTest {
 
         assertTrue(PayTests.runUntil(() -> server.smsCode(XsTests.MOBILE) != null && !ShadowDialog.getLatestDialog().isShowing(), 5000));
         ((EditText) view(tabs, R.id.captcha)).setText(server.smsCode(XsTests.MOBILE));
-        view(tabs, R.id.determine).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.determine));
         assertTrue(PayTests.runUntil(() -> "验证成功！".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(TabSubViewEnum.BANKCARDVERIFICATION, shown(tabs));
         JsonObject card = PayServerData.find(server, "xsFundCards", "cardNumber", "6225881234567898");
@@ -219,13 +224,13 @@ public class FundTest {
         buy500();
         assertEquals(TabSubViewEnum.HOMETABACCOUNTAUTHORIZATIONSUBVIEW, shown(tabs));
         assertEquals("138****0001", ((TextView) view(tabs, R.id.tv_phone_number)).getText().toString());
-        view(tabs, R.id.tv_get_veri_code).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_get_veri_code));
         assertTrue(PayTests.runUntil(() -> server.smsCode(XsTests.MOBILE) != null, 5000));
         ((EditText) view(tabs, R.id.et_input_code)).setText("000000");
-        view(tabs, R.id.tv_confirm).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_confirm));
         assertTrue(PayTests.runUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("验证码"), 5000));
         ((EditText) view(tabs, R.id.et_input_code)).setText(server.smsCode(XsTests.MOBILE));
-        view(tabs, R.id.tv_confirm).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_confirm));
         assertTrue(PayTests.runUntil(() -> "授权成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(account.get("token").getAsString(), PayTests.user(server).get("xsTokenKey").getAsString());
         assertEquals(TabSubViewEnum.HOMETABBUYFUNDSSUBVIEW, shown(tabs));
@@ -239,11 +244,11 @@ public class FundTest {
         JsonObject card = PayServerData.find(server, "xsFundCards", "cardNumber", "6228481234567894");
         assertTrue(PayTests.runUntil(() -> card.has("remittance") && !ShadowDialog.getLatestDialog().isShowing(), 5000));
         ((EditText) view(tabs, R.id.input_money)).setText("1.00"); // more than was sent
-        view(tabs, R.id.configer).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.configer));
         PayTests.run(500);
         assertTrue(!card.get("verified").getAsBoolean());
         ((EditText) view(tabs, R.id.input_money)).setText(card.get("remittance").getAsString());
-        view(tabs, R.id.configer).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.configer));
         assertTrue(PayTests.runUntil(() -> "验证成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(card.get("verified").getAsBoolean());
     }
@@ -264,7 +269,7 @@ public class FundTest {
         ((EditText) view(tabs, R.id.card_number_input)).setText("6216611234567890");
         ((EditText) view(tabs, R.id.phone_number)).setText(XsTests.MOBILE);
         PayTests.clearStarted();
-        view(tabs, R.id.next_button).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.next_button));
         Intent plugin = PayTests.nextStarted(8000);
         org.junit.Assert.assertNotNull(ShadowToast.getTextOfLatestToast(), plugin);
         assertEquals(com.hxcr.chinapay.activity.Initialize.class.getName(), plugin.getComponent().getClassName());
@@ -284,8 +289,9 @@ public class FundTest {
     public void cardAddedOnTheCardPageIsCheckedByARemittance() throws Exception {
         openFund();
         authoriseAndOrder();
-        TabShellTest.tap(tabs.findViewById(R.id.menubar_mine));
-        view(tabs, R.id.rl_bank_card).performClick();
+        for (int i = 0; i < 5 && !tabs.findViewById(R.id.menubar_mine).isShown(); i++) back(); // out to the tab bar
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_mine));
+        XsTests.touch(tabs, view(tabs, R.id.rl_bank_card));
         ListView[] cards = new ListView[1];
         java.util.function.BooleanSupplier listed = () -> {
             for (androidx.fragment.app.Fragment f : tabs.getSupportFragmentManager().getFragments())
@@ -294,7 +300,7 @@ public class FundTest {
             return cards[0] != null;
         };
         assertTrue(PayTests.runUntil(listed, 5000)); // the pager has laid out its pages
-        view(tabs, R.id.funds_cards).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.funds_cards));
         assertTrue(PayTests.runUntil(() -> cards[0].getAdapter() != null && cards[0].getAdapter().getCount() == 2, 5000)); // a card, adding one
         cards[0].getAdapter().getView(1, null, cards[0]).findViewById(R.id.bt_add_card).performClick();
         assertEquals(TabSubViewEnum.BANKCARDVERIFICATION, shown(tabs));
@@ -305,20 +311,20 @@ public class FundTest {
         pick(page, "branchs", R.id.bank_branch, 1);
         ((EditText) view(tabs, R.id.card_number_input)).setText("6228481234567894");
         ((EditText) view(tabs, R.id.phone_number)).setText(XsTests.MOBILE);
-        view(tabs, R.id.next_button).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.next_button));
         assertTrue(PayTests.runUntil(() -> shown(tabs) == TabSubViewEnum.INPUTMONEY, 5000));
         assertTrue(((TextView) view(tabs, com.seltadex.sdk.v2.R.id.title)).getText().toString().contains("尾号为7894"));
         JsonObject card = PayServerData.find(server, "xsFundCards", "cardNumber", "6228481234567894");
         assertEquals("2 10001", card.get("bindWay").getAsString() + " " + card.get("userId").getAsString());
         assertTrue(PayTests.runUntil(() -> card.has("remittance") && !ShadowDialog.getLatestDialog().isShowing(), 5000));
         ((EditText) view(tabs, R.id.input_money)).setText(card.get("remittance").getAsString()); // as the bank statement shows it
-        view(tabs, R.id.configer).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.configer));
         assertTrue(PayTests.runUntil(() -> "验证成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         back();
         back();
         assertEquals(TabSubViewEnum.MYXSTABCARDSUBVIEW, shown(tabs));
-        view(tabs, R.id.xs_cards).performClick(); // the fund cards shown again
-        view(tabs, R.id.funds_cards).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.xs_cards)); // the fund cards shown again
+        XsTests.touch(tabs, view(tabs, R.id.funds_cards));
         assertTrue(PayTests.runUntil(() -> listed.getAsBoolean() && cards[0].getAdapter().getCount() == 3, 5000));
         android.view.View added = cards[0].getAdapter().getView(1, null, cards[0]);
         assertEquals("尾号为7894 已验证", ((TextView) added.findViewById(R.id.card_id_num)).getText() + " "

@@ -28,11 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** X3: the gesture lock, set twice after login and checked at the next start. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GestureTest {
     private AppServer server;
 
@@ -66,18 +68,22 @@ public class GestureTest {
         root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
-    /** Draws through the circles (0..8, row by row) with one finger. */
-    private static void draw(PatternUnlockView view, int... circles) {
+    /** Draws through the circles (0..8, row by row) with one finger, on the window where the pad is drawn. */
+    private static void draw(android.app.Activity screen, PatternUnlockView view, int... circles) {
         int w = view.getWidth();
+        int[] pad = new int[2];
+        view.getLocationInWindow(pad);
+        assertTrue("pad not drawn: " + w + "x" + view.getHeight() + " at " + pad[1], w > 0 && view.getHeight() > 0
+                && pad[1] + w <= screen.getWindow().getDecorView().getHeight());
         float r = w * 2 / 9 / 2f;
         float[] at = {r, w / 2f, w - r};
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < circles.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, at[circles[i] % 3], at[circles[i] / 3], 0));
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, pad[0] + at[circles[i] % 3], pad[1] + at[circles[i] / 3], 0));
         }
         int last = circles[circles.length - 1];
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + circles.length, MotionEvent.ACTION_UP, at[last % 3], at[last / 3], 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + circles.length, MotionEvent.ACTION_UP, pad[0] + at[last % 3], pad[1] + at[last / 3], 0));
     }
 
     private static String patternOf(String account) {
@@ -97,15 +103,15 @@ public class GestureTest {
         SetPatternPasswordActivity setter = Robolectric.buildActivity(SetPatternPasswordActivity.class, set).setup().get();
         render(setter);
         PatternUnlockView pad = (PatternUnlockView) setter.findViewById(R.id.mPatternUnlockView);
-        draw(pad, 0, 1);
+        draw(setter, pad, 0, 1);
         assertTrue(ShadowToast.showedToast("密码长度不能小于4位"));
-        draw(pad, 0, 1, 2, 5);
+        draw(setter, pad, 0, 1, 2, 5);
         assertTrue(ShadowToast.showedToast("请再次输入密码"));
         PayTests.run(600);
-        draw(pad, 0, 1, 2, 4);
+        draw(setter, pad, 0, 1, 2, 4);
         assertTrue(ShadowToast.showedToast("与上次绘制不一致，请重新绘制"));
         PayTests.run(600);
-        draw(pad, 0, 1, 2, 5);
+        draw(setter, pad, 0, 1, 2, 5);
         assertEquals(SolleliaTabAct.class.getName(), PayTests.nextStarted(0).getComponent().getClassName());
         assertEquals("0125/Y", patternOf(XsTests.MOBILE));
 
@@ -113,10 +119,10 @@ public class GestureTest {
         PatternLoginActivity lock = Robolectric.buildActivity(PatternLoginActivity.class, check).setup().get();
         render(lock);
         PatternUnlockView lockPad = (PatternUnlockView) lock.findViewById(R.id.mPatternUnlockView);
-        draw(lockPad, 3, 4, 5, 8);
+        draw(lock, lockPad, 3, 4, 5, 8);
         assertEquals("密码错误，还可以再输入4次", ((TextView) lock.findViewById(R.id.tv_notice)).getText().toString());
         PayTests.run(1500);
-        draw(lockPad, 0, 1, 2, 5);
+        draw(lock, lockPad, 0, 1, 2, 5);
         assertEquals(SolleliaTabAct.class.getName(), PayTests.nextStarted(5000).getComponent().getClassName());
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("mobile/login")));
     }

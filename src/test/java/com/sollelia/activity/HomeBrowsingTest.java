@@ -25,11 +25,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** X5: the home tab's products, a plan's details and its amount checks, and the way to the calculator. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeBrowsingTest {
     private AppServer server;
     private SolleliaTabAct tabs;
@@ -71,22 +75,19 @@ public class HomeBrowsingTest {
 
         EditText amount = (EditText) view(tabs, R.id.edit_text);
         amount.setText("500");
-        view(tabs, R.id.buy).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.buy));
         assertTrue(ShadowToast.showedToast("最低加入金额为1000.0元"));
 
-        tabs.findViewById(R.id.title_bar_right_button).performClick();
+        XsTests.touch(tabs, tabs.findViewById(R.id.title_bar_right_button));
         assertEquals(TabSubViewEnum.FUNDCALCULATOR, shown(tabs));
     }
 
     @Test
     public void dataCentreChartsTheLastWeek() throws Exception {
-        tabs.findViewById(R.id.title_bar_right_button).performClick();
+        XsTests.touch(tabs, tabs.findViewById(R.id.title_bar_right_button));
         assertEquals(TabSubViewEnum.HOMETABDATACENTERSUBVIEW, shown(tabs));
         com.sollelia.widget.TendencyChartView people = (com.sollelia.widget.TendencyChartView) view(tabs, R.id.tcv_headcount);
         assertTrue(PayTests.runUntil(() -> "人数：198".equals(people.getChartDescription()), 5000)); // the newest day's
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(320, 280, android.graphics.Bitmap.Config.ARGB_8888);
-        people.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(280, View.MeasureSpec.EXACTLY));
-        people.layout(0, 0, 320, 280);
-        people.draw(new android.graphics.Canvas(drawn)); // seven points a week
+        XsTests.draw(tabs); // the three charts of the week drawn with their titles
     }
 }

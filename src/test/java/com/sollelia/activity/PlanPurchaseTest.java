@@ -26,12 +26,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * X6: a plan from its details to the payment page (the agreement must be ticked), the bank picked on the select
  * sub-view, the pay password on its own screen, and the order the server records; the agreements the payment page opens.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlanPurchaseTest {
     private AppServer server;
     private SolleliaTabAct tabs;
@@ -57,10 +59,10 @@ public class PlanPurchaseTest {
         plans.performItemClick(plans.getAdapter().getView(0, null, plans), 0, 0);
         assertTrue(PayTests.runUntil(() -> "9.0%".equals(((android.widget.TextView) view(tabs, R.id.tv_expect_rate)).getText().toString()), 5000));
         ((EditText) view(tabs, R.id.edit_text)).setText("2000");
-        view(tabs, R.id.buy).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.buy));
         assertEquals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), TabSubViewEnum.HOMETABJOINSUBVIEW, shown(tabs));
 
-        view(tabs, R.id.submit_order).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.submit_order));
         assertEquals(TabSubViewEnum.HOMETABPLANPAY, shown(tabs));
         assertEquals("2000", ((android.widget.TextView) view(tabs, R.id.pay_money)).getText().toString());
     }
@@ -68,17 +70,17 @@ public class PlanPurchaseTest {
     /** From the plan list to the payment page, the card filled in, to the pay password asked for. */
     private void payByCard() throws Exception {
         payPage();
-        view(tabs, R.id.iv_checkbox).performClick(); // the agreement unticked: nothing goes on to the pay password
-        view(tabs, R.id.conf_buy).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.iv_checkbox)); // the agreement unticked: nothing goes on to the pay password
+        XsTests.touch(tabs, view(tabs, R.id.conf_buy));
         assertEquals("请先查看并勾选协议", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        view(tabs, R.id.iv_checkbox).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.iv_checkbox));
 
         // the banks the page asked for as it opened (a tap before their answer would open an empty pick list)
         Object page = tabs.tabsCache.get(tabs.currentTabEnum).currentSubViewMapping.get(TabSubViewEnum.HOMETABPLANPAY);
         java.lang.reflect.Field bank = page.getClass().getDeclaredField("bank");
         bank.setAccessible(true);
         assertTrue(PayTests.runUntil(() -> { try { return bank.get(page) != null; } catch (Exception e) { throw new AssertionError(e); } }, 5000));
-        view(tabs, R.id.bank_list).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.bank_list));
         assertEquals(TabSubViewEnum.SELECT, shown(tabs));
         ListView list = (ListView) view(tabs, R.id.selelct_listview);
         assertEquals(PayServerData.coll(server, "xsPayBanks").size() + 1, list.getAdapter().getCount());
@@ -87,7 +89,7 @@ public class PlanPurchaseTest {
         assertEquals("工商银行", ((TextView) view(tabs, R.id.bank_list)).getText().toString());
         ((EditText) view(tabs, R.id.card_number)).setText("6222021234567894");
         ((EditText) view(tabs, R.id.phone_number)).setText(XsTests.MOBILE);
-        view(tabs, R.id.conf_buy).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.conf_buy));
     }
 
     @Test
@@ -112,7 +114,7 @@ public class PlanPurchaseTest {
         payByCard();
         Intent asked = org.robolectric.Shadows.shadowOf(tabs).getNextStartedActivityForResult().intent;
         InputPayPasswordActivity pay = org.robolectric.Robolectric.buildActivity(InputPayPasswordActivity.class, asked).setup().get();
-        pay.findViewById(R.id.tv_forget_pay_password).performClick();
+        XsTests.touch(pay, pay.findViewById(R.id.tv_forget_pay_password));
         Intent back = org.robolectric.Shadows.shadowOf(pay).getNextStartedActivity();
         assertEquals(SolleliaTabAct.class.getName(), back.getComponent().getClassName());
         // the running tab screen takes it (single task): its page in front opens the recovery page
@@ -122,14 +124,14 @@ public class PlanPurchaseTest {
         assertEquals(TabSubViewEnum.MORETABRETREIVEPAYPASSWORDSUBVIEW, shown(tabs));
         assertTrue(PayTests.runUntil(() -> XsTests.MOBILE.equals(((TextView) view(tabs, com.seltadex.sdk.v2.R.id.tv_phone_num)).getText().toString()), 5000));
 
-        view(tabs, R.id.tv_send_vericode).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_send_vericode));
         assertTrue(PayTests.runUntil(() -> server.smsCode(XsTests.MOBILE) != null, 5000));
         ((EditText) view(tabs, R.id.et_input_verify)).setText(server.smsCode(XsTests.MOBILE));
-        view(tabs, R.id.tv_next).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_next));
         assertEquals(TabSubViewEnum.MORETABSETPAYPASSWORDSUBVIEW, shown(tabs));
         view(tabs, R.id.et_input_pay_password).setContentDescription("864200");
         view(tabs, R.id.et_re_input_pay_password).setContentDescription("864200");
-        view(tabs, R.id.tv_confirm).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_confirm));
         assertTrue(PayTests.runUntil(() -> org.robolectric.shadows.ShadowToast.showedToast("修改支付密码成功"), 5000));
         assertEquals(com.sollelia.server.XsServerData.md5("864200"), PayTests.user(server).get("payPassword").getAsString());
     }
@@ -146,11 +148,11 @@ public class PlanPurchaseTest {
     @Test
     public void agreementsShowThePlansAndTheUsersText() throws Exception {
         payPage();
-        view(tabs, R.id.tv_xs_agreement).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_xs_agreement));
         String plan = agreement(org.robolectric.Shadows.shadowOf(tabs).getNextStartedActivity());
         assertTrue(plan, plan.contains("向上计划A001期") && plan.contains("锁定期90天") && plan.contains("林晓"));
         // the intent letter spreads the amount over the plan's loans by what each borrows (12000 : 24000)
-        view(tabs, R.id.tv_check_intent_contract).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_check_intent_contract));
         assertEquals(TabSubViewEnum.HOMETABCHECKINTENTLISTCONTACTSUBVIEW, shown(tabs));
         org.robolectric.shadows.ShadowWebView letter = org.robolectric.Shadows.shadowOf((android.webkit.WebView) view(tabs, R.id.tv_content));
         assertTrue(PayTests.runUntil(() -> letter.getLastLoadDataWithBaseURL() != null, 5000));

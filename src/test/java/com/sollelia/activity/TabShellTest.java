@@ -28,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** X4: the tab shell (four tabs, sub-views pushed and popped, back) and its pay-password keypad. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TabShellTest {
     private AppServer server;
     private SolleliaTabAct tabs;
@@ -96,19 +98,21 @@ public class TabShellTest {
         for (int id : new int[]{R.id.menubar_home, R.id.menubar_diary, R.id.menubar_mine, R.id.menubar_more})
             bar.append(((Button) tabs.findViewById(id)).getText()).append(' ');
         assertEquals("首页 资产 我的 更多 ", bar.toString());
-        tap(tabs.findViewById(R.id.menubar_more));
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_more));
         assertEquals(TabSubViewEnum.MOREVIEW, shown());
-        view(tabs, R.id.rl_more_recommend).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.rl_more_recommend));
         assertEquals(TabSubViewEnum.MORETABRECOMMENDSUBVIEW, shown());
-        view(tabs, R.id.rl_qr_code).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.rl_qr_code));
         assertEquals(TabSubViewEnum.MORETABQRCODESUBVIEW, shown());
         tabs.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(TabSubViewEnum.MORETABRECOMMENDSUBVIEW, shown());
-        tap(tabs.findViewById(R.id.menubar_mine));
+        tabs.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(TabSubViewEnum.MOREVIEW, shown()); // the tab bar, hidden on the pages above, is back
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_mine));
         assertEquals(TabSubViewEnum.MYXSTABSUBVIEW, shown());
-        tap(tabs.findViewById(R.id.menubar_more));
-        assertEquals(TabSubViewEnum.MORETABRECOMMENDSUBVIEW, shown());
-        tap(tabs.findViewById(R.id.menubar_home));
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_more));
+        assertEquals(TabSubViewEnum.MOREVIEW, shown());
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_home));
         assertEquals(TabSubViewEnum.HOMETABSUBVIEW, shown());
     }
 
@@ -127,5 +131,10 @@ public class TabShellTest {
         assertEquals("12345", tabs.keyboardManager.getInputText());
         press(pad, "确定");
         assertEquals(View.GONE, tabs.findViewById(R.id.rl_input_pay_password).getVisibility());
+        // 忘记支付密码 belongs to the pay password it is asked with: not shown without it, and it opens its recovery
+        assertEquals(false, tabs.findViewById(R.id.tv_forget_pay_password).isShown());
+        tabs.showInputPayPassword(null);
+        XsTests.touch(tabs, tabs.findViewById(R.id.tv_forget_pay_password));
+        assertEquals(TabSubViewEnum.MORETABRETREIVEPAYPASSWORDSUBVIEW, shown());
     }
 }

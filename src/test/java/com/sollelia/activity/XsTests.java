@@ -65,6 +65,32 @@ public final class XsTests {
         return tabs;
     }
 
+    /**
+     * A finger on the view where it is drawn in the window, once the window has laid out what changed (and the page
+     * scrolled to the view, where it scrolls).
+     */
+    public static void touch(android.app.Activity screen, android.view.View view) throws InterruptedException {
+        PayTests.run(50);
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        PayTests.run(50);
+        com.sollelia.sollelia.module.user.MineTabTest.touch(screen, view);
+    }
+
+    /** Draws the window as the screen shows it (with native graphics: a view that can't draw throws here). */
+    public static void draw(android.app.Activity screen) {
+        android.view.View window = screen.getWindow().getDecorView();
+        window.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A finger on the shown text's row or button (the text, or the first clickable view holding it). */
+    public static void touchText(android.app.Activity screen, android.view.View root, String text) throws InterruptedException {
+        android.view.View at = PayTests.findText(root, text);
+        if (at == null) throw new AssertionError(text + " is not shown: " + PayTests.shownTexts(root));
+        while (!at.isClickable() && at != root) at = (android.view.View) at.getParent();
+        touch(screen, at);
+    }
+
     /** Signs the seeded user in on the app's HTTP client, as the login sub-view's request does, and notes it as it does. */
     public static void signIn() throws Exception {
         HttpPost post = new HttpPost(Constants.XSNetWorkBaseURL + "login");
@@ -89,9 +115,9 @@ public final class XsTests {
             throw new AssertionError(asked.getComponent().getClassName());
         InputPayPasswordActivity pay = Robolectric.buildActivity(InputPayPasswordActivity.class, asked).setup().get();
         shadowOf(pay).setCallingActivity(tabs.getComponentName());
-        pay.findViewById(com.sollelia.sollelia.R.id.ll_dots_container).performClick();
+        touch(pay, pay.findViewById(com.sollelia.sollelia.R.id.ll_dots_container));
         for (char d : password.toCharArray()) TabShellTest.press(TabShellTest.keypad(), String.valueOf(d));
-        pay.findViewById(com.sollelia.sollelia.R.id.tv_confirm).performClick();
+        touch(pay, pay.findViewById(com.sollelia.sollelia.R.id.tv_confirm));
         if (!PayTests.runUntil(pay::isFinishing, 5000)) throw new AssertionError("pay password not taken");
         shadowOf(tabs).receiveResult(asked, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
     }
