@@ -98,6 +98,11 @@ public class TabShellTest {
         for (int id : new int[]{R.id.menubar_home, R.id.menubar_diary, R.id.menubar_mine, R.id.menubar_more})
             bar.append(((Button) tabs.findViewById(id)).getText()).append(' ');
         assertEquals("首页 资产 我的 更多 ", bar.toString());
+        int[] home = new int[2], more = new int[2]; // in one row along the bottom of the window
+        tabs.findViewById(R.id.menubar_home).getLocationInWindow(home);
+        tabs.findViewById(R.id.menubar_more).getLocationInWindow(more);
+        assertEquals(home[1], more[1]);
+        assertEquals(tabs.getWindow().getDecorView().getHeight(), more[1] + tabs.findViewById(R.id.menubar_more).getHeight());
         XsTests.touch(tabs, tabs.findViewById(R.id.menubar_more));
         assertEquals(TabSubViewEnum.MOREVIEW, shown());
         XsTests.touch(tabs, view(tabs, R.id.rl_more_recommend));
