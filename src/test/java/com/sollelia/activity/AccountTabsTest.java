@@ -1,7 +1,6 @@
 package com.sollelia.activity;
 
 import static com.sollelia.activity.TabShellTest.shown;
-import static com.sollelia.activity.TabShellTest.tap;
 import static com.sollelia.activity.TabShellTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -26,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** X9 (the mine tab: account, its cards and security) and X10 (the more tab) of the tab shell. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountTabsTest {
     private AppServer server;
     private SolleliaTabAct tabs;
@@ -59,7 +60,7 @@ public class AccountTabsTest {
 
     @Test
     public void mineTabShowsTheAccountAndChangesTheLoginPassword() throws Exception {
-        tap(tabs.findViewById(R.id.menubar_mine));
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_mine));
         assertEquals(TabSubViewEnum.MYXSTABSUBVIEW, shown(tabs));
         TextView nick = (TextView) view(tabs, R.id.tv_nick);
         assertTrue(PayTests.runUntil(() -> "小林".equals(nick.getText().toString()), 5000));
@@ -67,16 +68,16 @@ public class AccountTabsTest {
                 .filter(c -> "10001".equals(c.getAsJsonObject().get("userId").getAsString())).count();
         assertEquals(cards + "张", ((TextView) view(tabs, R.id.tv_bank_card_num)).getText().toString());
 
-        view(tabs, R.id.rl_password_manage).performClick();
-        view(tabs, R.id.rl_change_login_password).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.rl_password_manage));
+        XsTests.touch(tabs, view(tabs, R.id.rl_change_login_password));
         assertEquals(TabSubViewEnum.MORETABCHANGEPASSWORDSUBVIEW, shown(tabs));
         type(R.id.et_input_old_password, XsTests.PASSWORD);
         type(R.id.et_input_new_password_1, "new12345");
         type(R.id.et_input_new_password_2, "new12346");
-        view(tabs, R.id.tv_confirm_change).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_confirm_change));
         assertTrue(ShadowToast.showedToast("\u4e24\u6b21\u8f93\u5165\u7684\u5bc6\u7801\u4e0d\u4e00\u81f4"));
         type(R.id.et_input_new_password_2, "new12345");
-        view(tabs, R.id.tv_confirm_change).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_confirm_change));
         assertTrue(PayTests.runUntil(() -> ShadowToast.showedToast("\u4fee\u6539\u5bc6\u7801\u6210\u529f"), 5000));
         assertEquals(TabSubViewEnum.MYXSTABPASSWORDMANAGEMENTSUBVIEW, shown(tabs));
         assertEquals(com.sollelia.server.XsServerData.md5("new12345"),
@@ -85,8 +86,8 @@ public class AccountTabsTest {
 
     @Test
     public void cardPageListsTheDepositoryCards() throws Exception {
-        tap(tabs.findViewById(R.id.menubar_mine));
-        view(tabs, R.id.rl_bank_card).performClick();
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_mine));
+        XsTests.touch(tabs, view(tabs, R.id.rl_bank_card));
         assertEquals(TabSubViewEnum.MYXSTABCARDSUBVIEW, shown(tabs));
         assertTrue(PayTests.runUntil(() -> {
             android.widget.ListView cards = (android.widget.ListView) view(tabs, R.id.lv_card_container);
@@ -96,29 +97,29 @@ public class AccountTabsTest {
 
     @Test
     public void moreTabChecksForUpdatesAndOpensItsPages() throws Exception {
-        tap(tabs.findViewById(R.id.menubar_more));
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_more));
         assertEquals(java.util.Arrays.asList("关于", "安全保障", "客服电话 4000000000", "推荐给好友", "帮助中心", "检查新版本"), shownTexts());
-        view(tabs, R.id.rl_check_new_version).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.rl_check_new_version));
         assertTrue(PayTests.runUntil(() -> ShadowToast.showedToast("已是最新版本"), 5000));
         XsServerData.obj(server, "xsVersion").addProperty("versionCode", 2);
-        view(tabs, R.id.rl_check_new_version).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.rl_check_new_version));
         assertTrue(PayTests.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing(), 5000));
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         update.dismiss();
 
-        view(tabs, R.id.rl_more_about).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.rl_more_about));
         assertEquals(TabSubViewEnum.ABOUTVIEW, shown(tabs));
         tabs.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
         assertEquals(TabSubViewEnum.MOREVIEW, shown(tabs));
-        view(tabs, R.id.rl_more_help).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.rl_more_help));
         assertEquals(AppHelpActivity.class.getName(), PayTests.nextStarted(0).getComponent().getClassName());
     }
 
     @Test
     public void noticeOpensWithItsDate() throws Exception {
-        tap(tabs.findViewById(R.id.menubar_mine));
-        view(tabs, R.id.rl_affiche).performClick();
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_mine));
+        XsTests.touch(tabs, view(tabs, R.id.rl_affiche));
         android.widget.ListView notices = (android.widget.ListView) view(tabs, R.id.lv_message_bord);
         assertTrue(PayTests.runUntil(() -> notices.getAdapter() != null && notices.getAdapter().getCount() == 2, 5000));
         notices.performItemClick(null, 0, 0);
@@ -133,8 +134,8 @@ public class AccountTabsTest {
 
     @Test
     public void authenticationPageAndPortraitShowTheUsersOwn() throws Exception {
-        tap(tabs.findViewById(R.id.menubar_mine));
-        view(tabs, R.id.rl_auth_info).performClick();
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_mine));
+        XsTests.touch(tabs, view(tabs, R.id.rl_auth_info));
         assertEquals(TabSubViewEnum.MYXSTABAUTHITEMSSUBVIEW, shown(tabs));
         assertTrue(PayTests.runUntil(() -> "已验证".equals(((TextView) view(tabs, R.id.tv_id_auth)).getText().toString()), 5000));
         assertEquals(java.util.Arrays.asList("手机认证", "实名认证", "邮箱认证", "已验证", "110101199001011237", "已验证", XsTests.MOBILE), shownTexts());
@@ -142,7 +143,7 @@ public class AccountTabsTest {
 
         // a portrait picked, cropped and uploaded shows from where its path points
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
-        view(tabs, R.id.iv_portrait).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.iv_portrait));
         org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // 相册选图
         org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(tabs);
         Intent pick = screen.getNextStartedActivityForResult().intent;
@@ -180,42 +181,42 @@ public class AccountTabsTest {
     public void payPasswordIsSetThenChanged() throws Exception {
         PayServerData.find(server, "users", "mobile", XsTests.MOBILE).remove("payPassword");
         XSApplication.haspaypassword = false;
-        tap(tabs.findViewById(R.id.menubar_mine));
-        view(tabs, R.id.rl_password_manage).performClick();
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_mine));
+        XsTests.touch(tabs, view(tabs, R.id.rl_password_manage));
         // a user without a gesture is offered to set one on the row tapped
         assertEquals("设置手势密码", label(R.id.rl_change_gesture_password));
-        view(tabs, R.id.rl_change_gesture_password).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.rl_change_gesture_password));
         assertEquals(SetPatternPasswordActivity.class.getName(),
                 org.robolectric.Shadows.shadowOf(tabs).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertEquals("设置支付密码", label(R.id.rl_change_pay_password));
-        view(tabs, R.id.rl_change_pay_password).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.rl_change_pay_password));
         assertEquals(TabSubViewEnum.MORETABSETPAYPASSWORDSUBVIEW, shown(tabs));
         pad(R.id.et_input_pay_password, "135790");
         pad(R.id.et_re_input_pay_password, "135790");
-        view(tabs, R.id.tv_confirm).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_confirm));
         assertTrue(PayTests.runUntil(() -> ShadowToast.showedToast("设置支付密码成功"), 5000));
         assertEquals(XsServerData.md5("135790"), payPassword());
 
         assertEquals("修改支付密码", label(R.id.rl_change_pay_password));
-        view(tabs, R.id.rl_change_pay_password).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.rl_change_pay_password));
         assertEquals(TabSubViewEnum.MORETABCHANGEPAYPASSWORDSUBVIEW, shown(tabs));
         pad(R.id.et_input_old_pay_password, "123456");
         pad(R.id.et_input_pay_password, "246802");
         pad(R.id.et_re_input_pay_password, "246802");
-        view(tabs, R.id.tv_confirm_change).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_confirm_change));
         assertTrue(PayTests.runUntil(() -> ShadowToast.showedToast("\u539f\u652f\u4ed8\u5bc6\u7801\u9519\u8bef"), 5000)); // 原支付密码错误
         pad(R.id.et_input_old_pay_password, "135790");
-        view(tabs, R.id.tv_confirm_change).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.tv_confirm_change));
         assertTrue(PayTests.runUntil(() -> ShadowToast.showedToast("\u4fee\u6539\u5bc6\u7801\u6210\u529f"), 5000));
         assertEquals(XsServerData.md5("246802"), payPassword());
     }
 
     @Test
     public void securityPagesComeFromTheServer() throws Exception {
-        tap(tabs.findViewById(R.id.menubar_more));
-        view(tabs, R.id.rl_more_security).performClick();
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_more));
+        XsTests.touch(tabs, view(tabs, R.id.rl_more_security));
         assertEquals(java.util.Arrays.asList("数据安全", "投资安全", "资金安全", "隐私安全"), shownTexts());
-        view(tabs, R.id.rl_fund_security).performClick();
+        XsTests.touch(tabs, view(tabs, R.id.rl_fund_security));
         assertEquals(TabSubViewEnum.COMMONWEBPAGESUBVIEW, shown(tabs));
         String url = org.robolectric.Shadows.shadowOf((android.webkit.WebView) view(tabs, R.id.wv_content)).getLastLoadedUrl();
         assertEquals(com.sollelia.util.Constants.XSNetWorkBaseURL + "page/moneySecrity.html", url);

@@ -22,11 +22,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** X11: the write-diary sub-view (its tab is not routed) opens in the shell from the dialog offered after joining a plan. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DiaryTest {
     private AppServer server;
     private SolleliaTabAct tabs;
@@ -53,14 +55,14 @@ public class DiaryTest {
         PayTests.run(100);
         assertEquals(TabSubViewEnum.DIARYTABWRITEDIARYSUBVIEW, shown(tabs));
 
-        tabs.findViewById(R.id.title_bar_right_button).performClick();
+        XsTests.touch(tabs, tabs.findViewById(R.id.title_bar_right_button));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         PayTests.run(100);
         PayTests.run(100);
         assertTrue(ShadowToast.showedToast("请先输入评论内容"));
         ((EditText) view(tabs, R.id.tv_input_content)).setText("加入了向上计划A001期，期待收益。");
-        tabs.findViewById(R.id.title_bar_right_button).performClick();
+        XsTests.touch(tabs, tabs.findViewById(R.id.title_bar_right_button));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         PayTests.run(100);
         assertTrue(PayTests.runUntil(() -> ShadowToast.showedToast("评论发布成功"), 5000));

@@ -13,9 +13,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The tab app believes the user signed in, the server has no session: the tab's request asks for sign-in again. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SessionEndTest {
     private AppServer server;
 
@@ -35,7 +37,7 @@ public class SessionEndTest {
         XSApplication.loginStatus = true; // as after a sign-in whose session the server has since ended
         XSApplication.isPatternOn = false;
         SolleliaTabAct tabs = XsTests.launchTabs();
-        TabShellTest.tap(tabs.findViewById(R.id.menubar_mine));
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_mine));
         assertTrue(PayTests.runUntil(() -> server.requests().stream().anyMatch(r -> r.contains("/app/mobile/myUp")), 5000));
         org.robolectric.shadows.ShadowActivity screen = shadowOf(tabs);
         assertTrue(PayTests.runUntil(() -> screen.peekNextStartedActivityForResult() != null, 5000));
