@@ -84,6 +84,7 @@ public class HomeBrowsingTest {
 
     @Test
     public void dataCentreChartsTheLastWeek() throws Exception {
+        assertEquals("数据中心", String.valueOf(tabs.findViewById(R.id.title_bar_right_button).getContentDescription())); // the image button's word
         XsTests.touch(tabs, tabs.findViewById(R.id.title_bar_right_button));
         assertEquals(TabSubViewEnum.HOMETABDATACENTERSUBVIEW, shown(tabs));
         com.sollelia.widget.TendencyChartView people = (com.sollelia.widget.TendencyChartView) view(tabs, R.id.tcv_headcount);
