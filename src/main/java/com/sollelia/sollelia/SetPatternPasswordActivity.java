@@ -31,6 +31,7 @@ public class SetPatternPasswordActivity extends BaseActivity {
     @Override
     public void init() {
         setContentView(R.layout.activity_set_patternpwd);
+        com.sollelia.util.Utility.hideOtherVersionsViews(getWindow().getDecorView(), "oldest");
         sp = getSharedPreferences("config", MODE_PRIVATE);
         Intent intent = getIntent();//获取指定的信息查看是从那个界面中启动的此界面
         isPatternSetted = intent.getBooleanExtra("isPatternSetted", false);///是否设置密码

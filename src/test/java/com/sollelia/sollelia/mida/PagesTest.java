@@ -86,7 +86,7 @@ public class PagesTest {
         awaitPage(13);
         View register = page().getView();
         // its own fields and buttons only, not those of the oldest version's page sharing the layout
-        assertEquals(java.util.Arrays.asList("请输入手机号", "《注册协议》", "获取验证码", "完成", "请输入昵称", "请设置登录密码", "请输入验证码"),
+        assertEquals(java.util.Arrays.asList("请输入手机号", "请输入验证码", "获取验证码", "请输入昵称", "请设置登录密码", "《注册协议》", "完成"),
                 PayTests.shownTexts(register));
         PayTests.tapText(register, "《注册协议》"); // its link opens the agreement's page
         assertEquals("http://www.lender-site.example/service.html", nextStarted(2000).getDataString());
