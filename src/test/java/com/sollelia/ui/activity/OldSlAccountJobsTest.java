@@ -3,6 +3,8 @@ package com.sollelia.ui.activity;
 import static com.sollelia.ui.activity.SlTests.launch;
 import static com.sollelia.ui.activity.SlTests.nextStarted;
 import static com.sollelia.ui.activity.SlTests.started;
+import static com.sollelia.ui.activity.SlTests.tap;
+import static com.sollelia.ui.activity.SlTests.tapRow;
 import static com.sollelia.ui.activity.SlTests.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,6 +42,7 @@ import com.sollelia.app.SolleLiaApplication;
 
 /** The oldest version's plain-activity jobs of issue 32 (S2, S4-S8), through its screens and listeners to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OldSlAccountJobsTest {
     private AppServer server;
 
@@ -89,12 +92,12 @@ public class OldSlAccountJobsTest {
         assertEquals(FundDetailActivity.class.getName(), started(fund));
         assertEquals("000001", fund.getStringExtra("fund_id"));
 
-        home.findViewById(R.id.bt_right).performClick();
+        tap(home, R.id.bt_right);
         MessageManageActivity center = launch(MessageManageActivity.class, nextStarted());
         androidx.fragment.app.Fragment notices = center.getSupportFragmentManager().getFragments().get(0);
         ListView noticeList = (ListView) ((android.view.ViewGroup) notices.getView()).getChildAt(0);
         assertTrue(PayTests.runUntil(() -> noticeList.getAdapter() != null, 5000));
-        noticeList.performItemClick(null, 0, 0);
+        tapRow(center, noticeList, 0);
         WebViewActivity notice = launch(WebViewActivity.class, nextStarted());
         assertTrue(PayTests.runUntil(() -> "平台上线公告".equals(text(notice, R.id.tv_msg_title)), 5000));
         assertEquals("2026-01-01 00:00", text(notice, R.id.tv_msg_time));
@@ -127,15 +130,15 @@ public class OldSlAccountJobsTest {
             SlTests.signIn();
             WithdrawActivity withdraw = launch(WithdrawActivity.class, new Intent().putExtra("balance", "50000.00"));
             assertTrue(PayTests.runUntil(() -> ReflectionHelpers.getField(withdraw, "withdrawBanks") != null, 5000));
-            withdraw.findViewById(R.id.rl_choose_bank).performClick();
+            tap(withdraw, R.id.rl_choose_bank);
             Intent asked = nextStarted();
             List<Parcelable> banks = asked.getParcelableArrayListExtra(SolleLiaApplication.dataSetClassName);
             pick(withdraw, asked, banks.get(0));
-            withdraw.findViewById(R.id.rl_choose_province).performClick();
+            tap(withdraw, R.id.rl_choose_province);
             asked = nextStarted();
             pick(withdraw, asked, asked.<Parcelable>getParcelableArrayListExtra(SolleLiaApplication.dataSetClassName).get(0));
             if (ReflectionHelpers.getField(withdraw, "city") == null) {
-                withdraw.findViewById(R.id.rl_choose_city).performClick();
+                tap(withdraw, R.id.rl_choose_city);
                 asked = nextStarted();
                 pick(withdraw, asked, asked.<Parcelable>getParcelableArrayListExtra(SolleLiaApplication.dataSetClassName).get(0));
             }
@@ -143,7 +146,7 @@ public class OldSlAccountJobsTest {
             type(withdraw, R.id.et_card_num, "6222020000009876");
             type(withdraw, R.id.et_subbranch, "西单支行");
             assertTrue(PayTests.runUntil(() -> withdraw.findViewById(R.id.bt_withdraw).isEnabled(), 2000));
-            withdraw.findViewById(R.id.bt_withdraw).performClick();
+            tap(withdraw, R.id.bt_withdraw);
             assertEquals(PaySuccessRemindActivity.class.getName(), started(nextStarted()));
             assertEquals("48500.00", user("balance"));
             assertEquals("西单支行", PayServerData.find(server, "slWithdrawCards", "cardNumber", "6222020000009876")
@@ -162,22 +165,22 @@ public class OldSlAccountJobsTest {
     public void payPasswordIsFoundByTheCode() throws Exception {
         SlTests.signIn();
         GetPayPasswordGetcodeActivity getCode = launch(GetPayPasswordGetcodeActivity.class);
-        getCode.findViewById(R.id.get_code_bt).performClick();
+        tap(getCode, R.id.get_code_bt);
         assertTrue(PayTests.runUntil(() -> hasRcode(getCode, "rCode"), 5000));
         String code = server.smsCode(SlTests.MOBILE);
         type(getCode, R.id.verifiction_code_et, code.equals("000000") ? "111111" : "000000");
-        getCode.findViewById(R.id.next_bt).performClick();
+        tap(getCode, R.id.next_bt);
         PayTests.run(1000);
         assertEquals("短信验证码错误", SlTests.lastToast());
         type(getCode, R.id.verifiction_code_et, code);
-        getCode.findViewById(R.id.next_bt).performClick();
+        tap(getCode, R.id.next_bt);
         Intent next = nextStarted();
         assertEquals(GetPayPasswordActivity.class.getName(), started(next));
 
         GetPayPasswordActivity reset = launch(GetPayPasswordActivity.class, next);
         type(reset, R.id.password_et, "654321");
         type(reset, R.id.confirm_password_et, "654321");
-        reset.findViewById(R.id.confirm_bt).performClick();
+        tap(reset, R.id.confirm_bt);
         assertTrue(PayTests.runUntil(reset::isFinishing, 5000));
         assertEquals(SlTests.md5("654321"), user("payPassword"));
     }
@@ -187,34 +190,34 @@ public class OldSlAccountJobsTest {
     public void phoneIsChangedAndEmailBound() throws Exception {
         SlTests.signIn();
         ChangeBindOldPhoneActivity old = launch(ChangeBindOldPhoneActivity.class);
-        old.findViewById(R.id.get_code).performClick();
+        tap(old, R.id.get_code);
         assertTrue(PayTests.runUntil(() -> "验证码已发送！".equals(SlTests.lastToast()), 5000));
         type(old, R.id.code, server.smsCode(SlTests.MOBILE));
-        old.findViewById(R.id.bind_bt).performClick();
+        tap(old, R.id.bind_bt);
         Intent next = nextStarted();
         assertEquals(ChangeBandNewPhoneActivity.class.getName(), started(next));
 
         ChangeBandNewPhoneActivity fresh = launch(ChangeBandNewPhoneActivity.class, next);
         type(fresh, R.id.phone_num, "13800000002");
-        fresh.findViewById(R.id.get_code).performClick();
+        tap(fresh, R.id.get_code);
         PayTests.run(1000);
         assertEquals("该手机号已注册", SlTests.lastToast());
         type(fresh, R.id.phone_num, "13700000007");
-        fresh.findViewById(R.id.get_code).performClick();
+        tap(fresh, R.id.get_code);
         assertTrue(PayTests.runUntil(() -> "验证码已发送！".equals(SlTests.lastToast()), 5000));
         type(fresh, R.id.code, server.smsCode("13700000007"));
-        fresh.findViewById(R.id.bind_bt).performClick();
+        tap(fresh, R.id.bind_bt);
         assertTrue(PayTests.runUntil(fresh::isFinishing, 5000));
         assertEquals("13700000007", user("mobile"));
         assertEquals("13700000007", SolleLiaApplication.currentUser.getMobile());
 
         EmailBindActivity email = launch(EmailBindActivity.class);
         type(email, R.id.email, "lin@mail.example");
-        email.findViewById(R.id.get_code).performClick();
+        tap(email, R.id.get_code);
         assertTrue(PayTests.runUntil(() -> PayServerData.find(server, "users", "userId", "10001").has("slEmailCode"), 5000));
         type(email, R.id.code, PayServerData.find(server, "users", "userId", "10001").getAsJsonObject("slEmailCode")
                 .get("code").getAsString());
-        email.findViewById(R.id.bind_email_bt).performClick();
+        tap(email, R.id.bind_email_bt);
         assertEquals(PersonalSettingActivity.class.getName(), started(nextStarted()));
         assertEquals("lin@mail.example", user("email"));
     }
@@ -243,29 +246,29 @@ public class OldSlAccountJobsTest {
                 .getView() != null, 5000));
         ListView orders = (ListView) ((android.view.ViewGroup) records.getSupportFragmentManager().getFragments().get(0).getView()).getChildAt(0);
         assertTrue(PayTests.runUntil(() -> orders.getAdapter() != null && orders.getAdapter().getCount() == 1, 5000));
-        orders.performItemClick(null, 0, 0);
+        tapRow(records, orders, 0);
         PlanDetalTActivity order = launch(PlanDetalTActivity.class, nextStarted());
         assertTrue(PayTests.runUntil(() -> "23.28".equals(text(order, R.id.total_profits)), 5000));
         assertEquals("2", text(order, R.id.debt_amount_tv));
 
-        order.findViewById(R.id.rl_check_info).performClick();
+        tap(order, R.id.rl_check_info);
         BidListActivity bids = launch(BidListActivity.class, nextStarted());
         ListView bidList = bids.findViewById(R.id.bid_listview);
         assertTrue(PayTests.runUntil(() -> bidList.getAdapter() != null && bidList.getAdapter().getCount() == 2, 5000));
-        bidList.performItemClick(null, 0, 0);
+        tapRow(bids, bidList, 0);
         RepaymentDetailsActivity repay = launch(RepaymentDetailsActivity.class, nextStarted());
         assertTrue(PayTests.runUntil(() -> "¥ 933.33".equals(text(repay, R.id.tv_payed_amount)), 5000));
         assertEquals("9", text(repay, R.id.tv_unpayed_issues));
 
-        order.findViewById(R.id.yesterday_profits_layout).performClick();
+        tap(order, R.id.yesterday_profits_layout);
         EverydayProfitsActivity daily = launch(EverydayProfitsActivity.class, nextStarted());
         assertTrue(PayTests.runUntil(() -> "10".equals(ReflectionHelpers.getField(daily, "count")), 5000));
 
-        order.findViewById(R.id.left_bt).performClick();
+        tap(order, R.id.left_bt);
         QuitPlanActiviyt quit = launch(QuitPlanActiviyt.class, nextStarted());
         assertTrue(PayTests.runUntil(() -> quit.findViewById(R.id.confirm_quit_bt).isEnabled(), 5000));
         assertEquals("200.00元", text(quit, R.id.quit_cast_tv));
-        quit.findViewById(R.id.confirm_quit_bt).performClick();
+        tap(quit, R.id.confirm_quit_bt);
         assertEquals(MySolleliaActivity.class.getName(), started(nextStarted()));
         assertEquals("59823.28", user("balance"));
         assertEquals("EXITED", PayServerData.find(server, "slOrders", "id", "SLO9").get("status").getAsString());
@@ -284,7 +287,8 @@ public class OldSlAccountJobsTest {
      *  draws into the balance, three a day. */
     @Test
     public void couponsRewardsAndShakes() throws Exception {
-        SlTests.account(SlTests.home(SlTests.MOBILE).get()).findViewById(R.id.coupon_layout).performClick();
+        MySolleliaActivity account = SlTests.account(SlTests.home(SlTests.MOBILE).get());
+        tap(account, R.id.coupon_layout);
         CouponNewActivity coupons = launch(CouponNewActivity.class, nextStarted());
         unnamed.CouponListAdapter list = ReflectionHelpers.getField(coupons, "adpter");
         assertTrue(PayTests.runUntil(() -> list.getList().size() == 8, 5000));
@@ -293,7 +297,10 @@ public class OldSlAccountJobsTest {
         assertEquals("抵扣券  10\n已使用", row(list, 7));
         assertTrue(PayServerData.find(server, "coupons", "id", "901").get("slSeen").getAsBoolean());
 
-        MyRewordListActivity rewards = launch(MyRewordListActivity.class);
+        tap(account, R.id.invite_frend_layout);
+        InvestFrendActvity invite = launch(InvestFrendActvity.class, nextStarted());
+        tap(invite, R.id.tv_right);
+        MyRewordListActivity rewards = launch(MyRewordListActivity.class, nextStarted());
         assertTrue(PayTests.runUntil(() -> ((unnamed.RewordAdapter) ReflectionHelpers.getField(rewards, "adpter")).getData().size() == 2, 5000));
         com.sollelia.bean.RewordItem friend = ((unnamed.RewordAdapter) ReflectionHelpers.getField(rewards, "adpter")).getData().get(0);
         assertEquals("邀请好友 138****0002", friend.getRewardsTitle());
@@ -328,12 +335,12 @@ public class OldSlAccountJobsTest {
         PlanDetailActivity plan = launch(PlanDetailActivity.class, new Intent().putExtra("financePlanId", "301"));
         assertTrue(PayTests.runUntil(() -> plan.findViewById(R.id.bt_join_now).hasOnClickListeners(), 5000)); // the plan is in
         type(plan, R.id.et_join_amount, "60000");
-        plan.findViewById(R.id.bt_join_now).performClick();
+        tap(plan, R.id.bt_join_now);
         PayOrderActivity pay = launch(PayOrderActivity.class, nextStarted());
         assertEquals("3张可用", text(pay, R.id.tv_usable_coupons));
         assertTrue(text(pay, R.id.tv_card_info).contains("1234"));
 
-        pay.findViewById(R.id.rl_pick_coupons).performClick();
+        tap(pay, R.id.rl_pick_coupons);
         Intent asked = nextStarted();
         PickCoupons pick = launch(PickCoupons.class, asked);
         ListView couponList = pick.findViewById(R.id.lv_coupons);
@@ -348,8 +355,8 @@ public class OldSlAccountJobsTest {
         shadowOf(pay).receiveResult(asked, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         assertEquals("收益增加0.5%  抵扣支付金额60元", text(pay, R.id.tv_coupon_effect).trim());
 
-        ((android.widget.CheckBox) pay.findViewById(R.id.cb_agreements)).setChecked(true);
-        pay.findViewById(R.id.bt_confirm).performClick();
+        tap(pay, R.id.cb_agreements);
+        tap(pay, R.id.bt_confirm);
         Intent cashier = nextStarted();
         assertEquals(YiBaoPayActivity.class.getName(), started(cashier));
         assertEquals("50000.00", user("balance"));
@@ -376,7 +383,7 @@ public class OldSlAccountJobsTest {
 
     /** Picks the n-th item of the chooser the screen opens with this click. */
     private static void choose(Activity screen, int row, int n) throws Exception {
-        screen.findViewById(row).performClick();
+        tap(screen, row);
         Intent asked = nextStarted();
         pick(screen, asked, asked.<Parcelable>getParcelableArrayListExtra(SolleLiaApplication.dataSetClassName).get(n));
     }
@@ -388,15 +395,15 @@ public class OldSlAccountJobsTest {
         FundDetailActivity fund = launch(FundDetailActivity.class, fundScreen);
         assertTrue(PayTests.runUntil(() -> fund.fundDetail != null, 5000));
         type(fund, R.id.input_money_count, "500");
-        fund.findViewById(R.id.join_bt).performClick();
+        tap(fund, R.id.join_bt);
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         ConfirmationInformationActivity confirm = launch(ConfirmationInformationActivity.class, nextStarted());
         assertEquals("周*", text(confirm, R.id.real_name));
         type(confirm, R.id.email, "zhou@mail.example");
-        confirm.findViewById(R.id.get_code).performClick();
+        tap(confirm, R.id.get_code);
         assertTrue(PayTests.runUntil(() -> server.smsCode(mobile) != null, 5000));
         type(confirm, R.id.code, server.smsCode(mobile));
-        confirm.findViewById(R.id.next).performClick();
+        tap(confirm, R.id.next);
         Intent open = nextStarted();
         ActivityController<InPutCardInfoActivity> screen = Robolectric.buildActivity(InPutCardInfoActivity.class,
                 open.setClassName(RuntimeEnvironment.getApplication(), InPutCardInfoActivity.class.getName())).setup();
@@ -411,7 +418,7 @@ public class OldSlAccountJobsTest {
         choose(card, R.id.choice_branch, 0);
         type(card, R.id.input_card_num, number);
         type(card, R.id.input_phone, mobile);
-        card.findViewById(R.id.next_bt).performClick();
+        tap(card, R.id.next_bt);
         return screen;
     }
 
@@ -432,11 +439,11 @@ public class OldSlAccountJobsTest {
         assertTrue(PayTests.runUntil(() -> card.has("remittance"), 5000));
         String received = card.get("remittance").getAsString();
         type(remittance, R.id.money_count, "0.50".equals(received) ? "0.51" : "0.50");
-        remittance.findViewById(R.id.confirm).performClick();
+        tap(remittance, R.id.confirm);
         assertTrue(PayTests.runUntil(() -> "打款金额不正确".equals(SlTests.lastToast()), 5000));
         assertFalse(card.get("verified").getAsBoolean());
         type(remittance, R.id.money_count, received);
-        remittance.findViewById(R.id.confirm).performClick();
+        tap(remittance, R.id.confirm);
         assertTrue(PayTests.runUntil(remittance::isFinishing, 5000));
         assertEquals("验证成功！", SlTests.lastToast());
         assertTrue(card.get("verified").getAsBoolean());
@@ -444,19 +451,19 @@ public class OldSlAccountJobsTest {
         FundDetailActivity again = launch(FundDetailActivity.class, fundScreen);
         assertTrue(PayTests.runUntil(() -> again.fundDetail != null, 5000));
         type(again, R.id.input_money_count, "500");
-        again.findViewById(R.id.join_bt).performClick();
+        tap(again, R.id.join_bt);
         AccountAouthActivity auth = launch(AccountAouthActivity.class, nextStarted());
-        auth.findViewById(R.id.get_code_bt).performClick();
+        tap(auth, R.id.get_code_bt);
         assertTrue(PayTests.runUntil(() -> server.smsCode(mobile) != null, 5000));
         type(auth, R.id.code, server.smsCode(mobile));
-        ((android.widget.CheckBox) auth.findViewById(R.id.cb_agreements)).setChecked(true);
-        auth.findViewById(R.id.confrom).performClick();
+        tap(auth, R.id.cb_agreements);
+        tap(auth, R.id.confrom);
         assertTrue(PayTests.runUntil(auth::isFinishing, 5000));
 
         FundDetailActivity third = launch(FundDetailActivity.class, fundScreen);
         assertTrue(PayTests.runUntil(() -> third.fundDetail != null, 5000));
         type(third, R.id.input_money_count, "500");
-        third.findViewById(R.id.join_bt).performClick();
+        tap(third, R.id.join_bt);
         Intent pay = nextStarted();
         assertEquals(PayOrderFundActivity.class.getName(), started(pay));
         SlTests.payFund(launch(PayOrderFundActivity.class, pay), server, mobile);
@@ -465,14 +472,14 @@ public class OldSlAccountJobsTest {
         FundDetailTActivity holding = launch(FundDetailTActivity.class, new Intent().putExtra("fundCode", "000001"));
         assertTrue(PayTests.runUntil(() -> holding.findViewById(R.id.redeem_bt).isEnabled(), 5000));
         assertEquals("500.00", text(holding, R.id.can_use_portion_tv));
-        holding.findViewById(R.id.redeem_bt).performClick();
+        tap(holding, R.id.redeem_bt);
         FundRedeemActivity redeem = launch(FundRedeemActivity.class, nextStarted());
         assertTrue(PayTests.runUntil(() -> "500.00".equals(text(redeem, R.id.tv_can_redeem_amount)), 5000));
-        redeem.findViewById(R.id.bt_get_vericode).performClick();
+        tap(redeem, R.id.bt_get_vericode);
         assertTrue(PayTests.runUntil(() -> server.smsCode(mobile) != null, 5000));
         type(redeem, R.id.et_input_redeem_amount, "200");
         type(redeem, R.id.et_input_vericode, server.smsCode(mobile));
-        redeem.findViewById(R.id.bt_confirm).performClick();
+        tap(redeem, R.id.bt_confirm);
         assertEquals(PaySuccessRemindActivity.class.getName(), started(nextStarted()));
         assertEquals("300.00", PayServerData.find(server, "slFundHoldings", "userId", "10003").get("shares").getAsString());
     }
@@ -501,10 +508,10 @@ public class OldSlAccountJobsTest {
         PhoneBindDialog bind = launch(PhoneBindDialog.class, new Intent().putExtra("shouldVerifyRealname", false)
                 .putExtra("shouldVerifyPaypassword", false));
         type(bind, R.id.phone_num_et, "13600000006");
-        bind.findViewById(R.id.get_code_bt).performClick();
+        tap(bind, R.id.get_code_bt);
         assertTrue(PayTests.runUntil(() -> "验证码已发送！".equals(SlTests.lastToast()), 5000));
         type(bind, R.id.verifiction_code_et, server.smsCode("13600000006"));
-        bind.findViewById(R.id.bind_bt).performClick();
+        tap(bind, R.id.bind_bt);
         assertTrue(PayTests.runUntil(bind::isFinishing, 5000));
         assertEquals("手机绑定成功！", SlTests.lastToast());
         assertEquals("13600000006", user("mobile"));
@@ -517,7 +524,7 @@ public class OldSlAccountJobsTest {
         type(register, R.id.phone_num, "13900000009");
         type(register, R.id.password_edit, "pass6789");
         type(register, R.id.nickename, "小林");
-        register.findViewById(R.id.register).performClick();
+        tap(register, R.id.register);
         PayTests.run(1500);
         assertEquals("该昵称已被使用", SlTests.lastToast());
         assertNull(nextStarted());

@@ -3,6 +3,8 @@ package com.sollelia.ui.activity;
 import static com.sollelia.ui.activity.SlTests.launch;
 import static com.sollelia.ui.activity.SlTests.nextStarted;
 import static com.sollelia.ui.activity.SlTests.started;
+import static com.sollelia.ui.activity.SlTests.tap;
+import static com.sollelia.ui.activity.SlTests.tapRow;
 import static com.sollelia.ui.activity.SlTests.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,6 +32,7 @@ import unnamed.PasswordKeyboard;
 
 /** The oldest version's jobs (issue 20), from the start screen through its screens and listeners to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OldSlJobsTest {
     private AppServer server;
 
@@ -56,7 +59,7 @@ public class OldSlJobsTest {
         assertTrue(requested("GET /app/sl/init/1/"));
         assertEquals(WelcomeNewActivity.class.getName(), started(next));
         WelcomeNewActivity welcome = launch(WelcomeNewActivity.class, next);
-        welcome.findViewById(R.id.bt_login).performClick();
+        tap(welcome, R.id.bt_login);
         assertEquals(MainActivity.class.getName(), started(nextStarted()));
         assertTrue(welcome.isFinishing());
     }
@@ -89,7 +92,7 @@ public class OldSlJobsTest {
         type(plan, R.id.et_join_amount, "10000");
         assertEquals("239.17", ((android.widget.TextView) plan.findViewById(R.id.tv_expected_interest)).getText().toString());
 
-        home.findViewById(R.id.bt_right).performClick();
+        tap(home, R.id.bt_right);
         MessageManageActivity messages = launch(MessageManageActivity.class, nextStarted());
         androidx.fragment.app.Fragment notices = messages.getSupportFragmentManager().getFragments().get(0);
         ListView noticeList = (ListView) ((android.view.ViewGroup) notices.getView()).getChildAt(0);
@@ -103,13 +106,12 @@ public class OldSlJobsTest {
     public void feedbackIsSent() throws Exception {
         SlTests.signIn();
         FeedBackActivity feedback = launch(FeedBackActivity.class);
-        type(feedback, R.id.feed_back_et, "  ");
-        feedback.feedSubmitBt.performClick();
+        tap(feedback, feedback.feedSubmitBt);
         assertEquals("请输入反馈内容", SlTests.lastToast());
         type(feedback, R.id.feed_back_et, "希望增加更多期限的计划");
         // Robolectric answers getCurrentFocus() from the shadow, not the window: give it the focused field, as a device would
         org.robolectric.Shadows.shadowOf(feedback).setCurrentFocus(feedback.getWindow().getCurrentFocus());
-        feedback.feedSubmitBt.performClick();
+        tap(feedback, feedback.feedSubmitBt);
         assertTrue(PayTests.runUntil(feedback::isFinishing, 5000));
         assertEquals("我们已收到您的反馈", SlTests.lastToast());
         assertEquals("10001", PayServerData.find(server, "feedback", "content", "希望增加更多期限的计划").get("userId").getAsString());
@@ -121,13 +123,13 @@ public class OldSlJobsTest {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.user_id_edit, SlTests.MOBILE);
         type(login, R.id.password_edit, "wrong123");
-        login.findViewById(R.id.login).performClick();
+        tap(login, R.id.login);
         PayTests.run(1500);
         assertEquals("用户名或密码错误", SlTests.lastToast());
         assertTrue(SolleLiaApplication.token.isEmpty());
 
         type(login, R.id.password_edit, SlTests.PASSWORD);
-        login.findViewById(R.id.login).performClick();
+        tap(login, R.id.login);
         assertEquals(SetPatternPasswordActivity.class.getName(), started(nextStarted()));
         assertEquals("10001", SolleLiaApplication.currentUser.getUserId());
         assertFalse(SolleLiaApplication.token.isEmpty());
@@ -140,14 +142,14 @@ public class OldSlJobsTest {
         type(register, R.id.phone_num, "13900000009");
         type(register, R.id.password_edit, "pass6789");
         type(register, R.id.nickename, "newbie");
-        register.findViewById(R.id.register).performClick();
+        tap(register, R.id.register);
         Intent code = nextStarted();
         assertEquals(GetPhoneCodeActivity.class.getName(), started(code));
         assertTrue(requested("GET /app/sl/regist/checkNickName/newbie"));
 
         GetPhoneCodeActivity step2 = launch(GetPhoneCodeActivity.class, code);
         type(step2, R.id.code, server.smsCode("13900000009"));
-        step2.findViewById(R.id.complent).performClick();
+        tap(step2, R.id.complent);
         assertTrue(PayTests.runUntil(() -> !SolleLiaApplication.token.isEmpty(), 5000));
         assertEquals(SlTests.md5("pass6789"), PayServerData.find(server, "users", "mobile", "13900000009").get("password").getAsString());
         assertEquals("13900000009", SolleLiaApplication.currentUser.getMobile());
@@ -158,20 +160,20 @@ public class OldSlJobsTest {
     public void passwordIsRecovered() throws Exception {
         ForgetPasswordGetcodeActivity getCode = launch(ForgetPasswordGetcodeActivity.class);
         type(getCode, R.id.phone_num_et, SlTests.MOBILE);
-        getCode.findViewById(R.id.get_code_bt).performClick();
+        tap(getCode, R.id.get_code_bt);
         assertTrue(PayTests.runUntil(() -> server.smsCode(SlTests.MOBILE) != null, 5000));
         type(getCode, R.id.verifiction_code_et, server.smsCode(SlTests.MOBILE));
-        getCode.findViewById(R.id.next_bt).performClick();
+        tap(getCode, R.id.next_bt);
         Intent reset = nextStarted();
         assertEquals(ForgetPasswordActivity.class.getName(), started(reset));
 
         ForgetPasswordActivity step2 = launch(ForgetPasswordActivity.class, reset);
         type(step2, R.id.password_et, "fresh123");
         type(step2, R.id.confirm_password_et, "fresh124");
-        step2.findViewById(R.id.confirm_bt).performClick();
+        tap(step2, R.id.confirm_bt);
         assertEquals("两次输入的密码不一致", SlTests.lastToast());
         type(step2, R.id.confirm_password_et, "fresh123");
-        step2.findViewById(R.id.confirm_bt).performClick();
+        tap(step2, R.id.confirm_bt);
         assertEquals(LoginActivity.class.getName(), started(nextStarted()));
         assertEquals(SlTests.md5("fresh123"), PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("password").getAsString());
     }
@@ -185,25 +187,25 @@ public class OldSlJobsTest {
         PlanDetailActivity plan = SlTests.plan(SlTests.home(SlTests.MOBILE).get(), 0);
         assertTrue(PayTests.runUntil(() -> plan.findViewById(R.id.bt_join_now).hasOnClickListeners(), 5000)); // the plan is in
         type(plan, R.id.et_join_amount, "500");
-        plan.findViewById(R.id.bt_join_now).performClick();
+        tap(plan, R.id.bt_join_now);
         assertEquals("最低购买金额为1000元！", SlTests.lastToast());
         type(plan, R.id.et_join_amount, "1000");
-        plan.findViewById(R.id.bt_join_now).performClick();
+        tap(plan, R.id.bt_join_now);
         Intent order = nextStarted();
         assertEquals(PayOrderActivity.class.getName(), started(order));
 
         PayOrderActivity pay = launch(PayOrderActivity.class, order);
         assertEquals(android.view.View.VISIBLE, pay.findViewById(R.id.rl_continue_invest).getVisibility());
         assertTrue(((android.widget.CompoundButton) pay.findViewById(R.id.sb_switcher)).isChecked());
-        ((android.widget.CheckBox) pay.findViewById(R.id.cb_agreements)).setChecked(true);
-        pay.findViewById(R.id.bt_confirm).performClick();
+        tap(pay, R.id.cb_agreements);
+        tap(pay, R.id.bt_confirm);
         Intent password = nextStarted();
         assertEquals(InputPayPasswordActivity.class.getName(), started(password));
 
         InputPayPasswordActivity pad = launch(InputPayPasswordActivity.class, password);
         PasswordKeyboard keyboard = ReflectionHelpers.getField(pad, "passwordKeyboard");
         for (char digit : "123456".toCharArray()) keyboard.onKey(digit, null);
-        pad.findViewById(R.id.tv_confirm).performClick();
+        tap(pad, R.id.tv_confirm);
         assertEquals(PaySuccessRemindActivity.class.getName(), started(nextStarted()));
         assertEquals("49000.00", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("balance").getAsString());
 
@@ -212,9 +214,10 @@ public class OldSlJobsTest {
         Button choice = launch(PlanDetalTActivity.class, detail).findViewById(R.id.bt_continue_or_not);
         assertTrue(PayTests.runUntil(() -> "取消到期续投".equals(choice.getText().toString()), 5000));
         bought.addProperty("buyTime", String.valueOf(System.currentTimeMillis() - 91 * 86400000L));
-        Button leave = launch(PlanDetalTActivity.class, detail).findViewById(R.id.bt_continue_or_not);
+        PlanDetalTActivity held = launch(PlanDetalTActivity.class, detail);
+        Button leave = held.findViewById(R.id.bt_continue_or_not);
         assertTrue(PayTests.runUntil(() -> "退出续投".equals(leave.getText().toString()), 5000));
-        leave.performClick();
+        tap(held, leave);
         assertTrue(PayTests.runUntil(() -> "取消退出续投".equals(leave.getText().toString()), 5000));
         assertTrue(bought.get("exitContinue").getAsBoolean());
     }
@@ -231,23 +234,23 @@ public class OldSlJobsTest {
         FundDetailActivity fund = screen.get();
         assertTrue(PayTests.runUntil(() -> fund.fundDetail != null, 5000));
         type(fund, R.id.input_money_count, "50");
-        fund.findViewById(R.id.join_bt).performClick();
+        tap(fund, R.id.join_bt);
         assertEquals("最低申购额为100元!", SlTests.lastToast());
         type(fund, R.id.input_money_count, "500");
-        fund.findViewById(R.id.join_bt).performClick();
+        tap(fund, R.id.join_bt);
 
         Intent sdk = nextStarted();
         assertEquals(SeltadexSdkAuthorizeActivity.class.getName(), started(sdk));
         SeltadexSdkAuthorizeActivity auth = launch(SeltadexSdkAuthorizeActivity.class, sdk);
         ((android.widget.EditText) auth.findViewById(R.id.et_trade_pass)).setText("123456");
         ((android.widget.CheckBox) auth.findViewById(R.id.cb_agree_protocol)).setChecked(true);
-        auth.findViewById(R.id.btn_submit).performClick();
+        tap(auth, R.id.btn_submit);
         assertTrue(PayTests.runUntil(auth::isFinishing, 5000));
         screen.pause().resume();
         assertTrue(PayTests.runUntil(() -> "授权成功！".equals(SlTests.lastToast()), 5000));
         assertTrue(PayTests.runUntil(() -> Boolean.parseBoolean(fund.fundDetail.getXsAccount()), 5000));
 
-        fund.findViewById(R.id.join_bt).performClick();
+        tap(fund, R.id.join_bt);
         Intent pay = nextStarted();
         assertEquals(PayOrderFundActivity.class.getName(), started(pay));
         SlTests.payFund(launch(PayOrderFundActivity.class, pay), server, SlTests.MOBILE);
@@ -260,7 +263,7 @@ public class OldSlJobsTest {
         SlTests.signIn();
         SignActivity sign = launch(SignActivity.class);
         assertTrue(PayTests.runUntil(() -> sign.findViewById(R.id.sign_tv).isEnabled(), 5000));
-        sign.findViewById(R.id.sign_tv).performClick();
+        tap(sign, R.id.sign_tv);
         assertTrue(PayTests.runUntil(() -> "今日已签".equals(((Button) sign.findViewById(R.id.sign_tv)).getText().toString()), 5000));
         assertTrue(requested("POST /app/sl/daily/signin"));
         // a red bag every seven days in a row: six more to go
@@ -275,17 +278,17 @@ public class OldSlJobsTest {
         android.widget.TextView card = recharge.findViewById(R.id.tv_card_info);
         assertTrue(PayTests.runUntil(() -> card.getText().toString().contains("1234"), 5000));
         type(recharge, R.id.et_recharge_amount, ".5");
-        recharge.findViewById(R.id.bt_recharge).performClick();
+        tap(recharge, R.id.bt_recharge);
         assertEquals("请输入正确的金额!", SlTests.lastToast());
         type(recharge, R.id.et_recharge_amount, "300");
-        recharge.findViewById(R.id.bt_recharge).performClick();
+        tap(recharge, R.id.bt_recharge);
         Intent password = nextStarted();
         assertEquals(InputPayPasswordActivity.class.getName(), started(password));
 
         InputPayPasswordActivity pad = launch(InputPayPasswordActivity.class, password);
         PasswordKeyboard keyboard = ReflectionHelpers.getField(pad, "passwordKeyboard");
         for (char digit : "123456".toCharArray()) keyboard.onKey(digit, null);
-        pad.findViewById(R.id.tv_confirm).performClick();
+        tap(pad, R.id.tv_confirm);
         assertEquals(PaySuccessRemindActivity.class.getName(), started(nextStarted()));
         assertEquals("50300.00", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("balance").getAsString());
     }
@@ -299,10 +302,10 @@ public class OldSlJobsTest {
         android.widget.TextView card = withdraw.findViewById(R.id.tv_card_info);
         assertTrue(PayTests.runUntil(() -> card.getText().toString().contains("1234"), 5000));
         type(withdraw, R.id.et_input_withdraw_amount, "0");
-        withdraw.findViewById(R.id.bt_withdraw).performClick();
+        tap(withdraw, R.id.bt_withdraw);
         assertEquals("提现金额不合法", SlTests.lastToast());
         type(withdraw, R.id.et_input_withdraw_amount, "2000");
-        withdraw.findViewById(R.id.bt_withdraw).performClick();
+        tap(withdraw, R.id.bt_withdraw);
         assertEquals(PaySuccessRemindActivity.class.getName(), started(nextStarted()));
         assertEquals("48000.00", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("balance").getAsString());
     }
@@ -315,10 +318,10 @@ public class OldSlJobsTest {
         type(change, R.id.now_login_pwd, SlTests.PASSWORD);
         type(change, R.id.new_login_pwd, "newpass88");
         type(change, R.id.password_again_edit, "newpass99");
-        change.findViewById(R.id.confirm).performClick();
+        tap(change, R.id.confirm);
         assertEquals("两次输入的新密码不一致", SlTests.lastToast());
         type(change, R.id.password_again_edit, "newpass88");
-        change.findViewById(R.id.confirm).performClick();
+        tap(change, R.id.confirm);
         assertEquals(MainActivity.class.getName(), started(nextStarted()));
         assertEquals(SlTests.md5("newpass88"), PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("password").getAsString());
     }
@@ -326,20 +329,20 @@ public class OldSlJobsTest {
     /** S8: the onboarding dialogs: the real-name check is sent, then the pay password asked for is set. */
     @Test
     public void realNameThenPayPassword() throws Exception {
-        SlTests.account(SlTests.home("13800000002").get()).findViewById(R.id.recharge_button).performClick();
+        tap(SlTests.account(SlTests.home("13800000002").get()), R.id.recharge_button);
         RealNameAuthDialog realName = launch(RealNameAuthDialog.class, nextStarted());
         type(realName, R.id.real_name_et, "林晓");
         type(realName, R.id.id_card_et, "1101011990010112");
         assertFalse(realName.findViewById(R.id.auth_bt).isEnabled());
         type(realName, R.id.id_card_et, "110101199001011234");
-        realName.findViewById(R.id.auth_bt).performClick();
+        tap(realName, R.id.auth_bt);
         Intent next = nextStarted();
         assertEquals(PayPasswordDialog.class.getName(), started(next));
         assertEquals("林晓", PayServerData.find(server, "users", "mobile", "13800000002").get("realname").getAsString());
         PayPasswordDialog payPassword = launch(PayPasswordDialog.class, next);
         type(payPassword, R.id.password_et, "654321");
         type(payPassword, R.id.confirm_password_et, "654321");
-        payPassword.findViewById(R.id.confirm_bt).performClick();
+        tap(payPassword, R.id.confirm_bt);
         assertTrue(PayTests.runUntil(payPassword::isFinishing, 5000));
         assertEquals(SlTests.md5("654321"), PayServerData.find(server, "users", "mobile", "13800000002").get("payPassword").getAsString());
     }

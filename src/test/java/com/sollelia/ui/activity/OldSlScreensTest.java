@@ -3,6 +3,8 @@ package com.sollelia.ui.activity;
 import static com.sollelia.ui.activity.SlTests.launch;
 import static com.sollelia.ui.activity.SlTests.nextStarted;
 import static com.sollelia.ui.activity.SlTests.started;
+import static com.sollelia.ui.activity.SlTests.tap;
+import static com.sollelia.ui.activity.SlTests.tapRow;
 import static com.sollelia.ui.activity.SlTests.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,6 +40,7 @@ import com.sollelia.widget.PatternUnlockView;
 
 /** The oldest version's screens (issue 32): the gesture lock, the screens that show what they are given, the chooser's search. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OldSlScreensTest {
     private AppServer server;
 
@@ -76,7 +79,7 @@ public class OldSlScreensTest {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.user_id_edit, SlTests.MOBILE);
         type(login, R.id.password_edit, SlTests.PASSWORD);
-        login.findViewById(R.id.login).performClick();
+        tap(login, R.id.login);
         Intent next = nextStarted();
         assertEquals(SetPatternPasswordActivity.class.getName(), started(next));
 
@@ -109,7 +112,7 @@ public class OldSlScreensTest {
         PlanDetailActivity plan = launch(PlanDetailActivity.class, new Intent().putExtra("financePlanId", "301"));
         assertTrue(PayTests.runUntil(() -> ReflectionHelpers.getField(plan, "planDetail") != null, 5000));
         PayTests.clearStarted();
-        plan.findViewById(R.id.rl_check_introduction).performClick();
+        tap(plan, R.id.rl_check_introduction);
         Intent next = nextStarted();
         assertEquals(ProductIntroduction.class.getName(), started(next));
         ProductIntroduction intro = launch(ProductIntroduction.class, next);
@@ -138,11 +141,11 @@ public class OldSlScreensTest {
         PlanDetailActivity plan = SlTests.plan(home, 0);
         assertTrue(PayTests.runUntil(() -> ReflectionHelpers.getField(plan, "planDetail") != null, 5000));
         PayTests.clearStarted();
-        plan.findViewById(R.id.tv_insurance).performClick();
+        tap(plan, R.id.tv_insurance);
         assertEquals("账户资金安全保障", page(launch(H5WebViewActvity.class, nextStarted())));
-        plan.findViewById(R.id.rl_check_jieyue).performClick();
+        tap(plan, R.id.rl_check_jieyue);
         assertEquals("合作机构", page(launch(WebViewActivity.class, nextStarted())));
-        SlTests.account(home).findViewById(R.id.invite_frend_layout).performClick();
+        tap(SlTests.account(home), R.id.invite_frend_layout);
         assertEquals("邀请好友一起理财", page(launch(InvestFrendActvity.class, nextStarted())));
     }
 
@@ -177,7 +180,7 @@ public class OldSlScreensTest {
         assertEquals(1, list.getAdapter().getCount());
         type(chooser, R.id.et_search, "bj");
         assertEquals(1, list.getAdapter().getCount());
-        shadowOf(list).performItemClick(0);
+        tapRow(chooser, list, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         assertEquals("11", ((BeanBase) shadowOf(chooser).getResultIntent().getParcelableExtra("selectedItem")).getId());
     }

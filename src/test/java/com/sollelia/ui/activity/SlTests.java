@@ -90,7 +90,7 @@ final class SlTests {
         LoginActivity login = launch(LoginActivity.class);
         type(login, R.id.user_id_edit, mobile);
         type(login, R.id.password_edit, PASSWORD);
-        login.findViewById(R.id.login).performClick();
+        tap(login, R.id.login);
         PayTests.runUntil(() -> !SolleLiaApplication.token.isEmpty(), 5000);
         assertNotNull(SolleLiaApplication.currentUser.getUserId());
         PayTests.clearStarted();
@@ -101,16 +101,18 @@ final class SlTests {
      *  screen, on top again. */
     static ActivityController<MainActivity> home(String mobile) throws Exception {
         launch(StartActivity.class);
-        launch(WelcomeNewActivity.class, PayTests.nextStarted(8000)).findViewById(R.id.bt_login).performClick();
+        WelcomeNewActivity welcome = launch(WelcomeNewActivity.class, PayTests.nextStarted(8000));
+        tap(welcome, R.id.bt_login);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class, nextStarted()).setup();
         PayTests.clearStarted(); // the sign-up screen the home screen opens for a newcomer
         if (mobile == null) return home;
-        home.get().findViewById(R.id.ll_login).performClick();
+        tap(home.get(), R.id.ll_login);
         LoginActivity login = launch(LoginActivity.class, nextStarted());
         type(login, R.id.user_id_edit, mobile);
         type(login, R.id.password_edit, PASSWORD);
-        login.findViewById(R.id.login).performClick();
-        launch(SetPatternPasswordActivity.class, nextStarted()).findViewById(R.id.tv_jump).performClick();
+        tap(login, R.id.login);
+        SetPatternPasswordActivity gesture = launch(SetPatternPasswordActivity.class, nextStarted());
+        tap(gesture, R.id.tv_jump);
         home.pause().resume();
         PayTests.clearStarted();
         return home;
@@ -120,24 +122,25 @@ final class SlTests {
     static PlanDetailActivity plan(MainActivity home, int n) throws Exception {
         ListView list = home.findViewById(R.id.lv_product_list);
         assertTrue(PayTests.runUntil(() -> home.plans.size() > n, 5000));
-        list.performItemClick(null, list.getHeaderViewsCount() + n, 0);
+        tapRow(home, list, list.getHeaderViewsCount() + n);
         return launch(PlanDetailActivity.class, nextStarted());
     }
 
     /** Taps the home screen's fund package, then the first fund of its list; returns the fund screen's intent. */
     static Intent firstFund(MainActivity home) throws Exception {
         assertTrue(PayTests.runUntil(() -> home.listName != null, 5000)); // the package's row is below the plans
-        org.robolectric.util.ReflectionHelpers.<android.view.View>getField(home, "item_product_package").performClick();
+        ListView rows = home.findViewById(R.id.lv_product_list);
+        tapRow(home, rows, rows.getCount() - 2); // above the insurance footer
         FundListActivity funds = launch(FundListActivity.class, nextStarted());
         ListView list = funds.findViewById(R.id.currency_fund_listview);
         assertTrue(PayTests.runUntil(() -> list.getAdapter().getCount() > 1, 5000));
-        list.performItemClick(null, 0, 0);
+        tapRow(funds, list, 0);
         return nextStarted();
     }
 
     /** Taps the home screen's signed-in row; returns the account page it opens, its figures loaded. */
     static MySolleliaActivity account(MainActivity home) throws Exception {
-        home.findViewById(R.id.ll_logined).performClick();
+        tap(home, R.id.ll_logined);
         MySolleliaActivity account = launch(MySolleliaActivity.class, nextStarted());
         assertTrue(PayTests.runUntil(() -> org.robolectric.util.ReflectionHelpers.getField(account, "up") != null, 5000));
         PayTests.clearStarted();
@@ -147,22 +150,47 @@ final class SlTests {
     /** Pays the fund order on its pay screen: the first card the user has at the fund house, the code sent to the mobile
      *  and the pay password 123456; the payment's success screen opens. */
     static void payFund(PayOrderFundActivity pay, AppServer server, String mobile) throws Exception {
-        pay.findViewById(R.id.rl_choose_pay_way).performClick();
+        tap(pay, R.id.rl_choose_pay_way);
         Intent ways = nextStarted();
         SelectPayWayActivity choose = launch(SelectPayWayActivity.class, ways);
         android.widget.ListView cards = choose.findViewById(R.id.lv_pay_way_container);
         // the cards come with the server's answer, above the add-card row the list has from the start
         assertTrue(PayTests.runUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 1, 5000));
-        cards.performItemClick(null, 0, 0);
+        tapRow(choose, cards, 0);
         shadowOf(pay).receiveResult(ways, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
-        pay.findViewById(R.id.bt_get_vericode).performClick();
+        tap(pay, R.id.bt_get_vericode);
         assertTrue(PayTests.runUntil(() -> server.smsCode(mobile) != null, 5000));
         type(pay, R.id.et_input_vericode, server.smsCode(mobile));
         for (char digit : "123456".toCharArray()) pay.keyboardUtil.onKey(digit, null);
-        ((android.widget.CheckBox) pay.findViewById(R.id.cb_agreements)).setChecked(true);
-        pay.findViewById(R.id.bt_confirm).performClick();
+        tap(pay, R.id.cb_agreements);
+        tap(pay, R.id.bt_confirm);
         Intent done = nextStarted();
         assertEquals(lastToast(), PaySuccessRemindActivity.class.getName(), started(done));
+    }
+
+    /** A finger on the control where the screen draws it. */
+    static void tap(Activity screen, int id) throws InterruptedException {
+        tap(screen, screen.findViewById(id));
+    }
+
+    static void tap(Activity screen, android.view.View view) throws InterruptedException {
+        com.sollelia.sollelia.module.user.MineTabTest.touch(screen, view);
+    }
+
+    /** A finger on the list's row at that position, the list scrolled to it first (as a finger would) when it is not wholly in sight. */
+    static void tapRow(Activity screen, ListView list, int position) throws InterruptedException {
+        PayTests.run(50); // the rows of the list's last data are laid out
+        for (int i = 0; i < 20; i++) {
+            android.view.View row = list.getChildAt(position - list.getFirstVisiblePosition());
+            if (row != null && (row.getBottom() <= list.getHeight() || !list.canScrollList(1))) {
+                tap(screen, row);
+                PayTests.run(300); // the list clicks its row once the press has shown
+                return;
+            }
+            list.scrollListBy(row == null ? list.getHeight() / 2 : row.getBottom() - list.getHeight());
+            PayTests.run(50);
+        }
+        throw new AssertionError("row " + position + " is not reached");
     }
 
     static Intent nextStarted() throws InterruptedException {
