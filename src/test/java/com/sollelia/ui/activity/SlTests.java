@@ -178,6 +178,7 @@ final class SlTests {
     }
 
     /** A finger on the list's row at that position, the list scrolled to it first (as a finger would) when it is not wholly in sight. */
+
     static void tapRow(Activity screen, ListView list, int position) throws InterruptedException {
         PayTests.run(50); // the rows of the list's last data are laid out
         for (int i = 0; i < 20; i++) {
