@@ -407,7 +407,12 @@ public class OldSlAccountJobsTest {
         Intent open = nextStarted();
         ActivityController<InPutCardInfoActivity> screen = Robolectric.buildActivity(InPutCardInfoActivity.class,
                 open.setClassName(RuntimeEnvironment.getApplication(), InPutCardInfoActivity.class.getName())).setup();
-        InPutCardInfoActivity card = screen.get();
+        fillCard(screen.get(), bank, number, mobile);
+        return screen;
+    }
+
+    /** Fills the card form as its user does (bank, province, city and branch picked, number and phone typed), then "next". */
+    private static void fillCard(InPutCardInfoActivity card, int bank, String number, String mobile) throws Exception {
         assertTrue(PayTests.runUntil(() -> !((List<?>) ReflectionHelpers.getField(card, "provinceList")).isEmpty()
                 && !((List<?>) ReflectionHelpers.getField(card, "bankList")).isEmpty(), 5000));
         choose(card, R.id.choice_bank, bank);
@@ -419,7 +424,20 @@ public class OldSlAccountJobsTest {
         type(card, R.id.input_card_num, number);
         type(card, R.id.input_phone, mobile);
         tap(card, R.id.next_bt);
-        return screen;
+    }
+
+    /** S5: 添加银行卡 under the fund account's cards (the list the fund pay order opens) adds a card to the open account,
+     *  which goes on to its bank's check by a small remittance. */
+    @Test
+    public void cardIsAddedUnderTheFundAccount() throws Exception {
+        SlTests.signIn();
+        SelectPayWayActivity ways = launch(SelectPayWayActivity.class, new Intent().putExtra("selectedCardNumber", "6222020000001234"));
+        ListView cards = ways.findViewById(R.id.lv_pay_way_container);
+        assertTrue(PayTests.runUntil(() -> cards.getAdapter().getCount() > 1, 5000));
+        tapRow(ways, cards, cards.getCount() - 1);
+        fillCard(launch(InPutCardInfoActivity.class, nextStarted()), 1, "6228480000005678", SlTests.MOBILE);
+        assertEquals(PlayMoneyVerificationActivity.class.getName(), started(nextStarted()));
+        assertEquals("10001", PayServerData.find(server, "slFundCards", "cardNumber", "6228480000005678").get("userId").getAsString());
     }
 
     /** S5: a user without a fund account opens one with a card checked by a small remittance (a wrong amount refused,
