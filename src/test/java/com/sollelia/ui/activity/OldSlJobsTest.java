@@ -243,7 +243,7 @@ public class OldSlJobsTest {
         assertEquals(SeltadexSdkAuthorizeActivity.class.getName(), started(sdk));
         SeltadexSdkAuthorizeActivity auth = launch(SeltadexSdkAuthorizeActivity.class, sdk);
         ((android.widget.EditText) auth.findViewById(R.id.et_trade_pass)).setText("123456");
-        ((android.widget.CheckBox) auth.findViewById(R.id.cb_agree_protocol)).setChecked(true);
+        tap(auth, R.id.cb_agree_protocol);
         tap(auth, R.id.btn_submit);
         assertTrue(PayTests.runUntil(auth::isFinishing, 5000));
         screen.pause().resume();
