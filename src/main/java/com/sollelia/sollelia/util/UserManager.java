@@ -90,7 +90,7 @@ public class UserManager {
     }
 
     public String getIdCard() {
-        return str("idCard");
+        return orEmpty(SpUtil.getUser().getIdCard());
     }
 
     /** The member level and agent shown in the drawer (as user/login answers them). */
@@ -103,30 +103,39 @@ public class UserManager {
     }
 
     public String getRealName() {
-        return str("realName");
+        return orEmpty(SpUtil.getUser().getRealname());
     }
 
     public void setRealName(String name) {
-        put("realName", name);
+        change(u -> u.setRealname(name));
     }
 
     public void setIdCard(String idCard) {
-        put("idCard", idCard);
+        change(u -> u.setIdCard(idCard));
+    }
+
+    /** Changes the signed-in user as the program keeps him. */
+    private static void change(java.util.function.Consumer<com.sollelia.sollelia.module.lib.core.model.User> change) {
+        com.sollelia.sollelia.module.lib.core.model.User user = SpUtil.getUser();
+        change.accept(user);
+        if (SpUtil.isLogin()) SpUtil.saveUser(user);
     }
 
     /** The ID card number, masked for display. */
     public String getCardNum() {
-        return StringUtils.maskIdCard(str("idCard"));
+        return StringUtils.maskIdCard(getIdCard());
     }
 
     // signed in
-    /** Signed in here and still in the program's store (a phone change there ends the session). */
+    /** Signed in, on this version or the program (one user for both; a phone change there ends the session). */
     public boolean isLogin() {
-        return sp.getBoolean("login", false) && SpUtil.isLogin();
+        return SpUtil.isLogin();
     }
 
+    /** Signed out here is signed out of the program too. */
     public void setLoggedIn(boolean login) {
         put("login", login);
+        if (!login) SpUtil.clearSpUser();
     }
 
     public void setLoginFlag(boolean login) {
@@ -159,7 +168,7 @@ public class UserManager {
 
     // pay password
     public boolean hasPayPassword() {
-        return sp.getBoolean("payPwd", false);
+        return SpUtil.getUser().getPayPwdFlag();
     }
 
     public boolean isPayPasswordSet() {
@@ -167,7 +176,7 @@ public class UserManager {
     }
 
     public void setPayPwdSet(boolean set) {
-        put("payPwd", set);
+        change(u -> u.setPayPwdFlag(set));
     }
 
     public void setHasPayPwd(boolean set) {
@@ -176,7 +185,7 @@ public class UserManager {
 
     // real name
     public boolean isRealNameVerified() {
-        return sp.getBoolean("certified", false);
+        return SpUtil.getUser().getIdCardValidated();
     }
 
     public boolean isCertified() {
@@ -184,7 +193,7 @@ public class UserManager {
     }
 
     public void setRealNameVerified(boolean verified) {
-        put("certified", verified);
+        change(u -> u.setIdCardValidated(verified));
     }
 
     // gesture

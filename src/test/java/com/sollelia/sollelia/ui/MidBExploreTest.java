@@ -294,6 +294,7 @@ public class MidBExploreTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void freeGoodsListAndAnOrdersDetail() throws Exception {
         MidBTests.signIn(server);
         // the mine tab's free goods orders (as a purchase's success opens them): the held order's row opens it
@@ -311,7 +312,7 @@ public class MidBExploreTest {
         FreeGoodsActivity freeOrder = Robolectric.buildActivity(FreeGoodsActivity.class, opened).setup().get();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(freeOrder.getWindow().getDecorView(), "5010") != null, 5000));
         PayTests.clearStarted();
-        freeOrder.findViewById(R.id.rl_goods_order).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(freeOrder, freeOrder.findViewById(R.id.rl_goods_order));
         Intent goodsRow = PayTests.nextStarted(1000);
         assertEquals(FreeGoodsDetailActivity.class.getName(), goodsRow.getComponent().getClassName());
 
@@ -428,14 +429,14 @@ public class MidBExploreTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void houseLoanRepaymentComputesWhatJoiningTakesAndShowsThePlan() throws Exception {
         MidBTests.signIn(server);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onTabSelect(2);
         GridView lives = main.findViewById(R.id.ex_lives_gridView);
         assertTrue(PayTests.runUntil(() -> lives.getAdapter() != null && lives.getAdapter().getCount() >= 2, 5000));
-        PayTests.clearStarted();
-        lives.performItemClick(lives.getAdapter().getView(1, null, lives), 1, 1);
+        MidBTests.touchLivesTile(main, 1);
         Intent open = PayTests.nextStarted(1000);
         assertEquals("REPAY_HOUSE_LOAN", open.getStringExtra("type"));
         com.sollelia.sollelia.ui.activity.HouseRePaymentActivity house = Robolectric.buildActivity(

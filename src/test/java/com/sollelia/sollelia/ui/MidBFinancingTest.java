@@ -84,11 +84,16 @@ public class MidBFinancingTest {
 
     /** The financing tab's first group's row, as the list makes it (the header fills the small test screen). */
     private static View financingTabRow() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return financingTabRow(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** The first group's row as the financing tab draws it. */
+    private static View financingTabRow(MainActivity main) throws Exception {
         main.onTabSelect(1);
         ListView groups = main.findViewById(R.id.lv_financing);
-        assertTrue(PayTests.runUntil(() -> groups.getAdapter() != null && groups.getAdapter().getCount() > groups.getHeaderViewsCount(), 5000));
-        return groups.getAdapter().getView(groups.getHeaderViewsCount(), null, groups);
+        assertTrue(PayTests.runUntil(() -> groups.getAdapter() != null && groups.getAdapter().getCount() > groups.getHeaderViewsCount()
+                && groups.getChildCount() > groups.getHeaderViewsCount(), 5000));
+        return groups.getChildAt(groups.getHeaderViewsCount() - groups.getFirstVisiblePosition());
     }
 
     @Test
@@ -173,41 +178,43 @@ public class MidBFinancingTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void projectCollectionShowsItsFactsAndOpensItsLoans() throws Exception {
-        // the group's row on the financing tab, the program's entrusted product, opens its detail
-        View row = financingTabRow();
+        // the group's row on the financing tab, the program's entrusted product, touched where drawn, opens its detail
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View row = financingTabRow(main);
         PayTests.clearStarted();
-        row.findViewById(R.id.rl_item).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(main, row.findViewById(R.id.rl_item));
         ProjectCollectionDetailActivity program = Robolectric.buildActivity(ProjectCollectionDetailActivity.class, PayTests.nextStarted(1000)).setup().get();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(program.getWindow().getDecorView(), "安心委托 90天") != null, 5000));
         assertEquals("526300元", ((java.util.Map<?, ?>) ((ListView) program.findViewById(R.id.plan_detail_layout)).getAdapter().getItem(2)).get("value"));
 
-        // a loan of another collection is neither counted nor listed here
-        MidBTests.addLoan(server, "101", "5001", "45");
+        // a second borrower's loan in collection 514: both are counted and listed, each opens its own borrower
+        MidBTests.addLoan(server, "514", "5001", "45");
         ProjectCollectionDetailActivity collection = openFromGroupList("AUTHORIZE", ProjectCollectionDetailActivity.class);
         View root = collection.getWindow().getDecorView();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(root, "项目集 M514") != null, 5000));
         ListView facts = collection.findViewById(R.id.plan_detail_layout);
         assertEquals("64000元", ((java.util.Map<?, ?>) facts.getAdapter().getItem(2)).get("value"));
         int loans = facts.getAdapter().getCount() - 1;
-        assertEquals("1笔", ((java.util.Map<?, ?>) facts.getAdapter().getItem(loans)).get("value"));
+        assertEquals("2笔", ((java.util.Map<?, ?>) facts.getAdapter().getItem(loans)).get("value"));
         PayTests.clearStarted();
         facts.performItemClick(facts, loans, loans);
         Intent open = PayTests.nextStarted(1000);
         assertEquals(PLanLoanListActivity.class.getName(), open.getComponent().getClassName());
         PLanLoanListActivity list = Robolectric.buildActivity(PLanLoanListActivity.class, open).setup().get();
-        assertTrue(PayTests.runUntil(() -> PayTests.findText(list.getWindow().getDecorView(), "LN2026120001") != null, 5000));
-        assertTrue(server.requests().contains("GET /app/plan/loanList/1/20/514/1"));
-        assertEquals(null, PayTests.findText(list.getWindow().getDecorView(), "LN2026120002"));
-        // the loan's row opens its detail: each risk row its item and value
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(list.getWindow().getDecorView(), "LN2026120002") != null, 5000));
+        assertTrue(server.requests().contains("GET /app/plan/loanList/1/20/514/2"));
+        // the second loan's row opens its detail: its own risk rows, each its item and value
         ListView lent = list.findViewById(R.id.listview);
-        int first = lent.getHeaderViewsCount();
+        int second = lent.getHeaderViewsCount() + 1;
         PayTests.clearStarted();
-        lent.performItemClick(lent.getAdapter().getView(first, null, lent), first, first);
+        lent.performItemClick(lent.getAdapter().getView(second, null, lent), second, second);
         View asset = Robolectric.buildActivity(PlanLoanDetailActivity.class, PayTests.nextStarted(1000)).setup().get().getWindow().getDecorView();
-        assertTrue(PayTests.runUntil(() -> PayTests.findText(asset, "北京") != null, 5000));
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(asset, "45") != null, 5000));
+        assertEquals(null, PayTests.findText(asset, "北京"));
         assertEquals(null, PayTests.findText(asset, "key"));
-        assertTrue(server.requests().contains("GET /app/autProduct/enterpriseAssetInfo/A1"));
+        assertTrue(server.requests().contains("GET /app/autProduct/enterpriseAssetInfo/A2"));
     }
 
     @Test
@@ -262,7 +269,7 @@ public class MidBFinancingTest {
         GridView lives = main.findViewById(R.id.ex_lives_gridView);
         assertTrue(PayTests.runUntil(() -> lives.getAdapter() != null && lives.getAdapter().getCount() > row, 5000));
         PayTests.clearStarted();
-        lives.performItemClick(lives.getAdapter().getView(row, null, lives), row, row);
+        MidBTests.touchLivesTile(main, row);
         HouseRePaymentActivity plan = Robolectric.buildActivity(HouseRePaymentActivity.class, PayTests.nextStarted(1000)).setup().get();
         assertTrue(PayTests.runUntil(() -> "招商银行（尾号1234）".equals(PayTests.text(plan.findViewById(R.id.tv_card_info))), 5000));
         ((EditText) plan.findViewById(R.id.et_invest_amount)).setText(monthly);
@@ -280,6 +287,7 @@ public class MidBFinancingTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void houseAndCarLoanPlansJoinedOnTheExploreTabAreTheUsersLoanRepayments() throws Exception {
         RepaySuccessActivity house = joinLoanPlan(1, "1000");
         JsonObject order = PayServerData.find(server, "orders", "goodsType", "INSTALMENT_HOUSE_LOAN");

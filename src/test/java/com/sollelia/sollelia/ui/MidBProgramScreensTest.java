@@ -1,6 +1,7 @@
 package com.sollelia.sollelia.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -138,6 +139,7 @@ public class MidBProgramScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void heldPlanOpensItsExitAndItsDailyProfits() throws Exception {
         MidBTests.signIn(server, "13900000003");
         // the plan was bought ten days ago, so it is due in 170 days whenever the test runs
@@ -159,12 +161,17 @@ public class MidBProgramScreensTest {
         assertTrue(PayTests.runUntil(() -> MidBTests.laidOut(profits.findViewById(R.id.list_recycler_view)) && PayTests.findText(
                 profits.findViewById(R.id.list_recycler_view), "1.51元") != null, 5000));
 
-        // continuing switched on after its prompt: the server keeps it, and the reloaded order tells what comes at its due day
-        plan.findViewById(R.id.offornobtn).performClick();
+        // continuing switched on by a finger after its prompt: the server keeps it, and the reloaded order tells what comes at its due day
+        MidBTests.scrollAndTouch(plan, plan.findViewById(R.id.offornobtn));
         assertNotNull(PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "开启到期续投后，本计划" + due + "到期时本息自动续投，确定开启？"));
         PayTests.clickInDialog("确定");
         assertTrue(PayTests.runUntil(() -> ("已开启到期续投，" + due + "到期后本息自动续投").equals(PayTests.text(plan.findViewById(R.id.tv_info))), 5000));
         assertTrue(PayServerData.find(server, "orders", "orderId", "5008").get("continueInvest").getAsBoolean());
+        // and off again
+        MidBTests.scrollAndTouch(plan, plan.findViewById(R.id.offornobtn));
+        PayTests.clickInDialog("确定");
+        assertTrue(PayTests.runUntil(() -> (due + "到期后自动退出").equals(PayTests.text(plan.findViewById(R.id.tv_info))), 5000));
+        assertFalse(PayServerData.find(server, "orders", "orderId", "5008").get("continueInvest").getAsBoolean());
         noLoginOpened();
     }
 
@@ -376,6 +383,7 @@ public class MidBProgramScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void houseLoanPageShowsItsProductRules() throws Exception {
         MidBTests.signIn(server);
         // the explore tab's house loan row
@@ -383,11 +391,11 @@ public class MidBProgramScreensTest {
         main.onTabSelect(2);
         android.widget.GridView lives = main.findViewById(R.id.ex_lives_gridView);
         assertTrue(PayTests.runUntil(() -> lives.getAdapter() != null && lives.getAdapter().getCount() > 1, 5000));
-        PayTests.clearStarted();
-        lives.performItemClick(lives.getAdapter().getView(1, null, lives), 1, 1);
+        MidBTests.touchLivesTile(main, 1);
         HouseRePaymentActivity house = opened(HouseRePaymentActivity.class);
         PayTests.clearStarted();
-        house.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.loan_repay_detail));
+        // the title bar's 产品说明
+        com.sollelia.sollelia.module.user.MineTabTest.touch(house, PayTests.findText(house.getWindow().getDecorView(), "产品说明"));
         ProductDescActivity desc = opened(ProductDescActivity.class);
         String url = shadowOf(desc.getBaseWebview()).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "loanrepay/product/desc/REPAY_HOUSE_LOAN", url);

@@ -95,6 +95,23 @@ final class MidBTests {
         content.getAsJsonArray("orderLoans").add(row);
     }
 
+    /** Scrolls the explore tab down to its life services, as a finger would, and touches the tile of that row where it is drawn. */
+    static void touchLivesTile(MainActivity main, int row) throws Exception {
+        android.widget.GridView lives = main.findViewById(R.id.ex_lives_gridView);
+        PayTests.run(100);
+        main.findViewById(R.id.explore_scroll).scrollBy(0, lives.getBottom());
+        PayTests.run(100);
+        PayTests.clearStarted();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(main, lives.getChildAt(row));
+    }
+
+    /** Scrolls the page that holds the view until the view shows, as a finger would, and touches it where it is drawn. */
+    static void scrollAndTouch(Activity screen, View view) throws Exception {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        PayTests.run(50);
+        com.sollelia.sollelia.module.user.MineTabTest.touch(screen, view);
+    }
+
     /** Swipes a finger across the screen's window from one x to another, halfway down, as a user would. */
     static void swipe(Activity screen, float fromX, float toX) {
         View window = screen.getWindow().getDecorView();

@@ -141,6 +141,8 @@ public class CommonAdapter<T> extends BaseAdapter {
                 footer.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             updateFooter();
+            // a grid of tiles shows no list state row
+            if (!(parent instanceof android.widget.ListView)) footer.setVisibility(View.GONE);
             return footer;
         }
         ViewHolder holder = ViewHolder.get(mContext, convertView, parent, mLayoutId, position);

@@ -54,6 +54,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         init(savedInstanceState);
         initView();
         initData();
+        mActionBar.showMenu();
+    }
+
+    /** The options menu is drawn in the title bar (the window has no action bar of its own). */
+    @Override
+    public void invalidateOptionsMenu() {
+        super.invalidateOptionsMenu();
+        if (mActionBar != null) mActionBar.showMenu();
     }
 
     @Override
@@ -181,6 +189,26 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
         public void setLeftImage(int resId) {
             back.setImageResource(resId);
+        }
+
+        /** The screen's options menu items as words at the bar's right, each selecting its item. */
+        void showMenu() {
+            android.view.ViewGroup words = bar.findViewById(R.id.mid_b_action_menu);
+            words.removeAllViews();
+            android.view.Menu menu = new android.widget.PopupMenu(BaseActivity.this, bar).getMenu();
+            if (!onCreateOptionsMenu(menu)) return;
+            onPrepareOptionsMenu(menu);
+            for (int i = 0; i < menu.size(); i++) {
+                android.view.MenuItem item = menu.getItem(i);
+                if (!item.isVisible()) continue;
+                TextView word = new TextView(BaseActivity.this);
+                word.setText(item.getTitle());
+                word.setGravity(android.view.Gravity.CENTER);
+                word.setPadding(24, 0, 24, 0);
+                word.setTextColor(0xFF333333);
+                word.setOnClickListener(v -> onOptionsItemSelected(item));
+                words.addView(word, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
+            }
         }
     }
 }

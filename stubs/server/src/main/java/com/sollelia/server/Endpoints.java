@@ -756,6 +756,7 @@ final class Endpoints {
                 "interest", rate.stripTrailingZeros().toPlainString(), "lockdays", str(p, "lockdays"), "expectedIncome", m(expected),
                 "earned", "0.00", "state", "HOLDING", "createTime", now("yyyy-MM-dd HH:mm:ss"), "buyDate", now("yyyy-MM-dd"));
         s.coll("orders").add(order);
+        lend(order);
         for (JsonObject c : used) {
             c.addProperty("orderId", orderId);
             c.addProperty("useTime", str(order, "createTime"));
@@ -1297,7 +1298,7 @@ final class Endpoints {
             d.addProperty("status", !holding ? "已退出" : left > 0 ? "锁定期剩余" + left + "天，申请退出" : "申请退出");
             d.addProperty("canExist", holding);
             d.addProperty("switchContiue", bool(o, "continueInvest"));
-            d.addProperty("continueInvestMark", bool(o, "continueInvest"));
+            d.addProperty("continueInvestMark", holding && left > 0);
             // continuing can be switched while the order is held before its due day; the prompts follow the choice
             d.addProperty("canSwitchContinue", holding && left > 0);
             d.addProperty("configTypePrompt", bool(o, "continueInvest") ? "已开启到期续投，" + due + "到期后本息自动续投" : due + "到期后自动退出");
@@ -1395,13 +1396,30 @@ final class Endpoints {
         return d;
     }
 
-    /** The loan subjects an order's money is lent to. */
+    /** The loan subjects an order's money is lent to: those its rows of content.orderLoans name. */
     Handler loans() {
         return r -> {
             JsonArray out = new JsonArray();
-            for (JsonElement e : s.obj("content").getAsJsonArray("loans")) out.add(e.deepCopy());
+            for (JsonObject l : orderLoans(r.p("id"))) out.add(l.deepCopy());
             return out;
         };
+    }
+
+    List<JsonObject> orderLoans(String orderId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.obj("content").getAsJsonArray("orderLoans"))
+            if (orderId.equals(str(e.getAsJsonObject(), "autOrderId"))) out.add(loan("astOriginId", str(e.getAsJsonObject(), "astOriginId")));
+        return out;
+    }
+
+    /** A new order lends to the loans that name its goods: each gets its row of content.orderLoans. */
+    void lend(JsonObject order) {
+        for (JsonElement e : s.obj("content").getAsJsonArray("loans")) {
+            JsonObject l = e.getAsJsonObject();
+            if (l.has("goodsIds") && l.getAsJsonArray("goodsIds").contains(new com.google.gson.JsonPrimitive(str(order, "goodsId"))))
+                s.obj("content").getAsJsonArray("orderLoans").add(json("autOrderId", str(order, "orderId"), "astOriginId", str(l, "astOriginId"),
+                        "loanTitle", str(l, "loanTitle"), "amount", str(l, "lendAmount"), "yearInterestRate", str(l, "interest"), "status", str(l, "status"), "agreementType", "1"));
+        }
     }
 
     JsonObject undertake(AppServer.Req r) {
@@ -1551,7 +1569,13 @@ final class Endpoints {
             for (JsonElement e : s.obj("content").getAsJsonArray("loans")) assets.add(e.getAsJsonObject());
             return s.page(assets, r, "autAssetList");
         });
-        Handler assetInfo = r -> s.obj("content").get("assetInfo").deepCopy();
+        // the borrower rows of the loan of that id, each its title and one-entry maps
+        Handler assetInfo = r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : loan("astOriginId", r.p("id")).getAsJsonArray("risks"))
+                out.add(json("title", str(e.getAsJsonObject(), "title"), "list", e.getAsJsonObject().get("info").deepCopy()));
+            return out;
+        };
         open("autProduct/subscribeAssetInfo/{id}", assetInfo);
         open("autProduct/enterpriseAssetInfo/{id}", assetInfo);
         open("autProduct/totalrecords/{a}/{b}/{page}/{size}", r -> {

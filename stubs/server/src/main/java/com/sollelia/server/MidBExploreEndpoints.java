@@ -448,6 +448,7 @@ final class MidBExploreEndpoints {
                 "periodAmt", Endpoints.m(amount), "repayDay", day, "repayBankCard", AppServer.str(card, "cardNumber"), "repayBankName", AppServer.str(card, "bankName"));
         o.add("repayPlanList", dates);
         s.coll("orders").add(o);
+        new Endpoints(s).lend(o);
         new Endpoints(s).record(u, "BID", "加入" + name, pay.negate());
         return AppServer.json("orderId", id, "name", name, "amount", Endpoints.m(pay), "interest", AppServer.str(plan, "saveAmt"));
     }
@@ -473,7 +474,7 @@ final class MidBExploreEndpoints {
         d.addProperty("nextRepaymentDate", next);
         d.addProperty("repayBankCard", AppServer.str(o, "repayBankName") + "（尾号" + card.substring(card.length() - 4) + "）");
         d.addProperty("statusDesc", left > 0 ? "还款中" : "已还清");
-        d.addProperty("loanCount", s.obj("content").getAsJsonArray("loans").size());
+        d.addProperty("loanCount", new Endpoints(s).orderLoans(AppServer.str(o, "orderId")).size());
         return d;
     }
 
@@ -518,6 +519,7 @@ final class MidBExploreEndpoints {
                         .multiply(AppServer.dec(p, "lockdays")).divide(BigDecimal.valueOf(36500), 2, RoundingMode.DOWN).toPlainString(),
                 "earned", "0.00", "state", "HOLDING", "createTime", AppServer.now("yyyy-MM-dd HH:mm:ss"), "buyDate", today,
                 "perPayAmt", m, "period", rounds));
+        new Endpoints(s).lend(s.find("orders", "orderId", id));
         String tail = AppServer.str(card, "cardNumber").substring(AppServer.str(card, "cardNumber").length() - 4);
         JsonArray lines = new JsonArray();
         lines.add("工资定投加入成功");

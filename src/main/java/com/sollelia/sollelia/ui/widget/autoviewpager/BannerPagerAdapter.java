@@ -45,6 +45,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         ExploreBean.BannerBean banner = banners.get(position % banners.size());
         ImageView iv = new ImageView(context);
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        iv.setContentDescription(banner.getTitle());
         ImageLoaderHelper.getInstance().displayImage(banner.getIcon(), iv);
         iv.setOnClickListener(v -> EventTracker.openWebPage(context, banner.getTitle(), banner.getUrl()));
         container.addView(iv);
