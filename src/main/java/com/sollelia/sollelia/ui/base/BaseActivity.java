@@ -55,6 +55,8 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         initView();
         initData();
         mActionBar.showMenu();
+        // a screen that draws its own title bar leaves this one empty: no title, back arrow or menu
+        if (mActionBar.isEmpty()) mActionBar.hide();
     }
 
     /** The options menu is drawn in the title bar (the window has no action bar of its own). */
@@ -173,6 +175,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
 
         public void setTitle(String text) {
             title.setText(text);
+            if (hasActionBar() && !android.text.TextUtils.isEmpty(text)) show();
+        }
+
+        boolean isEmpty() {
+            return title.length() == 0 && back.getVisibility() != View.VISIBLE
+                    && ((android.view.ViewGroup) bar.findViewById(R.id.mid_b_action_menu)).getChildCount() == 0;
         }
 
         public void show() {

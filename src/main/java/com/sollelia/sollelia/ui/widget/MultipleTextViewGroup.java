@@ -25,7 +25,9 @@ public class MultipleTextViewGroup extends LinearLayout {
             final int position = i;
             TextView tv = new TextView(getContext());
             Object[] keys = items.get(i).keySet().toArray();
-            tv.setText(keys.length > 0 ? "《" + keys[0] + "》" : "");
+            // the titles come with their brackets (《委托出借协议》)
+            tv.setText(keys.length > 0 ? String.valueOf(keys[0]) : "");
+            tv.setPadding(0, 12, 0, 12);
             tv.setTextColor(Color.parseColor("#52ADFF"));
             tv.setOnClickListener(v -> {
                 if (listener != null) listener.onItemClick(v, position);
