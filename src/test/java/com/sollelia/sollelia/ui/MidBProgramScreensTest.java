@@ -229,6 +229,16 @@ public class MidBProgramScreensTest {
     }
 
     @Test
+    public void aUserSignedInOnTheProgramIsSignedInHere() throws Exception {
+        HepTests.signIn(server, "13900000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PayTests.clearStarted();
+        main.onTabSelect(4);
+        assertTrue(PayTests.runUntil(() -> "周明  139****0003".equals(PayTests.text(main.findViewById(R.id.tv_my_name))), 5000));
+        noLoginOpened();
+    }
+
+    @Test
     public void addressChosenInTheListComesBackToThePayOrder() throws Exception {
         MidBTests.signIn(server);
         JsonObject other = PayServerData.find(server, "addresses", "id", "A1").deepCopy();
