@@ -218,6 +218,7 @@ public class MidBFinancingTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void couponClaimedInTheMarketIsChosenAtCheckout() throws Exception {
         // the coupon market: claiming a plan coupon gives it to the user, once
         CouponActivity market = Robolectric.buildActivity(CouponActivity.class, new Intent()).setup().get();
@@ -225,10 +226,13 @@ public class MidBFinancingTest {
         assertTrue(PayTests.runUntil(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() >= 2
                 && coupons.getAdapter().getItem(0) instanceof CouponBean, 5000));
         assertEquals("优选计划满1000减10", ((CouponBean) coupons.getAdapter().getItem(0)).couponName);
-        View row = coupons.getAdapter().getView(0, null, coupons);
-        row.findViewById(R.id.tv_coupon_givef).performClick();
+        PayTests.run(100);
+        View row = coupons.getChildAt(coupons.getHeaderViewsCount() - coupons.getFirstVisiblePosition());
+        com.sollelia.sollelia.module.user.MineTabTest.touch(market, row.findViewById(R.id.tv_coupon_givef));
         assertTrue(PayTests.runUntil(() -> "领取成功".equals(PayTests.latestToast()), 5000));
-        row.findViewById(R.id.tv_coupon_givef).performClick();
+        PayTests.run(1000);
+        View again = coupons.getChildAt(coupons.getHeaderViewsCount() - coupons.getFirstVisiblePosition());
+        com.sollelia.sollelia.module.user.MineTabTest.touch(market, again.findViewById(R.id.tv_coupon_givef));
         assertTrue(PayTests.runUntil(() -> "您已领取过该红包".equals(PayTests.latestToast()), 5000));
 
         // the pay order of plan 511 (as its detail opens it) picks the coupon and pays 10 less
@@ -240,16 +244,18 @@ public class MidBFinancingTest {
                 new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class).putExtra("params_map", order)).setup().get();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(pay.getWindow().getDecorView(), "1张可用") != null, 5000));
         PayTests.clearStarted();
-        pay.findViewById(R.id.rl_coupon).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(pay, pay.findViewById(R.id.rl_coupon));
         Intent pickIntent = shadowOf(pay).getNextStartedActivityForResult().intent;
         assertEquals(PickCouponsActivity.class.getName(), pickIntent.getComponent().getClassName());
         PickCouponsActivity pick = Robolectric.buildActivity(PickCouponsActivity.class, pickIntent).setup().get();
         ListView mine = pick.findViewById(R.id.listview);
         assertTrue(PayTests.runUntil(() -> mine.getAdapter() != null && mine.getAdapter().getCount() > mine.getHeaderViewsCount()
                 && mine.getAdapter().getItem(mine.getHeaderViewsCount()) != null, 5000));
-        int first = mine.getHeaderViewsCount();
-        mine.performItemClick(mine, first, first);
-        pick.finish();
+        // the coupon touched where drawn, then 完成 in the title bar
+        PayTests.run(100);
+        com.sollelia.sollelia.module.user.MineTabTest.touch(pick, mine.getChildAt(mine.getHeaderViewsCount() - mine.getFirstVisiblePosition()));
+        com.sollelia.sollelia.module.user.MineTabTest.touch(pick, PayTests.findText(pick.getWindow().getDecorView(), "完成"));
+        assertTrue(pick.isFinishing());
         shadowOf(pay).receiveResult(pickIntent, android.app.Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         assertTrue(PayTests.runUntil(() -> PayTests.findText(pay.getWindow().getDecorView(), "已选1张") != null, 2000));
 
