@@ -180,6 +180,7 @@ public class MidBSettingsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aCardsReservedPhoneChangesWithTheBanksSmsCodeAndTheMenuShowsTheBankLimits() throws Exception {
         MidBTests.signIn(server);
         MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class, MidBTests.fromMineTab(R.id.rl_my_card)).setup().get();
@@ -213,7 +214,7 @@ public class MidBSettingsTest {
 
         // the menu's bank limits: each bank the server accepts cards of, once, with its limits
         PayTests.clearStarted();
-        shadowOf(cards).clickMenuItem(R.id.action_limit);
+        com.sollelia.sollelia.module.user.MineTabTest.touch(cards, PayTests.findText(cards.getWindow().getDecorView(), "银行限额"));
         Intent limits = PayTests.nextStarted(1000);
         assertEquals(BankLimitActivity.class.getName(), limits.getComponent().getClassName());
         BankLimitActivity banks = Robolectric.buildActivity(BankLimitActivity.class, limits).setup().get();
