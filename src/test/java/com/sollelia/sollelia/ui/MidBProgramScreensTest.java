@@ -377,16 +377,16 @@ public class MidBProgramScreensTest {
 
     @Test
     public void aLoanOfAnOrderOpensTheDetailOfThatLoan() throws Exception {
-        // 周明's entrusted order 5005 lent to another borrower (aged 45) than 小林's order 5001 (aged 30)
+        // 周明's entrusted order 5005 lent to a second borrower (aged 45) beside the first (aged 30): its second row opens that loan
         MidBTests.addLoan(server, "101", "5005", "45");
         MidBTests.signIn(server, "13900000003");
         tapOrder(5005);
         opened(PlanOrderActivity.class).findViewById(R.id.tv_lend_detail).performClick();
         ListView loans = opened(LendDetailActivity.class).findViewById(R.id.listview);
-        int first = loans.getHeaderViewsCount();
-        assertTrue(PayTests.runUntil(() -> loans.getAdapter() != null && loans.getAdapter().getCount() > first && loans.getAdapter().getItem(first) != null, 5000));
+        int second = loans.getHeaderViewsCount() + 1;
+        assertTrue(PayTests.runUntil(() -> loans.getAdapter() != null && loans.getAdapter().getCount() > second && loans.getAdapter().getItem(second) != null, 5000));
         PayTests.clearStarted();
-        loans.performItemClick(loans.getAdapter().getView(first, null, loans), first, first);
+        loans.performItemClick(loans.getAdapter().getView(second, null, loans), second, second);
         View loan = opened(AutoBidDetailActivity.class).getWindow().getDecorView();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(loan, "45") != null, 5000));
         assertNull(PayTests.findText(loan, "30"));

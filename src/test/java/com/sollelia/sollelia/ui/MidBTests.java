@@ -92,6 +92,8 @@ final class MidBTests {
         com.google.gson.JsonObject row = content.getAsJsonArray("orderLoans").get(0).getAsJsonObject().deepCopy();
         row.addProperty("autOrderId", orderId);
         row.addProperty("astOriginId", "A2");
+        // an order's loan row is opened by its agreement type
+        row.addProperty("agreementType", "2");
         content.getAsJsonArray("orderLoans").add(row);
     }
 

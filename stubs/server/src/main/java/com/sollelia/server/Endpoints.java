@@ -1249,6 +1249,7 @@ final class Endpoints {
             JsonObject d = s.obj("content").getAsJsonObject("orderDetails").getAsJsonObject(kind).deepCopy();
             for (Map.Entry<String, JsonElement> e : orderView(o).entrySet()) if (!d.has(e.getKey())) d.add(e.getKey(), e.getValue());
             figures(kind, o, d);
+            if (d.has("loanCount")) d.addProperty("loanCount", orderLoans(str(o, "orderId")).size());
             // 产品详情 and 协议文本 open as pages of the stand-in (orderPage).
             String page = r.base + "h5/order/" + kind + "/" + str(o, "orderId") + "/";
             if (d.has("productDesc")) d.addProperty("productDesc", page + "desc");
@@ -1746,7 +1747,14 @@ final class Endpoints {
                 myOrder(r, r.p("id"));
                 return loans().handle(r);
             });
-        auth("dailygold/assetList", r -> json("orderLoanList", s.obj("content").get("orderLoans").deepCopy(), "totalPage", 1));
+        auth("dailygold/assetList", r -> {
+            // the loan rows of that order of the user (content.orderLoans)
+            myOrder(r, r.p("orderId"));
+            JsonArray rows = new JsonArray();
+            for (JsonElement e : s.obj("content").getAsJsonArray("orderLoans"))
+                if (r.p("orderId").equals(str(e.getAsJsonObject(), "autOrderId"))) rows.add(e.deepCopy());
+            return json("orderLoanList", rows, "totalPage", 1);
+        });
         auth("plan/loanDetail/{loanId}", r -> loanDetail(loan("loanId", r.p("loanId"))));
         // the loan of the user's order that the order's loan row (content.orderLoans) names, by its agreement type
         auth("autorder/loanDetail", r -> {
