@@ -176,6 +176,7 @@ public class MidBProgramScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theMineTabAndTheDrawerShowTheUserAsTheProgramsScreensChangeHim() throws Exception {
         MidBTests.signIn(server);
         org.robolectric.android.controller.ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
@@ -198,11 +199,12 @@ public class MidBProgramScreensTest {
 
         // another account, added on the switch screen
         main.findViewById(R.id.leftdw_switch_account).performClick();
-        opened(SwitchAccountActivity.class).findViewById(R.id.user_account_add).performClick();
+        SwitchAccountActivity accounts = opened(SwitchAccountActivity.class);
+        com.sollelia.sollelia.module.user.MineTabTest.touch(accounts, accounts.findViewById(R.id.user_account_add));
         AddAccountActivity add = opened(AddAccountActivity.class);
         ((EditText) add.findViewById(R.id.et_mobile)).setText("13900000003");
         ((EditText) add.findViewById(R.id.et_pwd)).setText("abc12345");
-        add.findViewById(R.id.bt_commit).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(add, add.findViewById(R.id.bt_commit));
         assertTrue(PayTests.runUntil(() -> "13900000003".equals(SpUtil.getMobile()), 5000));
         shown.pause().resume();
         assertEquals("周明  139****0003", PayTests.text(name));
@@ -211,16 +213,16 @@ public class MidBProgramScreensTest {
         // a new phone ends the session: the mine tab asks for sign-in again
         main.findViewById(R.id.leftdw_rlphone).performClick();
         MyPhoneUpdateActivity one = opened(MyPhoneUpdateActivity.class);
-        one.findViewById(R.id.layout_time_button).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(one, one.findViewById(R.id.layout_time_button));
         assertTrue(PayTests.runUntil(() -> server.smsCode("13900000003") != null, 5000));
         ((LeftAndEditLayout) one.findViewById(R.id.modify_le_code_time)).getEditText().setText(server.smsCode("13900000003"));
-        one.findViewById(R.id.common_button).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(one, one.findViewById(R.id.common_button));
         ModifyPhoneRegisterTwoStep two = opened(ModifyPhoneRegisterTwoStep.class);
         ((LeftAndEditLayout) two.findViewById(R.id.modify_le_new_phone)).getEditText().setText("13700000009");
-        two.findViewById(R.id.layout_time_button).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(two, two.findViewById(R.id.layout_time_button));
         assertTrue(PayTests.runUntil(() -> server.smsCode("13700000009") != null, 5000));
         ((LeftAndEditLayout) two.findViewById(R.id.modify_le_code_time)).getEditText().setText(server.smsCode("13700000009"));
-        two.findViewById(R.id.common_button).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(two, two.findViewById(R.id.common_button));
         assertTrue(PayTests.runUntil(() -> !SpUtil.isLogin(), 5000));
         shown.pause().resume();
         PayTests.clearStarted();
