@@ -19,6 +19,8 @@ public class ViewHolder {
     private ViewHolder(Context context, ViewGroup parent, int layoutId) {
         this.context = context;
         convertView = LayoutInflater.from(context).inflate(layoutId, parent, false);
+        // a row layout shared with the oldest version shows only this version's views
+        com.sollelia.util.Utility.hideOtherVersionsViews(convertView, "oldest");
         convertView.setTag(this);
     }
 
