@@ -84,11 +84,16 @@ public class MidBFinancingTest {
 
     /** The financing tab's first group's row, as the list makes it (the header fills the small test screen). */
     private static View financingTabRow() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return financingTabRow(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** The first group's row as the financing tab draws it. */
+    private static View financingTabRow(MainActivity main) throws Exception {
         main.onTabSelect(1);
         ListView groups = main.findViewById(R.id.lv_financing);
-        assertTrue(PayTests.runUntil(() -> groups.getAdapter() != null && groups.getAdapter().getCount() > groups.getHeaderViewsCount(), 5000));
-        return groups.getAdapter().getView(groups.getHeaderViewsCount(), null, groups);
+        assertTrue(PayTests.runUntil(() -> groups.getAdapter() != null && groups.getAdapter().getCount() > groups.getHeaderViewsCount()
+                && groups.getChildCount() > groups.getHeaderViewsCount(), 5000));
+        return groups.getChildAt(groups.getHeaderViewsCount() - groups.getFirstVisiblePosition());
     }
 
     @Test
@@ -173,44 +178,47 @@ public class MidBFinancingTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void projectCollectionShowsItsFactsAndOpensItsLoans() throws Exception {
-        // the group's row on the financing tab, the program's entrusted product, opens its detail
-        View row = financingTabRow();
+        // the group's row on the financing tab, the program's entrusted product, touched where drawn, opens its detail
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View row = financingTabRow(main);
         PayTests.clearStarted();
-        row.findViewById(R.id.rl_item).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(main, row.findViewById(R.id.rl_item));
         ProjectCollectionDetailActivity program = Robolectric.buildActivity(ProjectCollectionDetailActivity.class, PayTests.nextStarted(1000)).setup().get();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(program.getWindow().getDecorView(), "安心委托 90天") != null, 5000));
         assertEquals("526300元", ((java.util.Map<?, ?>) ((ListView) program.findViewById(R.id.plan_detail_layout)).getAdapter().getItem(2)).get("value"));
 
-        // a loan of another collection is neither counted nor listed here
-        MidBTests.addLoan(server, "101", "5001", "45");
+        // a second borrower's loan in collection 514: both are counted and listed, each opens its own borrower
+        MidBTests.addLoan(server, "514", "5001", "45");
         ProjectCollectionDetailActivity collection = openFromGroupList("AUTHORIZE", ProjectCollectionDetailActivity.class);
         View root = collection.getWindow().getDecorView();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(root, "项目集 M514") != null, 5000));
         ListView facts = collection.findViewById(R.id.plan_detail_layout);
         assertEquals("64000元", ((java.util.Map<?, ?>) facts.getAdapter().getItem(2)).get("value"));
         int loans = facts.getAdapter().getCount() - 1;
-        assertEquals("1笔", ((java.util.Map<?, ?>) facts.getAdapter().getItem(loans)).get("value"));
+        assertEquals("2笔", ((java.util.Map<?, ?>) facts.getAdapter().getItem(loans)).get("value"));
         PayTests.clearStarted();
         facts.performItemClick(facts, loans, loans);
         Intent open = PayTests.nextStarted(1000);
         assertEquals(PLanLoanListActivity.class.getName(), open.getComponent().getClassName());
         PLanLoanListActivity list = Robolectric.buildActivity(PLanLoanListActivity.class, open).setup().get();
-        assertTrue(PayTests.runUntil(() -> PayTests.findText(list.getWindow().getDecorView(), "LN2026120001") != null, 5000));
-        assertTrue(server.requests().contains("GET /app/plan/loanList/1/20/514/1"));
-        assertEquals(null, PayTests.findText(list.getWindow().getDecorView(), "LN2026120002"));
-        // the loan's row opens its detail: each risk row its item and value
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(list.getWindow().getDecorView(), "LN2026120002") != null, 5000));
+        assertTrue(server.requests().contains("GET /app/plan/loanList/1/20/514/2"));
+        // the second loan's row opens its detail: its own risk rows, each its item and value
         ListView lent = list.findViewById(R.id.listview);
-        int first = lent.getHeaderViewsCount();
+        int second = lent.getHeaderViewsCount() + 1;
         PayTests.clearStarted();
-        lent.performItemClick(lent.getAdapter().getView(first, null, lent), first, first);
+        lent.performItemClick(lent.getAdapter().getView(second, null, lent), second, second);
         View asset = Robolectric.buildActivity(PlanLoanDetailActivity.class, PayTests.nextStarted(1000)).setup().get().getWindow().getDecorView();
-        assertTrue(PayTests.runUntil(() -> PayTests.findText(asset, "北京") != null, 5000));
+        assertTrue(PayTests.runUntil(() -> PayTests.findText(asset, "45") != null, 5000));
+        assertEquals(null, PayTests.findText(asset, "北京"));
         assertEquals(null, PayTests.findText(asset, "key"));
-        assertTrue(server.requests().contains("GET /app/autProduct/enterpriseAssetInfo/A1"));
+        assertTrue(server.requests().contains("GET /app/autProduct/enterpriseAssetInfo/A2"));
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void couponClaimedInTheMarketIsChosenAtCheckout() throws Exception {
         // the coupon market: claiming a plan coupon gives it to the user, once
         CouponActivity market = Robolectric.buildActivity(CouponActivity.class, new Intent()).setup().get();
@@ -218,10 +226,13 @@ public class MidBFinancingTest {
         assertTrue(PayTests.runUntil(() -> coupons.getAdapter() != null && coupons.getAdapter().getCount() >= 2
                 && coupons.getAdapter().getItem(0) instanceof CouponBean, 5000));
         assertEquals("优选计划满1000减10", ((CouponBean) coupons.getAdapter().getItem(0)).couponName);
-        View row = coupons.getAdapter().getView(0, null, coupons);
-        row.findViewById(R.id.tv_coupon_givef).performClick();
+        PayTests.run(100);
+        View row = coupons.getChildAt(coupons.getHeaderViewsCount() - coupons.getFirstVisiblePosition());
+        com.sollelia.sollelia.module.user.MineTabTest.touch(market, row.findViewById(R.id.tv_coupon_givef));
         assertTrue(PayTests.runUntil(() -> "领取成功".equals(PayTests.latestToast()), 5000));
-        row.findViewById(R.id.tv_coupon_givef).performClick();
+        PayTests.run(1000);
+        View again = coupons.getChildAt(coupons.getHeaderViewsCount() - coupons.getFirstVisiblePosition());
+        com.sollelia.sollelia.module.user.MineTabTest.touch(market, again.findViewById(R.id.tv_coupon_givef));
         assertTrue(PayTests.runUntil(() -> "您已领取过该红包".equals(PayTests.latestToast()), 5000));
 
         // the pay order of plan 511 (as its detail opens it) picks the coupon and pays 10 less
@@ -233,16 +244,18 @@ public class MidBFinancingTest {
                 new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class).putExtra("params_map", order)).setup().get();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(pay.getWindow().getDecorView(), "1张可用") != null, 5000));
         PayTests.clearStarted();
-        pay.findViewById(R.id.rl_coupon).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(pay, pay.findViewById(R.id.rl_coupon));
         Intent pickIntent = shadowOf(pay).getNextStartedActivityForResult().intent;
         assertEquals(PickCouponsActivity.class.getName(), pickIntent.getComponent().getClassName());
         PickCouponsActivity pick = Robolectric.buildActivity(PickCouponsActivity.class, pickIntent).setup().get();
         ListView mine = pick.findViewById(R.id.listview);
         assertTrue(PayTests.runUntil(() -> mine.getAdapter() != null && mine.getAdapter().getCount() > mine.getHeaderViewsCount()
                 && mine.getAdapter().getItem(mine.getHeaderViewsCount()) != null, 5000));
-        int first = mine.getHeaderViewsCount();
-        mine.performItemClick(mine, first, first);
-        pick.finish();
+        // the coupon touched where drawn, then 完成 in the title bar
+        PayTests.run(100);
+        com.sollelia.sollelia.module.user.MineTabTest.touch(pick, mine.getChildAt(mine.getHeaderViewsCount() - mine.getFirstVisiblePosition()));
+        com.sollelia.sollelia.module.user.MineTabTest.touch(pick, PayTests.findText(pick.getWindow().getDecorView(), "完成"));
+        assertTrue(pick.isFinishing());
         shadowOf(pay).receiveResult(pickIntent, android.app.Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         assertTrue(PayTests.runUntil(() -> PayTests.findText(pay.getWindow().getDecorView(), "已选1张") != null, 2000));
 
@@ -262,7 +275,7 @@ public class MidBFinancingTest {
         GridView lives = main.findViewById(R.id.ex_lives_gridView);
         assertTrue(PayTests.runUntil(() -> lives.getAdapter() != null && lives.getAdapter().getCount() > row, 5000));
         PayTests.clearStarted();
-        lives.performItemClick(lives.getAdapter().getView(row, null, lives), row, row);
+        MidBTests.touchLivesTile(main, row);
         HouseRePaymentActivity plan = Robolectric.buildActivity(HouseRePaymentActivity.class, PayTests.nextStarted(1000)).setup().get();
         assertTrue(PayTests.runUntil(() -> "招商银行（尾号1234）".equals(PayTests.text(plan.findViewById(R.id.tv_card_info))), 5000));
         ((EditText) plan.findViewById(R.id.et_invest_amount)).setText(monthly);
@@ -280,6 +293,7 @@ public class MidBFinancingTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void houseAndCarLoanPlansJoinedOnTheExploreTabAreTheUsersLoanRepayments() throws Exception {
         RepaySuccessActivity house = joinLoanPlan(1, "1000");
         JsonObject order = PayServerData.find(server, "orders", "goodsType", "INSTALMENT_HOUSE_LOAN");

@@ -1,6 +1,7 @@
 package com.sollelia.sollelia.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -138,6 +139,7 @@ public class MidBProgramScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void heldPlanOpensItsExitAndItsDailyProfits() throws Exception {
         MidBTests.signIn(server, "13900000003");
         // the plan was bought ten days ago, so it is due in 170 days whenever the test runs
@@ -159,16 +161,22 @@ public class MidBProgramScreensTest {
         assertTrue(PayTests.runUntil(() -> MidBTests.laidOut(profits.findViewById(R.id.list_recycler_view)) && PayTests.findText(
                 profits.findViewById(R.id.list_recycler_view), "1.51元") != null, 5000));
 
-        // continuing switched on after its prompt: the server keeps it, and the reloaded order tells what comes at its due day
-        plan.findViewById(R.id.offornobtn).performClick();
+        // continuing switched on by a finger after its prompt: the server keeps it, and the reloaded order tells what comes at its due day
+        MidBTests.scrollAndTouch(plan, plan.findViewById(R.id.offornobtn));
         assertNotNull(PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "开启到期续投后，本计划" + due + "到期时本息自动续投，确定开启？"));
         PayTests.clickInDialog("确定");
         assertTrue(PayTests.runUntil(() -> ("已开启到期续投，" + due + "到期后本息自动续投").equals(PayTests.text(plan.findViewById(R.id.tv_info))), 5000));
         assertTrue(PayServerData.find(server, "orders", "orderId", "5008").get("continueInvest").getAsBoolean());
+        // and off again
+        MidBTests.scrollAndTouch(plan, plan.findViewById(R.id.offornobtn));
+        PayTests.clickInDialog("确定");
+        assertTrue(PayTests.runUntil(() -> (due + "到期后自动退出").equals(PayTests.text(plan.findViewById(R.id.tv_info))), 5000));
+        assertFalse(PayServerData.find(server, "orders", "orderId", "5008").get("continueInvest").getAsBoolean());
         noLoginOpened();
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theMineTabAndTheDrawerShowTheUserAsTheProgramsScreensChangeHim() throws Exception {
         MidBTests.signIn(server);
         org.robolectric.android.controller.ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
@@ -191,11 +199,12 @@ public class MidBProgramScreensTest {
 
         // another account, added on the switch screen
         main.findViewById(R.id.leftdw_switch_account).performClick();
-        opened(SwitchAccountActivity.class).findViewById(R.id.user_account_add).performClick();
+        SwitchAccountActivity accounts = opened(SwitchAccountActivity.class);
+        com.sollelia.sollelia.module.user.MineTabTest.touch(accounts, accounts.findViewById(R.id.user_account_add));
         AddAccountActivity add = opened(AddAccountActivity.class);
         ((EditText) add.findViewById(R.id.et_mobile)).setText("13900000003");
         ((EditText) add.findViewById(R.id.et_pwd)).setText("abc12345");
-        add.findViewById(R.id.bt_commit).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(add, add.findViewById(R.id.bt_commit));
         assertTrue(PayTests.runUntil(() -> "13900000003".equals(SpUtil.getMobile()), 5000));
         shown.pause().resume();
         assertEquals("周明  139****0003", PayTests.text(name));
@@ -204,21 +213,31 @@ public class MidBProgramScreensTest {
         // a new phone ends the session: the mine tab asks for sign-in again
         main.findViewById(R.id.leftdw_rlphone).performClick();
         MyPhoneUpdateActivity one = opened(MyPhoneUpdateActivity.class);
-        one.findViewById(R.id.layout_time_button).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(one, one.findViewById(R.id.layout_time_button));
         assertTrue(PayTests.runUntil(() -> server.smsCode("13900000003") != null, 5000));
         ((LeftAndEditLayout) one.findViewById(R.id.modify_le_code_time)).getEditText().setText(server.smsCode("13900000003"));
-        one.findViewById(R.id.common_button).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(one, one.findViewById(R.id.common_button));
         ModifyPhoneRegisterTwoStep two = opened(ModifyPhoneRegisterTwoStep.class);
         ((LeftAndEditLayout) two.findViewById(R.id.modify_le_new_phone)).getEditText().setText("13700000009");
-        two.findViewById(R.id.layout_time_button).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(two, two.findViewById(R.id.layout_time_button));
         assertTrue(PayTests.runUntil(() -> server.smsCode("13700000009") != null, 5000));
         ((LeftAndEditLayout) two.findViewById(R.id.modify_le_code_time)).getEditText().setText(server.smsCode("13700000009"));
-        two.findViewById(R.id.common_button).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(two, two.findViewById(R.id.common_button));
         assertTrue(PayTests.runUntil(() -> !SpUtil.isLogin(), 5000));
         shown.pause().resume();
         PayTests.clearStarted();
         main.onTabSelect(4);
         assertEquals(LoginActivity.class.getName(), PayTests.nextStarted(1000).getComponent().getClassName());
+    }
+
+    @Test
+    public void aUserSignedInOnTheProgramIsSignedInHere() throws Exception {
+        HepTests.signIn(server, "13900000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PayTests.clearStarted();
+        main.onTabSelect(4);
+        assertTrue(PayTests.runUntil(() -> "周明  139****0003".equals(PayTests.text(main.findViewById(R.id.tv_my_name))), 5000));
+        noLoginOpened();
     }
 
     @Test
@@ -360,22 +379,23 @@ public class MidBProgramScreensTest {
 
     @Test
     public void aLoanOfAnOrderOpensTheDetailOfThatLoan() throws Exception {
-        // 周明's entrusted order 5005 lent to another borrower (aged 45) than 小林's order 5001 (aged 30)
+        // 周明's entrusted order 5005 lent to a second borrower (aged 45) beside the first (aged 30): its second row opens that loan
         MidBTests.addLoan(server, "101", "5005", "45");
         MidBTests.signIn(server, "13900000003");
         tapOrder(5005);
         opened(PlanOrderActivity.class).findViewById(R.id.tv_lend_detail).performClick();
         ListView loans = opened(LendDetailActivity.class).findViewById(R.id.listview);
-        int first = loans.getHeaderViewsCount();
-        assertTrue(PayTests.runUntil(() -> loans.getAdapter() != null && loans.getAdapter().getCount() > first && loans.getAdapter().getItem(first) != null, 5000));
+        int second = loans.getHeaderViewsCount() + 1;
+        assertTrue(PayTests.runUntil(() -> loans.getAdapter() != null && loans.getAdapter().getCount() > second && loans.getAdapter().getItem(second) != null, 5000));
         PayTests.clearStarted();
-        loans.performItemClick(loans.getAdapter().getView(first, null, loans), first, first);
+        loans.performItemClick(loans.getAdapter().getView(second, null, loans), second, second);
         View loan = opened(AutoBidDetailActivity.class).getWindow().getDecorView();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(loan, "45") != null, 5000));
         assertNull(PayTests.findText(loan, "30"));
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void houseLoanPageShowsItsProductRules() throws Exception {
         MidBTests.signIn(server);
         // the explore tab's house loan row
@@ -383,11 +403,11 @@ public class MidBProgramScreensTest {
         main.onTabSelect(2);
         android.widget.GridView lives = main.findViewById(R.id.ex_lives_gridView);
         assertTrue(PayTests.runUntil(() -> lives.getAdapter() != null && lives.getAdapter().getCount() > 1, 5000));
-        PayTests.clearStarted();
-        lives.performItemClick(lives.getAdapter().getView(1, null, lives), 1, 1);
+        MidBTests.touchLivesTile(main, 1);
         HouseRePaymentActivity house = opened(HouseRePaymentActivity.class);
         PayTests.clearStarted();
-        house.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.loan_repay_detail));
+        // the title bar's 产品说明
+        com.sollelia.sollelia.module.user.MineTabTest.touch(house, PayTests.findText(house.getWindow().getDecorView(), "产品说明"));
         ProductDescActivity desc = opened(ProductDescActivity.class);
         String url = shadowOf(desc.getBaseWebview()).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "loanrepay/product/desc/REPAY_HOUSE_LOAN", url);
