@@ -88,7 +88,7 @@ public class PagesTest {
         // its own fields and buttons only, not those of the oldest version's page sharing the layout
         assertEquals(java.util.Arrays.asList("请输入手机号", "请输入验证码", "获取验证码", "请输入昵称", "请设置登录密码", "《注册协议》", "完成"),
                 PayTests.shownTexts(register));
-        PayTests.tapText(register, "《注册协议》"); // its link opens the agreement's page
+        MineTabTest.touch(main, register.findViewById(R.id.tv_agreement)); // its link opens the agreement's page
         assertEquals("http://www.lender-site.example/service.html", nextStarted(2000).getDataString());
         ((EditText) register.findViewById(R.id.et_input_nickname)).setText("newuser1");
         ((EditText) register.findViewById(R.id.et_input_phone)).setText("13700000009");

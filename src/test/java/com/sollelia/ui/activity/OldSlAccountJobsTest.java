@@ -345,12 +345,12 @@ public class OldSlAccountJobsTest {
         PickCoupons pick = launch(PickCoupons.class, asked);
         ListView couponList = pick.findViewById(R.id.lv_coupons);
         assertTrue(PayTests.runUntil(() -> couponList.getAdapter().getCount() == 3, 5000));
-        couponList.performItemClick(null, 0, 0);
-        couponList.performItemClick(null, 1, 1);
+        SlTests.tapRow(pick, couponList, 0);
+        SlTests.tapRow(pick, couponList, 1);
         assertEquals("最多可使用1张抵扣券", SlTests.lastToast());
-        couponList.performItemClick(null, 0, 0);
-        couponList.performItemClick(null, 1, 1);
-        couponList.performItemClick(null, 2, 2);
+        SlTests.tapRow(pick, couponList, 0);
+        SlTests.tapRow(pick, couponList, 1);
+        SlTests.tapRow(pick, couponList, 2);
         pick.finish();
         shadowOf(pay).receiveResult(asked, Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         assertEquals("收益增加0.5%  抵扣支付金额60元", text(pay, R.id.tv_coupon_effect).trim());
