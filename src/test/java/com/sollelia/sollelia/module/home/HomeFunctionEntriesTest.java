@@ -10,6 +10,7 @@ import com.sollelia.sollelia.activity.MainActivity;
 import com.sollelia.sollelia.module.home.widget.homesectionswitch.HomeSectionSwitchView;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.module.pay.activity.WithdrawActivity;
+import com.sollelia.sollelia.module.user.MineTabTest;
 import com.sollelia.sollelia.module.user.activity.InCommonUseActivity;
 
 import org.junit.Test;
@@ -44,6 +45,7 @@ public class HomeFunctionEntriesTest extends HepTests {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void savedShortcutsOpenTheirPages() throws Exception {
         HepTests.signIn(server, HepTests.OLD_USER);
         com.sollelia.sollelia.module.lib.core.util.SpUtil.saveDefaultBoolean("is_first_in", true); // the guide was seen at an earlier launch
@@ -55,10 +57,11 @@ public class HomeFunctionEntriesTest extends HepTests {
             InCommonUseActivity editor = (InCommonUseActivity) task.settle();
             RecyclerView all = editor.findViewById(com.sollelia.sollelia.module.user.R.id.in_common_use_recycler_all);
             assertTrue(PayTests.runUntil(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 6, 5000));
+            PayTests.run(500);
             for (int i : new int[]{4, 5}) { // 回款日历, 月账单
-                HepTests.row(all, i).findViewById(com.sollelia.sollelia.module.user.R.id.in_item_choose).performClick();
+                MineTabTest.touch(editor, all.findViewHolderForAdapterPosition(i).itemView.findViewById(com.sollelia.sollelia.module.user.R.id.in_item_choose));
             }
-            editor.findViewById(com.sollelia.sollelia.module.user.R.id.in_common_use_sure).performClick();
+            MineTabTest.touch(editor, editor.findViewById(com.sollelia.sollelia.module.user.R.id.in_common_use_sure));
             task.settle();
 
             // one main screen, its home showing the saved shortcuts

@@ -170,6 +170,26 @@ public final class PayTests {
         run(100);
     }
 
+    /** Types the digits by touching the pay password pad's keys where they are drawn in its dialog's window. */
+    public static void touchPassword(String digits) throws InterruptedException {
+        if (!runUntil(() -> dialog() != null && dialog().findViewById(R.id.btn_1) != null, 5000)) {
+            throw new AssertionError("no pay password dialog");
+        }
+        View window = dialog().getWindow().getDecorView();
+        int[] keys = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9};
+        for (char c : digits.toCharArray()) {
+            View key = window.findViewById(keys[c - '0']);
+            int[] at = new int[2];
+            key.getLocationInWindow(at);
+            float x = at[0] + key.getWidth() / 2f, y = at[1] + key.getHeight() / 2f;
+            if (!key.isShown() || key.getWidth() == 0 || x >= window.getWidth() || y >= window.getHeight()) throw new AssertionError("key " + c + " is not drawn in the pad: " + x + "," + y);
+            long t = android.os.SystemClock.uptimeMillis();
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        }
+        run(100);
+    }
+
     public static String text(View view) {
         return ((TextView) view).getText().toString();
     }

@@ -12,10 +12,12 @@ import com.sollelia.sollelia.AppTask;
 import com.sollelia.sollelia.module.home.HepTests;
 import com.sollelia.sollelia.module.pay.PayTests.SignedIn;
 import com.sollelia.sollelia.module.pay.R;
+import com.sollelia.sollelia.module.user.MineTabTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import com.sollelia.server.PayServerData;
 
 import java.util.Arrays;
@@ -24,6 +26,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class BankCardListActivityTest extends SignedIn {
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void selectsTheCardForTheWithdrawal() throws Exception {
         // a second card of the user's, not the default one the withdrawal opens with
         com.google.gson.JsonObject second = PayServerData.find(server, "cards", "cardNumber", "6225880000001234").deepCopy();
@@ -40,7 +43,7 @@ public class BankCardListActivityTest extends SignedIn {
             tapText(task.top().getWindow().getDecorView(), "提现");
             WithdrawActivity withdraw = (WithdrawActivity) task.settle();
             assertTrue(runUntil(() -> "尾号1234".equals(text(withdraw.findViewById(R.id.withdraw_tv_card_suffix))), 5000));
-            withdraw.findViewById(R.id.withdraw_ly_card).performClick();
+            MineTabTest.touch(withdraw, withdraw.findViewById(R.id.withdraw_ly_card));
             BankCardListActivity list = (BankCardListActivity) task.settle();
             HepTests.row(list.findViewById(R.id.bank_card_recycler), 1).findViewById(R.id.card_item_ly).performClick();
             task.settle();
@@ -49,10 +52,10 @@ public class BankCardListActivityTest extends SignedIn {
             assertEquals(Arrays.asList("MainActivity", "WithdrawActivity"), task.screens());
             assertEquals("尾号2468", text(withdraw.findViewById(R.id.withdraw_tv_card_suffix)));
             ((TextView) withdraw.findViewById(R.id.withdraw_et_amount)).setText("500");
-            withdraw.findViewById(R.id.common_button).performClick();
+            MineTabTest.touch(withdraw, withdraw.findViewById(R.id.common_button));
             assertTrue(runUntil(() -> dialog() != null && findText(dialog().getWindow().getDecorView(), "是否确认本次提现操作？") != null, 5000));
             clickInDialog("确定");
-            typePassword("123456");
+            touchPassword("123456");
             assertTrue(runUntil(() -> "提现申请成功".equals(latestToast()), 5000));
             assertEquals(0, new java.math.BigDecimal("49500.00").compareTo(user(server).get("balance").getAsBigDecimal()));
             assertTrue(PayServerData.coll(server, "fundRecords").toString().contains("提现至招商银行(2468)"));
