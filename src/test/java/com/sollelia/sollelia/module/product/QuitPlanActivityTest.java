@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 
@@ -38,6 +39,7 @@ public class QuitPlanActivityTest {
 
     /** P8: a finance plan's exit, from its detail page: the exit screen shows what comes back; confirming pays it back. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void confirmedExitPaysThePlanBack() throws Exception {
         FinancePlanOrderActivity plan = OrderListTest.openFirst(OrderListTest.orderTabs(server, "FINANCEPLAN").get(0), FinancePlanOrderActivity.class);
         PayTests.clearStarted();
@@ -50,7 +52,7 @@ public class QuitPlanActivityTest {
         assertTrue(ProductTests.findText(root, "6,015.12元") != null);
         BigDecimal before = PayServerData.find(server, "users", "userId", "10003").get("balance").getAsBigDecimal();
 
-        screen.findViewById(R.id.btn).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(screen, screen.findViewById(R.id.btn));
         ProductTests.tapDialogButton("确定");
         assertTrue(PayTests.runUntil(() -> ProductTests.findText(PayTests.dialog().getWindow().getDecorView(),
                 "退出成功，6015.12元已回到账户余额") != null, 3000));
