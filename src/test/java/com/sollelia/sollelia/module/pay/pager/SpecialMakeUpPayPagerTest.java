@@ -13,12 +13,14 @@ import com.sollelia.sollelia.module.pay.R;
 import com.sollelia.sollelia.module.product.OrderListTest;
 import com.sollelia.sollelia.module.product.ProductTests;
 import com.sollelia.sollelia.module.product.activity.DreamPlanOrderActivity;
+import com.sollelia.sollelia.module.user.MineTabTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.math.BigDecimal;
 
@@ -42,11 +44,14 @@ public class SpecialMakeUpPayPagerTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void paysThePeriodIntoTheDreamPlanFromTheBalance() throws Exception {
         DreamPlanOrderActivity plan = OrderListTest.openFirst(OrderListTest.orderTabs(server, "DT_DREAM_FINANCE").get(0), DreamPlanOrderActivity.class);
         View root = plan.getWindow().getDecorView();
         assertTrue(runUntil(() -> ProductTests.findText(root, "已累计成功转入1期，剩余11期") != null, 3000));
-        ProductTests.findText(root, "立即存入").performClick();
+        ProductTests.find(root, android.widget.ScrollView.class).scrollTo(0, 100000); // 立即存入 ends the page
+        run(100);
+        MineTabTest.touch(plan, ProductTests.findText(root, "立即存入"));
 
         // the popup opens once the risk check passes, and shows the period's amount and the balance
         assertTrue(runUntil(() -> root.findViewById(R.id.pay_tv_use_balance) != null
@@ -58,8 +63,8 @@ public class SpecialMakeUpPayPagerTest {
         root.findViewById(R.id.pay_btn_next).performClick();
         assertEquals("请您勾选同意相关协议及说明", latestToast());
         ((AgreementsSection) root.findViewById(R.id.pay_as_agreement)).setChecked(true);
-        root.findViewById(R.id.pay_btn_next).performClick();
-        typePassword("123456");
+        MineTabTest.touch(plan, root.findViewById(R.id.pay_btn_next));
+        touchPassword("123456");
 
         assertTrue(runUntil(() -> ProductTests.findText(root, "已累计成功转入2期，剩余10期") != null, 5000));
         assertEquals(0, before.subtract(new BigDecimal("700")).compareTo(
