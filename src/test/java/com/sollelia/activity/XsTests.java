@@ -71,9 +71,7 @@ public final class XsTests {
      */
     public static void touch(android.app.Activity screen, android.view.View view) throws InterruptedException {
         PayTests.run(50);
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        PayTests.run(50);
-        com.sollelia.sollelia.module.user.MineTabTest.touch(screen, view);
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, view);
     }
 
     /** Draws the window as the screen shows it (with native graphics: a view that can't draw throws here). */

@@ -312,7 +312,7 @@ public class MidBExploreTest {
         FreeGoodsActivity freeOrder = Robolectric.buildActivity(FreeGoodsActivity.class, opened).setup().get();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(freeOrder.getWindow().getDecorView(), "5010") != null, 5000));
         PayTests.clearStarted();
-        com.sollelia.sollelia.module.user.MineTabTest.touch(freeOrder, freeOrder.findViewById(R.id.rl_goods_order));
+        MidBTests.scrollAndTouch(freeOrder, freeOrder.findViewById(R.id.rl_goods_order));
         Intent goodsRow = PayTests.nextStarted(1000);
         assertEquals(FreeGoodsDetailActivity.class.getName(), goodsRow.getComponent().getClassName());
 

@@ -109,9 +109,7 @@ final class MidBTests {
 
     /** Scrolls the page that holds the view until the view shows, as a finger would, and touches it where it is drawn. */
     static void scrollAndTouch(Activity screen, View view) throws Exception {
-        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        PayTests.run(50);
-        com.sollelia.sollelia.module.user.MineTabTest.touch(screen, view);
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, view);
     }
 
     /** Swipes a finger across the screen's window from one x to another, halfway down, as a user would. */
