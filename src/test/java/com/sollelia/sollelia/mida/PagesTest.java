@@ -195,6 +195,7 @@ public class PagesTest {
             assertTrue(Color.red(got.getPixel(got.getWidth() / 2, got.getHeight() / 2)) > 200);
         }
 
+        awaitPage(100); // the published diary's answer takes the user home
         // on the timeline, tapping the picture opens the viewer on it
         UiManager.getUiManager().changeView(main, EnumTab.TIMELINEVIEW, null);
         awaitPage(1);
