@@ -113,6 +113,7 @@ public class TitleManager implements Observer, View.OnClickListener {
         // The home style never sets clickable. update has just made the left button non-clickable,
         // so the logo does not act as a back button.
         mLeftBt.setBackgroundResource(R.drawable.logo);
+        mLeftBt.setContentDescription(res.getString(R.string.app_name));
         mRightBt.setVisibility(View.GONE);
         mTitleName.setVisibility(View.GONE);
     }
@@ -126,6 +127,7 @@ public class TitleManager implements Observer, View.OnClickListener {
         mTitleName.setTextColor(TITLE_TEXT_COLOR);
         mLeftBt.setClickable(true);
         mLeftBt.setBackgroundResource(R.drawable.shuaxin_bt);
+        mLeftBt.setContentDescription("刷新");
         mRightBt.setVisibility(View.GONE);
         mTitleName.setText(R.string.tv_title_diary);
     }
@@ -147,6 +149,7 @@ public class TitleManager implements Observer, View.OnClickListener {
     public void showMXSTitle() {
         mTitleName.setTextColor(TITLE_TEXT_COLOR);
         mLeftBt.setBackgroundResource(R.drawable.logo);
+        mLeftBt.setContentDescription(res.getString(R.string.app_name));
         mRightBt.setVisibility(View.GONE);
         mTitleName.setText(R.string.tv_title_myxiangshang);
     }
@@ -168,6 +171,7 @@ public class TitleManager implements Observer, View.OnClickListener {
     public void showMoreTitle() {
         mTitleName.setTextColor(TITLE_TEXT_COLOR);
         mLeftBt.setBackgroundResource(R.drawable.logo);
+        mLeftBt.setContentDescription(res.getString(R.string.app_name));
         mRightBt.setVisibility(View.GONE);
         mTitleName.setText(R.string.tv_title_more);
     }
@@ -654,6 +658,7 @@ public class TitleManager implements Observer, View.OnClickListener {
         title.setVisibility(View.VISIBLE);
         title.setBackgroundResource(R.drawable.title_white_bg);
         mLeftBt.setVisibility(View.VISIBLE);
+        mLeftBt.setContentDescription("返回");
         mRightBt.setVisibility(View.VISIBLE);
         mTitleName.setVisibility(View.VISIBLE);
     }
