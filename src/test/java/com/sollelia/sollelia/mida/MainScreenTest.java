@@ -97,7 +97,9 @@ public class MainScreenTest {
         assertEquals(java.util.Arrays.asList("首页", "时间轴", "我的", "更多"), shownTexts(main.findViewById(R.id.inc_bottom)));
         touch(main, R.id.iv_account_details);
         awaitPage(4);
-        main.onKeyUp(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        // the title bar's back button, by its word
+        assertEquals("返回", String.valueOf(main.findViewById(R.id.iv_left_button).getContentDescription()));
+        touch(main, R.id.iv_left_button);
         awaitPage(100);
         touch(main, R.id.iv_bottom_timeline);
         awaitPage(1);

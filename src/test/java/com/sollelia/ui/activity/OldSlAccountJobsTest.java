@@ -259,6 +259,12 @@ public class OldSlAccountJobsTest {
         RepaymentDetailsActivity repay = launch(RepaymentDetailsActivity.class, nextStarted());
         assertTrue(PayTests.runUntil(() -> "¥ 933.33".equals(text(repay, R.id.tv_payed_amount)), 5000));
         assertEquals("9", text(repay, R.id.tv_unpayed_issues));
+        // the first phase reads across one line, under the heading that names its columns
+        android.view.View phase = PayTests.findText(repay.getWindow().getDecorView(), "1/12");
+        android.view.View state = ((android.view.View) phase.getParent()).findViewById(R.id.tv_state);
+        assertEquals("已还", ((TextView) state).getText().toString());
+        assertEquals(phase.getTop(), state.getTop());
+        assertNotNull(PayTests.findText(repay.getWindow().getDecorView(), "状态"));
 
         tap(order, R.id.yesterday_profits_layout);
         EverydayProfitsActivity daily = launch(EverydayProfitsActivity.class, nextStarted());
