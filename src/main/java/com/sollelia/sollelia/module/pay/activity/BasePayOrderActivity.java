@@ -94,6 +94,7 @@ public class BasePayOrderActivity extends BaseActivity<PayActivityPayOrderBindin
     protected void setupLayoutListeners() {
         if (SpUtil.getUser().isCustomerServiceBtnFlag()) {
             mTitleBar.setRightImage(R.mipmap.icon_project_service);
+            mTitleBar.getRightTextView().setContentDescription("客服");
             mTitleBar.setRightTvListener(v -> {
                 if (serviceTooltip == null) {
                     serviceTooltip = ViewUtils.showServerPhoneTooltip(BasePayOrderActivity.this,

@@ -46,6 +46,7 @@ public class RechargeActivity extends BaseActivity<PayActivityRechargeBinding, B
         // set.
         if (SpUtil.getUser().isCustomerServiceBtnFlag()) {
             mTitleBar.setRightImage(R.mipmap.icon_project_service);
+            mTitleBar.getRightTextView().setContentDescription("客服");
             mTitleBar.setRightTvListener(v ->
                     ViewUtils.showServerPhoneTooltip(this, mTitleBar.getRightTextView(), 0).show()
 

@@ -52,6 +52,7 @@ public class UndertakePayOrderActivity extends BaseActivity<PayActivityUndertake
         mTitleBar.setTitleBar("立即承接");
         if (SpUtil.getUser().isCustomerServiceBtnFlag()) {
             mTitleBar.setRightImage(R.mipmap.icon_project_service);
+            mTitleBar.getRightTextView().setContentDescription("客服");
             mTitleBar.setRightTvListener(v -> {
                 if (tooltipUtils == null) {
                     tooltipUtils = ViewUtils.showServerPhoneTooltip(UndertakePayOrderActivity.this, mTitleBar.getRightTextView(), 0);

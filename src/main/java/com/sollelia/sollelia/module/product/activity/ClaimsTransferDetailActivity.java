@@ -37,6 +37,7 @@ public class ClaimsTransferDetailActivity extends BaseActivity<ProductActivityTr
 		// built on the first tap and reused after that.
 		if (SpUtil.getUser().isCustomerServiceBtnFlag()) {
 			mTitleBar.setRightImage(R.mipmap.icon_project_service);
+			mTitleBar.getRightTextView().setContentDescription("客服");
 			mTitleBar.setRightTvListener(v -> {
 				if (serverPhoneTooltip == null) {
 					serverPhoneTooltip = ViewUtils.showServerPhoneTooltip(this, mTitleBar.getRightTextView(), 0);
@@ -49,6 +50,7 @@ public class ClaimsTransferDetailActivity extends BaseActivity<ProductActivityTr
 		// The info icon on the remaining-interest row sends its clicks to onClick, where its id is
 		// R.id.rightImage.
 		mViewDataBinding.remainInterestLayout.getRightImg().setOnClickListener(this);
+		mViewDataBinding.remainInterestLayout.getRightImg().setContentDescription("剩余利息说明");
 
 		mViewModel.loadTransferDetail(getApplyKey(), getIssueKey());
 	}

@@ -77,6 +77,7 @@ public class GroupFinanceActivity extends BaseActivity<ProductActivityGroupFinan
         mTitleBar.setGoImageView(R.mipmap.common_icon_back_white);
         if (SpUtil.getUser().isCustomerServiceBtnFlag()) { //是否显示客服按钮
             mTitleBar.setRightImage(R.mipmap.common_icon_service_white);
+            mTitleBar.getRightTextView().setContentDescription("客服");
             mTitleBar.setRightTvListener(v -> {
                 if (serverPhoneTooltip == null) {
                     // Built lazily on first tap and reused for later taps.

@@ -52,6 +52,7 @@ public class GroupFinanceProgramActivity extends BaseActivity<ProductActivityGro
         mTitleBar.setImmersive(true);
         if (SpUtil.getUser().isCustomerServiceBtnFlag()) { //是否显示客服按钮
             mTitleBar.setRightImage(R.mipmap.common_icon_service_white);
+            mTitleBar.getRightTextView().setContentDescription("客服");
             mTitleBar.setRightTvListener(v -> {
                 if (serverPhoneTooltip == null) {
                     serverPhoneTooltip = ViewUtils.showServerPhoneTooltip(this, mTitleBar.getRightTextView(), 0);

@@ -86,6 +86,7 @@ public class SubjectDetailActivity extends BaseActivity<ProductActivitySubjectDe
         mTitleBar.setTitleBar("散标项目详情");
         if (SpUtil.getUser().isCustomerServiceBtnFlag()) {
             mTitleBar.setRightImage(R.mipmap.icon_project_service);
+            mTitleBar.getRightTextView().setContentDescription("客服");
             mTitleBar.setRightTvListener(v -> {
                 if (serverTooltip == null) {
                     serverTooltip = ViewUtils.showServerPhoneTooltip(this, mTitleBar.getRightTextView(), 0);

@@ -116,6 +116,7 @@ public class Banner extends FrameLayout {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             ImageView imageView = imageLoader != null ? imageLoader.createImageView(getContext()) : new ImageView(getContext());
             if (imageLoader != null) imageLoader.displayImage(getContext(), images.get(position), imageView);
+            imageView.setContentDescription("广告" + (position + 1));
             imageView.setOnClickListener(v -> {
                 if (listener != null) listener.OnBannerClick(position);
             });

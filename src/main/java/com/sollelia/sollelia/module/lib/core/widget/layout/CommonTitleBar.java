@@ -120,6 +120,7 @@ public class CommonTitleBar extends RelativeLayout {
             backImageView.setPadding(padding, 0, dp2px, 0);
             backImageView.setLayoutParams(imgLayoutParams);
             backImageView.setImageResource(R.mipmap.common_icon_back_black);
+            backImageView.setContentDescription("返回");
             // Sets a fixed id because the close image is placed with RIGHT_OF against
             // R.id.titleBarBackImage.
             backImageView.setId(R.id.titleBarBackImage);
