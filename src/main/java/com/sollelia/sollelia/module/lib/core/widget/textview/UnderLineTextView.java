@@ -49,7 +49,7 @@ public class UnderLineTextView extends AppCompatTextView {
         if (!showUnderline || layout == null) return;
         linePaint.setColor(getCurrentTextColor());
         int left = getCompoundPaddingLeft();
-        int top = getExtendedPaddingTop();
+        int top = getTotalPaddingTop();
         for (int line = 0; line < layout.getLineCount(); line++) {
             int start = Math.max(layout.getLineStart(line), firstCharInLine);
             int end = layout.getLineEnd(line);
