@@ -40,10 +40,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The middle version B's account: assets, earnings, repayments, transfers and the payment calendar, through its screens to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MidBAccountTest {
     /** The signed-in user's held loan order (5000.00 lent for 120 days from 2026-12-01, 147.95 interest due). */
     private static final String LOAN_ORDER = "5002";
@@ -84,14 +86,14 @@ public class MidBAccountTest {
     public void totalEarnOpensTheInterestBreakdown() throws Exception {
         MainActivity main = mineTab();
         PayTests.clearStarted();
-        main.findViewById(R.id.tv_my_total_earn).performClick();
+        MidBTests.tap(main, R.id.tv_my_total_earn);
         Intent earn = PayTests.nextStarted(1000);
         assertEquals(TotalEarnActivity.class.getName(), earn.getComponent().getClassName());
         TotalEarnActivity total = Robolectric.buildActivity(TotalEarnActivity.class, earn).setup().get();
         // the interest of all the user's orders, exited ones included
         assertTrue(PayTests.runUntil(() -> "1074.83元".equals(text(total.getWindow().getDecorView(), R.id.tv_change_into)), 5000));
 
-        total.findViewById(R.id.mTotalDetail).performClick();
+        MidBTests.tap(total, R.id.mTotalDetail);
         Intent detail = PayTests.nextStarted(1000);
         MyctInterestActivity interest = Robolectric.buildActivity(MyctInterestActivity.class, detail).setup().get();
         assertEquals("1074.83", text(interest.getWindow().getDecorView(), R.id.currentInterest));
@@ -142,19 +144,19 @@ public class MidBAccountTest {
         View screen = apply.getWindow().getDecorView();
         assertTrue(PayTests.runUntil(() -> "5,016.03元".equals(text(screen, R.id.tv_loan_worth)), 5000));
         // the fee rules, on the icon beside the fee
-        apply.findViewById(R.id.iv_transfer_fee_remid).performClick();
+        MidBTests.tap(apply, R.id.iv_transfer_fee_remid);
         assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "知道了") != null, 5000));
         assertEquals("转让费按转让价格的0.5%收取，最低2元，最高100元", text(PayTests.dialog().getWindow().getDecorView(), R.id.dg_fee_title));
         PayTests.clickInDialog("知道了");
 
         // below 90% of the principal: the range is shown, nothing is sent
         ((EditText) apply.findViewById(R.id.et_transfer_amount)).setText("4000");
-        apply.findViewById(R.id.bt_apply).performClick();
+        MidBTests.tap(apply, R.id.bt_apply);
         assertEquals("转让价格需在4500.00~5016.03元之间", text(screen, R.id.tv_notification));
         PayTests.run(100);
         ((EditText) apply.findViewById(R.id.et_transfer_amount)).setText("5000");
         assertEquals("25.0", text(screen, R.id.tv_transfer_fee));
-        apply.findViewById(R.id.bt_apply).performClick();
+        MidBTests.tap(apply, R.id.bt_apply);
         assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "是") != null, 5000));
         PayTests.clickInDialog("是");
         assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && PayTests.dialog().findViewById(android.R.id.title) == null
@@ -171,7 +173,7 @@ public class MidBAccountTest {
         TransferStatusActivity status = Robolectric.buildActivity(TransferStatusActivity.class, see).setup().get();
         assertTrue(PayTests.runUntil(() -> "转让中".equals(text(status.getWindow().getDecorView(), R.id.tv_transfer_state)), 5000));
         assertEquals("5,000.00元", text(status.getWindow().getDecorView(), R.id.tv_transfer_amount));
-        status.findViewById(R.id.bt_cancel_apply).performClick();
+        MidBTests.tap(status, R.id.bt_cancel_apply);
         PayTests.clickInDialog("确认");
         assertTrue(PayTests.runUntil(status::isFinishing, 5000));
         assertEquals("已撤销", offer.get("status").getAsString());
@@ -190,7 +192,7 @@ public class MidBAccountTest {
         assertEquals("5,147.95元", text(screen, R.id.tv_will_get_amount));
         assertEquals("申请转让", text(screen, R.id.bt_operation));
         PayTests.clearStarted();
-        detail.findViewById(R.id.bt_operation).performClick();
+        MidBTests.tap(detail, R.id.bt_operation);
         Intent apply = PayTests.nextStarted(1000);
         assertEquals(ApplyBidTransferActivity.class.getName(), apply.getComponent().getClassName());
         assertEquals(LOAN_ORDER, apply.getStringExtra("biddingOrderFormId"));
@@ -204,7 +206,7 @@ public class MidBAccountTest {
         com.sollelia.sollelia.ui.activity.BidOrderActivity again = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.BidOrderActivity.class, start).setup().get();
         assertTrue(PayTests.runUntil(() -> "转让中".equals(text(again.getWindow().getDecorView(), R.id.bt_operation)), 5000));
         PayTests.clearStarted();
-        again.findViewById(R.id.bt_operation).performClick();
+        MidBTests.tap(again, R.id.bt_operation);
         Intent status = PayTests.nextStarted(1000);
         assertEquals(TransferStatusActivity.class.getName(), status.getComponent().getClassName());
         assertEquals(PayServerData.coll(server, "midBTransfers").get(0).getAsJsonObject().get("applyKey").getAsString(), status.getStringExtra("applyKey"));
@@ -217,7 +219,7 @@ public class MidBAccountTest {
         ApplyTransferActivity apply = Robolectric.buildActivity(ApplyTransferActivity.class, start).setup().get();
         assertTrue(PayTests.runUntil(() -> "5016.03元".equals(text(apply.getWindow().getDecorView(), R.id.tv_loan_worth)), 5000));
         ((EditText) apply.findViewById(R.id.et_transfer_amount)).setText("4800");
-        apply.findViewById(R.id.bt_apply).performClick();
+        MidBTests.tap(apply, R.id.bt_apply);
         assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "是") != null, 5000));
         PayTests.clickInDialog("是");
         assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && findEdit(PayTests.dialog().getWindow().getDecorView()) != null, 5000));
@@ -247,7 +249,7 @@ public class MidBAccountTest {
         PayTests.clearStarted();
         android.view.ViewGroup trade = main.findViewById(R.id.ll_my_trade_group);
         assertEquals("回款日历", PayTests.text(trade.getChildAt(0)));
-        trade.getChildAt(0).performClick();
+        MidBTests.scrollAndTouch(trade.getChildAt(0));
         Intent start = PayTests.nextStarted(1000);
         PaymentCalendarActivity calendar = Robolectric.buildActivity(PaymentCalendarActivity.class, start).setup().get();
         assertTrue(PayTests.runUntil(() -> server.requests().stream().anyMatch(r -> r.contains("repay/calendars/")), 5000));
@@ -256,7 +258,7 @@ public class MidBAccountTest {
         days.setCurrentDate(due.getDate());
         assertTrue(PayTests.runUntil(() -> ((TextView) days.findViewWithTag(due)).getCurrentTextColor()
                 == calendar.getResources().getColor(R.color.orange_ff8053), 5000));
-        days.findViewWithTag(due).performClick();
+        MidBTests.scrollAndTouch(days.findViewWithTag(due));
         View screen = calendar.getWindow().getDecorView();
         assertTrue(PayTests.runUntil(() -> "5147.95".equals(text(screen, R.id.checked_day_payment)), 5000));
         assertNotNull(PayTests.findText(screen, "消费借款 2026-1201"));
@@ -290,7 +292,7 @@ public class MidBAccountTest {
         View row = held.getView(0, null, list);
         assertEquals("安心委托 90天", text(row, R.id.item_jh_name));
         PayTests.clearStarted();
-        list.performItemClick(row, 0, 0);
+        MidBTests.tapRow(list, 0);
         Intent open = PayTests.nextStarted(1000);
         assertEquals(PlanOrderActivity.class.getName(), open.getComponent().getClassName());
         PlanOrderActivity plan = Robolectric.buildActivity(PlanOrderActivity.class, open).setup().get();
@@ -299,13 +301,13 @@ public class MidBAccountTest {
         assertEquals("安心委托 90天", text(detail, R.id.tv_plan_name));
         assertEquals("持有中", text(detail, R.id.tv_status));
         PayTests.clearStarted();
-        plan.findViewById(R.id.tv_lend_detail).performClick();
+        MidBTests.tap(plan, R.id.tv_lend_detail);
         Intent loans = PayTests.nextStarted(1000);
         assertEquals(LendDetailActivity.class.getName(), loans.getComponent().getClassName());
         assertEquals("5001", loans.getStringExtra("orderId"));
 
         // exited: the tab shows the exited one
-        screen.findViewById(R.id.tv_tab_exit).performClick();
+        MidBTests.tap(screen, R.id.tv_tab_exit);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fl_exit).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.fl_no_exit).getVisibility());
         CommonAdapter<?> exited = orders(screen, R.id.fl_exit);
@@ -313,7 +315,7 @@ public class MidBAccountTest {
         assertEquals(5004, ((XiangshangjhBean.OrderList) exited.getItem(0)).getOrderId());
         ListView exitedList = screen.findViewById(R.id.fl_exit).findViewById(R.id.listview);
         PayTests.clearStarted();
-        exitedList.performItemClick(exited.getView(0, null, exitedList), 0, 0);
+        MidBTests.tapRow(exitedList, 0);
         PlanOrderActivity gone = Robolectric.buildActivity(PlanOrderActivity.class, PayTests.nextStarted(1000)).setup().get();
         assertTrue(PayTests.runUntil(() -> "退出金额20946.85元已回到账户余额".equals(text(gone.getWindow().getDecorView(), R.id.tv_exit)), 5000));
         assertEquals("已退出", text(gone.getWindow().getDecorView(), R.id.tv_status));

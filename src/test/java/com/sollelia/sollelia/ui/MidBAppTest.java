@@ -38,10 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The middle version B, from its start screen through its real screens to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MidBAppTest {
     private AppServer server;
 
@@ -82,14 +84,14 @@ public class MidBAppTest {
         String mobile = "13700000009";
         RegisterStep1Activity register = Robolectric.buildActivity(RegisterStep1Activity.class).setup().get();
         ((EditText) register.findViewById(R.id.et_register_mobile)).setText(mobile);
-        register.findViewById(R.id.bt_register_code).performClick();
+        MidBTests.tap(register, R.id.bt_register_code);
         assertTrue(PayTests.runUntil(() -> server.smsCode(mobile) != null, 5000));
         ((EditText) register.findViewById(R.id.et_register_code)).setText(server.smsCode(mobile));
         ((EditText) register.findViewById(R.id.et_register_pwd)).setText("abc");
-        register.findViewById(R.id.bt_register_submit).performClick();
+        MidBTests.tap(register, R.id.bt_register_submit);
         assertEquals("请输入6-16位登录密码", PayTests.latestToast());
         ((EditText) register.findViewById(R.id.et_register_pwd)).setText("abc12345");
-        register.findViewById(R.id.bt_register_submit).performClick();
+        MidBTests.tap(register, R.id.bt_register_submit);
         UserManager user = UserManager.getInstance(register);
         assertTrue(PayTests.runUntil(user::isLogin, 5000));
         assertEquals(mobile, user.getMobile());
@@ -164,7 +166,7 @@ public class MidBAppTest {
 
         // the cards come from the server
         PayTests.clearStarted();
-        main.findViewById(R.id.rl_my_card).performClick();
+        MidBTests.tap(main, R.id.rl_my_card);
         Intent cards = PayTests.nextStarted(1000);
         assertEquals(MyCardActivity.class.getName(), cards.getComponent().getClassName());
         MyCardActivity cardList = Robolectric.buildActivity(MyCardActivity.class, cards).setup().get();
@@ -180,13 +182,13 @@ public class MidBAppTest {
         PayTests.clearStarted();
         ((EditText) login.findViewById(R.id.et_mobile)).setText(PayTests.MOBILE);
         ((EditText) login.findViewById(R.id.et_pwd)).setText("wrong999");
-        login.findViewById(R.id.bt_commit).performClick();
+        MidBTests.tap(login, R.id.bt_commit);
         assertTrue(PayTests.runUntil(() -> "手机号或登录密码错误".equals(PayTests.latestToast()), 5000));
         assertTrue(!login.isFinishing());
         assertTrue(!UserManager.getInstance(login).isLogin());
 
         ((EditText) login.findViewById(R.id.et_pwd)).setText("abc12345");
-        login.findViewById(R.id.bt_commit).performClick();
+        MidBTests.tap(login, R.id.bt_commit);
         assertTrue(PayTests.runUntil(login::isFinishing, 5000));
         assertTrue(UserManager.getInstance(login).isLogin());
         assertEquals(PayTests.MOBILE, UserManager.getInstance(login).getMobile());
@@ -203,7 +205,7 @@ public class MidBAppTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         int before = server.requests().size();
-        login.findViewById(R.id.login_wechat).performClick();
+        MidBTests.tap(login, R.id.login_wechat);
         PayTests.run(300);
         assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertEquals(before, server.requests().size());
@@ -215,21 +217,21 @@ public class MidBAppTest {
     public void forgottenLoginPasswordIsResetBySmsCode() throws Exception {
         MyFindPwd1Activity step1 = Robolectric.buildActivity(MyFindPwd1Activity.class).setup().get();
         ((EditText) step1.findViewById(R.id.findpwd_registerphone)).setText(PayTests.MOBILE);
-        step1.findViewById(R.id.findpwd_getcode_bt).performClick();
+        MidBTests.tap(step1, R.id.findpwd_getcode_bt);
         assertTrue(PayTests.runUntil(() -> server.smsCode(PayTests.MOBILE) != null, 5000));
         ((EditText) step1.findViewById(R.id.findpwd_et_code)).setText(server.smsCode(PayTests.MOBILE));
-        step1.findViewById(R.id.findpwd_upbutton).performClick();
+        MidBTests.tap(step1, R.id.findpwd_upbutton);
         Intent next = PayTests.nextStarted(5000);
         assertEquals(MyFindPwd2Activity.class.getName(), next.getComponent().getClassName());
 
         MyFindPwd2Activity step2 = Robolectric.buildActivity(MyFindPwd2Activity.class, next).setup().get();
         ((EditText) step2.findViewById(R.id.findpwd2_newpwd)).setText("newpass99");
         ((EditText) step2.findViewById(R.id.findpwd2_fimpwd)).setText("newpass98");
-        step2.findViewById(R.id.findpwd2_commit).performClick();
+        MidBTests.tap(step2, R.id.findpwd2_commit);
         PayTests.run(300);
         assertTrue(!step2.isFinishing());
         ((EditText) step2.findViewById(R.id.findpwd2_fimpwd)).setText("newpass99");
-        step2.findViewById(R.id.findpwd2_commit).performClick();
+        MidBTests.tap(step2, R.id.findpwd2_commit);
         assertTrue(PayTests.runUntil(step2::isFinishing, 5000));
         assertEquals(StringUtils.encrypt("newpass99"), PayTests.user(server).get("password").getAsString());
     }
@@ -242,7 +244,7 @@ public class MidBAppTest {
         android.widget.TextView bank = withdraw.findViewById(R.id.tv_bank_name);
         assertTrue(PayTests.runUntil(() -> bank.getText().length() > 0, 5000));
         ((EditText) withdraw.findViewById(R.id.et_withdraw_amount)).setText("100");
-        withdraw.findViewById(R.id.bt_withdraw).performClick();
+        MidBTests.tap(withdraw, R.id.bt_withdraw);
         assertEquals("请选择开户行省份", PayTests.latestToast());
     }
 

@@ -45,10 +45,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 /** The middle version B's financing: from the financing tab to the details, the pay order and the coupons. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MidBFinancingTest {
     private AppServer server;
 
@@ -66,7 +68,7 @@ public class MidBFinancingTest {
     /** The financing tab's group opens its list; a row opens the detail of its kind. */
     private <A extends android.app.Activity> A openFromGroupList(String goodsType, Class<A> detail) throws Exception {
         PayTests.clearStarted();
-        financingTabRow().findViewById(R.id.rl_group_name).performClick();
+        MidBTests.scrollAndTouch(financingTabRow().findViewById(R.id.rl_group_name));
         Intent listIntent = PayTests.nextStarted(1000);
         assertEquals(PlanListActivity.class.getName(), listIntent.getComponent().getClassName());
         PlanListActivity list = Robolectric.buildActivity(PlanListActivity.class, listIntent).setup().get();
@@ -76,7 +78,7 @@ public class MidBFinancingTest {
         for (int i = rows.getHeaderViewsCount(); i < rows.getAdapter().getCount(); i++)
             if (rows.getAdapter().getItem(i) instanceof Product && goodsType.equals(((Product) rows.getAdapter().getItem(i)).getGoodsType())) position = i;
         PayTests.clearStarted();
-        rows.performItemClick(rows, position, position);
+        MidBTests.tapRow(rows, position);
         Intent next = PayTests.nextStarted(1000);
         assertEquals(detail.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(detail, next).setup().get();
@@ -103,14 +105,14 @@ public class MidBFinancingTest {
         assertTrue(PayTests.runUntil(() -> PayTests.findText(root, "优选计划 30天") != null, 5000));
         ((EditText) plan.findViewById(R.id.et_amount)).setText("1000");
         PayTests.clearStarted();
-        plan.findViewById(R.id.bt_buy_now).performClick();
+        MidBTests.tap(plan, R.id.bt_buy_now);
         Intent payIntent = PayTests.nextStarted(1000);
         assertEquals(PayOrderActivity.class.getName(), payIntent.getComponent().getClassName());
 
         PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, payIntent).setup().get();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(pay.getWindow().getDecorView(), "1000.00") != null, 5000));
         PayTests.clearStarted();
-        pay.findViewById(R.id.bt_confirm).performClick();
+        MidBTests.tap(pay, R.id.bt_confirm);
         assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null, 3000));
         typeIntoDialog("123456");
         Intent done = PayTests.nextStarted(5000);
@@ -127,7 +129,7 @@ public class MidBFinancingTest {
         assertEquals("期限180天，100元起投，按100元递增，等额本息", PayTests.text(bid.findViewById(R.id.tv_notification)));
         ((EditText) bid.findViewById(R.id.et_amount)).setText("1000");
         PayTests.clearStarted();
-        bid.findViewById(R.id.bt_buy_now).performClick();
+        MidBTests.tap(bid, R.id.bt_buy_now);
         Intent bidPay = PayTests.nextStarted(1000);
         assertEquals("512", ((HashMap<?, ?>) bidPay.getSerializableExtra("params_map")).get("goodsId"));
         assertEquals("BIDDING", ((HashMap<?, ?>) bidPay.getSerializableExtra("params_map")).get("goodsType"));
@@ -138,11 +140,11 @@ public class MidBFinancingTest {
         assertEquals("6000.00元", PayTests.text(transfer.findViewById(R.id.tv_residual_amount)));
         assertEquals(2, ((android.view.ViewGroup) transfer.findViewById(R.id.label_container)).getChildCount());
         PayTests.clearStarted();
-        transfer.findViewById(R.id.bt_buy_now).performClick();
+        MidBTests.tap(transfer, R.id.bt_buy_now);
         assertEquals("请输入出借金额", PayTests.latestToast());
         PayTests.run(100);
         ((EditText) transfer.findViewById(R.id.et_amount)).setText("500");
-        transfer.findViewById(R.id.bt_buy_now).performClick();
+        MidBTests.tap(transfer, R.id.bt_buy_now);
         Intent pay = PayTests.nextStarted(1000);
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("BIDDING_TRANSFER", ((HashMap<?, ?>) pay.getSerializableExtra("params_map")).get("goodsType"));
@@ -150,24 +152,24 @@ public class MidBFinancingTest {
         // bought: the orders screen's exited tab lists the undertaking, which opens what was paid and its agreement
         PayOrderActivity order = Robolectric.buildActivity(PayOrderActivity.class, pay).setup().get();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(order.getWindow().getDecorView(), "500.00") != null, 5000));
-        order.findViewById(R.id.bt_confirm).performClick();
+        MidBTests.tap(order, R.id.bt_confirm);
         assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null, 3000));
         typeIntoDialog("123456");
         assertEquals(SuccessActivity.class.getName(), PayTests.nextStarted(5000).getComponent().getClassName());
         CreditorWayActivity orders = Robolectric.buildActivity(CreditorWayActivity.class, MidBTests.fromMineTab(R.id.rl_my_orders)).setup().get();
-        orders.findViewById(R.id.tv_tab_exit).performClick();
+        MidBTests.tap(orders, R.id.tv_tab_exit);
         ListView exited = orders.findViewById(R.id.fl_exit).findViewById(R.id.listview);
         assertTrue(PayTests.runUntil(() -> PayTests.findText(exited, "个人消费借款 M512 转让") != null, 5000));
         int row = exited.getHeaderViewsCount();
         PayTests.clearStarted();
-        exited.performItemClick(exited.getAdapter().getView(row, null, exited), row, row);
+        MidBTests.tapRow(exited, row);
         Intent undertaking = PayTests.nextStarted(1000);
         MyUndertakeInfoActivity info = Robolectric.buildActivity(MyUndertakeInfoActivity.class, undertaking).setup().get();
         assertTrue(PayTests.runUntil(() -> "500.00".equals(PayTests.text(info.findViewById(R.id.tv_final_amount))), 5000));
         assertEquals("9.2%", PayTests.text(info.findViewById(R.id.tv_expect_rate)));
         assertEquals("承接成功", PayTests.text(info.findViewById(R.id.tv_status)));
         PayTests.clearStarted();
-        info.findViewById(R.id.tv_agreement).performClick();
+        MidBTests.tap(info, R.id.tv_agreement);
         assertEquals("https://m.platform.example/html/newwap/agreement/transfer.html",
                 ((HashMap<?, ?>) PayTests.nextStarted(1000).getSerializableExtra("params_map")).get("url"));
         // somebody else is not shown the user's undertaking
@@ -199,7 +201,7 @@ public class MidBFinancingTest {
         int loans = facts.getAdapter().getCount() - 1;
         assertEquals("2笔", ((java.util.Map<?, ?>) facts.getAdapter().getItem(loans)).get("value"));
         PayTests.clearStarted();
-        facts.performItemClick(facts, loans, loans);
+        MidBTests.tapRow(facts, loans);
         Intent open = PayTests.nextStarted(1000);
         assertEquals(PLanLoanListActivity.class.getName(), open.getComponent().getClassName());
         PLanLoanListActivity list = Robolectric.buildActivity(PLanLoanListActivity.class, open).setup().get();
@@ -209,7 +211,7 @@ public class MidBFinancingTest {
         ListView lent = list.findViewById(R.id.listview);
         int second = lent.getHeaderViewsCount() + 1;
         PayTests.clearStarted();
-        lent.performItemClick(lent.getAdapter().getView(second, null, lent), second, second);
+        MidBTests.tapRow(lent, second);
         View asset = Robolectric.buildActivity(PlanLoanDetailActivity.class, PayTests.nextStarted(1000)).setup().get().getWindow().getDecorView();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(asset, "45") != null, 5000));
         assertEquals(null, PayTests.findText(asset, "北京"));
@@ -259,7 +261,7 @@ public class MidBFinancingTest {
         shadowOf(pay).receiveResult(pickIntent, android.app.Activity.RESULT_OK, shadowOf(pick).getResultIntent());
         assertTrue(PayTests.runUntil(() -> PayTests.findText(pay.getWindow().getDecorView(), "已选1张") != null, 2000));
 
-        pay.findViewById(R.id.bt_confirm).performClick();
+        MidBTests.tap(pay, R.id.bt_confirm);
         assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null, 3000));
         typeIntoDialog("123456");
         Intent done = PayTests.nextStarted(5000);
@@ -280,11 +282,11 @@ public class MidBFinancingTest {
         assertTrue(PayTests.runUntil(() -> "招商银行（尾号1234）".equals(PayTests.text(plan.findViewById(R.id.tv_card_info))), 5000));
         ((EditText) plan.findViewById(R.id.et_invest_amount)).setText(monthly);
         PayTests.clearStarted();
-        plan.findViewById(R.id.bt_join).performClick();
+        MidBTests.tap(plan, R.id.bt_join);
         PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, PayTests.nextStarted(1000)).setup().get();
         assertTrue(PayTests.runUntil(() -> PayTests.text(pay.findViewById(R.id.tvFuelCardMsg)).startsWith("12个月还款"), 5000));
         PayTests.clearStarted();
-        pay.findViewById(R.id.bt_confirm).performClick();
+        MidBTests.tap(pay, R.id.bt_confirm);
         assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null, 3000));
         typeIntoDialog("123456");
         Intent done = PayTests.nextStarted(5000);
@@ -303,14 +305,14 @@ public class MidBFinancingTest {
 
         // 完成 goes on to the user's loan repayments (as the main screen forwards it); the row opens the plan's detail
         PayTests.clearStarted();
-        house.findViewById(R.id.bt_finish).performClick();
+        MidBTests.tap(house, R.id.bt_finish);
         Robolectric.buildActivity(MainActivity.class, PayTests.nextStarted(1000)).setup();
         CreditorWayActivity repays = Robolectric.buildActivity(CreditorWayActivity.class, PayTests.nextStarted(1000)).setup().get();
         ListView rows = repays.findViewById(R.id.fl_no_exit).findViewById(R.id.listview);
         assertTrue(PayTests.runUntil(() -> PayTests.findText(rows, "房贷还款") != null, 5000));
         PayTests.clearStarted();
         int first = rows.getHeaderViewsCount();
-        rows.performItemClick(rows.getAdapter().getView(first, null, rows), first, first);
+        MidBTests.tapRow(rows, first);
         com.sollelia.sollelia.ui.activity.LoanRepayActivity detail = Robolectric.buildActivity(
                 com.sollelia.sollelia.ui.activity.LoanRepayActivity.class, PayTests.nextStarted(1000)).setup().get();
         assertTrue(PayTests.runUntil(() -> "1000.00元".equals(PayTests.text(detail.findViewById(R.id.tv_every_month_sum))), 5000));
@@ -321,7 +323,7 @@ public class MidBFinancingTest {
         // its loans, as the detail's loan count opens them
         assertEquals("1支", PayTests.text(detail.findViewById(R.id.tv_bid_count)));
         PayTests.clearStarted();
-        detail.findViewById(R.id.rl_bid_count).performClick();
+        MidBTests.tap(detail, R.id.rl_bid_count);
         RepaymentLoanListActivity loans = Robolectric.buildActivity(RepaymentLoanListActivity.class, PayTests.nextStarted(1000)).setup().get();
         androidx.recyclerview.widget.RecyclerView lent = loans.findViewById(R.id.list_recycler_view);
         assertTrue(PayTests.runUntil(() -> MidBTests.laidOut(lent) && PayTests.findText(lent, "消费借款 2026-1201") != null, 5000));
@@ -347,7 +349,7 @@ public class MidBFinancingTest {
         // the balance pays 100, the user's card the rest
         assertTrue(PayTests.runUntil(() -> "招商银行（尾号1234）".equals(PayTests.text(pay.findViewById(R.id.tv_card_name))), 5000));
         PayTests.clearStarted();
-        pay.findViewById(R.id.bt_confirm).performClick();
+        MidBTests.tap(pay, R.id.bt_confirm);
         Intent bank = PayTests.nextStarted(5000);
         assertEquals(H5PayPlatformActivity.class.getName(), bank.getComponent().getClassName());
 
@@ -389,7 +391,7 @@ public class MidBFinancingTest {
             if (held.getAdapter().getItem(i) instanceof com.sollelia.sollelia.model.bean.XiangshangjhBean.OrderList
                     && "FINANCEPLAN".equals(((com.sollelia.sollelia.model.bean.XiangshangjhBean.OrderList) held.getAdapter().getItem(i)).getGoodsType())) row = i;
         PayTests.clearStarted();
-        held.performItemClick(held.getAdapter().getView(row, null, held), row, row);
+        MidBTests.tapRow(held, row);
         Intent detail = PayTests.nextStarted(1000);
         com.sollelia.sollelia.ui.activity.TransferInfoActivity plan = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.TransferInfoActivity.class, detail).setup().get();
         assertTrue(PayTests.runUntil(() -> orderId.equals(PayTests.text(plan.findViewById(R.id.TransferInfo_ordernumber))), 5000));

@@ -112,6 +112,31 @@ final class MidBTests {
         com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, view);
     }
 
+    /** A finger on the screen's control of that id, the page scrolled to it first as a finger would. */
+    static void tap(Activity screen, int id) throws Exception {
+        scrollAndTouch(screen, screen.findViewById(id));
+    }
+
+    /** Scrolls the screen's list to the row at that position, as a finger would, and touches it where it is drawn. */
+    static void tapRow(android.widget.AbsListView list, int position) throws Exception {
+        PayTests.run(50);
+        View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        // a list the page holds whole scrolls with the page
+        if (row != null) row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        com.sollelia.ui.activity.SlTests.tapRow(screenOf(list), list, position);
+    }
+
+    /** The same finger on a view of the screen that draws it. */
+    static void scrollAndTouch(View view) throws Exception {
+        scrollAndTouch(screenOf(view), view);
+    }
+
+    private static Activity screenOf(View view) {
+        android.content.Context screen = view.getContext();
+        while (!(screen instanceof Activity)) screen = ((android.content.ContextWrapper) screen).getBaseContext();
+        return (Activity) screen;
+    }
+
     /** Swipes a finger across the screen's window from one x to another, halfway down, as a user would. */
     static void swipe(Activity screen, float fromX, float toX) {
         View window = screen.getWindow().getDecorView();
@@ -130,7 +155,7 @@ final class MidBTests {
         main.onTabSelect(4);
         PayTests.runUntil(() -> ((TextView) main.findViewById(R.id.tv_my_total_earn)).length() > 0, 5000);
         PayTests.clearStarted();
-        main.findViewById(row).performClick();
+        tap(main, row);
         return PayTests.nextStarted(1000);
     }
 }

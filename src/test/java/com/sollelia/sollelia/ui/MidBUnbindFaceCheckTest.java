@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -31,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The middle version B's card unbinding that needs the face check: the liveness screen opens, refuses, and the card list takes its answer. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MidBUnbindFaceCheckTest {
     private AppServer server;
 
@@ -52,7 +54,7 @@ public class MidBUnbindFaceCheckTest {
         ListView list = cards.findViewById(R.id.listview);
         assertTrue(PayTests.runUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount(), 5000));
         int row = list.getHeaderViewsCount();
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        MidBTests.tapRow(list, row);
         PayTests.run(100);
         PayTests.dialog().findViewById(R.id.btn_cardinfo_card).performClick();
 

@@ -29,7 +29,7 @@ import com.sollelia.sollelia.module.pay.PayTests;
 import unnamed.ApiConfig;
 
 /** Shared steps of the oldest version's tests: its server stand-in under /app/sl/, the seeded user signed in. */
-final class SlTests {
+public final class SlTests {
     static final String MOBILE = "13800000001";
     static final String PASSWORD = "abc12345";
 
@@ -179,7 +179,7 @@ final class SlTests {
 
     /** A finger on the list's row at that position, the list scrolled to it first (as a finger would) when it is not wholly in sight. */
 
-    static void tapRow(Activity screen, ListView list, int position) throws InterruptedException {
+    public static void tapRow(Activity screen, android.widget.AbsListView list, int position) throws InterruptedException {
         PayTests.run(50); // the rows of the list's last data are laid out
         for (int i = 0; i < 20; i++) {
             android.view.View row = list.getChildAt(position - list.getFirstVisiblePosition());
