@@ -55,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -63,6 +64,7 @@ import java.util.HashMap;
 
 /** The middle version B's explore part: from the screen that opens each job, through its real screens to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MidBExploreTest {
     private AppServer server;
 
@@ -86,18 +88,18 @@ public class MidBExploreTest {
         assertTrue(server.requests().contains("GET /app/activecenter/index"));
 
         PayTests.clearStarted();
-        lives.performItemClick(lives.getAdapter().getView(0, null, lives), 0, 0);
+        MidBTests.tapRow(lives, 0);
         assertEquals(LoginActivity.class.getName(), PayTests.nextStarted(1000).getComponent().getClassName());
 
         MidBTests.signIn(server);
-        lives.performItemClick(lives.getAdapter().getView(0, null, lives), 0, 0);
+        MidBTests.tapRow(lives, 0);
         assertEquals(FuelCardRechargeActivity.class.getName(), PayTests.nextStarted(1000).getComponent().getClassName());
 
         // the web pages, an activity and a life service's page, open in the web screen with their address
         GridView activities = main.findViewById(R.id.ex_activity_gridView);
-        activities.performItemClick(activities.getAdapter().getView(0, null, activities), 0, 0);
+        MidBTests.tapRow(activities, 0);
         assertEquals("https://m.platform.example/html/newwap/activity/1.html", webPage(PayTests.nextStarted(1000)));
-        lives.performItemClick(lives.getAdapter().getView(2, null, lives), 2, 2);
+        MidBTests.tapRow(lives, 2);
         assertEquals("https://m.platform.example/html/newwap/life/mobile.html", webPage(PayTests.nextStarted(1000)));
     }
 
@@ -117,23 +119,23 @@ public class MidBExploreTest {
         assertTrue(PayTests.runUntil(() -> packages.getAdapter().getCount() == 3, 5000));
         assertEquals("中国石化加油卡(尾号1234)", PayTests.text(recharge.findViewById(R.id.tvChooseFuelCard)));
         // the card is chosen on the choose screen, which answers with the tapped card
-        recharge.findViewById(R.id.layoutChooseFuelCard).performClick();
+        MidBTests.tap(recharge, R.id.layoutChooseFuelCard);
         ShadowActivity.IntentForResult choose = shadowOf(recharge).getNextStartedActivityForResult();
         com.sollelia.sollelia.ui.activity.ChooseFuelCardActivity chooser = Robolectric.buildActivity(
                 com.sollelia.sollelia.ui.activity.ChooseFuelCardActivity.class, choose.intent).setup().get();
         ListView cards = chooser.findViewById(R.id.lv_fuel_cards);
         assertTrue(PayTests.runUntil(() -> cards.getAdapter().getCount() == 2, 5000));
-        cards.performItemClick(cards.getAdapter().getView(1, null, cards), 1, 1);
+        MidBTests.tapRow(cards, 1);
         assertTrue(chooser.isFinishing());
         shadowOf(recharge).receiveResult(choose.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
         assertEquals("中国石油加油卡(尾号0042)", PayTests.text(recharge.findViewById(R.id.tvChooseFuelCard)));
-        recharge.findViewById(R.id.layoutOil2).performClick();
+        MidBTests.tap(recharge, R.id.layoutOil2);
         assertEquals("该油卡暂不支持充值", PayTests.latestToast());
-        packages.performItemClick(packages.getAdapter().getView(2, null, packages), 2, 2);
+        MidBTests.tapRow(packages, 2);
         assertEquals("中国石化每月充值100元，共12个月，9.5折", PayTests.text(recharge.findViewById(R.id.tvRechargeDetail)));
 
         PayTests.clearStarted();
-        recharge.findViewById(R.id.mButtonBuy).performClick();
+        MidBTests.tap(recharge, R.id.mButtonBuy);
         Intent pay = PayTests.nextStarted(1000);
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         HashMap<?, ?> params = (HashMap<?, ?>) pay.getSerializableExtra("params_map");
@@ -146,7 +148,7 @@ public class MidBExploreTest {
         // paid from the balance: a wrong pay password is offered again, then the package recharges the card from today
         PayOrderActivity order = Robolectric.buildActivity(PayOrderActivity.class, pay).setup().get();
         assertTrue(PayTests.runUntil(() -> "1200".equals(PayTests.text(order.findViewById(R.id.tv_order_amount))), 5000));
-        order.findViewById(R.id.bt_confirm).performClick();
+        MidBTests.tap(order, R.id.bt_confirm);
         typeIntoDialog("111111");
         assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "支付密码错误，请重新输入") != null, 5000));
         PayTests.clickInDialog("重新输入");
@@ -169,9 +171,8 @@ public class MidBExploreTest {
         FuelCardListActivity list = Robolectric.buildActivity(FuelCardListActivity.class, open).setup().get();
         RecyclerView cards = list.findViewById(R.id.fuelcard_recyclerView);
         assertTrue(PayTests.runUntil(() -> cards.getAdapter().getItemCount() == 1, 5000));
-        layout(cards);
         PayTests.clearStarted();
-        cards.getChildAt(0).performClick();
+        MidBTests.scrollAndTouch(cards.getChildAt(0));
         Intent next = PayTests.nextStarted(1000);
         assertEquals(FuelCardInfoActivity.class.getName(), next.getComponent().getClassName());
 
@@ -179,9 +180,8 @@ public class MidBExploreTest {
         RecyclerView packages = info.findViewById(R.id.fuel_info_recyclerView);
         assertTrue(PayTests.runUntil(() -> packages.getAdapter().getItemCount() == 1, 5000));
         assertEquals("1000113200001234", PayTests.text(info.findViewById(R.id.fuel_info_value)));
-        layout(packages);
         assertEquals("总金额（元）：1200.00", PayTests.text(packages.getChildAt(0).findViewById(R.id.item_package_orderAmt)));
-        packages.getChildAt(0).performClick();
+        MidBTests.scrollAndTouch(packages.getChildAt(0));
         assertTrue(PayTests.runUntil(() -> PayTests.dialog() != null && PayTests.dialog().findViewById(R.id.tv_charge_loan_count) != null, 5000));
         assertEquals("债权数量：2", PayTests.text(PayTests.dialog().findViewById(R.id.tv_charge_loan_count)));
         assertEquals("待充值金额（元）：" + (1200 - 100 * charged()) + ".00", PayTests.text(PayTests.dialog().findViewById(R.id.tv_charge_waiting_amt)));
@@ -196,7 +196,7 @@ public class MidBExploreTest {
         ListView rows = loans.findViewById(R.id.listview);
         assertTrue(PayTests.runUntil(() -> PayTests.findText(loans.getWindow().getDecorView(), "债权编号：JYB20261002") != null, 5000));
         int row = rows.getHeaderViewsCount() + 1;
-        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        MidBTests.tapRow(rows, row);
         Intent bid = PayTests.nextStarted(1000);
         assertEquals(BidInfoActivity.class.getName(), bid.getComponent().getClassName());
         assertEquals("JYB1-2", bid.getStringExtra("lendOrdFrmId"));
@@ -267,21 +267,21 @@ public class MidBExploreTest {
         AddFuelCardActivity add = Robolectric.buildActivity(AddFuelCardActivity.class, start).setup().get();
         ((EditText) add.findViewById(R.id.etNumber1)).setText("1000113200005678");
         ((EditText) add.findViewById(R.id.etNumber2)).setText("1000113200005679");
-        add.findViewById(R.id.bt_add_fuel_card).performClick();
+        MidBTests.tap(add, R.id.bt_add_fuel_card);
         assertEquals("两次输入的卡号不一致", PayTests.latestToast());
 
         // a card bound already: the server's check refuses it and no face check starts
         ShadowActivity shadow = shadowOf(add);
         ((EditText) add.findViewById(R.id.etNumber1)).setText("1000113200001234");
         ((EditText) add.findViewById(R.id.etNumber2)).setText("1000113200001234");
-        add.findViewById(R.id.bt_add_fuel_card).performClick();
+        MidBTests.tap(add, R.id.bt_add_fuel_card);
         assertTrue(PayTests.runUntil(() -> server.requests().contains("GET /app/jyb/oilCard/check/1000113200001234"), 5000));
         PayTests.run(300);
         assertEquals(null, shadow.peekNextStartedActivityForResult());
 
         ((EditText) add.findViewById(R.id.etNumber1)).setText("1000113200005678");
         ((EditText) add.findViewById(R.id.etNumber2)).setText("1000113200005678");
-        add.findViewById(R.id.bt_add_fuel_card).performClick();
+        MidBTests.tap(add, R.id.bt_add_fuel_card);
         assertTrue(PayTests.runUntil(() -> shadow.peekNextStartedActivityForResult() != null, 5000));
         ShadowActivity.IntentForResult face = shadow.getNextStartedActivityForResult();
         assertEquals(LiveDetectActivity.class.getName(), face.intent.getComponent().getClassName());
@@ -305,7 +305,7 @@ public class MidBExploreTest {
         assertTrue(PayTests.runUntil(() -> PayTests.findText(held, "好物即享·保温杯") != null, 5000));
         PayTests.clearStarted();
         int first = held.getHeaderViewsCount();
-        held.performItemClick(held.getAdapter().getView(first, null, held), first, first);
+        MidBTests.tapRow(held, first);
         Intent opened = PayTests.nextStarted(1000);
         assertEquals("5010", ((HashMap<?, ?>) opened.getSerializableExtra("params_map")).get("orderId"));
         // the order's goods row opens this version's detail of the goods
@@ -327,7 +327,7 @@ public class MidBExploreTest {
         assertEquals("林晓 13800000001", PayTests.text(detail.findViewById(R.id.tv_receiver)));
         assertEquals("SF1000000001", PayTests.text(detail.findViewById(R.id.tv_jd_number)));
         PayTests.clearStarted();
-        detail.findViewById(R.id.bt_buy_again).performClick();
+        MidBTests.tap(detail, R.id.bt_buy_again);
         Intent again = PayTests.nextStarted(1000);
         assertEquals(CommodityDetailsActivity.class.getName(), again.getComponent().getClassName());
 
@@ -341,9 +341,9 @@ public class MidBExploreTest {
         choose(goods, R.id.rg_oth_pros, 1, "黑色 500ml");
         assertFalse(goods.findViewById(R.id.bt_buy_now).isEnabled());
         choose(goods, R.id.rg_oth_pros, 0, "黑色 350ml");
-        ((RadioGroup) goods.findViewById(R.id.rg_rules)).getChildAt(1).performClick();
+        MidBTests.scrollAndTouch(((RadioGroup) goods.findViewById(R.id.rg_rules)).getChildAt(1));
         PayTests.clearStarted();
-        goods.findViewById(R.id.bt_buy_now).performClick();
+        MidBTests.tap(goods, R.id.bt_buy_now);
         Intent pay = PayTests.nextStarted(1000);
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         HashMap<?, ?> params = (HashMap<?, ?>) pay.getSerializableExtra("params_map");
@@ -356,7 +356,7 @@ public class MidBExploreTest {
         PayOrderActivity lend = Robolectric.buildActivity(PayOrderActivity.class, pay).setup().get();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(lend.getWindow().getDecorView(), "北京市东城区东长安街1号") != null, 5000));
         PayTests.clearStarted();
-        lend.findViewById(R.id.bt_confirm).performClick();
+        MidBTests.tap(lend, R.id.bt_confirm);
         typeIntoDialog("123456");
         assertEquals(com.sollelia.sollelia.ui.activity.SuccessActivity.class.getName(), PayTests.nextStarted(5000).getComponent().getClassName());
         assertEquals("47700.00", PayTests.user(server).get("balance").getAsString());
@@ -367,7 +367,7 @@ public class MidBExploreTest {
 
     /** Picks an option of the goods and waits for the sku the server answers for it. */
     private static void choose(CommodityDetailsActivity goods, int group, int option, String spec) throws Exception {
-        ((RadioGroup) goods.findViewById(group)).getChildAt(option).performClick();
+        MidBTests.scrollAndTouch(((RadioGroup) goods.findViewById(group)).getChildAt(option));
         assertTrue(PayTests.runUntil(() -> spec.equals(PayTests.text(goods.findViewById(R.id.tv_spec))), 5000));
     }
 
@@ -384,21 +384,21 @@ public class MidBExploreTest {
         View header = salaryEntry.findViewById(R.id.salary_financing_banner);
         while (!(header.getParent() instanceof ListView)) header = (View) header.getParent();
         PayTests.clearStarted();
-        header.performClick();
+        MidBTests.scrollAndTouch(header);
         Intent open = PayTests.nextStarted(1000);
         assertEquals(SalaryFinancingActivity.class.getName(), open.getComponent().getClassName());
         SalaryFinancingActivity salary = Robolectric.buildActivity(SalaryFinancingActivity.class, open).setup().get();
         assertTrue(PayTests.runUntil(() -> "招商银行(尾号1234)".equals(PayTests.text(salary.findViewById(R.id.tv_card_info))), 5000));
         EditText amount = salary.findViewById(R.id.et_invest_amount);
         amount.setText("150");
-        salary.findViewById(R.id.bt_join).performClick();
+        MidBTests.tap(salary, R.id.bt_join);
         assertEquals("每月定投金额须不低于100元，且为100元的整数倍", PayTests.latestToast());
 
         amount.setText("1000");
         assertEquals("0.21", PayTests.text(salary.findViewById(R.id.tv_earn_each_day)));
         PayTests.clearStarted();
         PayTests.run(100);
-        salary.findViewById(R.id.bt_join).performClick();
+        MidBTests.tap(salary, R.id.bt_join);
         Intent success = PayTests.nextStarted(5000);
         assertEquals(SalarySuccessActivity.class.getName(), success.getComponent().getClassName());
         assertNotNull(PayServerData.find(server, "orders", "perPayAmt", "1000.00"));
@@ -422,7 +422,7 @@ public class MidBExploreTest {
         ListView rows = loans.findViewById(R.id.listview);
         int row = rows.getHeaderViewsCount();
         PayTests.clearStarted();
-        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        MidBTests.tapRow(rows, row);
         Intent bid = PayTests.nextStarted(1000);
         assertEquals(BidInfoActivity.class.getName(), bid.getComponent().getClassName());
         assertEquals("1", bid.getStringExtra("lendOrdFrmId"));
@@ -444,14 +444,14 @@ public class MidBExploreTest {
         assertTrue(PayTests.runUntil(() -> "招商银行（尾号1234）".equals(PayTests.text(house.findViewById(R.id.tv_card_info))), 5000));
         EditText amount = house.findViewById(R.id.et_invest_amount);
         amount.setText("500");
-        house.findViewById(R.id.bt_join).performClick();
+        MidBTests.tap(house, R.id.bt_join);
         assertEquals("最低投资金额1000元", PayTests.latestToast());
 
         // 1000 a month over the 12 months chosen: the page's present value is the plan the server computes
         amount.setText("1000");
         String desc = PayTests.text(house.findViewById(R.id.tv_repay_amount_desc));
         assertTrue(desc, desc.startsWith("12个月还款,共还贷款12000元,需加入"));
-        house.findViewById(R.id.tv_repay_detail).performClick();
+        MidBTests.tap(house, R.id.tv_repay_detail);
         assertTrue(PayTests.runUntil(() -> PayTests.dialog() instanceof com.sollelia.sollelia.ui.widget.RepayPlanDialog, 5000));
         android.view.ViewGroup scroll = (android.view.ViewGroup) ((android.view.ViewGroup) PayTests.dialog().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(12, ((android.view.ViewGroup) scroll.getChildAt(0)).getChildCount());
@@ -474,17 +474,11 @@ public class MidBExploreTest {
         RecyclerView orders = gold.findViewById(R.id.recly_finangold);
         assertTrue(PayTests.runUntil(() -> orders.getAdapter().getItemCount() == 1, 5000));
         assertTrue(server.requests().contains("GET /app/taste/index"));
-        layout(orders);
         PayTests.clearStarted();
-        orders.getChildAt(0).performClick();
+        MidBTests.scrollAndTouch(orders.getChildAt(0));
         Intent info = PayTests.nextStarted(1000);
         assertEquals(FinanciagoldinfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("5003", String.valueOf(info.getExtras().get("orderId")));
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     /** Months of the seeded package (from 2026-10-01) recharged by today. */

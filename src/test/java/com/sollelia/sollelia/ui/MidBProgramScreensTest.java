@@ -62,6 +62,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -72,6 +73,7 @@ import java.util.HashMap;
  * signed in through this version (its NetManager and UserManager), filled from the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MidBProgramScreensTest {
     private AppServer server;
 
@@ -105,34 +107,35 @@ public class MidBProgramScreensTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onTabSelect(4);
         PayTests.run(300);
+        MidBTests.swipe(main, 20, 250);
 
         PayTests.clearStarted();
-        main.findViewById(R.id.layout_left_menu_top).performClick();
+        MidBTests.tap(main, R.id.layout_left_menu_top);
         View settings = opened(MySettingActivity.class).getWindow().getDecorView();
         assertNotNull(PayTests.findText(settings, "小林"));
         assertNotNull(PayTests.findText(settings, "138****0001"));
         assertNotNull(PayTests.findText(settings, "已实名"));
 
-        main.findViewById(R.id.leftdw_switch_account).performClick();
+        MidBTests.tap(main, R.id.leftdw_switch_account);
         RecyclerView accounts = opened(SwitchAccountActivity.class).findViewById(R.id.account_recycler_view);
         View row = HepTests.row(accounts, 0);
         assertEquals("小林", PayTests.text(row.findViewById(R.id.tv_account_name)));
         assertEquals(View.VISIBLE, row.findViewById(R.id.iv_check_state).getVisibility());
 
-        main.findViewById(R.id.leftdw_rlphone).performClick();
+        MidBTests.tap(main, R.id.leftdw_rlphone);
         MyPhoneUpdateActivity phone = opened(MyPhoneUpdateActivity.class);
-        phone.findViewById(R.id.layout_time_button).performClick();
+        MidBTests.tap(phone, R.id.layout_time_button);
         assertTrue(PayTests.runUntil(() -> server.smsCode(PayTests.MOBILE) != null, 5000));
 
         PayTests.clearStarted();
-        main.findViewById(R.id.leftdw_three_account_binding).performClick();
+        MidBTests.tap(main, R.id.leftdw_three_account_binding);
         BindingAccountActivity bind = opened(BindingAccountActivity.class);
         assertTrue(PayTests.runUntil(() -> "添加绑定".equals(PayTests.text(bind.findViewById(R.id.tvQqBind))), 5000));
         assertEquals("未绑定", PayTests.text(bind.findViewById(R.id.tvWeixinStatus)));
         noLoginOpened();
 
         // signed out here, the program's screens have no user either
-        main.findViewById(R.id.tv_login_out).performClick();
+        MidBTests.tap(main, R.id.tv_login_out);
         PayTests.clickInDialog("确认");
         assertTrue(PayTests.runUntil(() -> !SpUtil.isLogin(), 5000));
         assertNull(SpUtil.getUser().getMobile());
@@ -149,13 +152,13 @@ public class MidBProgramScreensTest {
         TransferInfoActivity plan = opened(TransferInfoActivity.class);
         PayTests.run(500);
         PayTests.clearStarted();
-        plan.findViewById(R.id.rl_plan_status).performClick();
+        MidBTests.tap(plan, R.id.rl_plan_status);
         QuitPlanActivity quit = opened(QuitPlanActivity.class);
         View root = quit.getWindow().getDecorView();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(root, "安心计划 180天") != null, 5000));
         assertNotNull(PayTests.findText(root, "6,015.12元"));
 
-        plan.findViewById(R.id.TransferInfo_relprofit).performClick();
+        MidBTests.tap(plan, R.id.TransferInfo_relprofit);
         EveryDayProfitsActivity profits = opened(EveryDayProfitsActivity.class);
         // 6000.00 at 9.2% a year earns 1.51 a day
         assertTrue(PayTests.runUntil(() -> MidBTests.laidOut(profits.findViewById(R.id.list_recycler_view)) && PayTests.findText(
@@ -186,19 +189,20 @@ public class MidBProgramScreensTest {
         View name = main.findViewById(R.id.tv_my_name);
 
         // a new nickname, on the personal info screen of the drawer
+        MidBTests.swipe(main, 20, 250);
         PayTests.clearStarted();
-        main.findViewById(R.id.layout_left_menu_top).performClick();
-        opened(MySettingActivity.class).findViewById(R.id.member_ly_nick_name).performClick();
+        MidBTests.tap(main, R.id.layout_left_menu_top);
+        MidBTests.tap(opened(MySettingActivity.class), R.id.member_ly_nick_name);
         ModifyNickNameActivity nick = opened(ModifyNickNameActivity.class);
         ((EditText) nick.findViewById(R.id.nick_edit)).setText("林小晓");
-        nick.findViewById(R.id.common_button).performClick();
+        MidBTests.tap(nick, R.id.common_button);
         assertTrue(PayTests.runUntil(() -> "林小晓".equals(SpUtil.getUser().getNickName()), 5000));
         shown.pause().resume();
         assertEquals("林小晓  138****0001", PayTests.text(name));
         assertEquals("林小晓", PayTests.text(main.findViewById(R.id.tv_name)));
 
         // another account, added on the switch screen
-        main.findViewById(R.id.leftdw_switch_account).performClick();
+        MidBTests.tap(main, R.id.leftdw_switch_account);
         SwitchAccountActivity accounts = opened(SwitchAccountActivity.class);
         com.sollelia.sollelia.module.user.MineTabTest.touch(accounts, accounts.findViewById(R.id.user_account_add));
         AddAccountActivity add = opened(AddAccountActivity.class);
@@ -211,7 +215,7 @@ public class MidBProgramScreensTest {
         assertEquals("VIP0", PayTests.text(main.findViewById(R.id.tv_vip)));
 
         // a new phone ends the session: the mine tab asks for sign-in again
-        main.findViewById(R.id.leftdw_rlphone).performClick();
+        MidBTests.tap(main, R.id.leftdw_rlphone);
         MyPhoneUpdateActivity one = opened(MyPhoneUpdateActivity.class);
         com.sollelia.sollelia.module.user.MineTabTest.touch(one, one.findViewById(R.id.layout_time_button));
         assertTrue(PayTests.runUntil(() -> server.smsCode("13900000003") != null, 5000));
@@ -254,20 +258,21 @@ public class MidBProgramScreensTest {
         HashMap<String, String> goods = new HashMap<>();
         goods.put("goodsId", "31");
         goods.put("goodsType", "LEAD");
+        goods.put("orderAmount", "4000");
         PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 PayOrderActivity.class).putExtra("params_map", goods).putExtra("jsonParams_map", new HashMap<String, String>())).setup().get();
-        PayTests.run(300);
-        pay.findViewById(R.id.pay_address_rel).performClick();
+        assertTrue(PayTests.runUntil(() -> pay.findViewById(R.id.pay_address_rel).isShown(), 5000));
+        MidBTests.tap(pay, R.id.pay_address_rel);
         ShadowActivity.IntentForResult choose = shadowOf(pay).getNextStartedActivityForResult();
         assertEquals(AddressManagerActivity.class.getName(), choose.intent.getComponent().getClassName());
 
         AddressManagerActivity list = Robolectric.buildActivity(AddressManagerActivity.class, choose.intent).setup().get();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(list.getWindow().getDecorView(), "王芳  13800000009") != null, 5000));
         RecyclerView rows = list.findViewById(R.id.list_recycler_view);
-        MidBTests.laidOut(rows);
+        PayTests.run(100);
         View row = PayTests.findText(rows, "王芳  13800000009");
         while (row.getParent() != rows) row = (View) row.getParent();
-        row.findViewById(R.id.address_item_check).performClick();
+        MidBTests.scrollAndTouch(row.findViewById(R.id.address_item_check));
         assertTrue(PayTests.runUntil(() -> PayServerData.find(server, "addresses", "id", "A2").get("isDefault").getAsBoolean(), 5000));
         PayTests.run(300);
         list.onBackPressed();
@@ -284,7 +289,7 @@ public class MidBProgramScreensTest {
         int row = 0;
         while (((XiangshangjhBean.OrderList) list.getAdapter().getItem(row)).getOrderId() != orderId) row++;
         PayTests.clearStarted();
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        MidBTests.tapRow(list, row);
     }
 
     /** The first order of the not-exited tab of the order list of this kind, tapped. */
@@ -294,7 +299,7 @@ public class MidBProgramScreensTest {
         ListView list = screen.findViewById(R.id.fl_no_exit).findViewById(R.id.listview);
         assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && ((CommonAdapter<?>) list.getAdapter()).getData().size() > 0, 5000));
         PayTests.clearStarted();
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        MidBTests.tapRow(list, 0);
     }
 
     @Test
@@ -303,7 +308,7 @@ public class MidBProgramScreensTest {
         tapFirstOrder("SALARY");
         SalaryFinanceActivity salary = opened(SalaryFinanceActivity.class);
         PayTests.run(500);
-        salary.findViewById(R.id.goods_invest_detail).performClick();
+        MidBTests.tap(salary, R.id.goods_invest_detail);
         Intent next = PayTests.nextStarted(1000);
         View deposits = Robolectric.buildActivity(SalaryInvestDetailActivity.class, next).setup().get().getWindow().getDecorView();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(deposits, "已成功存入1期，共1000.00元") != null, 5000));
@@ -327,7 +332,7 @@ public class MidBProgramScreensTest {
                 FreeGoodsActivity.class).putExtra("params_map", message)).setup().get();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(fromMessage.getWindow().getDecorView(), "7001") != null, 5000));
         PayTests.clearStarted();
-        fromMessage.findViewById(R.id.rl_yesterday_profits).performClick();
+        MidBTests.tap(fromMessage, R.id.rl_yesterday_profits);
         assertEquals("com.sollelia.sollelia.module.product.activity.EveryDayProfitsActivity", PayTests.nextStarted(1000).getComponent().getClassName());
         noLoginOpened();
     }
@@ -337,16 +342,16 @@ public class MidBProgramScreensTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onTabSelect(1);
         ListView groups = main.findViewById(R.id.lv_financing);
-        assertTrue(PayTests.runUntil(() -> groups.getAdapter() != null && groups.getAdapter().getCount() > groups.getHeaderViewsCount(), 5000));
+        assertTrue(PayTests.runUntil(() -> groups.getAdapter() != null && groups.getChildCount() > groups.getHeaderViewsCount(), 5000));
         PayTests.clearStarted();
-        groups.getAdapter().getView(groups.getHeaderViewsCount(), null, groups).findViewById(R.id.rl_group_name).performClick();
+        MidBTests.scrollAndTouch(groups.getChildAt(groups.getHeaderViewsCount() - groups.getFirstVisiblePosition()).findViewById(R.id.rl_group_name));
         PlanListActivity list = opened(PlanListActivity.class);
         ListView rows = list.findViewById(R.id.listview);
         assertTrue(PayTests.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > rows.getHeaderViewsCount() + 4, 5000));
         for (int i = rows.getHeaderViewsCount(); i < rows.getAdapter().getCount(); i++)
             if (rows.getAdapter().getItem(i) instanceof Product && goodsType.equals(((Product) rows.getAdapter().getItem(i)).getGoodsType())) {
                 PayTests.clearStarted();
-                rows.performItemClick(rows, i, i);
+                MidBTests.tapRow(rows, i);
                 return;
             }
     }
@@ -362,7 +367,7 @@ public class MidBProgramScreensTest {
         assertNotNull(PayTests.findText(bid.getWindow().getDecorView(), "北京"));
         assertNull(PayTests.findText(bid.getWindow().getDecorView(), "key"));
         ((EditText) bid.findViewById(R.id.et_amount)).setText("300");
-        bid.findViewById(R.id.buy_now).performClick();
+        MidBTests.tap(bid, R.id.buy_now);
         Intent pay = PayTests.nextStarted(1000);
         assertEquals(ActivePayOrderActivity.class.getName(), pay.getComponent().getClassName());
         // the pay page of the 300 typed: what it earns over the bid's 120 days
@@ -383,12 +388,12 @@ public class MidBProgramScreensTest {
         MidBTests.addLoan(server, "101", "5005", "45");
         MidBTests.signIn(server, "13900000003");
         tapOrder(5005);
-        opened(PlanOrderActivity.class).findViewById(R.id.tv_lend_detail).performClick();
+        MidBTests.tap(opened(PlanOrderActivity.class), R.id.tv_lend_detail);
         ListView loans = opened(LendDetailActivity.class).findViewById(R.id.listview);
         int second = loans.getHeaderViewsCount() + 1;
         assertTrue(PayTests.runUntil(() -> loans.getAdapter() != null && loans.getAdapter().getCount() > second && loans.getAdapter().getItem(second) != null, 5000));
         PayTests.clearStarted();
-        loans.performItemClick(loans.getAdapter().getView(second, null, loans), second, second);
+        MidBTests.tapRow(loans, second);
         View loan = opened(AutoBidDetailActivity.class).getWindow().getDecorView();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(loan, "45") != null, 5000));
         assertNull(PayTests.findText(loan, "30"));
