@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /** The middle version B's account part 2 (withdraw, cards, messages, feedback, security, settings, push), through its real screens to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MidBSettingsTest {
     private AppServer server;
 
@@ -74,7 +75,7 @@ public class MidBSettingsTest {
 
         // the card list to choose from marks the card in use
         ShadowActivity shadow = shadowOf(withdraw);
-        withdraw.findViewById(R.id.rl_choose_withdraw_card).performClick();
+        MidBTests.tap(withdraw, R.id.rl_choose_withdraw_card);
         ShadowActivity.IntentForResult choose = shadow.getNextStartedActivityForResult();
         MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class, choose.intent).setup().get();
         ListView cardList = cards.findViewById(R.id.listview);
@@ -82,22 +83,22 @@ public class MidBSettingsTest {
         int row = cardList.getHeaderViewsCount();
         View card = cardList.getAdapter().getView(row, null, cardList);
         assertEquals(View.VISIBLE, card.findViewById(R.id.iv_check_state).getVisibility());
-        cardList.performItemClick(card, row, row);
+        MidBTests.tapRow(cardList, row);
         assertTrue(cards.isFinishing());
         shadow.receiveResult(choose.intent, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
         assertEquals("（尾号1234）", PayTests.text(withdraw.findViewById(R.id.tv_bank_card_num)));
 
         // the card lacks its branch: province, then city, from the region database
-        withdraw.findViewById(R.id.rl_choose_province).performClick();
+        MidBTests.tap(withdraw, R.id.rl_choose_province);
         pick(shadow, "广东省");
         assertEquals("广东省", PayTests.text(withdraw.findViewById(R.id.tv_province)));
-        withdraw.findViewById(R.id.rl_city).performClick();
+        MidBTests.tap(withdraw, R.id.rl_city);
         pick(shadow, "深圳市");
         assertEquals("深圳市", PayTests.text(withdraw.findViewById(R.id.tv_city)));
         ((EditText) withdraw.findViewById(R.id.et_branch)).setText("深圳分行");
         ((EditText) withdraw.findViewById(R.id.et_withdraw_amount)).setText("100");
         PayTests.clearStarted();
-        withdraw.findViewById(R.id.bt_withdraw).performClick();
+        MidBTests.tap(withdraw, R.id.bt_withdraw);
 
         // below the amount that asks the user to stay, and not the whole balance: one confirmation
         assertTrue(PayTests.runUntil(() -> PayTests.dialog() instanceof AlertDialog, 5000));
@@ -125,7 +126,7 @@ public class MidBSettingsTest {
         ListView list = cards.findViewById(R.id.listview);
         assertTrue(PayTests.runUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount(), 5000));
         int row = list.getHeaderViewsCount();
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        MidBTests.tapRow(list, row);
         PayTests.run(100);
         // the card's sheet: each button says what it does
         assertEquals("修改预留手机号", PayTests.text(PayTests.dialog().findViewById(R.id.btn_cardinfo_phone)));
@@ -151,18 +152,18 @@ public class MidBSettingsTest {
         MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyCardActivity.class)).setup().get();
         PayTests.run(300);
-        cards.findViewById(R.id.bt_add_card).performClick();
+        MidBTests.tap(cards, R.id.bt_add_card);
         Intent first = PayTests.nextStarted(2000);
         assertEquals(MyAddCardActivity.class.getName(), first.getComponent().getClassName());
         MyAddCardActivity number = Robolectric.buildActivity(MyAddCardActivity.class, first).setup().get();
         // a number of no bank the platform serves is refused
         ((EditText) number.findViewById(R.id.et_cardnum)).setText("6000 1230 0000 9876");
-        number.findViewById(R.id.btn_addcardbtn).performClick();
+        MidBTests.tap(number, R.id.btn_addcardbtn);
         assertTrue(PayTests.runUntil(() -> server.requests().contains("GET /app/my/paybindCard/6000123000009876"), 5000));
         PayTests.run(300);
         assertEquals(null, PayTests.nextStarted(100));
         ((EditText) number.findViewById(R.id.et_cardnum)).setText("6217 0012 3000 9876");
-        number.findViewById(R.id.btn_addcardbtn).performClick();
+        MidBTests.tap(number, R.id.btn_addcardbtn);
         Intent second = PayTests.nextStarted(5000);
         assertEquals("6217001230009876", second.getStringExtra("cardnumber"));
         // the bank its number tells
@@ -170,24 +171,23 @@ public class MidBSettingsTest {
 
         MyAddCard2Activity bind = Robolectric.buildActivity(MyAddCard2Activity.class, second).setup().get();
         ((EditText) bind.findViewById(R.id.et_addphone)).setText(PayTests.MOBILE);
-        bind.findViewById(R.id.get_addcode_bt).performClick();
+        MidBTests.tap(bind, R.id.get_addcode_bt);
         assertTrue(PayTests.runUntil(() -> server.smsCode(PayTests.MOBILE) != null, 5000));
         ((EditText) bind.findViewById(R.id.et_code)).setText(server.smsCode(PayTests.MOBILE));
-        bind.findViewById(R.id.btn_addcardbtn).performClick();
+        MidBTests.tap(bind, R.id.btn_addcardbtn);
         assertTrue(PayTests.runUntil(() -> PayServerData.find(server, "cards", "cardNumber", "6217001230009876") != null, 5000));
         assertEquals("建设银行", PayServerData.find(server, "cards", "cardNumber", "6217001230009876").get("bankName").getAsString());
         assertTrue(PayTests.runUntil(bind::isFinishing, 5000));
     }
 
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aCardsReservedPhoneChangesWithTheBanksSmsCodeAndTheMenuShowsTheBankLimits() throws Exception {
         MidBTests.signIn(server);
         MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class, MidBTests.fromMineTab(R.id.rl_my_card)).setup().get();
         ListView list = cards.findViewById(R.id.listview);
         assertTrue(PayTests.runUntil(() -> list.getAdapter().getCount() > list.getHeaderViewsCount(), 5000));
         int row = list.getHeaderViewsCount();
-        list.performItemClick(list.getAdapter().getView(row, null, list), row, row);
+        MidBTests.tapRow(list, row);
         PayTests.run(100);
         PayTests.clearStarted();
         PayTests.dialog().findViewById(R.id.btn_cardinfo_phone).performClick();
@@ -196,19 +196,19 @@ public class MidBSettingsTest {
         ReservedPhoMainActivity phone = Robolectric.buildActivity(ReservedPhoMainActivity.class, open).setup().get();
         assertEquals("招商银行 尾号1234", PayTests.text(phone.findViewById(R.id.tv_card)));
         ((EditText) phone.findViewById(R.id.et_phone)).setText("13900009999");
-        phone.findViewById(R.id.bt_send_code).performClick();
+        MidBTests.tap(phone, R.id.bt_send_code);
         assertTrue(PayTests.runUntil(() -> server.smsCode("13900009999") != null, 5000));
         // a wrong code: the server refuses, told once, and the card keeps its phone
         ((EditText) phone.findViewById(R.id.et_code)).setText("000000".equals(server.smsCode("13900009999")) ? "111111" : "000000");
         PayTests.run(300);
         int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
-        phone.findViewById(R.id.bt_confirm).performClick();
+        MidBTests.tap(phone, R.id.bt_confirm);
         assertTrue(PayTests.runUntil(() -> "短信验证码错误".equals(PayTests.latestToast()), 5000));
         PayTests.run(300);
         assertEquals(toasts + 1, org.robolectric.shadows.ShadowToast.shownToastCount());
         assertFalse(phone.isFinishing());
         ((EditText) phone.findViewById(R.id.et_code)).setText(server.smsCode("13900009999"));
-        phone.findViewById(R.id.bt_confirm).performClick();
+        MidBTests.tap(phone, R.id.bt_confirm);
         assertTrue(PayTests.runUntil(phone::isFinishing, 5000));
         assertEquals("13900009999", PayServerData.find(server, "cards", "cardNumber", "6225880000001234").get("mobile").getAsString());
 
@@ -231,10 +231,10 @@ public class MidBSettingsTest {
         MidBTests.signIn(server);
         com.sollelia.sollelia.ui.activity.FeedBackActivity feedback = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.FeedBackActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.sollelia.sollelia.ui.activity.FeedBackActivity.class)).setup().get();
-        feedback.findViewById(R.id.feedback_commit).performClick();
+        MidBTests.tap(feedback, R.id.feedback_commit);
         assertEquals("请填写反馈内容", PayTests.latestToast());
         ((EditText) feedback.findViewById(R.id.feedback_edittext)).setText("希望增加夜间模式");
-        feedback.findViewById(R.id.feedback_commit).performClick();
+        MidBTests.tap(feedback, R.id.feedback_commit);
         assertTrue(PayTests.runUntil(feedback::isFinishing, 5000));
         assertEquals("反馈成功，谢谢您对我们的支持", PayTests.latestToast());
         assertNotNull(PayServerData.find(server, "feedback", "content", "希望增加夜间模式"));
@@ -254,10 +254,10 @@ public class MidBSettingsTest {
         MidBTests.swipe(main, 20, 250);
         assertTrue(main.getMenu().isMenuShowing());
         PayTests.clearStarted();
-        main.findViewById(R.id.layout_left_menu_top).performClick();
+        MidBTests.tap(main, R.id.layout_left_menu_top);
         Intent settings = PayTests.nextStarted(1000);
         assertEquals(com.sollelia.sollelia.ui.activity.MySettingActivity.class.getName(), settings.getComponent().getClassName());
-        main.findViewById(R.id.leftdw_rlpwd).performClick();
+        MidBTests.tap(main, R.id.leftdw_rlpwd);
         Intent next = PayTests.nextStarted(1000);
         assertEquals(com.sollelia.sollelia.ui.activity.MyAccountSecurityActivity.class.getName(), next.getComponent().getClassName());
 
@@ -267,12 +267,12 @@ public class MidBSettingsTest {
         com.sollelia.sollelia.ui.activity.MyAccountSecurityActivity security = screen.get();
         // a pay password is set: change and find it, not set it
         assertEquals(View.GONE, security.findViewById(R.id.account_rlsetpaypwd).getVisibility());
-        security.findViewById(R.id.account_rlupdatepaypwd).performClick();
+        MidBTests.tap(security, R.id.account_rlupdatepaypwd);
         assertEquals(com.sollelia.sollelia.ui.activity.MyUpdatepaypwdActivity.class.getName(), PayTests.nextStarted(1000).getComponent().getClassName());
         assertTrue(switchOn(security));
 
         // turning the gesture off asks for it first; drawn right, it is off
-        security.findViewById(R.id.gesture_password_icon).performClick();
+        MidBTests.tap(security, R.id.gesture_password_icon);
         ShadowActivity.IntentForResult verify = shadowOf(security).getNextStartedActivityForResult();
         assertEquals("closepwd", verify.intent.getStringExtra("gestpwd"));
         assertTrue(user.isGestureEnabled());
@@ -360,15 +360,15 @@ public class MidBSettingsTest {
         ((EditText) add.findViewById(R.id.addas_name)).setText("林晓");
         ((EditText) add.findViewById(R.id.addas_phone)).setText("13800000001");
         ((EditText) add.findViewById(R.id.addas_address)).setText("科技园路1号");
-        add.findViewById(R.id.confirm).performClick();
+        MidBTests.tap(add, R.id.confirm);
         assertEquals("请选择收货地区", PayTests.latestToast());
 
-        add.findViewById(R.id.rl_addas_area).performClick();
+        MidBTests.tap(add, R.id.rl_addas_area);
         chooseInList(0);
         chooseInList(0);
         String area = PayTests.text(add.findViewById(R.id.addas_area));
         assertTrue(area, area.contains(" "));
-        add.findViewById(R.id.confirm).performClick();
+        MidBTests.tap(add, R.id.confirm);
         assertTrue(PayTests.runUntil(add::isFinishing, 5000));
         JsonObject saved = PayServerData.find(server, "addresses", "receiverAddress", "科技园路1号");
         assertEquals(area, saved.get("receiverCity").getAsString());
@@ -425,7 +425,7 @@ public class MidBSettingsTest {
         // reading one: its page
         PayTests.clearStarted();
         int row = rows.getHeaderViewsCount();
-        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        MidBTests.tapRow(rows, row);
         Intent page = PayTests.nextStarted(1000);
         assertEquals(com.sollelia.sollelia.ui.activity.H5WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(((com.sollelia.sollelia.model.bean.Message) rows.getAdapter().getItem(row)).getUrl(),
@@ -450,7 +450,7 @@ public class MidBSettingsTest {
 
         PayTests.clearStarted();
         int row = rows.getHeaderViewsCount();
-        rows.performItemClick(rows.getAdapter().getView(row, null, rows), row, row);
+        MidBTests.tapRow(rows, row);
         assertEquals(com.sollelia.sollelia.module.pay.activity.RecordDetailsActivity.class.getName(), PayTests.nextStarted(1000).getComponent().getClassName());
     }
 
@@ -463,7 +463,7 @@ public class MidBSettingsTest {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             Object item = list.getAdapter().getItem(i);
             if (item != null && name.equals(((com.sollelia.sollelia.model.bean.ProvinceAndCity) item).getName())) {
-                list.performItemClick(list.getAdapter().getView(i, null, list), i, i);
+                MidBTests.tapRow(list, i);
             }
         }
         assertTrue(select.isFinishing());
