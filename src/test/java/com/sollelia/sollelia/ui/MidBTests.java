@@ -67,7 +67,7 @@ final class MidBTests {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, PayTests.nextStarted(5000)).setup().get();
         ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
         ((EditText) login.findViewById(R.id.et_pwd)).setText("abc12345");
-        login.findViewById(R.id.bt_commit).performClick();
+        tap(login, R.id.bt_commit);
         if (!PayTests.runUntil(login::isFinishing, 5000)) throw new AssertionError(mobile + " not signed in");
         PayTests.clearStarted();
         while (shadowOf(login).getNextStartedActivityForResult() != null) ;
