@@ -294,7 +294,6 @@ public class MidBExploreTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void freeGoodsListAndAnOrdersDetail() throws Exception {
         MidBTests.signIn(server);
         // the mine tab's free goods orders (as a purchase's success opens them): the held order's row opens it
@@ -429,7 +428,6 @@ public class MidBExploreTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void houseLoanRepaymentComputesWhatJoiningTakesAndShowsThePlan() throws Exception {
         MidBTests.signIn(server);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

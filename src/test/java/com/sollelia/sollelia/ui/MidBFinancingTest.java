@@ -180,7 +180,6 @@ public class MidBFinancingTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void projectCollectionShowsItsFactsAndOpensItsLoans() throws Exception {
         // the group's row on the financing tab, the program's entrusted product, touched where drawn, opens its detail
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -220,7 +219,6 @@ public class MidBFinancingTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void couponClaimedInTheMarketIsChosenAtCheckout() throws Exception {
         // the coupon market: claiming a plan coupon gives it to the user, once
         CouponActivity market = Robolectric.buildActivity(CouponActivity.class, new Intent()).setup().get();
@@ -295,7 +293,6 @@ public class MidBFinancingTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void houseAndCarLoanPlansJoinedOnTheExploreTabAreTheUsersLoanRepayments() throws Exception {
         RepaySuccessActivity house = joinLoanPlan(1, "1000");
         JsonObject order = PayServerData.find(server, "orders", "goodsType", "INSTALMENT_HOUSE_LOAN");

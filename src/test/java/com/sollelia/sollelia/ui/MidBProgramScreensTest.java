@@ -142,7 +142,6 @@ public class MidBProgramScreensTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void heldPlanOpensItsExitAndItsDailyProfits() throws Exception {
         MidBTests.signIn(server, "13900000003");
         // the plan was bought ten days ago, so it is due in 170 days whenever the test runs
@@ -179,7 +178,6 @@ public class MidBProgramScreensTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theMineTabAndTheDrawerShowTheUserAsTheProgramsScreensChangeHim() throws Exception {
         MidBTests.signIn(server);
         org.robolectric.android.controller.ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
@@ -400,7 +398,6 @@ public class MidBProgramScreensTest {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void houseLoanPageShowsItsProductRules() throws Exception {
         MidBTests.signIn(server);
         // the explore tab's house loan row
