@@ -78,6 +78,16 @@ public abstract class HepTests {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** Scrolls the list where the window draws it until the row is in sight, and returns that row's view. */
+    public static View rowInSight(RecyclerView list, int position) throws InterruptedException {
+        run(50);
+        list.scrollToPosition(position);
+        run(100);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("row " + position + " is not drawn in " + list.getWidth() + "x" + list.getHeight() + " shown " + list.isShown() + " rows " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " " + list.isLayoutRequested());
+        return holder.itemView;
+    }
+
     public static void clickRow(RecyclerView list, int position) throws InterruptedException {
         row(list, position).performClick();
         run(100);

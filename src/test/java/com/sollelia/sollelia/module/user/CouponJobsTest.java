@@ -24,9 +24,11 @@ import com.sollelia.sollelia.module.user.activity.CouponSellActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** U18 the coupon market (buy with red packet points, list and reprice one's own), U19 picking coupons at checkout. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CouponJobsTest extends SignedIn {
     /** The list of coupons under the screen (popups included) once it holds one, else null. */
     private static BaseQuickAdapter<?, ?> coupons(Activity screen) throws InterruptedException {
@@ -36,9 +38,8 @@ public class CouponJobsTest extends SignedIn {
     }
 
     /** Taps a child view of a row, as its user does. */
-    private static void tapInRow(BaseQuickAdapter<?, ?> list, int row, int id) throws InterruptedException {
-        HepTests.row(list.getRecyclerView(), row + list.getHeaderLayoutCount()).findViewById(id).performClick();
-        run(100);
+    private static void tapInRow(Activity screen, BaseQuickAdapter<?, ?> list, int row, int id) throws InterruptedException {
+        MineTabTest.scrollAndTouch(screen, HepTests.rowInSight(list.getRecyclerView(), row + list.getHeaderLayoutCount()).findViewById(id));
     }
 
     private static int rowOf(BaseQuickAdapter<?, ?> list, String id) {
@@ -54,13 +55,13 @@ public class CouponJobsTest extends SignedIn {
     public void buysACouponOnTheMarket() throws Exception {
         CouponActivity wallet = launch(CouponActivity.class, map("type", "COUPON"), null);
         assertTrue(runUntil(() -> wallet.findViewById(R.id.tv_market) != null, 3000));
-        wallet.findViewById(R.id.tv_market).performClick();
+        MineTabTest.touch(wallet, wallet.findViewById(R.id.tv_market));
         Intent next = nextStarted(1000);
         assertEquals(CouponMarketActivity.class.getName(), next.getComponent().getClassName());
         CouponMarketActivity market = launch(CouponMarketActivity.class, next);
 
         View root = market.getWindow().getDecorView();
-        findText(root, "全部类型").performClick();
+        MineTabTest.touch(market, findText(root, "全部类型"));
         BaseQuickAdapter<?, ?> types = ProductTests.listOf(root, MenuItem.class);
         int row = 0;
         while (!"抵扣券".equals(((MenuItem) types.getData().get(row)).getItemName())) row++;
@@ -73,7 +74,7 @@ public class CouponJobsTest extends SignedIn {
         assertEquals("抵扣券", good.getCouponType());
 
         int owned = PayServerData.coll(server, "coupons").size();
-        tapInRow(list, 0, R.id.btn_look);
+        tapInRow(market, list, 0, R.id.btn_look);
         typePassword("123456");
         assertTrue(runUntil(market::isFinishing, 5000));
         assertEquals("25.00", user(server).get("redbagBalance").getAsString());
@@ -91,7 +92,7 @@ public class CouponJobsTest extends SignedIn {
         CouponMarketActivity market = (CouponMarketActivity) task.settle();
         assertTrue(coupons(market).getData().size() > 0);
         clearStarted();
-        findText(market.getWindow().getDecorView(), "积分明细").performClick();
+        MineTabTest.touch(market, findText(market.getWindow().getDecorView(), "积分明细"));
         assertTrue(com.sollelia.sollelia.module.product.OrderListTest.page(nextStarted(1000)).contains("当前积分500。2026-11-30 10:00:00 第11期瓜分积分+120"));
         task.close();
     }
@@ -102,13 +103,13 @@ public class CouponJobsTest extends SignedIn {
         getData(server.baseUrl() + "usercoupon/sellMyCoupon/902/20");
         CouponSellActivity mine = launch(CouponSellActivity.class, null, null);
         BaseQuickAdapter<?, ?> list = coupons(mine);
-        tapInRow(list, rowOf(list, "902"), R.id.tv_edit);
+        tapInRow(mine, list, rowOf(list, "902"), R.id.tv_edit);
         TextView price = mine.findViewById(R.id.edit_text);
         price.setText("31");
-        mine.findViewById(R.id.btn_ok).performClick();
+        MineTabTest.touch(mine, mine.findViewById(R.id.btn_ok));
         assertEquals("出售价格不能高于30积分", latestToast());
         price.setText("30");
-        mine.findViewById(R.id.btn_ok).performClick();
+        MineTabTest.touch(mine, mine.findViewById(R.id.btn_ok));
         // the listing is repriced and the list shows the new price
         assertTrue(runUntil(() -> "30".equals(((CouponBean) list.getData().get(rowOf(list, "902"))).getPoint()), 5000));
     }
@@ -121,7 +122,7 @@ public class CouponJobsTest extends SignedIn {
         ((com.sollelia.sollelia.module.pay.view.widget.NumControllerView) screen.findViewById(com.sollelia.sollelia.module.pay.R.id.ncv_num_controller))
                 .getEditText().setText(amount);
         assertTrue(text(confirm), runUntil(() -> text(confirm).equals("确认支付" + amount + ".00元"), 5000));
-        screen.findViewById(com.sollelia.sollelia.module.pay.R.id.lrl_coupon).performClick();
+        MineTabTest.scrollAndTouch(screen, screen.findViewById(com.sollelia.sollelia.module.pay.R.id.lrl_coupon));
         return screen;
     }
 
@@ -130,8 +131,8 @@ public class CouponJobsTest extends SignedIn {
     public void aChosenCouponLowersThePayment() throws Exception {
         AuthorizePayOrderActivity screen = orderPage("1000");
         BaseQuickAdapter<?, ?> list = coupons(screen);
-        tapInRow(list, rowOf(list, "901"), R.id.sv_check_status);
-        screen.findViewById(R.id.btn_confirm).performClick();
+        tapInRow(screen, list, rowOf(list, "901"), R.id.sv_check_status);
+        screen.findViewById(R.id.btn_confirm).performClick(); // the pop-up's own button
         run(300);
         TextView confirm = screen.findViewById(com.sollelia.sollelia.module.pay.R.id.bb_confirm);
         assertEquals("确认支付990.00元", text(confirm));
@@ -140,7 +141,7 @@ public class CouponJobsTest extends SignedIn {
         // paid with the coupon: 990 from the balance, the coupon used
         double before = user(server).get("balance").getAsDouble();
         ((com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection) screen.findViewById(com.sollelia.sollelia.module.pay.R.id.as_agreement)).setChecked(true);
-        confirm.performClick();
+        MineTabTest.touch(screen, confirm);
         typePassword("123456");
         assertNotNull(nextStarted(8000));
         assertEquals(before - 990, user(server).get("balance").getAsDouble(), 0.001);
@@ -165,8 +166,8 @@ public class CouponJobsTest extends SignedIn {
         PayServerData.coll(server, "coupons").add(reduced);
         AuthorizePayOrderActivity screen = orderPage("1000");
         BaseQuickAdapter<?, ?> list = coupons(screen);
-        tapInRow(list, rowOf(list, "901"), R.id.sv_check_status);
-        tapInRow(list, rowOf(list, "911"), R.id.sv_check_status);
+        tapInRow(screen, list, rowOf(list, "901"), R.id.sv_check_status);
+        tapInRow(screen, list, rowOf(list, "911"), R.id.sv_check_status);
         assertEquals("折扣券不能和抵扣券同时使用", latestToast());
         assertFalse(((CouponBean) list.getData().get(rowOf(list, "911"))).isChecked());
     }
