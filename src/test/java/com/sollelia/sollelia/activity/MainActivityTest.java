@@ -27,6 +27,7 @@ import com.sollelia.sollelia.module.home.HepTests;
 import com.sollelia.sollelia.module.lib.core.service.ProcessMonitor;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.lib.core.widget.tablayout.XSTabLayout;
+import com.sollelia.sollelia.module.user.MineTabTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -44,6 +46,7 @@ import java.util.HashMap;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainActivityTest {
     private static final String MOBILE = "13800000001";
     private AppServer server;
@@ -91,20 +94,20 @@ public class MainActivityTest {
         try {
             assertEquals(Arrays.asList("MainActivity", "LoginOrRegisterActivity"), task.screens());
             ((TextView) task.top().findViewById(com.sollelia.sollelia.module.user.R.id.user_phone)).setText("13900000003");
-            task.top().findViewById(com.sollelia.sollelia.module.user.R.id.user_check_phone).performClick();
+            MineTabTest.touch(task.top(), task.top().findViewById(com.sollelia.sollelia.module.user.R.id.user_check_phone));
             task.settle();
             TextView password = task.top().findViewById(com.sollelia.sollelia.module.user.R.id.user_password);
             password.setText("wrong000");
-            task.top().findViewById(com.sollelia.sollelia.module.user.R.id.user_login).performClick();
+            MineTabTest.touch(task.top(), task.top().findViewById(com.sollelia.sollelia.module.user.R.id.user_login));
             task.settle();
             assertEquals("手机号或登录密码错误", PayTests.latestToast());
             assertFalse(SpUtil.isLogin());
             password.setText("abc12345");
-            task.top().findViewById(com.sollelia.sollelia.module.user.R.id.user_login).performClick();
+            MineTabTest.touch(task.top(), task.top().findViewById(com.sollelia.sollelia.module.user.R.id.user_login));
             task.settle();
             assertEquals(Arrays.asList("MainActivity", "GesturePasswordActivity"), task.screens());
             View skip = PayTests.findText(task.top().getWindow().getDecorView(), "跳过");
-            skip.performClick();
+            MineTabTest.touch(task.top(), skip);
             task.settle();
 
             assertEquals(Arrays.asList("MainActivity"), task.screens());
@@ -131,19 +134,19 @@ public class MainActivityTest {
         }
         assertEquals(View.VISIBLE, main.findViewById(R.id.tab_sign_dot).getVisibility());
 
-        ((ViewGroup) tabs).getChildAt(1).performClick();
+        MineTabTest.touch(main, ((ViewGroup) tabs).getChildAt(1));
         PayTests.run(300);
         assertEquals("com.sollelia.sollelia.module.product.fragment.ProductFragment", shown(main).getClass().getName());
         assertEquals(1, tabs.getCurrentPosition());
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(GravityCompat.END));
 
-        ((ViewGroup) tabs).getChildAt(3).performClick();
+        MineTabTest.touch(main, ((ViewGroup) tabs).getChildAt(3));
         PayTests.run(300);
         assertEquals("com.sollelia.sollelia.module.user.fragment.MineFragment", shown(main).getClass().getName());
         assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, drawer.getDrawerLockMode(GravityCompat.END));
 
         while (PayTests.nextStarted(0) != null) ;
-        ((ViewGroup) tabs).getChildAt(4).performClick();
+        MineTabTest.touch(main, ((ViewGroup) tabs).getChildAt(4));
         Intent next = PayTests.nextStarted(500);
         assertEquals("com.sollelia.sollelia.module.lib.core.base.H5Activity", next.getComponent().getClassName());
         assertEquals(interactUrl, ((HashMap<?, ?>) next.getSerializableExtra("params")).get("url"));
