@@ -12,14 +12,17 @@ import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.module.explore.activity.IntegralDividedActivity;
 import com.sollelia.sollelia.module.explore.activity.IntegralRecordActivity;
 import com.sollelia.sollelia.module.home.HepTests;
+import com.sollelia.sollelia.module.user.MineTabTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** E4: joining the points divide, with its checks; E5: the rounds taken part in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IntegralDividedTest extends HepTests {
     private IntegralDividedActivity open() throws InterruptedException {
         IntegralDividedActivity divided = PayTests.launch(IntegralDividedActivity.class, null, null);
@@ -34,7 +37,7 @@ public class IntegralDividedTest extends HepTests {
         assertEquals("500", PayTests.text(divided.findViewById(R.id.tv_my_point)));
         assertEquals("1", PayTests.text(divided.findViewById(R.id.tv_my_period)));
 
-        divided.findViewById(R.id.rl_join).performClick();
+        MineTabTest.scrollAndTouch(divided, divided.findViewById(R.id.rl_join));
         assertTrue(PayTests.runUntil(() -> "450".equals(PayTests.text(divided.findViewById(R.id.tv_my_point))), 3000));
         assertTrue(server.requests().contains("GET /app/activecenter/participate"));
         assertEquals("参与成功，消耗50积分", HepTests.latestToast());
@@ -46,7 +49,7 @@ public class IntegralDividedTest extends HepTests {
         HepTests.signIn(server, "13900000003");
         IntegralDividedActivity divided = open();
 
-        divided.findViewById(R.id.rl_join).performClick();
+        MineTabTest.scrollAndTouch(divided, divided.findViewById(R.id.rl_join));
         PayTests.run(100);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -62,10 +65,10 @@ public class IntegralDividedTest extends HepTests {
     public void roundsRowListsTheRoundsTakenPartIn() throws Exception {
         HepTests.signIn(server, HepTests.OLD_USER);
         IntegralDividedActivity divided = open();
-        divided.findViewById(R.id.rl_join).performClick();
+        MineTabTest.scrollAndTouch(divided, divided.findViewById(R.id.rl_join));
         assertTrue(PayTests.runUntil(() -> "450".equals(PayTests.text(divided.findViewById(R.id.tv_my_point))), 3000));
         PayTests.clearStarted();
-        divided.findViewById(R.id.rl_period).performClick();
+        MineTabTest.scrollAndTouch(divided, divided.findViewById(R.id.rl_period));
         Intent next = PayTests.nextStarted(500);
         assertEquals(IntegralRecordActivity.class.getName(), next.getComponent().getClassName());
 

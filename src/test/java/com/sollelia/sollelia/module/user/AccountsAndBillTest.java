@@ -36,18 +36,21 @@ public class AccountsAndBillTest extends SignedIn {
     public void linkedQqIsUnboundWhileWechatCannotBind() throws Exception {
         PayServerData.coll(server, "thirdAccounts").add(JsonParser.parseString(
                 "{\"userId\": \"" + USER_ID + "\", \"id\": 7, \"thirdPartyType\": \"QQ\", \"isStatus\": true, \"nickName\": \"小星\"}"));
-        View drawer = fragment(launch(MainActivity.class, map("page", "MINE"), null), MineCenterFragment.class).getView();
-        drawer.findViewById(R.id.center_ly_account_binding).performClick();
+        MainActivity main = launch(MainActivity.class, map("page", "MINE"), null);
+        run(500);
+        MineTabTest.touch(main, main.findViewById(R.id.mine_iv_portrait));
+        MineTabTest.frames(main, 1000);
+        MineTabTest.scrollAndTouch(main, fragment(main, MineCenterFragment.class).getView().findViewById(R.id.center_ly_account_binding));
         BindThirdAccountActivity screen = launch(BindThirdAccountActivity.class, opened(BindThirdAccountActivity.class));
         TextView qq = screen.findViewById(R.id.tvQqBind);
         assertTrue(runUntil(() -> text(qq).equals("解除绑定"), 5000));
         assertEquals("小星", text(screen.findViewById(R.id.tvQqStatus)));
         assertEquals("未绑定", text(screen.findViewById(R.id.tvWeixinStatus)));
         // The WeChat sign-in stand-in has no client installed: the screen says so and binds nothing.
-        screen.findViewById(R.id.tvWeixinBind).performClick();
+        MineTabTest.touch(screen, screen.findViewById(R.id.tvWeixinBind));
         assertEquals("未安装微信客户端", latestToast());
 
-        qq.performClick();
+        MineTabTest.touch(screen, qq);
         dialog().findViewById(R.id.common_dialog_sure).performClick();
         assertTrue(runUntil(() -> text(qq).equals("添加绑定"), 5000));
         assertEquals("未绑定", text(screen.findViewById(R.id.tvQqStatus)));
