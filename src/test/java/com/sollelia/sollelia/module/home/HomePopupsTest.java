@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
@@ -31,6 +32,7 @@ import java.util.Base64;
 
 /** H1: the screen ad and the daily random red bag that the home page pops up. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomePopupsTest extends HepTests {
     private static final String AD_URL = "https://m.platform.example/activity/autumn.html";
 
@@ -60,7 +62,7 @@ public class HomePopupsTest extends HepTests {
     }
 
     private static void tab(MainActivity main, int index) throws InterruptedException {
-        ((ViewGroup) main.findViewById(R.id.mainTabLayout)).getChildAt(index).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(main, ((ViewGroup) main.findViewById(R.id.mainTabLayout)).getChildAt(index));
         PayTests.run(300);
     }
 

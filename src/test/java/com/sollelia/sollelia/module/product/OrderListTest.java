@@ -38,6 +38,7 @@ import java.util.List;
 
 /** The order lists the mine tab opens, one tab per status, and the detail page each kind of order opens. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrderListTest {
 
     private AppServer server;
@@ -138,7 +139,7 @@ public class OrderListTest {
 
         android.widget.CompoundButton toggle = ProductTests.find(root, com.sollelia.sollelia.module.lib.core.widget.button.switchbutton.SwitchButton.class);
         assertEquals(false, toggle.isChecked());
-        toggle.performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(plan, toggle);
         ProductTests.tapDialogButton("确定");
         assertTrue(runUntil(() -> "操作成功".equals(com.sollelia.sollelia.module.home.HepTests.latestToast()), 3000));
         assertTrue(com.sollelia.server.PayServerData.find(server, "orders", "orderId", "5008").get("continueInvest").getAsBoolean());
@@ -162,7 +163,7 @@ public class OrderListTest {
         ProductTests.signIn(server, "13900000003");
         SalaryFinanceOrderActivity salary = openFirst(orderTabs(server, "DT_WAGE_FINANCE").get(0), SalaryFinanceOrderActivity.class);
         PayTests.clearStarted();
-        salary.findViewById(R.id.goods_invest_detail).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(salary, salary.findViewById(R.id.goods_invest_detail));
         Intent next = nextStarted(1000);
         SalaryInvestDetailActivity detail = launch(SalaryInvestDetailActivity.class, next);
         View root = detail.getWindow().getDecorView();
@@ -172,7 +173,6 @@ public class OrderListTest {
 
     /** Merging into a new plan (the mine tab's one-click banner): the held order comes preselected, 本息合计 adding its interest to its principal. */
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void mergeTotalsPrincipalAndInterest() throws Exception {
         ProductTests.signIn(server, "13800000001");
         AppTask task = launchToMine();
@@ -184,7 +184,7 @@ public class OrderListTest {
         assertTrue(ProductTests.findText(root, "本息合计：10209.59") != null);
         // 授权新方案: the stand-in's page of the chosen order and the plans it can go on in
         PayTests.clearStarted();
-        merge.findViewById(R.id.bt_bottom).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(merge, merge.findViewById(R.id.bt_bottom));
         assertTrue(page(nextStarted(1000)).contains("续投订单：安心委托 90天 10000.00元；可选新方案：安心委托 90天"));
         task.close();
     }

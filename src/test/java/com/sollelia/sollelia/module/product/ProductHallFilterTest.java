@@ -20,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** P1: the product tab's active and transfer halls: the status the server names, and the status filter. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProductHallFilterTest {
     private AppServer server;
 
@@ -38,8 +40,10 @@ public class ProductHallFilterTest {
         server.stop();
     }
 
-    private static View openHall(int page) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private MainActivity main;
+
+    private View openHall(int page) throws InterruptedException {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.onTabChange(1);
         PayTests.run(1500);
         ViewPager pages = main.findViewById(R.id.vp_pages);
@@ -63,7 +67,7 @@ public class ProductHallFilterTest {
     public void chosenStatusStaysChosenWhenTappedAgain() throws Exception {
         View hall = openHall(1);
         String title = PayTests.text(hall.findViewById(R.id.header_turn_search_tv));
-        hall.findViewById(R.id.header_turn_search).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(main, hall.findViewById(R.id.header_turn_search));
         Dialog dialog = ShadowDialog.getLatestDialog();
         ViewGroup status = dialog.findViewById(R.id.labels_product_status);
         View chosen = null;
