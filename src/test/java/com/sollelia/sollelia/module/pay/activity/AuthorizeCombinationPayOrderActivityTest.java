@@ -25,16 +25,17 @@ import java.math.BigDecimal;
  * shows what its members earn on their shares, and paying buys each member at its share.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AuthorizeCombinationPayOrderActivityTest extends SignedIn {
     @Test
     public void buysEachMemberOfThePortfolioAtItsShare() throws Exception {
         GroupFinanceActivity portfolios = launch(GroupFinanceActivity.class, null, null);
         run(1500);
         clearStarted();
-        portfolios.findViewById(com.sollelia.sollelia.module.product.R.id.btn_ok).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(portfolios, portfolios.findViewById(com.sollelia.sollelia.module.product.R.id.btn_ok));
         GroupFinanceProgramActivity program = launch(GroupFinanceProgramActivity.class, nextStarted(1000));
         run(1500);
-        program.findViewById(com.sollelia.sollelia.module.product.R.id.program_button).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(program, program.findViewById(com.sollelia.sollelia.module.product.R.id.program_button));
         Intent next = nextStarted(1000);
         assertEquals(AuthorizeCombinationPayOrderActivity.class.getName(), next.getComponent().getClassName());
 
@@ -47,7 +48,7 @@ public class AuthorizeCombinationPayOrderActivityTest extends SignedIn {
         BigDecimal before = user(server).get("balance").getAsBigDecimal();
 
         ((com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection) screen.findViewById(R.id.as_agreement)).setChecked(true);
-        confirm.performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(screen, confirm);
         typePassword("123456");
 
         Intent done = nextStarted(8000);

@@ -24,9 +24,9 @@ import java.util.Arrays;
 
 /** P14: from the launcher, the mine tab's 提现; the bank card list hands the chosen card back to the withdrawal, which withdraws to it; it unbinds a card with the pay password. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BankCardListActivityTest extends SignedIn {
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void selectsTheCardForTheWithdrawal() throws Exception {
         // a second card of the user's, not the default one the withdrawal opens with
         com.google.gson.JsonObject second = PayServerData.find(server, "cards", "cardNumber", "6225880000001234").deepCopy();
@@ -45,7 +45,7 @@ public class BankCardListActivityTest extends SignedIn {
             assertTrue(runUntil(() -> "尾号1234".equals(text(withdraw.findViewById(R.id.withdraw_tv_card_suffix))), 5000));
             MineTabTest.touch(withdraw, withdraw.findViewById(R.id.withdraw_ly_card));
             BankCardListActivity list = (BankCardListActivity) task.settle();
-            HepTests.row(list.findViewById(R.id.bank_card_recycler), 1).findViewById(R.id.card_item_ly).performClick();
+            MineTabTest.scrollAndTouch(list, HepTests.rowInSight(list.findViewById(R.id.bank_card_recycler), 1).findViewById(R.id.card_item_ly));
             task.settle();
 
             // back on the same withdrawal, with the chosen card, which gets the money
@@ -69,8 +69,7 @@ public class BankCardListActivityTest extends SignedIn {
         BankCardListActivity screen = launch(BankCardListActivity.class, null, null);
         assertTrue(runUntil(() -> screen.findViewById(R.id.card_item_ly) != null, 5000));
 
-        screen.findViewById(R.id.card_item_ly).performClick();
-        run(100);
+        MineTabTest.touch(screen, screen.findViewById(R.id.card_item_ly));
         clickInDialog("解绑银行卡");
         assertTrue(runUntil(() -> dialog() != null && server.requests().stream().anyMatch(r -> r.startsWith("GET /app/my/unbankvalidate/")), 5000));
         typePassword("123456");

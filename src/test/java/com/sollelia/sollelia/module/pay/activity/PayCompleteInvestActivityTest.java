@@ -20,6 +20,7 @@ import com.sollelia.sollelia.module.lib.core.model.InvestResult;
 
 /** P7: the completion screen an investment opens loads its page and leads on to the products. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PayCompleteInvestActivityTest extends SignedIn {
     @Test
     public void showsTheInvestmentAndGoesOnToTheProducts() throws Exception {
@@ -31,7 +32,7 @@ public class PayCompleteInvestActivityTest extends SignedIn {
         run(300);
         assertNotNull(findText(screen.getWindow().getDecorView(), result.getName()));
 
-        screen.findViewById(R.id.tv_complete).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, screen.findViewById(R.id.tv_complete));
         Intent next = nextStarted(2000);
         assertEquals("com.sollelia.sollelia.activity.MainActivity", next.getComponent().getClassName());
         assertEquals("PRODUCT", params(next).get("page"));
@@ -44,7 +45,7 @@ public class PayCompleteInvestActivityTest extends SignedIn {
         View qrCode = screen.findViewById(R.id.rl_qr_code);
         assertTrue(runUntil(qrCode::hasOnClickListeners, 5000));
 
-        qrCode.performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, qrCode);
         assertTrue(runUntil(() -> dialog() != null && dialog().findViewById(R.id.bt_copy) != null, 2000));
         assertTrue(runUntil(() -> findText(dialog().getWindow().getDecorView(), "专属客服") != null, 2000));
         dialog().findViewById(R.id.bt_copy).performClick();

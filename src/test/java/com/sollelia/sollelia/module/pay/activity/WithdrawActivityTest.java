@@ -21,6 +21,7 @@ import com.sollelia.server.PayServerData;
 
 /** P12: a withdrawal to the default card, with its input checks, the confirmation and the pay password. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WithdrawActivityTest extends SignedIn {
     @Test
     public void withdrawsToTheDefaultCard() throws Exception {
@@ -29,13 +30,13 @@ public class WithdrawActivityTest extends SignedIn {
         TextView amount = screen.findViewById(R.id.withdraw_et_amount);
         View submit = screen.findViewById(R.id.common_button);
 
-        submit.performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(screen, submit);
         assertEquals("请输入提现金额", latestToast());
         amount.setText("60000");
         assertEquals("50000.00", text(amount)); // held to what the card takes
 
         amount.setText("200");
-        submit.performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(screen, submit);
         assertTrue(runUntil(() -> dialog() != null && findText(dialog().getWindow().getDecorView(), "是否确认本次提现操作？") != null, 5000));
         clickInDialog("确定");
         typePassword("123456");

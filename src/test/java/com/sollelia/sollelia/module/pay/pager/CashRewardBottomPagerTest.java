@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The UP-coin popup of the pay order page: the amount is held to what the order allows and lowers the payment. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CashRewardBottomPagerTest extends SignedIn {
     @Test
     public void usesTheUpCoinsTheOrderAllows() throws Exception {
@@ -26,7 +27,7 @@ public class CashRewardBottomPagerTest extends SignedIn {
         assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
         assertEquals("确认支付100.00元", text(confirm));
 
-        screen.findViewById(R.id.lrl_cash_reward).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, screen.findViewById(R.id.lrl_cash_reward));
         View popup = screen.getWindow().getDecorView();
         assertTrue(runUntil(() -> popup.findViewById(R.id.et_use_amount) != null, 2000));
         TextView amount = popup.findViewById(R.id.et_use_amount);
