@@ -17,30 +17,31 @@ import org.robolectric.RobolectricTestRunner;
 
 /** H3: the home header's function entries / assets switch and the eye that hides and shows the amounts. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeSectionSwitchTest extends HepTests {
     @Test
     public void eyeShowsAmountsAndSwitchTurnsToFunctionEntries() throws Exception {
         HepTests.signIn(server, HepTests.OLD_USER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = HomeFragmentTest.homeList(main);
-        HomeSectionSwitchView section = HepTests.row(list, 0).findViewById(R.id.view_section_switch);
+        HomeSectionSwitchView section = HepTests.rowInSight(list, 0).findViewById(R.id.view_section_switch);
         HomeViewAssetsBinding assets = section.viewPager.assetsBinding;
 
         // option type 2 opens on the assets page, the amounts masked until the eye is opened
         assertEquals(1, section.viewPager.getCurrentItem());
         assertEquals("****", PayTests.text(assets.balance));
 
-        assets.eyeStatus.performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(main, assets.eyeStatus);
         assertTrue(PayTests.runUntil(() -> !"****".equals(PayTests.text(assets.balance)), 3000));
         assertTrue(server.requests().contains("GET /app/myup/hide/true"));
         assertEquals("50000.00", PayTests.text(assets.balance));
         assertTrue(assets.eyeStatus.isSelected());
 
-        assets.eyeStatus.performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(main, assets.eyeStatus);
         assertTrue(PayTests.runUntil(() -> "****".equals(PayTests.text(assets.balance)), 3000));
         assertTrue(server.requests().contains("GET /app/myup/hide/false"));
 
-        section.findViewById(R.id.rl_switch).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(main, section.findViewById(R.id.rl_switch));
         PayTests.run(100);
         assertEquals(0, section.viewPager.getCurrentItem());
         // the user's two entries and "更多" to add more

@@ -33,6 +33,7 @@ import java.util.List;
 
 /** H6: announcements by type; H5: the user's messages by type and month. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MessageCenterTest extends HepTests {
     @Before
     public void setUp() throws Exception {
@@ -64,7 +65,7 @@ public class MessageCenterTest extends HepTests {
         assertEquals("系统升级公告", PayTests.text(row.titleText));
 
         PayTests.clearStarted();
-        HepTests.clickRow(list, 0);
+        com.sollelia.sollelia.module.user.MineTabTest.touch(center, HepTests.rowInSight(list, 0));
         Intent next = PayTests.nextStarted(500);
         assertEquals("com.sollelia.sollelia.module.lib.core.base.H5Activity", next.getComponent().getClassName());
         assertEquals("https://m.platform.example/html/newwap/notice/1.html", PayTests.params(next).get("url"));
@@ -87,9 +88,9 @@ public class MessageCenterTest extends HepTests {
 
         // by type: the drop-down's "交易" tag turns to that type's page
         View tab = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(1).getView();
-        tab.findViewById(R.id.magic_right_tip).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(center, tab.findViewById(R.id.magic_right_tip));
         RecyclerView tags = tab.findViewById(R.id.recyclerView);
-        HepTests.clickRow(tags, 2);
+        com.sollelia.sollelia.module.user.MineTabTest.touch(center, HepTests.rowInSight(tags, 2));
         assertEquals(1, ((ViewPager) tab.findViewById(R.id.vp_pages)).getCurrentItem());
         assertTrue(PayTests.runUntil(() -> server.requests().contains("GET /app/messagerange/show/TRADE/1/10/" + month), 3000));
         RecyclerView list = shownList(center);
@@ -98,7 +99,7 @@ public class MessageCenterTest extends HepTests {
         assertEquals("本月回款", PayTests.text(row.title));
 
         // by month: the month label opens the picker; the earliest month offered is picked
-        monthLabel.performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(center, monthLabel);
         View decor = center.getWindow().getDecorView();
         assertTrue(PayTests.runUntil(() -> HepTests.find(decor, NumberPicker.class) != null, 3000));
         ViewGroup wheelRow = (ViewGroup) HepTests.find(decor, NumberPicker.class).getParent();
@@ -107,7 +108,7 @@ public class MessageCenterTest extends HepTests {
         wheels.get(1).setValue(0);
         String picked = wheels.get(0).getDisplayedValues()[wheels.get(0).getValue()].replaceAll("\\D", "")
                 + String.format("%02d", Integer.parseInt(wheels.get(1).getDisplayedValues()[0].replaceAll("\\D", "")));
-        decor.findViewById(R.id.tv_finish).performClick();
+        decor.findViewById(R.id.tv_finish).performClick(); // the picker's own button
         assertTrue(PayTests.runUntil(() -> server.requests().contains("GET /app/messagerange/show/TRADE/1/10/" + picked), 3000));
         assertEquals(picked.substring(0, 4) + "年" + picked.substring(4) + "月", PayTests.text(monthLabel));
     }
