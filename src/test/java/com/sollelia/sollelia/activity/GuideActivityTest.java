@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GuideActivityTest {
 
     @Test
@@ -31,20 +32,20 @@ public class GuideActivityTest {
         ViewPager pager = guide.findViewById(R.id.guide_view_pager);
         assertEquals(4, pager.getAdapter().getCount());
 
-        clickGuideImage(pager);
+        clickGuideImage(guide, pager);
         assertNull(PayTests.nextStarted(0));
 
         pager.setCurrentItem(3, false);
         PayTests.run(100);
-        clickGuideImage(pager);
+        clickGuideImage(guide, pager);
         Intent next = PayTests.nextStarted(1000);
         assertEquals("com.sollelia.sollelia.activity.MainActivity", next.getComponent().getClassName());
         assertTrue(guide.isFinishing());
     }
 
     /** Taps the image of the page the ViewPager shows. */
-    private static void clickGuideImage(ViewPager pager) {
+    private static void clickGuideImage(GuideActivity guide, ViewPager pager) throws InterruptedException {
         View page = ((ListPagerAdapter) pager.getAdapter()).getPrimaryItem();
-        page.findViewById(R.id.guide_image).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(guide, page.findViewById(R.id.guide_image));
     }
 }

@@ -39,6 +39,7 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SplashActivityTest {
     private AppServer server;
     private JsonObject version;
@@ -168,7 +169,7 @@ public class SplashActivityTest {
         for (int t = 0; t < 5000 && skip.getVisibility() != View.VISIBLE; t += 100) PayTests.run(100);
         assertEquals(View.VISIBLE, skip.getVisibility()); // Glide got the image from the stand-in
 
-        splash.findViewById(R.id.advert_image).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(splash, splash.findViewById(R.id.advert_image));
         Intent next = PayTests.nextStarted(500);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(init.get("targetUrl").getAsString(), ((HashMap<?, ?>) next.getSerializableExtra("params")).get("urlPath"));

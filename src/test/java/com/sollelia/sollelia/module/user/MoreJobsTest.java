@@ -120,7 +120,7 @@ public class MoreJobsTest extends SignedIn {
         InCommonUseActivity screen = launch(InCommonUseActivity.class, null, null);
         RecyclerView mine = screen.findViewById(R.id.in_common_use_recycler_mine);
         assertTrue(runUntil(() -> mine.getAdapter() != null && mine.getAdapter().getItemCount() > 0, 5000));
-        screen.findViewById(R.id.in_common_use_sure).performClick();
+        MineTabTest.touch(screen, screen.findViewById(R.id.in_common_use_sure));
         assertTrue(runUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /app/homepage/saveCustomModule")), 5000));
         assertTrue(PayServerData.find(server, "users", "mobile", MOBILE).has("customModules"));
     }

@@ -33,6 +33,7 @@ import okhttp3.Response;
 
 /** P14: "添加银行卡" opens the bank's bind-card page; the card confirmed there shows in the list on return. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BankCardBindTest extends SignedIn {
     private static final String CARD = "6214830000009876";
 
@@ -42,12 +43,12 @@ public class BankCardBindTest extends SignedIn {
         RecyclerView list = screen.findViewById(R.id.bank_card_recycler);
         assertTrue(runUntil(() -> list.getAdapter().getItemCount() == 1, 5000));
         // before the card list's answer sets its switch, a tap only shows a notice: tap until the page opens
-        Intent[] started = new Intent[1];
-        assertTrue(runUntil(() -> {
-            screen.findViewById(R.id.bank_card_bottom_btn).performClick();
-            return (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
-        }, 5000));
-        Intent open = started[0];
+        Intent open = null;
+        for (int t = 0; t < 5000 && open == null; t += 100) {
+            com.sollelia.sollelia.module.user.MineTabTest.touch(screen, screen.findViewById(R.id.bank_card_bottom_btn));
+            open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertTrue(open != null);
         assertEquals(H5Activity.class.getName(), open.getComponent().getClassName());
 
         // the page as the web view shows it (no app session): the bank's form, filled in and confirmed

@@ -21,6 +21,7 @@ import android.content.Context;
 
 /** P10: recharge by bank transfer shows the platform's receiving account, copies it and names the user's bank. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RechargeActivityTest extends SignedIn {
     @Test
     public void showsAndCopiesTheReceivingAccount() throws Exception {
@@ -32,7 +33,7 @@ public class RechargeActivityTest extends SignedIn {
         run(200);
         assertEquals("前去招商银行转账", text(screen.findViewById(R.id.bb_to_bank_transfer)));
 
-        screen.findViewById(R.id.bt_copy_bank_account).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, screen.findViewById(R.id.bt_copy_bank_account));
         ClipboardManager clipboard = (ClipboardManager) screen.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("110000000000000001", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("收款账号复制成功", latestToast());

@@ -24,6 +24,7 @@ import java.util.Collections;
 
 /** P5: a discounted transfer offered to the user, picked from the list of offers, is undertaken from the balance. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UndertakePayOrderActivityTest extends SignedIn {
     @Test
     public void undertakesTheTransferAndOpensTheCompletion() throws Exception {
@@ -54,7 +55,7 @@ public class UndertakePayOrderActivityTest extends SignedIn {
         java.math.BigDecimal before = user(server).get("balance").getAsBigDecimal();
 
         ((com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection) screen.findViewById(R.id.as_agreement)).setChecked(true);
-        confirm.performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(screen, confirm);
         typePassword("123456");
 
         Intent next = nextStarted(8000);

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** P13: the withdraw progress lists the user's withdrawals and opens a row's steps. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WithdrawProgressActivityTest extends SignedIn {
     @Test
     public void listsTheWithdrawalsAndOpensTheSteps() throws Exception {
@@ -28,8 +29,8 @@ public class WithdrawProgressActivityTest extends SignedIn {
         View details = screen.findViewById(R.id.ll_withdraw_details);
         assertEquals(View.GONE, details.getVisibility());
 
-        screen.findViewById(R.id.rl_main_bar).performClick();
-        run(300);
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, screen.findViewById(R.id.rl_main_bar));
+        run(200);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_withdraw_details).getVisibility());
         assertNotNull(findText(root, "银行处理完成"));
     }
