@@ -22,6 +22,7 @@ import com.sollelia.sollelia.module.pay.model.SubjectProduct;
 
 /** P4: a subject product bought from its detail page's data, with the expected interest of its repay type (the order's). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ActivePayOrderActivityTest extends SignedIn {
     @Test
     public void paysTheSubjectOrderAndOpensTheCompletion() throws Exception {
@@ -38,7 +39,7 @@ public class ActivePayOrderActivityTest extends SignedIn {
         assertNotNull(findText(screen.getWindow().getDecorView(), "120天"));
 
         ((com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection) screen.findViewById(R.id.as_agreement)).setChecked(true);
-        confirm.performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, confirm);
         typePassword("123456");
 
         Intent next = nextStarted(8000);

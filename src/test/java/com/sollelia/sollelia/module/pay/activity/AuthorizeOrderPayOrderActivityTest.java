@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** P3: an order made earlier is continued from the H5 page's data and paid with the added amount. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AuthorizeOrderPayOrderActivityTest extends SignedIn {
     /** The continued order's pay page, as the H5 page opens it, confirmed with the pay password typed. */
     private TextView payWith(String password) throws Exception {
@@ -28,7 +29,7 @@ public class AuthorizeOrderPayOrderActivityTest extends SignedIn {
         TextView confirm = screen.findViewById(R.id.bb_confirm);
         assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
         ((com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection) screen.findViewById(R.id.as_agreement)).setChecked(true);
-        confirm.performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(screen, confirm);
         typePassword(password);
         return confirm;
     }

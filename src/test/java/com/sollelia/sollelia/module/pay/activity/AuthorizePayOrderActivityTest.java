@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AuthorizePayOrderActivityTest extends SignedIn {
     @Test
     public void paysTheOrderFromTheBalanceAndOpensTheCompletion() throws Exception {
@@ -41,7 +42,7 @@ public class AuthorizePayOrderActivityTest extends SignedIn {
         assertEquals("https://m.platform.example/html/newwap/agreement/risk.html", params(page).get("url"));
 
         ((com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection) screen.findViewById(R.id.as_agreement)).setChecked(true);
-        confirm.performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(screen, confirm);
         typePassword("123456");
 
         Intent next = nextStarted(8000);

@@ -22,6 +22,7 @@ import java.util.Map;
 
 /** P9: the combination completion screen lists the booking details in its footer and leads on to the orders. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PayCombinationProductCompleteActivityTest extends SignedIn {
     @Test
     public void listsTheBookingAndOpensTheOrders() throws Exception {
@@ -36,7 +37,7 @@ public class PayCombinationProductCompleteActivityTest extends SignedIn {
         Map.Entry<String, String> first = result.getBookingDetails().get(0).entrySet().iterator().next();
         assertNotNull(findText(root, first.getValue()));
 
-        screen.findViewById(R.id.bt_complete).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, screen.findViewById(R.id.bt_complete));
         Intent orders = startedScreen("com.sollelia.sollelia.module.product.activity.ProjectOrderListActivity", "com.sollelia.sollelia.activity.MainActivity");
         assertEquals("委托项目", params(orders).get("title"));
     }

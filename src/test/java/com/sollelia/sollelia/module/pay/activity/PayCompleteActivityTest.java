@@ -22,6 +22,7 @@ import java.util.Map;
 
 /** P8: the payment completion screen lists the booking details and leads on to the user's orders. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PayCompleteActivityTest extends SignedIn {
     @Test
     public void listsTheBookingAndOpensTheOrders() throws Exception {
@@ -36,7 +37,7 @@ public class PayCompleteActivityTest extends SignedIn {
         TextView action = (TextView) findText(root, "查看我的投标");
         assertNotNull(action);
 
-        action.performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, action);
         Intent orders = startedScreen("com.sollelia.sollelia.module.product.activity.ProjectOrderListActivity", "com.sollelia.sollelia.activity.MainActivity");
         assertEquals("ACTIVE", params(orders).get("goodsType"));
     }

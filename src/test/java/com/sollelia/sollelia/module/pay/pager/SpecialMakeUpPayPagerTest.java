@@ -29,6 +29,7 @@ import java.math.BigDecimal;
  * into the plan from the balance, and the plan counts the period paid.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SpecialMakeUpPayPagerTest {
     private AppServer server;
 
@@ -60,7 +61,7 @@ public class SpecialMakeUpPayPagerTest {
         assertEquals("当前账户余额20,000.00元", text(root.findViewById(R.id.pay_tv_current_balance)));
         BigDecimal before = PayServerData.find(server, "users", "userId", "10003").get("balance").getAsBigDecimal();
 
-        root.findViewById(R.id.pay_btn_next).performClick();
+        MineTabTest.touch(plan, root.findViewById(R.id.pay_btn_next));
         assertEquals("请您勾选同意相关协议及说明", latestToast());
         ((AgreementsSection) root.findViewById(R.id.pay_as_agreement)).setChecked(true);
         MineTabTest.touch(plan, root.findViewById(R.id.pay_btn_next));

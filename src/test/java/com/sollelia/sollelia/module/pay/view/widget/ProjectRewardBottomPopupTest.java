@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The labels popup of the pay order page lists each label of the product with its explanation. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProjectRewardBottomPopupTest extends SignedIn {
     @Test
     public void listsTheProductLabels() throws Exception {
@@ -27,7 +28,7 @@ public class ProjectRewardBottomPopupTest extends SignedIn {
         View labels = screen.findViewById(R.id.ll_reward);
         assertTrue(labels.isShown());
 
-        labels.performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, labels);
         View root = screen.getWindow().getDecorView();
         assertTrue(runUntil(() -> findText(root, "可使用满减券") != null, 2000));
         assertNotNull(findText(root, "可用券"));
