@@ -20,6 +20,7 @@ import java.io.File;
 
 /** E2: today's calendar card, shared as a picture. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ExploreCalendarTest extends HepTests {
     @Test
     public void cardShowsTodayAndSharingSavesItsPicture() throws Exception {
@@ -32,8 +33,8 @@ public class ExploreCalendarTest extends HepTests {
         assertEquals(new java.text.SimpleDateFormat("dd").format(new java.util.Date()), PayTests.text(calendar.findViewById(R.id.tv_day)));
 
         File picture = new File(Environment.getExternalStorageDirectory(), "share/calenderShare.jpg");
-        calendar.findViewById(R.id.iv_wechat).performClick();
-        PayTests.run(300);
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(calendar, calendar.findViewById(R.id.iv_wechat));
+        PayTests.run(200);
         assertTrue(picture.length() > 0);
     }
 }

@@ -25,14 +25,14 @@ import java.util.Arrays;
  * shortcuts saved there open their pages, and 提现 hands the withdraw page the balance.
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeFunctionEntriesTest extends HepTests {
     @Test
     public void entriesOpenTheScreenTheirCodeNames() throws Exception {
         HepTests.signIn(server, HepTests.OLD_USER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeSectionSwitchView section = HepTests.row(HomeFragmentTest.homeList(main), 0).findViewById(R.id.view_section_switch);
-        section.findViewById(R.id.rl_switch).performClick();
-        PayTests.run(100);
+        HomeSectionSwitchView section = HepTests.rowInSight(HomeFragmentTest.homeList(main), 0).findViewById(R.id.view_section_switch);
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(main, section.findViewById(R.id.rl_switch));
         RecyclerView grid = section.viewPager.functionGrid;
         String[] screens = {"com.sollelia.sollelia.module.pay.activity.RechargeActivity",
                 "com.sollelia.sollelia.module.pay.activity.WithdrawActivity",
@@ -88,9 +88,8 @@ public class HomeFunctionEntriesTest extends HepTests {
 
     /** The home's function entries, shown with the section switch. */
     private static RecyclerView grid(MainActivity main) throws InterruptedException {
-        HomeSectionSwitchView section = HepTests.row(HomeFragmentTest.homeList(main), 0).findViewById(R.id.view_section_switch);
-        section.findViewById(R.id.rl_switch).performClick();
-        PayTests.run(100);
+        HomeSectionSwitchView section = HepTests.rowInSight(HomeFragmentTest.homeList(main), 0).findViewById(R.id.view_section_switch);
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(main, section.findViewById(R.id.rl_switch));
         return section.viewPager.functionGrid;
     }
 }

@@ -35,6 +35,7 @@ import java.util.Set;
 
 /** H4: a product on pre-sale gets a calendar reminder, and the reminder is cancelled again. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PreSaleReminderTest extends HepTests {
     /** The device's calendar, in memory: tables of rows by the path's first segment. */
     public static class Calendars extends ContentProvider {
@@ -102,19 +103,17 @@ public class PreSaleReminderTest extends HepTests {
         RecyclerView list = HomeFragmentTest.homeList(main);
         HomeProductAdapter adapter = (HomeProductAdapter) list.getAdapter();
         int row = HomeFragmentTest.rowOf(adapter, "202");
-        TextView button = HepTests.row(list, row).findViewById(R.id.home_product_button);
+        TextView button = HepTests.rowInSight(list, row).findViewById(R.id.home_product_button);
         assertEquals("提醒我", PayTests.text(button));
 
-        button.performClick();
-        PayTests.run(100);
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(main, button);
         List<ContentValues> events = Calendars.TABLES.get("events");
         assertEquals(1, events.size());
         assertTrue(events.get(0).getAsString("title").startsWith("经营借款 2026-1202"));
         assertTrue(events.get(0).getAsString("title").endsWith("开售"));
         assertEquals("取消提醒", PayTests.text(button));
 
-        button.performClick();
-        PayTests.run(100);
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(main, button);
         assertEquals(0, Calendars.TABLES.get("events").size());
         assertEquals("提醒我", PayTests.text(button));
         assertEquals("取消成功", HepTests.latestToast());

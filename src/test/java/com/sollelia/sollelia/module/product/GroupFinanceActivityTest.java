@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GroupFinanceActivityTest {
 
     private AppServer server;
@@ -38,7 +39,7 @@ public class GroupFinanceActivityTest {
         GroupFinanceActivity screen = ProductTests.open(GroupFinanceActivity.class, null, null, 1500);
         assertTrue(ProductTests.requested(server, "autProduct/aiRecommend"));
 
-        screen.findViewById(R.id.btn_ok).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, screen.findViewById(R.id.btn_ok));
         Intent next = PayTests.nextStarted(500);
         assertEquals(GroupFinanceProgramActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(((String) ProductTests.params(next).get("goodsId")).length() > 0);

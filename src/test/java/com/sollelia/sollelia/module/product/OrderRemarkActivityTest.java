@@ -18,6 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OrderRemarkActivityTest {
 
     private AppServer server;
@@ -42,7 +43,7 @@ public class OrderRemarkActivityTest {
         params.put("remark", "");
         OrderRemarkActivity screen = ProductTests.open(OrderRemarkActivity.class, params, null, 300);
         ((EditText) screen.findViewById(R.id.et_remark)).setText("养老用");
-        screen.findViewById(R.id.bt_commit).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, screen.findViewById(R.id.bt_commit));
         PayTests.run(1500);
 
         assertTrue(ProductTests.requested(server, "autorder/saveremark"));

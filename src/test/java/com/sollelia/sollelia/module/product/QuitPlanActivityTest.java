@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config;
 import java.math.BigDecimal;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class QuitPlanActivityTest {
 
     private AppServer server;
@@ -39,11 +40,10 @@ public class QuitPlanActivityTest {
 
     /** P8: a finance plan's exit, from its detail page: the exit screen shows what comes back; confirming pays it back. */
     @Test
-    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void confirmedExitPaysThePlanBack() throws Exception {
         FinancePlanOrderActivity plan = OrderListTest.openFirst(OrderListTest.orderTabs(server, "FINANCEPLAN").get(0), FinancePlanOrderActivity.class);
         PayTests.clearStarted();
-        plan.findViewById(R.id.tv_lockdays_remain).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(plan, plan.findViewById(R.id.tv_lockdays_remain));
         Intent next = PayTests.nextStarted(1000);
         QuitPlanActivity screen = PayTests.launch(QuitPlanActivity.class, next);
         View root = screen.getWindow().getDecorView();

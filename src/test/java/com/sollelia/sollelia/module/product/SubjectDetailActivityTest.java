@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SubjectDetailActivityTest {
 
     private AppServer server;
@@ -46,7 +47,7 @@ public class SubjectDetailActivityTest {
         assertTrue(ProductTests.requested(server, "act/info/details/201"));
 
         ((EditText) screen.findViewById(R.id.et_amount)).setText("300");
-        screen.findViewById(R.id.buy_now).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, screen.findViewById(R.id.buy_now));
         Intent next = PayTests.nextStarted(500);
         assertEquals(ActivePayOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("300", ProductTests.params(next).get("orderAmount"));
