@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** E3: the game centre lists the games, the wheel with the user's draws left on it, and opens the one picked. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameCenterTest extends HepTests {
     @Test
     public void listsGamesAndOpensOne() throws Exception {
@@ -35,7 +36,7 @@ public class GameCenterTest extends HepTests {
         assertEquals("答题赢积分", PayTests.text(row.tvPrice));
 
         PayTests.clearStarted();
-        HepTests.clickRow(list, 1);
+        com.sollelia.sollelia.module.user.MineTabTest.touch(games, HepTests.rowInSight(list, 1));
         Intent next = PayTests.nextStarted(1000);
         assertEquals("com.sollelia.sollelia.module.lib.core.base.H5Activity", next.getComponent().getClassName());
         assertEquals("https://m.platform.example/html/newwap/game/quiz.html", PayTests.params(next).get("url"));

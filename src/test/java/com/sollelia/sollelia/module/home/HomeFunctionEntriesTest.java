@@ -45,7 +45,6 @@ public class HomeFunctionEntriesTest extends HepTests {
     }
 
     @Test
-    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void savedShortcutsOpenTheirPages() throws Exception {
         HepTests.signIn(server, HepTests.OLD_USER);
         com.sollelia.sollelia.module.lib.core.util.SpUtil.saveDefaultBoolean("is_first_in", true); // the guide was seen at an earlier launch

@@ -299,7 +299,7 @@ public final class PayTests {
         if (!runUntil(() -> text(confirm).startsWith("确认支付"), 8000)) throw new AssertionError(text(confirm));
         ((com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection)
                 screen.findViewById(com.sollelia.sollelia.module.pay.R.id.as_agreement)).setChecked(true);
-        confirm.performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(screen, confirm);
         typePassword("123456");
         return nextStarted(8000);
     }
