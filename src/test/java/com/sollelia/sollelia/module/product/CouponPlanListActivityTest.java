@@ -22,6 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CouponPlanListActivityTest {
 
     private AppServer server;
@@ -57,7 +58,7 @@ public class CouponPlanListActivityTest {
         int full = 0;
         while (!"103".equals(((ProductBean) list.getData().get(full)).getGoodsId())) full++;
         assertEquals("已约满", ((android.widget.TextView) OrderListTest.row(list, full).findViewById(R.id.bt_button)).getText().toString());
-        ProductTests.tapRow(list, row);
+        com.sollelia.sollelia.module.user.MineTabTest.touch(screen, com.sollelia.sollelia.module.home.HepTests.rowInSight(list.getRecyclerView(), row + list.getHeaderLayoutCount()));
         Intent next = PayTests.nextStarted(500);
         assertEquals(AuthorizePayOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(product.getGoodsId(), ProductTests.params(next).get("goodsId"));

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FinanceGoldActivityTest {
 
     private AppServer server;
@@ -44,7 +45,7 @@ public class FinanceGoldActivityTest {
         MineTabTest.touch(screen, PayTests.findText(screen.getWindow().getDecorView(), "优惠券(张)"));
         assertEquals("com.sollelia.sollelia.module.user.activity.CouponActivity", PayTests.nextStarted(500).getComponent().getClassName());
 
-        ProductTests.tapRow(list, 0);
+        MineTabTest.touch(screen, com.sollelia.sollelia.module.home.HepTests.rowInSight(list.getRecyclerView(), list.getHeaderLayoutCount()));
         Intent next = PayTests.nextStarted(500);
         assertEquals(FinanceGoldInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5003", ProductTests.params(next).get("orderId"));

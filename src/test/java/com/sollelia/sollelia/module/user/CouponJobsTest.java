@@ -65,7 +65,7 @@ public class CouponJobsTest extends SignedIn {
         BaseQuickAdapter<?, ?> types = ProductTests.listOf(root, MenuItem.class);
         int row = 0;
         while (!"抵扣券".equals(((MenuItem) types.getData().get(row)).getItemName())) row++;
-        ProductTests.tapRow(types, row);
+        MineTabTest.touch(market, HepTests.rowInSight(types.getRecyclerView(), row + types.getHeaderLayoutCount()));
         assertTrue(runUntil(() -> server.requests().stream().anyMatch(r -> r.startsWith("POST /app/redPacket/list") && r.contains("COUPONS_DISCOUNT")), 5000));
         run(300);
         BaseQuickAdapter<?, ?> list = coupons(market);

@@ -45,7 +45,7 @@ public class UndertakePayOrderActivityTest extends SignedIn {
         assertTrue(runUntil(() -> list.getData().size() == 2, 5000));
         assertTrue(findText(com.sollelia.sollelia.module.product.OrderListTest.row(list, 1), "9.58折") != null);
         clearStarted();
-        com.sollelia.sollelia.module.product.ProductTests.tapRow(list, 1);
+        com.sollelia.sollelia.module.user.MineTabTest.touch(offers, com.sollelia.sollelia.module.home.HepTests.rowInSight(list.getRecyclerView(), 1 + list.getHeaderLayoutCount()));
         Intent opened = nextStarted(1000);
         assertEquals(new ArrayList<>(Collections.singletonList("T900")), params(opened).get("apply_trans_ids"));
         UndertakePayOrderActivity screen = launch(UndertakePayOrderActivity.class, opened);
