@@ -71,7 +71,7 @@ public class OrderListTest {
     /** Taps the first order of the list and opens the screen it starts. */
     public static <A extends Activity> A openFirst(BaseQuickAdapter<?, ?> list, Class<A> screen) throws InterruptedException {
         PayTests.clearStarted();
-        ProductTests.tapRow(list, 0);
+        com.sollelia.sollelia.module.user.MineTabTest.touch((Activity) list.getRecyclerView().getContext(), com.sollelia.sollelia.module.home.HepTests.rowInSight(list.getRecyclerView(), list.getHeaderLayoutCount()));
         Intent next = nextStarted(1000);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         A opened = launch(screen, next);
@@ -105,7 +105,7 @@ public class OrderListTest {
         assertEquals("20000.00", text(row(tabs.get(1), 0).findViewById(R.id.tv_money)));
         // the held order opens its detail page, served by the stand-in
         PayTests.clearStarted();
-        ProductTests.tapRow(tabs.get(0), 0);
+        com.sollelia.sollelia.module.user.MineTabTest.touch(task.top(), com.sollelia.sollelia.module.home.HepTests.rowInSight(tabs.get(0).getRecyclerView(), tabs.get(0).getHeaderLayoutCount()));
         assertTrue(page(nextStarted(1000)).contains("出借金额10000.00元，年化利率8.5%，期限90天"));
         task.close();
     }
