@@ -18,32 +18,35 @@ import java.util.Arrays;
 
 /** A tab opens its own menu only, a second tap or a choice closes it, and the tabs show the choice. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DropDownMenuTest {
 
     @Test
-    public void tabsOpenTheirMenusOneAtATime() {
+    public void tabsOpenTheirMenusOneAtATime() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         DropDownMenu menu = new DropDownMenu(activity);
         View typeMenu = new View(activity);
         View sortMenu = new View(activity);
         menu.setTabCount(2);
         menu.setDropDownMenu(Arrays.asList("类型", "排序", "多余"), Arrays.asList(typeMenu, sortMenu), new View(activity));
+        activity.setContentView(menu);
+        com.sollelia.sollelia.module.pay.PayTests.run(100);
         ViewGroup tabs = (ViewGroup) menu.getChildAt(0);
         assertEquals(2, tabs.getChildCount());
 
-        tabs.getChildAt(0).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(activity, tabs.getChildAt(0));
         assertEquals(View.VISIBLE, typeMenu.getVisibility());
         assertEquals(View.GONE, sortMenu.getVisibility());
 
-        tabs.getChildAt(1).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(activity, tabs.getChildAt(1));
         assertEquals(View.GONE, typeMenu.getVisibility());
         assertEquals(View.VISIBLE, sortMenu.getVisibility());
 
-        tabs.getChildAt(1).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(activity, tabs.getChildAt(1));
         assertFalse(menu.isShowing());
         assertEquals(View.GONE, sortMenu.getVisibility());
 
-        tabs.getChildAt(0).performClick();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(activity, tabs.getChildAt(0));
         assertTrue(menu.isShowing());
         menu.setTabText("红包", "最新");
         menu.closeMenu();
