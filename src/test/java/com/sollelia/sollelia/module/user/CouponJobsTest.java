@@ -132,7 +132,7 @@ public class CouponJobsTest extends SignedIn {
         AuthorizePayOrderActivity screen = orderPage("1000");
         BaseQuickAdapter<?, ?> list = coupons(screen);
         tapInRow(screen, list, rowOf(list, "901"), R.id.sv_check_status);
-        screen.findViewById(R.id.btn_confirm).performClick(); // the pop-up's own button
+        MineTabTest.touch(screen, screen.findViewById(R.id.btn_confirm));
         run(300);
         TextView confirm = screen.findViewById(com.sollelia.sollelia.module.pay.R.id.bb_confirm);
         assertEquals("确认支付990.00元", text(confirm));
