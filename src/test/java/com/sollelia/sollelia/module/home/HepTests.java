@@ -84,7 +84,7 @@ public abstract class HepTests {
         list.scrollToPosition(position);
         run(100);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) throw new AssertionError("row " + position + " is not drawn in " + list.getWidth() + "x" + list.getHeight() + " shown " + list.isShown() + " rows " + list.getAdapter().getItemCount() + " children " + list.getChildCount() + " " + list.isLayoutRequested());
+        if (holder == null) throw new AssertionError("row " + position + " is not drawn in the list of " + list.getWidth() + "x" + list.getHeight() + " px");
         return holder.itemView;
     }
 
