@@ -113,12 +113,12 @@ public class MineTabTest extends SignedIn {
         task.close();
     }
 
-    /** A finger on the middle of the view where the screen draws it: the screen decides which view gets it. */
+    /** A finger on the middle of the view as far as the screen draws it: the screen decides which view gets it. */
     public static void touch(Activity screen, View view) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        assertTrue("off screen: " + y, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && y < screen.getWindow().getDecorView().getHeight());
+        android.graphics.Rect drawn = new android.graphics.Rect(); // the part of the view its parents leave in sight
+        boolean seen = view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && view.getGlobalVisibleRect(drawn);
+        float x = drawn.exactCenterX(), y = drawn.exactCenterY();
+        assertTrue("off screen: " + y, seen && y < screen.getWindow().getDecorView().getHeight());
         long t = android.os.SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
