@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.sollelia.sollelia.module.home.HepTests;
 
 import com.sollelia.sollelia.AppTask;
 import com.sollelia.sollelia.activity.MainActivity;
@@ -64,11 +65,11 @@ public class ChangeAccountTest extends SignedIn {
             // back on the list, switching to the first account moves the app, the server and the check mark to it
             RecyclerView list = screen.findViewById(R.id.account_recycler_view);
             int mine = MOBILE.equals(LitePalUtil.getAllUser().get(0).getMobile()) ? 0 : 1;
-            MineTabTest.touch(screen, row(list, mine).findViewById(R.id.tv_account_name));
+            MineTabTest.touch(screen, HepTests.rowInSight(list, mine).findViewById(R.id.tv_account_name));
             assertTrue(runUntil(() -> MOBILE.equals(SpUtil.getUser().getMobile()), 5000));
             assertTrue(getData(server.baseUrl() + "user/getLoginInfo").contains(MOBILE));
-            assertEquals(View.VISIBLE, row(list, mine).findViewById(R.id.iv_check_state).getVisibility());
-            assertNotEquals(View.VISIBLE, row(list, 1 - mine).findViewById(R.id.iv_check_state).getVisibility());
+            assertEquals(View.VISIBLE, HepTests.rowInSight(list, mine).findViewById(R.id.iv_check_state).getVisibility());
+            assertNotEquals(View.VISIBLE, HepTests.rowInSight(list, 1 - mine).findViewById(R.id.iv_check_state).getVisibility());
         } finally {
             task.close();
         }
@@ -82,12 +83,5 @@ public class ChangeAccountTest extends SignedIn {
         ((TextView) adding.findViewById(R.id.et_pwd)).setText(password);
         MineTabTest.touch(adding, adding.findViewById(R.id.bt_commit));
         task.settle();
-    }
-
-    /** The account's row as the list draws it. */
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
-        assertTrue("row " + position + " is not drawn", row != null);
-        return row.itemView;
     }
 }

@@ -94,7 +94,8 @@ public class MineTabTest extends SignedIn {
         assertEquals(java.util.Arrays.asList("FINANCEPLAN", "DT_DREAM_FINANCE", "DT_WAGE_FINANCE", "DAILY_GOLD"), kinds);
 
         clearStarted();
-        ProductTests.tapRow(ProductTests.listOf(special.getWindow().getDecorView()), 0);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> specialList = ProductTests.listOf(special.getWindow().getDecorView());
+        scrollAndTouch(special, com.sollelia.sollelia.module.home.HepTests.rowInSight(specialList.getRecyclerView(), specialList.getHeaderLayoutCount()));
         Intent orders = nextStarted(1000);
         assertEquals("FINANCEPLAN", params(orders).get("goodsType"));
         FinancePlanOrderActivity plan = OrderListTest.openFirst(OrderListTest.orderTabs(server, "FINANCEPLAN").get(0), FinancePlanOrderActivity.class);
