@@ -66,8 +66,8 @@ public class SeltadexSdkTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        PayTests.stop(server);
     }
 
     @Test

@@ -58,10 +58,10 @@ public class MainActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         // ServiceObservable keeps its observers for the whole sandbox: leave no MainActivity behind
         for (ActivityController<MainActivity> c : started) c.pause().stop().destroy();
-        server.stop();
+        PayTests.stop(server);
     }
 
     private ActivityController<MainActivity> launchMain() {

@@ -52,8 +52,8 @@ public class SplashActivityTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        PayTests.stop(server);
         RxJavaPlugins.reset();
     }
 

@@ -52,8 +52,8 @@ public class OldSlAccountJobsTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        PayTests.stop(server);
     }
 
     private String user(String field) {

@@ -42,8 +42,8 @@ public class OldSlJobsTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        PayTests.stop(server);
     }
 
     private boolean requested(String what) {

@@ -50,8 +50,8 @@ public class OldSlScreensTest {
     }
 
     @After
-    public void stop() {
-        server.stop();
+    public void stop() throws Exception {
+        PayTests.stop(server);
     }
 
     /** Draws the cells (0-8, row by row) on the gesture view as a finger would, once the last gesture is cleared. */

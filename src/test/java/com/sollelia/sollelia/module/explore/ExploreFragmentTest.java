@@ -13,21 +13,24 @@ import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.activity.MainActivity;
 import com.sollelia.sollelia.module.explore.fragment.ExploreFragment;
 import com.sollelia.sollelia.module.home.HepTests;
+import com.sollelia.sollelia.module.user.MineTabTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** E1: the explore tab of the main screen and where its entries lead. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ExploreFragmentTest extends HepTests {
     @Test
     public void exploreTabShowsEntriesAndOpensTheGameCentre() throws Exception {
         HepTests.signIn(server, HepTests.OLD_USER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PayTests.run(500);
-        ((ViewGroup) main.findViewById(com.sollelia.sollelia.R.id.mainTabLayout)).getChildAt(2).performClick();
+        MineTabTest.touch(main, ((ViewGroup) main.findViewById(com.sollelia.sollelia.R.id.mainTabLayout)).getChildAt(2));
         PayTests.run(300);
         ExploreFragment explore = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -41,7 +44,7 @@ public class ExploreFragmentTest extends HepTests {
         assertTrue(goods.getAdapter().getItemCount() > 0);
 
         PayTests.clearStarted();
-        HepTests.clickRow(icons, 3);
+        MineTabTest.scrollAndTouch(main, HepTests.rowInSight(icons, 3));
         Intent next = PayTests.nextStarted(1000);
         assertEquals("com.sollelia.sollelia.module.explore.activity.GameCenterActivity", next.getComponent().getClassName());
     }

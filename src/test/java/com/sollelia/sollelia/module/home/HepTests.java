@@ -21,6 +21,7 @@ import com.sollelia.sollelia.module.lib.core.api.ApiEndpoints;
 import com.sollelia.sollelia.module.lib.core.model.User;
 import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
+import com.sollelia.sollelia.module.pay.PayTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,8 +50,8 @@ public abstract class HepTests {
     }
 
     @After
-    public void stopServerStandIn() {
-        server.stop();
+    public void stopServerStandIn() throws Exception {
+        PayTests.stop(server);
     }
 
     /** Signs in with an SMS code on the app's HTTP client, as the sign-in screen does, and keeps the user. */
@@ -86,11 +87,6 @@ public abstract class HepTests {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         if (holder == null) throw new AssertionError("row " + position + " is not drawn in the list of " + list.getWidth() + "x" + list.getHeight() + " px");
         return holder.itemView;
-    }
-
-    public static void clickRow(RecyclerView list, int position) throws InterruptedException {
-        row(list, position).performClick();
-        run(100);
     }
 
     /** Taps the row with a finger (down and up on its centre), for lists that listen to touches. */

@@ -16,16 +16,19 @@ import com.sollelia.sollelia.activity.MainActivity;
 import com.sollelia.sollelia.module.home.adapter.HomeProductAdapter;
 import com.sollelia.sollelia.module.home.fragment.HomeFragment;
 import com.sollelia.sollelia.module.home.model.HomeProductSectionBean;
+import com.sollelia.sollelia.module.user.MineTabTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** H1: the home tab of the main screen, its feed by user status and the gates of a product row. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeFragmentTest extends HepTests {
     static HomeFragment home(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
@@ -65,12 +68,12 @@ public class HomeFragmentTest extends HepTests {
         assertEquals("委托出借", adapter.getData().get(0).getGroupName());
         assertTrue(adapter.getData().get(0).isHeader);
         // an old user gets the header with the news ticker, the novice register steps stay away
-        View header = HepTests.row(list, 0);
+        View header = HepTests.rowInSight(list, 0);
         assertTrue(header.findViewById(R.id.home_puf_rolling_msg).getVisibility() == View.VISIBLE);
         assertEquals(null, header.findViewById(R.id.home_footer_register_container));
 
         PayTests.clearStarted();
-        HepTests.clickRow(list, rowOf(adapter, "101"));
+        MineTabTest.scrollAndTouch(main, HepTests.rowInSight(list, rowOf(adapter, "101")));
         Intent next = PayTests.nextStarted(1000);
         assertEquals("com.sollelia.sollelia.module.pay.activity.AuthorizePayOrderActivity", next.getComponent().getClassName());
         assertEquals("101", PayTests.params(next).get("goodsId"));
@@ -84,12 +87,12 @@ public class HomeFragmentTest extends HepTests {
         RecyclerView list = homeList(main);
         HomeProductAdapter adapter = (HomeProductAdapter) list.getAdapter();
         // NOT_BANKACCOUNT: the novice header with the register steps on the "open account" step
-        View header = HepTests.row(list, 0);
+        View header = HepTests.rowInSight(list, 0);
         androidx.viewpager.widget.ViewPager steps = header.findViewById(R.id.home_footer_view_pager);
         assertEquals(1, steps.getCurrentItem());
 
         PayTests.clearStarted();
-        HepTests.clickRow(list, rowOf(adapter, "101"));
+        MineTabTest.scrollAndTouch(main, HepTests.rowInSight(list, rowOf(adapter, "101")));
         Intent next = PayTests.nextStarted(1000);
         assertEquals("com.sollelia.sollelia.module.user.activity.DepositoryOpenAccountActivity", next.getComponent().getClassName());
     }

@@ -31,15 +31,13 @@ public class HomeFunctionEntriesTest extends HepTests {
     public void entriesOpenTheScreenTheirCodeNames() throws Exception {
         HepTests.signIn(server, HepTests.OLD_USER);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        HomeSectionSwitchView section = HepTests.rowInSight(HomeFragmentTest.homeList(main), 0).findViewById(R.id.view_section_switch);
-        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(main, section.findViewById(R.id.rl_switch));
-        RecyclerView grid = section.viewPager.functionGrid;
+        RecyclerView grid = grid(main);
         String[] screens = {"com.sollelia.sollelia.module.pay.activity.RechargeActivity",
                 "com.sollelia.sollelia.module.pay.activity.WithdrawActivity",
                 "com.sollelia.sollelia.module.user.activity.InCommonUseActivity"};
         for (int i = 0; i < screens.length; i++) {
             PayTests.clearStarted();
-            HepTests.clickRow(grid, i);
+            MineTabTest.touch(main, HepTests.rowInSight(grid, i));
             assertEquals(screens[i], PayTests.nextStarted(1000).getComponent().getClassName());
         }
     }
@@ -52,7 +50,7 @@ public class HomeFunctionEntriesTest extends HepTests {
         try {
             MainActivity main = (MainActivity) task.top();
             PayTests.clearStarted();
-            HepTests.clickRow(grid(main), 2); // 更多
+            MineTabTest.touch(main, HepTests.rowInSight(grid(main), 2)); // 更多
             InCommonUseActivity editor = (InCommonUseActivity) task.settle();
             RecyclerView all = editor.findViewById(com.sollelia.sollelia.module.user.R.id.in_common_use_recycler_all);
             assertTrue(PayTests.runUntil(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 6, 5000));
@@ -70,12 +68,12 @@ public class HomeFunctionEntriesTest extends HepTests {
                     "com.sollelia.sollelia.module.user.activity.MonthlyBillsActivity"};
             for (int i = 0; i < screens.length; i++) {
                 PayTests.clearStarted();
-                HepTests.clickRow(grid, 2 + i);
+                MineTabTest.touch(main, HepTests.rowInSight(grid, 2 + i));
                 assertEquals(screens[i], PayTests.nextStarted(1000).getComponent().getClassName());
             }
 
             PayTests.clearStarted();
-            HepTests.clickRow(grid, 1);
+            MineTabTest.touch(main, HepTests.rowInSight(grid, 1));
             WithdrawActivity page = (WithdrawActivity) task.settle();
             int balance = com.sollelia.sollelia.module.pay.R.id.withdraw_tv_balance;
             assertTrue(PayTests.runUntil(() -> PayTests.text(page.findViewById(balance)).contains("可全部提现到卡"), 5000));
@@ -85,10 +83,13 @@ public class HomeFunctionEntriesTest extends HepTests {
         }
     }
 
-    /** The home's function entries, shown with the section switch. */
+    /** The home's function entries, shown with the section switch if out of sight (its pager moves while the screen is drawn). */
     private static RecyclerView grid(MainActivity main) throws InterruptedException {
         HomeSectionSwitchView section = HepTests.rowInSight(HomeFragmentTest.homeList(main), 0).findViewById(R.id.view_section_switch);
-        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(main, section.findViewById(R.id.rl_switch));
+        if (!section.viewPager.functionGrid.getGlobalVisibleRect(new android.graphics.Rect())) {
+            MineTabTest.scrollAndTouch(main, section.findViewById(R.id.rl_switch));
+            MineTabTest.frames(main, 1000);
+        }
         return section.viewPager.functionGrid;
     }
 }

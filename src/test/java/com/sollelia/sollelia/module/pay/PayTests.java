@@ -57,8 +57,8 @@ public final class PayTests {
         }
 
         @After
-        public void stopServer() {
-            server.stop();
+        public void stopServer() throws Exception {
+            stop(server);
         }
     }
 
@@ -118,11 +118,17 @@ public final class PayTests {
     }
 
     /** Runs the program (its threads in real time, the main looper kept in step) for ms. */
-    /** Lets the requests still out (AsyncTask's pool) deliver before the server stops, so none lands in the next test. */
+    /**
+     * Lets the requests still out (AsyncTask's pool, OkGo's calls) deliver before the server stops, so none lands in the
+     * next test's start (Robolectric runs what reaches the main looper there before that test's application exists).
+     */
     public static void stop(AppServer server) throws InterruptedException {
         java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-        runUntil(() -> pool.getActiveCount() == 0, 5000);
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        BooleanSupplier quiet = () -> pool.getActiveCount() == 0 && calls.runningCallsCount() == 0;
+        runUntil(quiet, 5000);
         run(100);
+        runUntil(quiet, 5000);
         server.stop();
     }
 

@@ -28,8 +28,8 @@ public class ApplyForTransferBindActivityTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        PayTests.stop(server);
     }
 
     /** P9: an 11-digit recipient number is checked with the server, which names the recipient. */

@@ -34,8 +34,8 @@ public class CouponPlanListActivityTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        PayTests.stop(server);
     }
 
     /** P4: a coupon lists the products it can be used on, open or full; an entrusted plan opens its order page. */

@@ -32,8 +32,8 @@ public class FinanceGoldActivityTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        PayTests.stop(server);
     }
 
     /** P6: the trial-money page's coupon row, touched where it is drawn, opens the coupon list; an order opens its detail, which loads that order. */

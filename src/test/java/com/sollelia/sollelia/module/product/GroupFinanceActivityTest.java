@@ -29,8 +29,8 @@ public class GroupFinanceActivityTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        PayTests.stop(server);
     }
 
     /** P2: the AI portfolio screen shows the served plans; its button opens the plan shown. */

@@ -49,8 +49,8 @@ public class OrderListTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        PayTests.stop(server);
     }
 
     /** The order list of a goods type, as the mine tab opens it, its status tabs loaded. */

@@ -30,8 +30,8 @@ public class OrderRemarkActivityTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        PayTests.stop(server);
     }
 
     /** P7: a remark typed on an order is saved for that order, and the screen closes. */

@@ -36,8 +36,8 @@ public class ProductHallFilterTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        PayTests.stop(server);
     }
 
     private MainActivity main;

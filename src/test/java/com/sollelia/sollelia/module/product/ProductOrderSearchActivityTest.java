@@ -33,8 +33,8 @@ public class ProductOrderSearchActivityTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        PayTests.stop(server);
     }
 
     /** P5: a typed key searches my orders; the result screen lists the orders that match it. */

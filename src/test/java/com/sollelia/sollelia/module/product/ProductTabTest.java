@@ -14,6 +14,8 @@ import com.sollelia.sollelia.activity.MainActivity;
 import com.sollelia.sollelia.module.lib.core.base.ListPagerAdapter;
 import com.sollelia.sollelia.module.product.activity.SubjectDetailActivity;
 import com.sollelia.sollelia.module.product.model.ProductItemBean;
+import com.sollelia.sollelia.module.home.HepTests;
+import com.sollelia.sollelia.module.user.MineTabTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,8 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProductTabTest {
 
     private AppServer server;
@@ -34,8 +38,8 @@ public class ProductTabTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        PayTests.stop(server);
     }
 
     /** P1: the product tab lists the loan subjects the server sells; a row opens that subject. */
@@ -54,7 +58,7 @@ public class ProductTabTest {
         assertEquals("ACTIVE", first.getGoodsType());
 
         PayTests.clearStarted();
-        ProductTests.tapRow(list, 0);
+        MineTabTest.scrollAndTouch(main, HepTests.rowInSight(list.getRecyclerView(), list.getHeaderLayoutCount()));
         Intent next = PayTests.nextStarted(500);
         assertEquals(SubjectDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(first.getGoodsId(), ProductTests.params(next).get("goodsId"));

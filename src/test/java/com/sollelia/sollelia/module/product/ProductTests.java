@@ -126,15 +126,6 @@ public final class ProductTests {
         return null;
     }
 
-    /** Taps the row of data position in the list (lays the list out so the row exists). */
-    public static void tapRow(BaseQuickAdapter<?, ?> adapter, int position) {
-        RecyclerView list = adapter.getRecyclerView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.findViewHolderForAdapterPosition(position + adapter.getHeaderLayoutCount()).itemView.performClick();
-    }
-
     /** Taps the button with this text in the dialog shown last. */
     public static void tapDialogButton(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -34,8 +34,8 @@ public class QuitPlanActivityTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        PayTests.stop(server);
     }
 
     /** P8: a finance plan's exit, from its detail page: the exit screen shows what comes back; confirming pays it back. */

@@ -32,8 +32,8 @@ public class SolleLiaCalendarActivityTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        PayTests.stop(server);
     }
 
     /**

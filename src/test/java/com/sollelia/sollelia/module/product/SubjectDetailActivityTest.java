@@ -34,8 +34,8 @@ public class SubjectDetailActivityTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        PayTests.stop(server);
     }
 
     /** P3: buying a loan subject orders the amount typed, and the pay page shows what it earns over the term. */

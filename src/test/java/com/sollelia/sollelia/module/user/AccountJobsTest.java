@@ -13,6 +13,7 @@ import com.sollelia.sollelia.module.lib.core.util.LitePalUtil;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.lib.core.util.StringUtils;
 import com.sollelia.sollelia.module.lib.core.widget.layout.LeftAndEditLayout;
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.module.user.activity.AddAccountActivity;
 import com.sollelia.sollelia.module.user.activity.CouponActivity;
 import com.sollelia.sollelia.module.user.activity.CouponExchangeActivity;
@@ -42,8 +43,8 @@ public class AccountJobsTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        PayTests.stop(server);
     }
 
     @Test

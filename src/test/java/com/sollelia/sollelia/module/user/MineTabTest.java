@@ -144,7 +144,7 @@ public class MineTabTest extends SignedIn {
     }
 
     /** Runs the program for ms, drawing the screen every 50 ms as Android does (the drawer slides in while drawn). */
-    static void frames(Activity screen, long ms) throws InterruptedException {
+    public static void frames(Activity screen, long ms) throws InterruptedException {
         View window = screen.getWindow().getDecorView();
         android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(window.getWidth(), window.getHeight(), android.graphics.Bitmap.Config.ARGB_8888));
         for (long t = 0; t < ms; t += 50) {

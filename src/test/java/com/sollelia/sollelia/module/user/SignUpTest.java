@@ -11,6 +11,7 @@ import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection;
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.module.user.activity.LoginActivity;
 import com.sollelia.sollelia.module.user.activity.LoginOrRegisterActivity;
 import com.sollelia.sollelia.module.user.activity.RegisterActivity;
@@ -41,8 +42,8 @@ public class SignUpTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        PayTests.stop(server);
     }
 
     private Intent checkMobile(String mobile) throws Exception {

@@ -9,6 +9,7 @@ import android.view.View;
 import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection;
+import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.module.pay.R;
 import com.sollelia.sollelia.module.product.OrderListTest;
 import com.sollelia.sollelia.module.product.ProductTests;
@@ -40,8 +41,8 @@ public class SpecialMakeUpPayPagerTest {
     }
 
     @After
-    public void stopServer() {
-        server.stop();
+    public void stopServer() throws Exception {
+        PayTests.stop(server);
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.sollelia.sollelia.module.lib.core.model.User;
 import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
 import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
+import com.sollelia.sollelia.module.pay.PayTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,8 +66,8 @@ public class BaseListActivityTest {
     }
 
     @After
-    public void tearDown() {
-        server.stop();
+    public void tearDown() throws Exception {
+        PayTests.stop(server);
     }
 
     @Test
