@@ -43,9 +43,10 @@ final class MidBTests {
         return server;
     }
 
-    /** Runs what the test left on the main looper, cancels the calls still out (they would toast into the next test), stops the server. */
+    /** Runs what the test left on the main looper, leaves its screens, cancels the calls still out (they would toast into the next test), stops the server. */
     static void stop(AppServer server) {
         shadowOf(Looper.getMainLooper()).idle();
+        PayTests.leaveScreens();
         NetManager.getInstance().getOkHttpClient().dispatcher().cancelAll();
         server.stop();
     }

@@ -38,6 +38,7 @@ public final class SlTests {
 
     /** Starts the server stand-in on the port the "SL_IP" setting names (app.Constants reads it once per sandbox). */
     static AppServer startServer() throws Exception {
+        com.sollelia.sollelia.module.pay.PayTests.followScreens();
         AppServer server = new AppServer();
         server.start(0);
         SpUtil.saveDefaultString("SL_IP", server.baseUrl() + "sl/");

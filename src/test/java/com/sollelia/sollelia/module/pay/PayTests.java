@@ -68,6 +68,7 @@ public final class PayTests {
     public static AppServer startServer() throws Exception {
         // a fresh start of the program: no screens of earlier tests in the sandbox's screen stack
         com.sollelia.sollelia.module.lib.core.api.ActivityStack.getActivities().clear();
+        followScreens();
         AppServer server = new AppServer();
         server.start(0);
         SpUtil.saveDefaultString("IP", server.baseUrl());
@@ -123,6 +124,7 @@ public final class PayTests {
      * next test's start (Robolectric runs what reaches the main looper there before that test's application exists).
      */
     public static void stop(AppServer server) throws InterruptedException {
+        leaveScreens();
         java.util.concurrent.ThreadPoolExecutor pool = (java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
         okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
         BooleanSupplier quiet = () -> pool.getActiveCount() == 0 && calls.runningCallsCount() == 0;
@@ -130,6 +132,42 @@ public final class PayTests {
         run(100);
         runUntil(quiet, 5000);
         server.stop();
+    }
+
+    /** The test's screens not yet destroyed, those started and those resumed, as the application's lifecycle callbacks tell. */
+    private static final java.util.Set<Activity> created = new java.util.LinkedHashSet<>(), started = new java.util.LinkedHashSet<>(),
+            resumed = new java.util.LinkedHashSet<>();
+
+    /** Follows the screens the test opens from here on, so that leaveScreens can leave them. */
+    public static void followScreens() {
+        created.clear();
+        started.clear();
+        resumed.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new android.app.Application.ActivityLifecycleCallbacks() {
+            @Override public void onActivityCreated(Activity screen, android.os.Bundle state) { created.add(screen); }
+            @Override public void onActivityStarted(Activity screen) { started.add(screen); }
+            @Override public void onActivityResumed(Activity screen) { resumed.add(screen); }
+            @Override public void onActivityPaused(Activity screen) { resumed.remove(screen); }
+            @Override public void onActivityStopped(Activity screen) { started.remove(screen); }
+            @Override public void onActivitySaveInstanceState(Activity screen, android.os.Bundle state) { }
+            @Override public void onActivityDestroyed(Activity screen) { created.remove(screen); started.remove(screen); resumed.remove(screen); }
+        });
+    }
+
+    /**
+     * Pauses, stops and destroys the screens still open and takes their windows away, as Android does when the app is
+     * closed, so that the countdowns they cancel there, or a late tick, lay out no window in later tests (Robolectric
+     * ends a test with its screens resumed and their windows attached).
+     */
+    public static void leaveScreens() {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (Activity screen : new java.util.ArrayList<>(resumed)) instrumentation.callActivityOnPause(screen);
+        for (Activity screen : new java.util.ArrayList<>(started)) instrumentation.callActivityOnStop(screen);
+        for (Activity screen : new java.util.ArrayList<>(created)) {
+            instrumentation.callActivityOnDestroy(screen);
+            View window = screen.getWindow().peekDecorView();
+            if (window != null && window.isAttachedToWindow()) screen.getWindowManager().removeViewImmediate(window);
+        }
     }
 
     public static void run(long ms) throws InterruptedException {
