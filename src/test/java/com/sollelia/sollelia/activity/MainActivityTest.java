@@ -40,17 +40,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MainActivityTest {
     private static final String MOBILE = "13800000001";
     private AppServer server;
-    private final List<ActivityController<MainActivity>> started = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -59,17 +56,14 @@ public class MainActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        // ServiceObservable keeps its observers for the whole sandbox: leave no MainActivity behind
-        for (ActivityController<MainActivity> c : started) c.pause().stop().destroy();
+        // ServiceObservable keeps its observers for the whole sandbox: PayTests.stop leaves no MainActivity behind
         PayTests.stop(server);
     }
 
     private ActivityController<MainActivity> launchMain() {
         // a fresh process: no screen of an earlier test counts as started
         ReflectionHelpers.setStaticField(ProcessMonitor.class, "mStartCount", 0);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        started.add(controller);
-        return controller;
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     private static Fragment shown(MainActivity main) {

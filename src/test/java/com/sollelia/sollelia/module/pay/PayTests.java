@@ -118,10 +118,10 @@ public final class PayTests {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** Runs the program (its threads in real time, the main looper kept in step) for ms. */
     /**
-     * Lets the requests still out (AsyncTask's pool, OkGo's calls) deliver before the server stops, so none lands in the
-     * next test's start (Robolectric runs what reaches the main looper there before that test's application exists).
+     * Leaves the test's screens and lets the requests still out (AsyncTask's pool, OkGo's calls) deliver before the server
+     * stops, so none lands in the next test's start (Robolectric runs what reaches the main looper there before that
+     * test's application exists).
      */
     public static void stop(AppServer server) throws InterruptedException {
         leaveScreens();
@@ -170,6 +170,7 @@ public final class PayTests {
         }
     }
 
+    /** Runs the program (its threads in real time, the main looper kept in step) for ms. */
     public static void run(long ms) throws InterruptedException {
         for (long t = 0; t < ms; t += 50) {
             Thread.sleep(50);
