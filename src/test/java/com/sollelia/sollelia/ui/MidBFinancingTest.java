@@ -1,6 +1,7 @@
 package com.sollelia.sollelia.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.model.bean.Product;
+import com.sollelia.sollelia.model.bean.UserBindCard;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.model.bean.CouponBean;
 import com.sollelia.sollelia.ui.activity.BidTransferDetailActivity;
@@ -24,6 +26,7 @@ import com.sollelia.sollelia.ui.activity.CreditorWayActivity;
 import com.sollelia.sollelia.ui.activity.H5PayPlatformActivity;
 import com.sollelia.sollelia.ui.activity.HouseRePaymentActivity;
 import com.sollelia.sollelia.ui.activity.MainActivity;
+import com.sollelia.sollelia.ui.activity.MyCardActivity;
 import com.sollelia.sollelia.ui.activity.MyUndertakeInfoActivity;
 import com.sollelia.sollelia.ui.activity.PickCouponsActivity;
 import com.sollelia.sollelia.ui.activity.PayOrderActivity;
@@ -392,6 +395,60 @@ public class MidBFinancingTest {
         Intent detail = PayTests.nextStarted(1000);
         com.sollelia.sollelia.ui.activity.TransferInfoActivity plan = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.TransferInfoActivity.class, detail).setup().get();
         assertTrue(PayTests.runUntil(() -> orderId.equals(PayTests.text(plan.findViewById(R.id.TransferInfo_ordernumber))), 5000));
+    }
+
+    @Test
+    public void aCardPickedFromThePayOrdersCardListPaysWhatTheBalanceDoesNotCover() throws Exception {
+        // the user's second card, of another bank
+        JsonObject second = PayServerData.find(server, "cards", "id", "C1").deepCopy();
+        second.addProperty("id", "C9");
+        second.addProperty("bankName", "工商银行");
+        second.addProperty("cardNumber", "6222020000009876");
+        PayServerData.coll(server, "cards").add(second);
+        PayTests.user(server).addProperty("balance", "100.00");
+        HashMap<String, String> order = new HashMap<>();
+        order.put(PayOrderActivity.GOODS_ID, "511");
+        order.put(PayOrderActivity.GOODS_TYPE, "FINANCEPLAN");
+        order.put(PayOrderActivity.ORDER_AMOUNT, "1000");
+        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class).putExtra("params_map", order)).setup().get();
+        assertTrue(PayTests.runUntil(() -> "招商银行（尾号1234）".equals(PayTests.text(pay.findViewById(R.id.tv_card_name))), 5000));
+
+        // the card row opens the user's cards, the first one marked; the second is touched
+        MidBTests.tap(pay, R.id.rl_card);
+        Intent pickIntent = shadowOf(pay).getNextStartedActivityForResult().intent;
+        MyCardActivity cards = Robolectric.buildActivity(MyCardActivity.class, pickIntent).setup().get();
+        ListView rows = cards.findViewById(R.id.listview);
+        assertTrue(PayTests.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == rows.getHeaderViewsCount() + 2, 5000));
+        assertNotNull(PayTests.findText(rows, "尾号9876"));
+        int row = rows.getHeaderViewsCount() + 1;
+        assertEquals("6222020000009876", ((UserBindCard) rows.getAdapter().getItem(row)).getBankCardNo());
+        MidBTests.tapRow(rows, row);
+        assertTrue(cards.isFinishing());
+        shadowOf(pay).receiveResult(pickIntent, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        assertEquals("工商银行（尾号9876）", PayTests.text(pay.findViewById(R.id.tv_card_name)));
+
+        // paid: the bank's page takes the 900 the balance does not cover from that card, and the order is the user's
+        PayTests.clearStarted();
+        MidBTests.tap(pay, R.id.bt_confirm);
+        Intent bank = PayTests.nextStarted(5000);
+        assertEquals(H5PayPlatformActivity.class.getName(), bank.getComponent().getClassName());
+        okhttp3.OkHttpClient browser = new okhttp3.OkHttpClient();
+        String page;
+        try (okhttp3.Response r = browser.newCall(new okhttp3.Request.Builder().url(bank.getStringExtra("url")).build()).execute()) {
+            page = r.body().string();
+        }
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (String name : new String[]{"bizNo", "sign", "returnurl"})
+            form.add(name, page.replaceAll("(?s).*name=\"" + name + "\" value=\"([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        try (okhttp3.Response r = browser.newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "bank/confirm").post(form.build()).build()).execute()) {
+            assertTrue(r.body().string().contains("银行卡支付成功"));
+        }
+        JsonObject paid = PayServerData.find(server, "bankJobs", "status", "SUCCESS").getAsJsonObject("subject");
+        assertEquals("6222020000009876", paid.get("cardNumber").getAsString());
+        assertEquals("900.00", paid.get("amount").getAsString());
+        assertEquals("1000.00", PayServerData.find(server, "orders", "goodsId", "511").get("amount").getAsString());
+        assertEquals("0.00", PayTests.user(server).get("balance").getAsString());
     }
 
     private static void typeIntoDialog(String text) throws InterruptedException {

@@ -46,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** The middle version B's account part 2 (withdraw, cards, messages, feedback, security, settings, push), through its real screens to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -238,6 +239,31 @@ public class MidBSettingsTest {
         assertTrue(PayTests.runUntil(feedback::isFinishing, 5000));
         assertEquals("反馈成功，谢谢您对我们的支持", PayTests.latestToast());
         assertNotNull(PayServerData.find(server, "feedback", "content", "希望增加夜间模式"));
+    }
+
+    @Test
+    public void anAccountAddedInTheDrawerWithAWrongPasswordIsRefusedWithOneToast() throws Exception {
+        MidBTests.signIn(server);
+        com.sollelia.sollelia.ui.activity.MainActivity main = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.MainActivity.class).setup().get();
+        main.onTabSelect(4);
+        PayTests.run(300);
+        MidBTests.swipe(main, 20, 250);
+        PayTests.clearStarted();
+        MidBTests.tap(main, R.id.leftdw_switch_account);
+        Activity accounts = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.SwitchAccountActivity.class, PayTests.nextStarted(1000)).setup().get();
+        MidBTests.scrollAndTouch(accounts.findViewById(R.id.user_account_add));
+        Intent next = PayTests.nextStarted(1000);
+        assertEquals(com.sollelia.sollelia.module.user.activity.AddAccountActivity.class.getName(), next.getComponent().getClassName());
+        Activity add = Robolectric.buildActivity(com.sollelia.sollelia.module.user.activity.AddAccountActivity.class, next).setup().get();
+        ((EditText) add.findViewById(R.id.et_mobile)).setText("13900000003");
+        ((EditText) add.findViewById(R.id.et_pwd)).setText("abc99999");
+        int shown = ShadowToast.shownToastCount();
+        MidBTests.tap(add, R.id.bt_commit);
+        assertTrue(PayTests.runUntil(add::isFinishing, 5000));
+        // one toast tells why (ToastHelper shows its texts on one Toast, so count the toasts shown, not their texts)
+        assertEquals(1, ShadowToast.shownToastCount() - shown);
+        assertEquals("手机号或登录密码错误", PayTests.latestToast());
+        assertEquals(null, com.sollelia.sollelia.module.lib.core.util.LitePalUtil.getUserByMobile("13900000003"));
     }
 
     @Test

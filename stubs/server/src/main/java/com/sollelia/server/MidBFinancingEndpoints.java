@@ -44,6 +44,13 @@ final class MidBFinancingEndpoints {
         });
         s.on("*", "buy/balancepay", true, f::balancePay);
         s.on("*", "buy/cardpay", true, f::cardPay);
+        // The user's cards the pay order picks from, each as the order offers its first (Endpoints.payCard).
+        s.on("*", "my/bankcard/list", true, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : s.mine("cards", r))
+                out.add(AppServer.json("bankName", AppServer.str(c, "bankName"), "bankCardNo", AppServer.str(c, "cardNumber"), "url", AppServer.str(c, "url")));
+            return out;
+        });
         s.on("*", "usercoupon/market/{goodsType}/{page}/{size}", false, r -> s.page(s.where("midBCouponMarket",
                 c -> r.p("goodsType").equals(AppServer.str(c, "goodsType")) && (r.p("type") == null || r.p("type").isEmpty()
                         || r.p("type").equals(AppServer.str(c, "couponType")))), r, "list"));

@@ -197,7 +197,7 @@ public class UserViewModel extends BaseViewModel {
                 }
                 return;
             }
-        } else if (!response.isOk()) {
+        } else if (what == 10 ? !response.isOkNoToast() : !response.isOk()) {
             if (what == 10) {
                 listener.onComplete(what, response);
             }
