@@ -321,6 +321,10 @@ public class MidBProgramScreensTest {
         // the order this row named, as the server holds it
         assertTrue(PayTests.runUntil(() -> PayTests.findText(goods.getWindow().getDecorView(), "7001") != null, 5000));
         assertNotNull(PayTests.findText(goods.getWindow().getDecorView(), "1000.00"));
+        // its rate, join time and next repayment day, as the program's page reads them
+        assertNotNull(PayTests.findText(goods.getWindow().getDecorView(), "8.0%"));
+        assertNotNull(PayTests.findText(goods.getWindow().getDecorView(), "2026-12-04 10:00:00"));
+        assertNotNull(PayTests.findText(goods.getWindow().getDecorView(), "2027-11-29"));
 
         // the message of a bought order opens it with no isExit: held, its daily interest opens
         HashMap<String, String> message = new HashMap<>();

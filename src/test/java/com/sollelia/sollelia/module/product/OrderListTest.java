@@ -22,6 +22,7 @@ import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.module.product.activity.DailyBonusOrderActivity;
 import com.sollelia.sollelia.module.product.activity.FinancePlanOrderActivity;
+import com.sollelia.sollelia.module.product.activity.LeadsOrderActivity;
 import com.sollelia.sollelia.module.product.activity.ProjectOrderListActivity;
 import com.sollelia.sollelia.module.product.activity.SalaryFinanceOrderActivity;
 import com.sollelia.sollelia.module.product.activity.SalaryInvestDetailActivity;
@@ -155,6 +156,17 @@ public class OrderListTest {
         assertTrue(runUntil(() -> ProductTests.findText(root, "2026-12-04") != null, 3000));
         assertTrue(ProductTests.findText(root, "2027-01-03") != null);
         assertTrue(ProductTests.findText(root, "4.93元") != null);
+    }
+
+    /** A leads (free goods) order's detail shows its rate, when it was joined and its next repayment day. */
+    @Test
+    public void leadsOrderDetailShowsItsRateAndDates() throws Exception {
+        ProductTests.signIn(server, "13800000001");
+        LeadsOrderActivity lead = openFirst(orderTabs(server, "LEAD").get(0), LeadsOrderActivity.class);
+        View root = lead.getWindow().getDecorView();
+        assertTrue(runUntil(() -> ProductTests.findText(root, "10%") != null, 3000));
+        assertTrue(ProductTests.findText(root, "2026-12-05 10:00:00") != null);
+        assertTrue(ProductTests.findText(root, "2027-06-03") != null);
     }
 
     /** A salary plan's deposit details: what was paid in, period by period, and its summary. */

@@ -7,13 +7,17 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.module.home.HepTests;
+import com.sollelia.sollelia.module.lib.core.model.CouponBean;
 import com.sollelia.sollelia.module.lib.core.util.LitePalUtil;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.lib.core.util.StringUtils;
 import com.sollelia.sollelia.module.lib.core.widget.layout.LeftAndEditLayout;
 import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.sollelia.module.product.ProductTests;
 import com.sollelia.sollelia.module.user.activity.AddAccountActivity;
 import com.sollelia.sollelia.module.user.activity.CouponActivity;
 import com.sollelia.sollelia.module.user.activity.CouponExchangeActivity;
@@ -77,11 +81,23 @@ public class AccountJobsTest {
     public void couponCodeIsExchanged() throws Exception {
         signIn(server);
         int before = PayServerData.coll(server, "coupons").size();
-        CouponExchangeActivity screen = launch(CouponExchangeActivity.class, null, null);
+        CouponActivity wallet = launch(CouponActivity.class, map("type", "COUPON"), null);
+        assertTrue(runUntil(() -> wallet.findViewById(R.id.tv_exchange) != null, 3000));
+        clearStarted();
+        MineTabTest.touch(wallet, wallet.findViewById(R.id.tv_exchange));
+        CouponExchangeActivity screen = launch(CouponExchangeActivity.class, nextStarted(1000));
         ((EditText) screen.findViewById(R.id.edit_text)).setText("WELCOME20270001");
         MineTabTest.touch(screen, screen.findViewById(R.id.btn_ok));
-        assertTrue(runUntil(() -> PayServerData.coll(server, "coupons").size() == before + 1, 5000));
+        // the screen says so and closes, the coupon list opening above the main screen
+        assertTrue(runUntil(screen::isFinishing, 5000));
+        assertEquals("兑换成功，已获得满500减5", latestToast());
+        assertEquals(before + 1, PayServerData.coll(server, "coupons").size());
         assertTrue(PayServerData.find(server, "exchangeCodes", "code", "WELCOME20270001").get("used").getAsBoolean());
+        CouponActivity list = launch(CouponActivity.class, nextStarted(1000));
+        BaseQuickAdapter<?, ?> coupons = ProductTests.listOf(list.getWindow().getDecorView(), CouponBean.class);
+        int row = 0;
+        while (!"满500减5".equals(((CouponBean) coupons.getData().get(row)).getCouponName())) row++;
+        assertNotNull(ProductTests.findText(HepTests.rowInSight(coupons.getRecyclerView(), row + coupons.getHeaderLayoutCount()), "满500减5"));
     }
 
     @Test

@@ -1317,6 +1317,12 @@ final class Endpoints {
             d.addProperty("surplusDays", String.valueOf(left));
             d.addProperty("joinedAmount", m(amount));
             d.addProperty("joinedDays", "已加入" + ChronoUnit.DAYS.between(LocalDate.parse(str(o, "buyDate")), LocalDate.now()) + "天");
+        } else if ("lead".equals(kind)) {
+            // 预期年化 as the order's rate in %, repaid once at its due day (lead/order/detail/duein)
+            d.addProperty("plusRate", str(o, "interest") + "%");
+            d.addProperty("buyTime", str(o, "createTime"));
+            d.addProperty("nextRepaymentDate", holding ? due.toString() : "");
+            d.addProperty("status", str(d, "statusName"));
         } else if (first != null) {
             List<JsonObject> paid = s.where("orders", p -> str(o, "userId").equals(str(p, "userId")) && str(o, "goodsId").equals(str(p, "goodsId")));
             int period = first.get("period").getAsInt();
@@ -2249,7 +2255,7 @@ final class Endpoints {
             c.addProperty("id", s.nextId(""));
             c.addProperty("userId", r.uid());
             s.coll("coupons").add(c);
-            return c;
+            return json("status", true, "msg", "兑换成功，已获得" + str(c, "couponName"));
         });
         Handler activate = r -> {
             JsonObject c = myCoupon(r, r.p("id"));
