@@ -4,8 +4,13 @@ import static com.sollelia.sollelia.module.pay.PayTests.*;
 import static org.junit.Assert.*;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
@@ -25,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
@@ -99,5 +105,24 @@ public class SignUpTest {
         Intent next = checkMobile(MOBILE);
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("MINE", next.getStringExtra("type"));
+    }
+
+    /** The entry's 下一步 is drawn as a button, its word centred: grey until a mobile is typed, then the app's blue. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void nextIsDrawnGreyUntilAMobileIsTyped() throws Exception {
+        LoginOrRegisterActivity entry = launch(LoginOrRegisterActivity.class, null, "MINE");
+        TextView next = entry.findViewById(R.id.user_check_phone);
+        assertEquals(Gravity.CENTER, next.getGravity());
+        assertEquals(0xFFECECEC, fillOf(next));
+        ((EditText) entry.findViewById(R.id.user_phone)).setText(MOBILE);
+        assertEquals(0xFF4E71FF, fillOf(next));
+    }
+
+    /** The colour the view draws in the middle of its round left end, clear of its centred word. */
+    static int fillOf(View view) {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+        return drawn.getPixel(view.getHeight() / 2, view.getHeight() / 2);
     }
 }
