@@ -199,17 +199,16 @@ public class MidBAppTest {
     }
 
     @Test
-    public void weChatSignInIsRefusedByTheSdkStandInAndLeavesTheUserSignedOut() throws Exception {
+    public void weChatSignInOfAnUnboundAccountAsksForThePhoneAndLeavesTheUserSignedOut() throws Exception {
         android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        int before = server.requests().size();
         MidBTests.tap(login, R.id.login_wechat);
-        PayTests.run(300);
+        Intent next = PayTests.nextStarted(5000);
+        assertEquals(com.sollelia.sollelia.ui.activity.BindingPhoneNumberActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(server.requests().get(server.requests().size() - 1).startsWith("POST /app/user/thirdpartystatus"));
         assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-        assertEquals(before, server.requests().size());
-        assertTrue(!login.isFinishing());
         assertTrue(!UserManager.getInstance(login).isLogin());
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the Umeng share SDK (com.umeng.socialize.UMShareAPI), not served by any registry.
 // Sharing and third-party sign-in are services that are not rebuilt: isInstall tells whether the
-// platform's app is on the device, and sign-in always answers with an error (not available), so
-// the app's own fallback runs.
+// platform's app is on the device; where it is, sign-in answers the plain account of that app on
+// this device (an id of the platform and a fixed local id, its token and name), else an error.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,6 +10,9 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
@@ -44,8 +47,17 @@ public class UMShareAPI {
         if (listener == null) return;
         new Handler(Looper.getMainLooper()).post(() -> {
             listener.onStart(platform);
-            listener.onError(platform, 0, new UnsupportedOperationException(
-                    "third-party sign-in with " + platform + " is not available"));
+            if (!isInstall(activity, platform)) {
+                listener.onError(platform, 0, new IllegalStateException("the " + platform + " app is not installed"));
+                return;
+            }
+            String id = platform.name().toLowerCase() + "-0001";
+            Map<String, String> account = new HashMap<>();
+            account.put("uid", id);
+            account.put("openid", id);
+            account.put("accessToken", "token-" + id);
+            account.put("name", (platform == SHARE_MEDIA.QQ ? "QQ" : "微信") + "用户0001");
+            listener.onComplete(platform, 2, account);
         });
     }
 

@@ -3,18 +3,26 @@ package com.sollelia.sollelia.module.user;
 import static com.sollelia.sollelia.module.pay.PayTests.*;
 import static org.junit.Assert.*;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
+import com.sollelia.sollelia.activity.MainActivity;
 import com.sollelia.sollelia.module.lib.core.util.LitePalUtil;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 import com.sollelia.sollelia.module.lib.core.util.StringUtils;
 import com.sollelia.sollelia.module.lib.core.widget.layout.LeftAndEditLayout;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.module.user.activity.AddAccountActivity;
+import com.sollelia.sollelia.module.user.activity.BindMobileOneActivity;
+import com.sollelia.sollelia.module.user.activity.BindMobileTwoActivity;
+import com.sollelia.sollelia.module.user.activity.BindThirdAccountActivity;
 import com.sollelia.sollelia.module.user.activity.CouponActivity;
 import com.sollelia.sollelia.module.user.activity.CouponExchangeActivity;
 import com.sollelia.sollelia.module.user.activity.DepositoryOpenAccountActivity;
@@ -27,10 +35,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** U2 WeChat sign-in, U4 adding a saved account, U8 real-name verification, U17 coupon wallet and exchange, U20 UP-coin red bags, followed projects. */
+/** U2 WeChat sign-in (bound to a mobile by its SMS code, then signing straight in), U4 adding a saved account, U8 real-name verification, U17 coupon wallet and exchange, U20 UP-coin red bags, followed projects. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -54,6 +63,61 @@ public class AccountJobsTest {
         run(200);
         assertEquals("未安装微信客户端", latestToast());
         assertFalse(SpUtil.isLogin());
+    }
+
+    @Test
+    public void wechatAccountIsBoundToTheMobileAndThenSignsIn() throws Exception {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        LoginOrRegisterActivity entry = launch(LoginOrRegisterActivity.class, null, "MINE");
+        MineTabTest.touch(entry, entry.findViewById(R.id.user_login_wechat));
+        BindMobileOneActivity one = launch(BindMobileOneActivity.class, opened(BindMobileOneActivity.class));
+        assertEquals("微信用户0001", text(one.findViewById(R.id.user_nick_name)));
+        ((EditText) one.findViewById(R.id.user_phone)).setText(MOBILE);
+        MineTabTest.touch(one, one.findViewById(R.id.user_bind_phone));
+        BindMobileTwoActivity two = launch(BindMobileTwoActivity.class, opened(BindMobileTwoActivity.class));
+        MineTabTest.touch(two, two.findViewById(R.id.user_login_code));
+        MineTabTest.touch(two, two.findViewById(R.id.user_time_button));
+        assertTrue(runUntil(() -> server.smsCode(MOBILE) != null, 5000));
+        EditText code = two.findViewById(R.id.user_code);
+        code.setText("000000");
+        MineTabTest.touch(two, two.findViewById(R.id.user_login));
+        assertTrue(runUntil(() -> "短信验证码错误".equals(latestToast()), 5000));
+        code.setText(server.smsCode(MOBILE));
+        MineTabTest.touch(two, two.findViewById(R.id.user_login));
+        assertTrue(runUntil(SpUtil::isLogin, 5000));
+        assertEquals(MOBILE, SpUtil.getUser().getMobile());
+
+        // signed out from the drawer, 微信 signs straight in to the bound mobile
+        MainActivity main = launch(MainActivity.class, map("page", "MINE"), null);
+        run(500);
+        MineTabTest.touch(main, main.findViewById(R.id.mine_iv_portrait));
+        MineTabTest.frames(main, 1000);
+        MineTabTest.scrollAndTouch(main, main.findViewById(R.id.center_ly_out_login));
+        dialog().findViewById(R.id.common_dialog_sure).performClick();
+        assertTrue(runUntil(() -> !SpUtil.isLogin(), 5000));
+        entry = launch(LoginOrRegisterActivity.class, null, "MINE");
+        MineTabTest.touch(entry, entry.findViewById(R.id.user_login_wechat));
+        assertTrue(runUntil(SpUtil::isLogin, 5000));
+        assertEquals(MOBILE, SpUtil.getUser().getMobile());
+
+        // the binding list shows it
+        main = launch(MainActivity.class, map("page", "MINE"), null);
+        run(500);
+        MineTabTest.touch(main, main.findViewById(R.id.mine_iv_portrait));
+        MineTabTest.frames(main, 1000);
+        MineTabTest.scrollAndTouch(main, main.findViewById(R.id.center_ly_account_binding));
+        BindThirdAccountActivity list = launch(BindThirdAccountActivity.class, opened(BindThirdAccountActivity.class));
+        assertTrue(runUntil(() -> text(list.findViewById(R.id.tvWeixinBind)).equals("解除绑定"), 5000));
+        assertEquals("微信用户0001", text(list.findViewById(R.id.tvWeixinStatus)));
+    }
+
+    /** The intent of the screen opened next, past those opened on the way (the gesture lock). */
+    private static Intent opened(Class<?> screen) throws InterruptedException {
+        for (Intent next = nextStarted(5000); next != null; next = nextStarted(300))
+            if (next.getComponent().getClassName().equals(screen.getName())) return next;
+        throw new AssertionError(screen.getSimpleName() + " not opened");
     }
 
     @Test

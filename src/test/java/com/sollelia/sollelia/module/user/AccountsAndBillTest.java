@@ -2,8 +2,10 @@ package com.sollelia.sollelia.module.user;
 
 import static com.sollelia.sollelia.module.pay.PayTests.*;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -33,7 +35,7 @@ import org.robolectric.annotation.LooperMode;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AccountsAndBillTest extends SignedIn {
     @Test
-    public void linkedQqIsUnboundWhileWechatCannotBind() throws Exception {
+    public void linkedQqIsUnboundAndBoundAgainWhileWechatIsMissing() throws Exception {
         PayServerData.coll(server, "thirdAccounts").add(JsonParser.parseString(
                 "{\"userId\": \"" + USER_ID + "\", \"id\": 7, \"thirdPartyType\": \"QQ\", \"isStatus\": true, \"nickName\": \"小星\"}"));
         MainActivity main = launch(MainActivity.class, map("page", "MINE"), null);
@@ -55,6 +57,13 @@ public class AccountsAndBillTest extends SignedIn {
         assertTrue(runUntil(() -> text(qq).equals("添加绑定"), 5000));
         assertEquals("未绑定", text(screen.findViewById(R.id.tvQqStatus)));
         assertEquals(0, PayServerData.coll(server, "thirdAccounts").size());
+        // with the QQ app on the device its account is bound again
+        PackageInfo app = new PackageInfo();
+        app.packageName = "com.tencent.mobileqq";
+        shadowOf(screen.getPackageManager()).installPackage(app);
+        MineTabTest.touch(screen, qq);
+        assertTrue(runUntil(() -> text(qq).equals("解除绑定"), 5000));
+        assertEquals("qq-0001", PayServerData.find(server, "thirdAccounts", "userId", USER_ID).get("usid").getAsString());
     }
 
     @Test

@@ -232,14 +232,53 @@ final class Endpoints {
             return "true";
         });
         auth("user/getLoginInfo", r -> userView(r.user));
-        // Third-party sign-in is not rebuilt: no account is ever bound, so the app asks for a mobile.
-        open("user/thirdpartystatus", r -> json("status", false));
+        // A third-party account (its platform's sign-in is a stand-in) signs in to the user it is bound to; with a mobile
+        // and its password or SMS code it is bound to that user first.
+        open("user/thirdpartystatus", r -> json("status", boundThird(r) != null));
         open("user/thirdpartylogin", r -> {
-            throw new Fail(500, "未绑定手机号");
+            JsonObject b = boundThird(r);
+            if (r.p("userName") != null) {
+                String type = unboundThird(r);
+                login.handle(r);
+                bindThird(r, r.user, type);
+            } else if (b == null) {
+                throw new Fail(500, "未绑定手机号");
+            } else {
+                r.signIn(s.find("users", "userId", str(b, "userId")));
+            }
+            return userView(r.user);
         });
         open("user/oneKeyOperation/login", r -> {
             throw new Fail(500, "一键登录不可用，请使用短信验证码登录");
         });
+    }
+
+    /** The platform of the request's third-party account (thirdPartyType 1 微信, 2 QQ), or null. */
+    private String thirdName(AppServer.Req r) {
+        return "1".equals(r.p("thirdPartyType")) ? "微信" : "2".equals(r.p("thirdPartyType")) ? "QQ" : null;
+    }
+
+    /** The binding of the request's third-party account, or null. */
+    private JsonObject boundThird(AppServer.Req r) {
+        String type = thirdName(r), usid = r.p("usid");
+        for (JsonObject b : s.where("thirdAccounts", o -> usid != null && usid.equals(str(o, "usid")))) if (str(b, "thirdPartyType").equals(type)) return b;
+        return null;
+    }
+
+    /** The platform of a third-party account to bind: it comes with its id and token and is bound to nobody yet. */
+    private String unboundThird(AppServer.Req r) {
+        String type = thirdName(r);
+        if (type == null || r.p("usid") == null || r.p("accessToken") == null) throw new Fail(500, "第三方授权信息不全，请重新授权");
+        if (boundThird(r) != null) throw new Fail(500, "该" + type + "账号已绑定手机号");
+        return type;
+    }
+
+    /** Binds the request's third-party account to the user, in place of the one of that platform bound before. */
+    private void bindThird(AppServer.Req r, JsonObject u, String type) {
+        for (JsonObject old : s.where("thirdAccounts", o -> str(u, "userId").equals(str(o, "userId")) && type.equals(str(o, "thirdPartyType"))))
+            s.coll("thirdAccounts").remove(old);
+        s.coll("thirdAccounts").add(json("id", Integer.parseInt(s.nextId("")), "userId", str(u, "userId"), "thirdPartyType", type,
+                "usid", r.p("usid"), "isStatus", true, "nickName", r.p("screen_name")));
     }
 
     private JsonObject newUser(String mobile, String password) {
@@ -2148,8 +2187,19 @@ final class Endpoints {
             }
             return out;
         });
+        // Signs up the mobile with its SMS code and the third-party account (the binding screen), or binds the account to
+        // the signed-in user (the binding list).
         open("user/thirdpartysubmit", r -> {
-            throw new Fail(500, "第三方账号绑定暂不可用");
+            String type = unboundThird(r), mobile = r.p("mobile");
+            if (mobile != null) {
+                if (byMobile(mobile) != null) throw new Fail(500, "该手机号已注册");
+                s.checkSms(mobile, r.p("mcode"));
+                r.signIn(newUser(mobile, null));
+            } else if (r.user == null) {
+                throw new Fail(401, "请先登录");
+            }
+            bindThird(r, r.user, type);
+            return userView(r.user);
         });
         auth("user/thirdparty/remove/{id}", r -> {
             for (JsonObject b : s.mine("thirdAccounts", r)) if (r.p("id").equals(str(b, "id"))) s.coll("thirdAccounts").remove(b);

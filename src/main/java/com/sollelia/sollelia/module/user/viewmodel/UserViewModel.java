@@ -113,8 +113,9 @@ public class UserViewModel extends BaseViewModel {
         requestPost(9, ApiEndpoints.registerSubmitUrl, params);
     }
 
-    /** Signs in to the existing account of the mobile and binds the third-party account to it. */
+    /** Signs in to the existing account of the mobile and binds the third-party account of the screen's params to it. */
     public void bindThirdPartyAccount(String mobile, String passwordOrCode, boolean passwordLogin) {
+        setThirdPartyParams((HashMap) listener.getParamsMap());
         HashMap<String, String> params = thirdPartyRequest();
         params.put("userName", mobile);
         if (passwordLogin) {
