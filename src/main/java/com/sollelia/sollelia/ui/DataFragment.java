@@ -38,7 +38,7 @@ public class DataFragment extends Fragment implements WebRequestTask.WebRequestC
 	@Override
 	public void onResume() {
 		super.onResume();
-		if (getUserVisibleHint() && getActivity() != null) {
+		if (getActivity() != null) {
 			NetServiceManager.dataCenter(getActivity(), false, true, "", this, DATA_TAG);
 		}
 	}

@@ -6,16 +6,19 @@ import static com.sollelia.sollelia.module.pay.PayTests.nextStarted;
 import static com.sollelia.sollelia.module.pay.PayTests.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.AppTask;
 import com.sollelia.sollelia.PatternLoginActivity;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.SetPatternPasswordActivity;
 import com.sollelia.sollelia.SolleLiaActivity;
 import com.sollelia.sollelia.SplashActivity;
+import com.sollelia.sollelia.module.user.MineTabTest;
 import com.sollelia.widget.PatternUnlockView;
 
 import org.junit.After;
@@ -25,10 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import android.content.Context;
 
-/** The gesture: set after sign-in (drawn twice alike), then asked for at the next start instead of the password. */
+/** The gesture: set after sign-in (drawn twice alike), then asked for at the next start instead of the password; changed from 密码管理. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GestureTest {
@@ -77,5 +81,29 @@ public class GestureTest {
         assertTrue(server.requests().subList(before, server.requests().size()).stream()
                 .anyMatch(r -> r.startsWith("POST /app/mobile/login")));
         assertEquals(SolleLiaActivity.class.getName(), nextStarted(2000).getComponent().getClassName());
+    }
+
+    /** From 密码管理 the gesture is drawn anew; the main screen goes on with its page afterwards (修改登录密码 opens). */
+    @Test
+    public void gestureChangedFromPasswordManagementKeepsTheMainScreen() throws Exception {
+        AppTask task = MidATests.launchAndSignIn();
+        PatternUnlockView pad = task.settle().findViewById(R.id.mPatternUnlockView);
+        MidATests.draw(pad, 0, 1, 2, 5);
+        MidATests.draw(pad, 0, 1, 2, 5);
+        SolleLiaActivity main = MidATests.skipGuide((SolleLiaActivity) task.settle());
+        MineTabTest.touch(main, main.findViewById(R.id.iv_bottom_more));
+        MidATests.awaitPage(3);
+        MineTabTest.touch(main, MidATests.page().getView().findViewById(R.id.rl_more_pwd));
+        MidATests.awaitPage(7);
+        assertEquals("修改手势密码", PayTests.shownTexts(MidATests.page().getView().findViewById(R.id.rl_change_pwd)).get(0));
+        MineTabTest.touch(main, MidATests.page().getView().findViewById(R.id.rl_change_pwd));
+        ((android.widget.EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText(MidATests.PASSWORD);
+        PayTests.clickInDialog("确定");
+        pad = task.settle().findViewById(R.id.mPatternUnlockView);
+        MidATests.draw(pad, 0, 3, 6, 7);
+        MidATests.draw(pad, 0, 3, 6, 7);
+        assertEquals("手势密码设置成功", latestToast());
+        PayTests.tapText(task.settle().getWindow().getDecorView(), "修改登录密码");
+        MidATests.awaitPage(8);
     }
 }

@@ -119,6 +119,24 @@ public class MainScreenTest {
         awaitPage(3);
     }
 
+    /** A finger swiping the home page's panes on from the middle one shows the third: the platform's figures. */
+    @Test
+    public void homeSwipedToTheDataPaneShowsTheFigures() throws Exception {
+        com.sollelia.sollelia.AppTask task = MidATests.launchAndSignIn();
+        Activity gesture = task.settle();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(gesture, gesture.findViewById(R.id.tv_jump));
+        SolleLiaActivity main = MidATests.skipGuide((SolleLiaActivity) task.settle());
+        awaitPage(100);
+        android.graphics.Rect panes = new android.graphics.Rect();
+        find(R.id.viewpager).getGlobalVisibleRect(panes);
+        MidATests.swipe(main, panes.right - 20, panes.left + 20, panes.exactCenterY());
+        View figures = (View) find(R.id.tv_headcount).getParent();
+        assertTrue(runUntil(() -> shownTexts(figures).equals(java.util.Arrays.asList(
+                "投资人数：198人", "累计收益：171000元", "累计成交：4300000元")), 5000));
+        android.graphics.Rect drawn = new android.graphics.Rect();
+        assertTrue(figures.getGlobalVisibleRect(drawn) && panes.contains(drawn.centerX(), drawn.centerY()));
+    }
+
     @Test
     public void pageNeedingSignInAsksForItAndOpensAfterwards() throws Exception {
         SolleLiaActivity main = MidATests.signedInMain();

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.sollelia.server.AppServer;
+import com.sollelia.sollelia.AppTask;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.LoginActivity;
 import com.sollelia.sollelia.SolleLiaActivity;
@@ -84,9 +85,25 @@ final class MidATests {
         LoginActivity login = start(LoginActivity.class);
         ((EditText) login.findViewById(R.id.et_input_account)).setText(account);
         ((EditText) login.findViewById(R.id.et_input_pwd)).setText(password);
-        login.findViewById(R.id.iv_login).performClick();
+        MineTabTest.touch(login, login.findViewById(R.id.iv_login));
         runUntil(login::isFinishing, 5000);
         return login;
+    }
+
+    /**
+     * Starts the version at its first screen (SplashActivity, then the intro of a first start) and signs in by touch;
+     * the task goes on to the screen that sets the gesture.
+     */
+    static AppTask launchAndSignIn() throws Exception {
+        AppTask task = new AppTask();
+        task.start(new Intent(RuntimeEnvironment.getApplication(), com.sollelia.sollelia.SplashActivity.class));
+        Activity intro = task.settle();
+        MineTabTest.touch(intro, intro.findViewById(R.id.btn_intro_start));
+        Activity login = task.settle();
+        ((EditText) login.findViewById(R.id.et_input_account)).setText(MOBILE);
+        ((EditText) login.findViewById(R.id.et_input_pwd)).setText(PASSWORD);
+        MineTabTest.touch(login, login.findViewById(R.id.iv_login));
+        return task;
     }
 
     /** Signs in, skips setting a gesture and opens the main screen it goes on to. */

@@ -285,8 +285,8 @@ public final class PayTests {
     }
 
     /**
-     * Puts a finger on the shown text: on its row or button, or on the tile it is drawn on (the view before it in a
-     * FrameLayout).
+     * Puts a finger on the shown text where the window draws it: on its row or button, or on the tile it is drawn on
+     * (the view before it in a FrameLayout).
      */
     public static void tapText(View root, String text) {
         View at = findText(root, text);
@@ -297,9 +297,13 @@ public final class PayTests {
             at = (View) at.getParent();
         }
         if (!at.isClickable()) at = ((android.view.ViewGroup) at.getParent()).getChildAt(0);
+        android.graphics.Rect drawn = new android.graphics.Rect(); // the part its parents leave in sight, in the window
+        View window = at.getRootView();
+        if (!at.isShown() || !at.getGlobalVisibleRect(drawn) || drawn.centerY() >= window.getHeight())
+            throw new AssertionError(text + " is not drawn in the window: " + drawn);
         long t = android.os.SystemClock.uptimeMillis();
-        at.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
-        at.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, drawn.exactCenterX(), drawn.exactCenterY(), 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, drawn.exactCenterX(), drawn.exactCenterY(), 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
