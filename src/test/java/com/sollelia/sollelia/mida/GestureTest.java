@@ -100,6 +100,7 @@ public class GestureTest {
         ((android.widget.EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText(MidATests.PASSWORD);
         PayTests.clickInDialog("确定");
         pad = task.settle().findViewById(R.id.mPatternUnlockView);
+        assertEquals("修改手势密码", ((android.widget.TextView) task.settle().findViewById(R.id.ttv_title)).getText().toString());
         MidATests.draw(pad, 0, 3, 6, 7);
         MidATests.draw(pad, 0, 3, 6, 7);
         assertEquals("手势密码设置成功", latestToast());

@@ -40,7 +40,7 @@ public class PromptManager {
 					public void onClick(DialogInterface dialog, int which) {
 						String pwd = input.getText().toString();
 						if (!StringUtil.isEmpty(pwd) && pwd.equals(storedPassword)) {
-							context.startActivity(new Intent(context, SetPatternPasswordActivity.class));
+							context.startActivity(new Intent(context, SetPatternPasswordActivity.class).putExtra("isPatternSetted", true));
 						} else {
 							Toast.makeText(context, "密码错误", Toast.LENGTH_SHORT).show();
 						}
