@@ -20,7 +20,7 @@ public class Utility {
 
 	/**
 	 * Hides the views that a layout shared by two versions (view_home, view_more, view_register ...) tags as the other
-	 * version's: android:tag "oldest" for the oldest tab app, "middleA" for the middle version A.
+	 * version's: android:tag "oldest" for the oldest tab app, "middleA" and "middleB" for the middle versions A and B.
 	 */
 	public static void hideOtherVersionsViews(View v, String otherVersion) {
 		if (otherVersion.equals(v.getTag())) v.setVisibility(View.GONE);

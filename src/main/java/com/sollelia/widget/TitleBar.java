@@ -227,10 +227,10 @@ public class TitleBar extends FrameLayout {
 		}
     }
 
-    /** A button that shows an image says what it does: the string title_bar_ + the image's name (old_xs.xml). */
+    /** A button that shows an image shows the word of what it does: the string title_bar_ + the image's name (old_xs.xml). */
     private void describe(Button button, int imgId) {
         int word = imgId == 0 ? 0 : getResources().getIdentifier("title_bar_" + getResources().getResourceEntryName(imgId), "string", getResources().getResourcePackageName(imgId));
-        button.setContentDescription(word == 0 ? null : getResources().getString(word));
+        button.setText(word == 0 ? null : getResources().getString(word));
     }
 
     /**
@@ -289,7 +289,7 @@ public class TitleBar extends FrameLayout {
         this.mLeftButtonTxt = mLeftButtonTxt;
         // Setting text always shows the button, even if it has no listener.
         mLeftButton.setVisibility(View.VISIBLE);
-        mLeftButton.setText(mLeftButtonTxt);
+        if (!TextUtils.isEmpty(mLeftButtonTxt)) mLeftButton.setText(mLeftButtonTxt);
     }
 
     public String getmRightButtonTxt() {
@@ -299,7 +299,7 @@ public class TitleBar extends FrameLayout {
     public void setmRightButtonTxt(String mRightButtonTxt) {
         this.mRightButtonTxt = mRightButtonTxt;
         mRightButton.setVisibility(View.VISIBLE);
-        mRightButton.setText(mRightButtonTxt);
+        if (!TextUtils.isEmpty(mRightButtonTxt)) mRightButton.setText(mRightButtonTxt);
     }
 
 }

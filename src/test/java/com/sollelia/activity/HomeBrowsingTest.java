@@ -67,7 +67,10 @@ public class HomeBrowsingTest {
         int plansOnSale = PayServerData.coll(server, "xsPlans").size();
         assertTrue(PayTests.runUntil(() -> firstList(home) != null && firstList(home).getAdapter().getCount() == plansOnSale, 5000));
         ListView plans = firstList(home);
-        plans.performItemClick(plans.getAdapter().getView(0, null, plans), 0, 0);
+        PayTests.run(50);
+        // a plan's row reads across: its name, then rate, term, minimum, the part taken, who joined and the start
+        assertEquals("向上计划A001期\n9.0 % 90 天 1000元起购 60%\n1人加入 2026-03-01 10:00:00起息", XsTests.read(plans.getChildAt(0)));
+        com.sollelia.ui.activity.SlTests.tapRow(tabs, plans, 0);
         assertEquals(TabSubViewEnum.HOMETABBUYSUBVIEW, shown(tabs));
         TextView rate = (TextView) view(tabs, R.id.tv_expect_rate);
         assertTrue(PayTests.runUntil(() -> "9.0%".equals(rate.getText().toString()), 5000));
@@ -84,7 +87,9 @@ public class HomeBrowsingTest {
 
     @Test
     public void dataCentreChartsTheLastWeek() throws Exception {
-        assertEquals("数据中心", String.valueOf(tabs.findViewById(R.id.title_bar_right_button).getContentDescription())); // the image button's word
+        android.widget.Button centre = tabs.findViewById(R.id.title_bar_right_button); // the image button shows its word, whole
+        assertEquals("数据中心", centre.getText().toString());
+        assertTrue(centre.getPaint().measureText("数据中心") <= centre.getWidth() - centre.getTotalPaddingLeft() - centre.getTotalPaddingRight());
         XsTests.touch(tabs, tabs.findViewById(R.id.title_bar_right_button));
         assertEquals(TabSubViewEnum.HOMETABDATACENTERSUBVIEW, shown(tabs));
         com.sollelia.widget.TendencyChartView people = (com.sollelia.widget.TendencyChartView) view(tabs, R.id.tcv_headcount);

@@ -89,6 +89,42 @@ public final class XsTests {
         touch(screen, at);
     }
 
+    /**
+     * What a person reads under root as it is drawn: the shown texts line by line (a text starting above the bottom of
+     * the line's first text is on that line), each line from left to right with spaces between its texts.
+     */
+    public static String read(android.view.View root) {
+        java.util.List<android.view.View> texts = new java.util.ArrayList<>();
+        shownTexts(root, texts);
+        texts.sort(java.util.Comparator.comparingInt(XsTests::top));
+        StringBuilder out = new StringBuilder();
+        for (int first = 0, end; first < texts.size(); first = end) {
+            int bottom = top(texts.get(first)) + texts.get(first).getHeight();
+            for (end = first + 1; end < texts.size() && top(texts.get(end)) < bottom; end++) ;
+            java.util.List<android.view.View> line = new java.util.ArrayList<>(texts.subList(first, end));
+            line.sort(java.util.Comparator.comparingInt(v -> at(v)[0]));
+            for (android.view.View v : line) out.append(out.length() == 0 ? "" : v == line.get(0) ? "\n" : " ").append(((android.widget.TextView) v).getText());
+        }
+        return out.toString();
+    }
+
+    private static void shownTexts(android.view.View v, java.util.List<android.view.View> out) {
+        if (v.getVisibility() != android.view.View.VISIBLE) return;
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) out.add(v);
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++)
+            shownTexts(((android.view.ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static int[] at(android.view.View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at;
+    }
+
+    private static int top(android.view.View v) {
+        return at(v)[1];
+    }
+
     /** Signs the seeded user in on the app's HTTP client, as the login sub-view's request does, and notes it as it does. */
     public static void signIn() throws Exception {
         HttpPost post = new HttpPost(Constants.XSNetWorkBaseURL + "login");

@@ -206,6 +206,8 @@ public class PickCoupons extends BaseActivity implements
 				holder = new CouponViewHolder();
 				convertView = View.inflate(PickCoupons.this,
 						R.layout.item_coupon, null);
+				// a row layout shared with the middle version shows only this version's views
+				com.sollelia.util.Utility.hideOtherVersionsViews(convertView, "middleB");
 				holder.tv_coupon_name = (TextView) convertView
 						.findViewById(R.id.tv_coupon_name);
 				holder.tv_coupon_type = (TextView) convertView

@@ -319,6 +319,21 @@ public class OldSlAccountJobsTest {
         assertTrue(new java.math.BigDecimal(user("balance")).compareTo(new java.math.BigDecimal("50000.00")) > 0);
         ShakeActivity again = launch(ShakeActivity.class);
         assertTrue(PayTests.runUntil(() -> "2".equals(ReflectionHelpers.getField(again, "shakenumber")), 5000));
+
+        // the fund records: one 返回, the two tabs side by side, the shake's reward on top of the rows, each read across
+        tap(account, R.id.tv_right);
+        AssetsRecordActivity records = launch(AssetsRecordActivity.class, nextStarted());
+        assertTrue(PayTests.runUntil(() -> !records.getSupportFragmentManager().getFragments().isEmpty()
+                && records.getSupportFragmentManager().getFragments().get(0).getView() != null, 5000));
+        ListView rows = (ListView) ((android.view.ViewGroup) records.getSupportFragmentManager().getFragments().get(0).getView()).getChildAt(0);
+        assertTrue(PayTests.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() == 3, 5000));
+        PayTests.run(50);
+        com.google.gson.JsonObject reward = PayServerData.coll(server, "slRecords").get(2).getAsJsonObject();
+        assertEquals("摇一摇奖励 " + reward.get("amount").getAsString() + "\n" + com.sollelia.util.StringUtil.formatDate(reward
+                .get("createTime").getAsString()), com.sollelia.activity.XsTests.read(rows.getChildAt(0)));
+        assertTrue(com.sollelia.activity.XsTests.read(records.getWindow().getDecorView()).startsWith("返回 资金记录\n计划记录 基金记录\n摇一摇奖励"));
+        tap(records, R.id.bt_left);
+        assertTrue(records.isFinishing());
     }
 
     /** Sends the form of the bank's cashier page (the user confirming there) and answers the page it shows then. */
@@ -351,6 +366,8 @@ public class OldSlAccountJobsTest {
         PickCoupons pick = launch(PickCoupons.class, asked);
         ListView couponList = pick.findViewById(R.id.lv_coupons);
         assertTrue(PayTests.runUntil(() -> couponList.getAdapter().getCount() == 3, 5000));
+        PayTests.run(50);
+        assertEquals("¥10 满1000减10\n抵扣券", com.sollelia.activity.XsTests.read(couponList.getChildAt(0))); // only what this version fills
         SlTests.tapRow(pick, couponList, 0);
         SlTests.tapRow(pick, couponList, 1);
         assertEquals("最多可使用1张抵扣券", SlTests.lastToast());
