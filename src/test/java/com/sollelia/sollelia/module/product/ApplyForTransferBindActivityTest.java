@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ApplyForTransferBindActivityTest {
 
     private AppServer server;
@@ -46,5 +47,25 @@ public class ApplyForTransferBindActivityTest {
         assertTrue(ProductTests.requested(server, "recipientMobile=13900000003"));
         assertEquals("*明", ((TextView) screen.findViewById(R.id.apply_bind_name)).getText().toString());
         assertTrue(screen.findViewById(R.id.apply_bind_btn).isEnabled());
+    }
+
+    /** 申请1V1转让 from the entry picture of 委托出借, shown while an order may be transferred: the recipient is bound after the pay password. */
+    @Test
+    public void entryPictureBindsTheRecipient() throws Exception {
+        com.sollelia.sollelia.AppTask task = OrderListTest.launchToMine();
+        PayTests.tapText(task.top().getWindow().getDecorView(), "委托出借");
+        android.app.Activity orders = task.settle();
+        com.sollelia.sollelia.module.user.MineTabTest.touch(orders, orders.findViewById(R.id.product_list_iv_entry));
+        ApplyForTransferBindActivity screen = (ApplyForTransferBindActivity) task.settle();
+        EditText phone = screen.findViewById(R.id.apply_phone);
+        com.sollelia.sollelia.module.user.MineTabTest.touch(screen, phone);
+        phone.setText("13900000003");
+        assertTrue(PayTests.runUntil(() -> "*明".equals(PayTests.text(screen.findViewById(R.id.apply_bind_name))), 3000));
+        com.sollelia.sollelia.module.user.MineTabTest.touch(screen, screen.findViewById(R.id.apply_bind_btn));
+        PayTests.typePassword("123456");
+        assertTrue(PayTests.runUntil(() -> "申请成功,请至委托项目详情页发起1V1转让".equals(com.sollelia.sollelia.module.home.HepTests.latestToast()), 3000));
+        assertEquals("10003", PayTests.user(server).get("transRecipientUserId").getAsString());
+        assertEquals(orders, task.settle());
+        task.close();
     }
 }

@@ -111,7 +111,7 @@ public class OrderListTest {
     }
 
     /** The app launched from the launcher, its mine tab shown. */
-    private static AppTask launchToMine() throws Exception {
+    static AppTask launchToMine() throws Exception {
         SpUtil.saveDefaultBoolean("is_first_in", true); // the guide was seen at an earlier launch
         AppTask task = AppTask.launch();
         tapText(task.top().getWindow().getDecorView(), "我的");

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
+import com.sollelia.sollelia.module.lib.core.widget.progress.NumberProgressBar;
 import com.sollelia.sollelia.module.pay.activity.ActivePayOrderActivity;
 import com.sollelia.sollelia.module.product.activity.SubjectDetailActivity;
 
@@ -38,15 +39,24 @@ public class SubjectDetailActivityTest {
         PayTests.stop(server);
     }
 
-    /** P3: buying a loan subject orders the amount typed, and the pay page shows what it earns over the term. */
-    @Test
-    public void buyOrdersTheAmountTyped() throws Exception {
+    private SubjectDetailActivity open201() throws Exception {
         Map<String, Object> params = new HashMap<>();
         params.put("goodsId", "201");
         SubjectDetailActivity screen = ProductTests.open(SubjectDetailActivity.class, params, null, 1500);
         assertTrue(ProductTests.requested(server, "act/info/details/201"));
+        return screen;
+    }
 
-        ((EditText) screen.findViewById(R.id.et_amount)).setText("300");
+    /** P3: buying a loan subject orders the amount typed, and the pay page shows what it earns over the term. */
+    @Test
+    public void buyOrdersTheAmountTyped() throws Exception {
+        SubjectDetailActivity screen = open201();
+        // 18,100 of its 50,000 are joined: the bar stands at 36%
+        assertEquals(36, ProductTests.find(screen.getWindow().getDecorView(), NumberProgressBar.class).getProgress());
+
+        EditText amount = screen.findViewById(R.id.et_amount);
+        com.sollelia.sollelia.module.user.MineTabTest.touch(screen, amount);
+        amount.setText("300");
         com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, screen.findViewById(R.id.buy_now));
         Intent next = PayTests.nextStarted(500);
         assertEquals(ActivePayOrderActivity.class.getName(), next.getComponent().getClassName());
@@ -58,5 +68,17 @@ public class SubjectDetailActivityTest {
         android.widget.TextView confirm = pay.findViewById(com.sollelia.sollelia.module.pay.R.id.bb_confirm);
         assertTrue(PayTests.runUntil(() -> PayTests.text(confirm).startsWith("确认支付"), 8000));
         assertEquals("预计利息：8.87元", PayTests.text(pay.findViewById(com.sollelia.sollelia.module.pay.R.id.tv_expect_interest)));
+    }
+
+    /** With nothing typed, the subject's minimum (100) is ordered and the pay page opens with it. */
+    @Test
+    public void buyWithNothingTypedOrdersTheMinimum() throws Exception {
+        SubjectDetailActivity screen = open201();
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, screen.findViewById(R.id.buy_now));
+        Intent next = PayTests.nextStarted(500);
+        assertEquals("100", ProductTests.params(next).get("orderAmount"));
+        ActivePayOrderActivity pay = PayTests.launch(ActivePayOrderActivity.class, next);
+        android.widget.TextView confirm = pay.findViewById(com.sollelia.sollelia.module.pay.R.id.bb_confirm);
+        assertTrue(PayTests.runUntil(() -> PayTests.text(confirm).equals("确认支付100.00元"), 8000));
     }
 }

@@ -1498,7 +1498,8 @@ final class Endpoints {
             d.addProperty("minJoinAmount", str(p, "raiseAmount"));
             d.addProperty("maxJoinAmount", str(p, "maxBuyAmount"));
             d.addProperty("joinMultiple", str(p, "buyMultiple"));
-            d.addProperty("joinPercent", str(v, "progress"));
+            // the detail's bar reads a fraction of one (0.36), the lists' progress a percent (36)
+            d.addProperty("joinPercent", new BigDecimal(str(v, "progress")).movePointLeft(2).toPlainString());
             d.addProperty("canBuy", bool(v, "isCanJoin") && !"PRESELL".equals(str(p, "saleState")));
             d.addProperty("buttonName", str(v, "status"));
             d.addProperty("productStatus", str(v, "status"));
@@ -1607,7 +1608,10 @@ final class Endpoints {
             String field = "ENDTIME".equals(r.p("sort")) ? "maturityDate" : "AMOUNT".equals(r.p("sort")) ? "amount" : "createTime";
             java.util.Comparator<JsonObject> by = "amount".equals(field) ? (a, b) -> dec(a, field).compareTo(dec(b, field)) : (a, b) -> str(a, field).compareTo(str(b, field));
             list.sort("DESC".equals(r.p("sortDirection")) ? by.reversed() : by);
-            return s.page(list, r, "orderList");
+            JsonObject page = s.page(list, r, "orderList");
+            // the entry picture of 1V1 transfers, while the user holds an order that may be transferred
+            if (myOrders(r, null, null).stream().anyMatch(o -> bool(o, "canTransfer"))) page.addProperty("applyTransBuoyUrl", r.base + "files/apply_trans_buoy.png");
+            return page;
         });
         auth("myorder/taste", r -> {
             JsonArray out = new JsonArray();
@@ -1880,8 +1884,10 @@ final class Endpoints {
             if (price.compareTo(dec(o, "amount").multiply(new BigDecimal("0.9"))) < 0 || price.compareTo(max) > 0)
                 throw new Fail(500, "请输入" + m(dec(o, "amount").multiply(new BigDecimal("0.9"))) + "~" + m(max) + "之间的金额");
             o.addProperty("state", "TRANSFERRING");
+            // offered at once to the recipient the user bound (申请1V1转让), else waiting for one
+            String to = str(r.user, "transRecipientUserId");
             s.coll("transferApplies").add(json("transApplyId", s.nextId("T"), "userId", r.uid(), "transOrderId", str(o, "orderId"),
-                    "transPrice", m(price), "transFee", m(dec(o, "amount").multiply(new BigDecimal("0.005"))), "status", "NEW",
+                    "transPrice", m(price), "transFee", m(dec(o, "amount").multiply(new BigDecimal("0.005"))), "recipientUserId", to, "status", to == null ? "NEW" : "WAITING",
                     "createTime", now("yyyy-MM-dd HH:mm:ss")));
             return null;
         });
@@ -1890,7 +1896,8 @@ final class Endpoints {
             JsonObject to = byMobile(r.p("recipientMobile"));
             if (to == null || to == r.user) throw new Fail(500, "承接人手机号不正确");
             List<JsonObject> fresh = s.where("transferApplies", a -> r.uid().equals(str(a, "userId")) && "NEW".equals(str(a, "status")));
-            if (fresh.isEmpty()) throw new Fail(500, "暂无待指定承接人的转让");
+            if (fresh.isEmpty() && myOrders(r, null, null).stream().noneMatch(o -> bool(o, "canTransfer"))) throw new Fail(500, "暂无可转让的出借");
+            r.user.addProperty("transRecipientUserId", str(to, "userId"));
             for (JsonObject a : fresh) {
                 a.addProperty("recipientUserId", str(to, "userId"));
                 a.addProperty("status", "WAITING");
@@ -2032,6 +2039,10 @@ final class Endpoints {
         });
         open("files/{name}", r -> {
             byte[] b = s.uploads.get(r.p("name"));
+            // else a picture the stand-in carries (the 1V1 transfer entry)
+            if (b == null) try (java.io.InputStream in = Endpoints.class.getResourceAsStream("/files/" + r.p("name"))) {
+                if (in != null) b = in.readAllBytes();
+            }
             if (b == null) throw new Fail(404, "文件不存在");
             return new Raw("image/jpeg", b);
         });

@@ -65,7 +65,7 @@ public class SubjectDetailActivity extends BaseActivity<ProductActivitySubjectDe
     private String inputAmount;
     private TooltipUtils serverTooltip;
     private LinearLayout priceContainer;
-    private RelativeLayout tipLayout;
+    private TextView tipLayout;
     private TextView balanceText;
     private CustomEditText amountInput;
     private RoundButton buyButton;
@@ -113,7 +113,7 @@ public class SubjectDetailActivity extends BaseActivity<ProductActivitySubjectDe
         balanceText = mViewDataBinding.bottomBuyBar.tvMoneyHint;
         amountInput = mViewDataBinding.bottomBuyBar.etAmount;
         buyButton = mViewDataBinding.bottomBuyBar.buyNow;
-        tipLayout = mViewDataBinding.bottomBuyBar.layoutEtAmount;
+        tipLayout = mViewDataBinding.bottomBuyBar.tvEtHint;
         // Both stay hidden here, and bindProduct only ever sets them to GONE again.
         priceContainer.setVisibility(View.GONE);
         tipLayout.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class SubjectDetailActivity extends BaseActivity<ProductActivitySubjectDe
         params.put("subjectProduct", mViewModel.subjectProduct.getValue());
         params.put("goodsId", product.getProductId());
         params.put("goodsType", product.getGoodsType());
-        params.put("orderAmount", inputAmount);
+        params.put("orderAmount", TextUtils.isEmpty(inputAmount) ? product.getMinJoinAmount() : inputAmount);
         startActivity("com.sollelia.sollelia.module.pay.activity.ActivePayOrderActivity", params, false, "ACTIVE");
     }
 
