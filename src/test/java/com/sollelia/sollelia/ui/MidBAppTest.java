@@ -19,6 +19,7 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.sollelia.ui.activity.BindingPhoneNumberActivity;
 import com.sollelia.sollelia.ui.activity.LoginActivity;
 import com.sollelia.sollelia.ui.activity.MyGestureEditActivity;
 import com.sollelia.sollelia.ui.activity.RegisterStep1Activity;
@@ -199,17 +200,68 @@ public class MidBAppTest {
     }
 
     @Test
-    public void weChatSignInOfAnUnboundAccountAsksForThePhoneAndLeavesTheUserSignedOut() throws Exception {
-        android.content.pm.PackageInfo weChat = new android.content.pm.PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+    public void weChatSignInBindsThePhoneByItsCodeThenSignsStraightIn() throws Exception {
+        BindingPhoneNumberActivity bind = bindingScreen("com.tencent.mm", R.id.login_wechat);
+        ((EditText) bind.findViewById(R.id.et_bind_mobile)).setText(PayTests.MOBILE);
+        MidBTests.tap(bind, R.id.bt_bind_code);
+        assertTrue(PayTests.runUntil(() -> server.smsCode(PayTests.MOBILE) != null, 5000));
+        EditText code = bind.findViewById(R.id.et_bind_code);
+        code.setText("000000");
+        MidBTests.tap(bind, R.id.bt_bind_submit);
+        assertTrue(PayTests.runUntil(() -> "短信验证码错误".equals(PayTests.latestToast()), 5000));
+        UserManager user = UserManager.getInstance(bind);
+        assertFalse(user.isLogin());
+        code.setText(server.smsCode(PayTests.MOBILE));
+        MidBTests.tap(bind, R.id.bt_bind_submit);
+        assertTrue(PayTests.runUntil(bind::isFinishing, 5000));
+        assertTrue(user.isLogin());
+        assertEquals(PayTests.MOBILE, user.getMobile());
+
+        // signed out in the drawer, the sign-in screen opens, and 微信 signs straight in to the bound mobile
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onTabSelect(4);
+        PayTests.run(300);
+        MidBTests.swipe(main, 20, 250);
+        PayTests.clearStarted();
+        MidBTests.tap(main, R.id.tv_login_out);
+        PayTests.clickInDialog("确认");
+        Intent again = PayTests.nextStarted(5000);
+        assertEquals(LoginActivity.class.getName(), again.getComponent().getClassName());
+        assertFalse(user.isLogin());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, again).setup().get();
         MidBTests.tap(login, R.id.login_wechat);
+        assertTrue(PayTests.runUntil(login::isFinishing, 5000));
+        assertTrue(user.isLogin());
+        assertEquals(PayTests.MOBILE, user.getMobile());
+    }
+
+    @Test
+    public void qqAccountBoundToANewMobileSignsItUp() throws Exception {
+        String mobile = "13700000008";
+        BindingPhoneNumberActivity bind = bindingScreen("com.tencent.mobileqq", R.id.login_qq);
+        ((EditText) bind.findViewById(R.id.et_bind_mobile)).setText(mobile);
+        MidBTests.tap(bind, R.id.bt_bind_code);
+        assertTrue(PayTests.runUntil(() -> server.smsCode(mobile) != null, 5000));
+        ((EditText) bind.findViewById(R.id.et_bind_code)).setText(server.smsCode(mobile));
+        MidBTests.tap(bind, R.id.bt_bind_submit);
+        assertTrue(PayTests.runUntil(bind::isFinishing, 5000));
+        assertEquals(mobile, UserManager.getInstance(bind).getMobile());
+        com.google.gson.JsonObject qq = com.sollelia.server.PayServerData.find(server, "thirdAccounts", "usid", "qq-0001");
+        assertEquals(com.sollelia.server.PayServerData.find(server, "users", "mobile", mobile).get("userId"), qq.get("userId"));
+    }
+
+    /** The phone binding screen that the sign-in screen's button of that platform opens, its app on the device and its account bound to nobody. */
+    private static BindingPhoneNumberActivity bindingScreen(String app, int button) throws Exception {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = app;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        MidBTests.tap(login, button);
         Intent next = PayTests.nextStarted(5000);
-        assertEquals(com.sollelia.sollelia.ui.activity.BindingPhoneNumberActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(server.requests().get(server.requests().size() - 1).startsWith("POST /app/user/thirdpartystatus"));
+        assertEquals(BindingPhoneNumberActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(!org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         assertTrue(!UserManager.getInstance(login).isLogin());
+        return Robolectric.buildActivity(BindingPhoneNumberActivity.class, next).setup().get();
     }
 
     @Test

@@ -234,7 +234,8 @@ final class Endpoints {
         auth("user/getLoginInfo", r -> userView(r.user));
         // A third-party account (its platform's sign-in is a stand-in) signs in to the user it is bound to; with a mobile
         // and its password or SMS code it is bound to that user first.
-        open("user/thirdpartystatus", r -> json("status", boundThird(r) != null));
+        // the program reads {"status": …}; the middle version B (its requests carry no platform header) the data as "true"
+        open("user/thirdpartystatus", r -> r.platform == null ? (Object) (boundThird(r) != null) : json("status", boundThird(r) != null));
         open("user/thirdpartylogin", r -> {
             JsonObject b = boundThird(r);
             if (r.p("userName") != null) {
@@ -2193,14 +2194,13 @@ final class Endpoints {
             }
             return out;
         });
-        // Signs up the mobile with its SMS code and the third-party account (the binding screen), or binds the account to
-        // the signed-in user (the binding list).
+        // Signs in (or up) the mobile with its SMS code and binds the third-party account to it (the binding screens), or
+        // binds the account to the signed-in user (the binding list).
         open("user/thirdpartysubmit", r -> {
             String type = unboundThird(r), mobile = r.p("mobile");
             if (mobile != null) {
-                if (byMobile(mobile) != null) throw new Fail(500, "该手机号已注册");
                 s.checkSms(mobile, r.p("mcode"));
-                r.signIn(newUser(mobile, null));
+                r.signIn(byMobile(mobile) != null ? byMobile(mobile) : newUser(mobile, null));
             } else if (r.user == null) {
                 throw new Fail(401, "请先登录");
             }
