@@ -227,10 +227,14 @@ public class TitleBar extends FrameLayout {
 		}
     }
 
-    /** A button that shows an image shows the word of what it does: the string title_bar_ + the image's name (old_xs.xml). */
+    /**
+     * A button that shows an image says what it does and shows that word where no text is set (its hint): the string
+     * title_bar_ + the image's name (old_xs.xml).
+     */
     private void describe(Button button, int imgId) {
         int word = imgId == 0 ? 0 : getResources().getIdentifier("title_bar_" + getResources().getResourceEntryName(imgId), "string", getResources().getResourcePackageName(imgId));
-        button.setText(word == 0 ? null : getResources().getString(word));
+        button.setContentDescription(word == 0 ? null : getResources().getString(word));
+        button.setHint(button.getContentDescription());
     }
 
     /**
@@ -289,7 +293,7 @@ public class TitleBar extends FrameLayout {
         this.mLeftButtonTxt = mLeftButtonTxt;
         // Setting text always shows the button, even if it has no listener.
         mLeftButton.setVisibility(View.VISIBLE);
-        if (!TextUtils.isEmpty(mLeftButtonTxt)) mLeftButton.setText(mLeftButtonTxt);
+        mLeftButton.setText(mLeftButtonTxt);
     }
 
     public String getmRightButtonTxt() {
@@ -299,7 +303,7 @@ public class TitleBar extends FrameLayout {
     public void setmRightButtonTxt(String mRightButtonTxt) {
         this.mRightButtonTxt = mRightButtonTxt;
         mRightButton.setVisibility(View.VISIBLE);
-        if (!TextUtils.isEmpty(mRightButtonTxt)) mRightButton.setText(mRightButtonTxt);
+        mRightButton.setText(mRightButtonTxt);
     }
 
 }

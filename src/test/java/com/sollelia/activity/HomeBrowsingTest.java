@@ -88,7 +88,7 @@ public class HomeBrowsingTest {
     @Test
     public void dataCentreChartsTheLastWeek() throws Exception {
         android.widget.Button centre = tabs.findViewById(R.id.title_bar_right_button); // the image button shows its word, whole
-        assertEquals("数据中心", centre.getText().toString());
+        assertEquals("数据中心", centre.getHint().toString());
         assertTrue(centre.getPaint().measureText("数据中心") <= centre.getWidth() - centre.getTotalPaddingLeft() - centre.getTotalPaddingRight());
         XsTests.touch(tabs, tabs.findViewById(R.id.title_bar_right_button));
         assertEquals(TabSubViewEnum.HOMETABDATACENTERSUBVIEW, shown(tabs));

@@ -100,7 +100,7 @@ public class TabShellTest {
         assertEquals(TabSubViewEnum.MORETABRECOMMENDSUBVIEW, shown());
         XsTests.touch(tabs, view(tabs, R.id.rl_qr_code));
         assertEquals(TabSubViewEnum.MORETABQRCODESUBVIEW, shown());
-        assertEquals("返回", ((Button) tabs.findViewById(R.id.title_bar_left_button)).getText().toString()); // the bar's back says so
+        assertEquals("返回", ((Button) tabs.findViewById(R.id.title_bar_left_button)).getHint().toString()); // the bar's back says so
         XsTests.touch(tabs, tabs.findViewById(R.id.title_bar_left_button));
         assertEquals(TabSubViewEnum.MORETABRECOMMENDSUBVIEW, shown());
         tabs.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
