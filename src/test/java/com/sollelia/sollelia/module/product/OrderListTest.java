@@ -104,6 +104,15 @@ public class OrderListTest {
         assertEquals("209.59", text(held.findViewById(R.id.tv_interest)));
         assertEquals(1, tabs.get(1).getData().size());
         assertEquals("20000.00", text(row(tabs.get(1), 0).findViewById(R.id.tv_money)));
+        assertEquals("已退出", text(row(tabs.get(1), 0).findViewById(R.id.tv_status)));
+        // the sort bar's labels stand in one row; 出借本金 sorts the held orders by principal
+        Activity orders = task.top();
+        int[] first = new int[2], third = new int[2];
+        orders.findViewById(R.id.tv_begin_time).getLocationInWindow(first);
+        orders.findViewById(R.id.tv_money).getLocationInWindow(third);
+        assertEquals(first[1], third[1]);
+        com.sollelia.sollelia.module.user.MineTabTest.touch(orders, orders.findViewById(R.id.tv_money));
+        assertTrue(runUntil(() -> server.requests().stream().anyMatch(l -> l.contains("\"sort\":\"AMOUNT\"") && l.contains("\"sortDirection\":\"ASC\"")), 3000));
         // the held order opens its detail page, served by the stand-in
         PayTests.clearStarted();
         com.sollelia.sollelia.module.user.MineTabTest.touch(task.top(), com.sollelia.sollelia.module.home.HepTests.rowInSight(tabs.get(0).getRecyclerView(), tabs.get(0).getHeaderLayoutCount()));

@@ -1245,6 +1245,11 @@ final class Endpoints {
         v.addProperty("currentIncome", str(o, "earned"));
         v.addProperty("finalAmount", m(dec(o, "amount").add(dec(o, "expectedIncome"))));
         v.addProperty("maturityDate", java.time.LocalDate.parse(str(o, "buyDate")).plusDays(Long.parseLong(str(o, "lockdays"))).toString());
+        // what the row's 展开 shows: the money lent and what comes back at maturity
+        JsonArray detail = new JsonArray();
+        detail.add(json("title", "出借本金", "time", str(o, "createTime"), "money", str(o, "amount"), "status", "已出借"));
+        detail.add(json("title", "到期回款", "time", str(v, "maturityDate"), "money", m(dec(o, "amount").add(dec(o, "expectedIncome"))), "status", "EXITED".equals(state) ? "已回款" : "待回款"));
+        v.add("orderDetail", detail);
         // The lists show the interest as money (本息合计 adds it to the principal) and the rate apart;
         // a held order shows how far it is through its lock period.
         v.addProperty("rate", str(o, "interest"));
@@ -1654,6 +1659,8 @@ final class Endpoints {
             String field = "ENDTIME".equals(r.p("sort")) ? "maturityDate" : "AMOUNT".equals(r.p("sort")) ? "amount" : "createTime";
             java.util.Comparator<JsonObject> by = "amount".equals(field) ? (a, b) -> dec(a, field).compareTo(dec(b, field)) : (a, b) -> str(a, field).compareTo(str(b, field));
             list.sort("DESC".equals(r.p("sortDirection")) ? by.reversed() : by);
+            // the rows show the status as a word (持有中, 已退出)
+            for (JsonObject o : list) o.addProperty("status", str(o, "statusName"));
             JsonObject page = s.page(list, r, "orderList");
             // the entry picture of 1V1 transfers, while the user holds an order that may be transferred
             if (myOrders(r, null, null).stream().anyMatch(o -> bool(o, "canTransfer"))) page.addProperty("applyTransBuoyUrl", r.base + "files/apply_trans_buoy.png");
