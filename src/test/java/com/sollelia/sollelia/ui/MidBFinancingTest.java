@@ -239,12 +239,7 @@ public class MidBFinancingTest {
         assertTrue(PayTests.runUntil(() -> "您已领取过该红包".equals(PayTests.latestToast()), 5000));
 
         // the pay order of plan 511 (as its detail opens it) picks the coupon and pays 10 less
-        HashMap<String, String> order = new HashMap<>();
-        order.put(PayOrderActivity.GOODS_ID, "511");
-        order.put(PayOrderActivity.GOODS_TYPE, "FINANCEPLAN");
-        order.put(PayOrderActivity.ORDER_AMOUNT, "1000");
-        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class).putExtra("params_map", order)).setup().get();
+        PayOrderActivity pay = payOrderOf1000();
         assertTrue(PayTests.runUntil(() -> PayTests.findText(pay.getWindow().getDecorView(), "1张可用") != null, 5000));
         PayTests.clearStarted();
         com.sollelia.sollelia.module.user.MineTabTest.touch(pay, pay.findViewById(R.id.rl_coupon));
@@ -340,12 +335,7 @@ public class MidBFinancingTest {
     @Test
     public void aPurchaseAboveTheBalanceIsPaidByCardOnTheBanksPageThenItsPlanRowOpensFromTheOrders() throws Exception {
         PayTests.user(server).addProperty("balance", "100.00");
-        HashMap<String, String> order = new HashMap<>();
-        order.put(PayOrderActivity.GOODS_ID, "511");
-        order.put(PayOrderActivity.GOODS_TYPE, "FINANCEPLAN");
-        order.put(PayOrderActivity.ORDER_AMOUNT, "1000");
-        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class).putExtra("params_map", order)).setup().get();
+        PayOrderActivity pay = payOrderOf1000();
         // the balance pays 100, the user's card the rest
         assertTrue(PayTests.runUntil(() -> "招商银行（尾号1234）".equals(PayTests.text(pay.findViewById(R.id.tv_card_name))), 5000));
         PayTests.clearStarted();
@@ -356,19 +346,9 @@ public class MidBFinancingTest {
         // the web screen loads the bank's page: its confirmation takes 900 from the card, and the order is paid
         H5PayPlatformActivity web = Robolectric.buildActivity(H5PayPlatformActivity.class, bank).setup().get();
         assertEquals(bank.getStringExtra("url"), shadowOf(web.getBaseWebview()).getLastLoadedUrl());
-        okhttp3.OkHttpClient browser = new okhttp3.OkHttpClient();
-        String page;
-        try (okhttp3.Response r = browser.newCall(new okhttp3.Request.Builder().url(bank.getStringExtra("url")).build()).execute()) {
-            page = r.body().string();
-        }
+        String page = confirmOnTheBanksPage(bank);
         assertTrue(page, page.contains("银行卡支付，金额：900.00元"));
-        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
         String back = page.replaceAll("(?s).*name=\"returnurl\" value=\"([^\"]*)\".*", "$1").replace("&amp;", "&");
-        for (String name : new String[]{"bizNo", "sign", "returnurl"})
-            form.add(name, page.replaceAll("(?s).*name=\"" + name + "\" value=\"([^\"]*)\".*", "$1").replace("&amp;", "&"));
-        try (okhttp3.Response r = browser.newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "bank/confirm").post(form.build()).build()).execute()) {
-            assertTrue(r.body().string().contains("银行卡支付成功"));
-        }
         // the page goes back to its return address: the web screen closes on the purchase's success screen
         shadowOf(web.getBaseWebview()).getWebViewClient().onPageStarted(web.getBaseWebview(), back, null);
         Intent done = PayTests.nextStarted(5000);
@@ -406,12 +386,7 @@ public class MidBFinancingTest {
         second.addProperty("cardNumber", "6222020000009876");
         PayServerData.coll(server, "cards").add(second);
         PayTests.user(server).addProperty("balance", "100.00");
-        HashMap<String, String> order = new HashMap<>();
-        order.put(PayOrderActivity.GOODS_ID, "511");
-        order.put(PayOrderActivity.GOODS_TYPE, "FINANCEPLAN");
-        order.put(PayOrderActivity.ORDER_AMOUNT, "1000");
-        PayOrderActivity pay = Robolectric.buildActivity(PayOrderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class).putExtra("params_map", order)).setup().get();
+        PayOrderActivity pay = payOrderOf1000();
         assertTrue(PayTests.runUntil(() -> "招商银行（尾号1234）".equals(PayTests.text(pay.findViewById(R.id.tv_card_name))), 5000));
 
         // the card row opens the user's cards, the first one marked; the second is touched
@@ -433,17 +408,7 @@ public class MidBFinancingTest {
         MidBTests.tap(pay, R.id.bt_confirm);
         Intent bank = PayTests.nextStarted(5000);
         assertEquals(H5PayPlatformActivity.class.getName(), bank.getComponent().getClassName());
-        okhttp3.OkHttpClient browser = new okhttp3.OkHttpClient();
-        String page;
-        try (okhttp3.Response r = browser.newCall(new okhttp3.Request.Builder().url(bank.getStringExtra("url")).build()).execute()) {
-            page = r.body().string();
-        }
-        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
-        for (String name : new String[]{"bizNo", "sign", "returnurl"})
-            form.add(name, page.replaceAll("(?s).*name=\"" + name + "\" value=\"([^\"]*)\".*", "$1").replace("&amp;", "&"));
-        try (okhttp3.Response r = browser.newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "bank/confirm").post(form.build()).build()).execute()) {
-            assertTrue(r.body().string().contains("银行卡支付成功"));
-        }
+        confirmOnTheBanksPage(bank);
         JsonObject paid = PayServerData.find(server, "bankJobs", "status", "SUCCESS").getAsJsonObject("subject");
         assertEquals("6222020000009876", paid.get("cardNumber").getAsString());
         assertEquals("900.00", paid.get("amount").getAsString());
@@ -469,4 +434,30 @@ public class MidBFinancingTest {
         return null;
     }
 
+
+    /** The pay order of 1000 in the finance plan 511, as its detail opens it. */
+    private static PayOrderActivity payOrderOf1000() {
+        HashMap<String, String> order = new HashMap<>();
+        order.put(PayOrderActivity.GOODS_ID, "511");
+        order.put(PayOrderActivity.GOODS_TYPE, "FINANCEPLAN");
+        order.put(PayOrderActivity.ORDER_AMOUNT, "1000");
+        return Robolectric.buildActivity(PayOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayOrderActivity.class).putExtra("params_map", order)).setup().get();
+    }
+
+    /** Opens the bank's page the pay order sent the user to and confirms it there; returns the page. */
+    private String confirmOnTheBanksPage(Intent bank) throws Exception {
+        okhttp3.OkHttpClient browser = new okhttp3.OkHttpClient();
+        String page;
+        try (okhttp3.Response r = browser.newCall(new okhttp3.Request.Builder().url(bank.getStringExtra("url")).build()).execute()) {
+            page = r.body().string();
+        }
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (String name : new String[]{"bizNo", "sign", "returnurl"})
+            form.add(name, page.replaceAll("(?s).*name=\"" + name + "\" value=\"([^\"]*)\".*", "$1").replace("&amp;", "&"));
+        try (okhttp3.Response r = browser.newCall(new okhttp3.Request.Builder().url(server.baseUrl() + "bank/confirm").post(form.build()).build()).execute()) {
+            assertTrue(r.body().string().contains("银行卡支付成功"));
+        }
+        return page;
+    }
 }
