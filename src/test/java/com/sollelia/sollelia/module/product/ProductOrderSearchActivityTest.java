@@ -56,5 +56,9 @@ public class ProductOrderSearchActivityTest {
         for (Object order : list.getData()) {
             assertTrue(((ProjectOrderBean) order).getName().contains("安心"));
         }
+        // the exited order's row says so in words
+        int exited = 0;
+        while (!"5004".equals(((ProjectOrderBean) list.getData().get(exited)).getOrderId())) exited++;
+        assertTrue(PayTests.shownTexts(com.sollelia.sollelia.module.home.HepTests.rowInSight(list.getRecyclerView(), exited + list.getHeaderLayoutCount())).contains("已退出"));
     }
 }

@@ -1700,6 +1700,12 @@ final class Endpoints {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : myOrders(r, null, null))
                 if (str(o, "name").contains(key) || str(o, "orderId").contains(key) || str(o, "busOrderNo").contains(key)) list.add(o);
+            // the result rows show status as a word and tell an exited order by statusName (EXITED)
+            for (JsonObject o : list) {
+                String code = str(o, "status");
+                o.addProperty("status", str(o, "statusName"));
+                o.addProperty("statusName", code);
+            }
             return s.page(list, r, "orderList");
         });
         auth("myorder/canContinue/list", r -> {
