@@ -748,7 +748,11 @@ final class Endpoints {
     JsonElement payCard(String uid) {
         List<JsonObject> cards = s.where("cards", c -> uid.equals(str(c, "userId")));
         if (cards.isEmpty()) return com.google.gson.JsonNull.INSTANCE;
-        JsonObject c = cards.get(0);
+        return payCardView(cards.get(0));
+    }
+
+    /** A card as a pay order shows it (UserBindCard). */
+    static JsonObject payCardView(JsonObject c) {
         return json("bankName", str(c, "bankName"), "bankCardNo", str(c, "cardNumber"), "url", str(c, "url"));
     }
 
@@ -1248,7 +1252,7 @@ final class Endpoints {
         // what the row's 展开 shows: the money lent and what comes back at maturity
         JsonArray detail = new JsonArray();
         detail.add(json("title", "出借本金", "time", str(o, "createTime"), "money", str(o, "amount"), "status", "已出借"));
-        detail.add(json("title", "到期回款", "time", str(v, "maturityDate"), "money", m(dec(o, "amount").add(dec(o, "expectedIncome"))), "status", "EXITED".equals(state) ? "已回款" : "待回款"));
+        detail.add(json("title", "到期回款", "time", str(v, "maturityDate"), "money", str(v, "finalAmount"), "status", "EXITED".equals(state) ? "已回款" : "待回款"));
         v.add("orderDetail", detail);
         // The lists show the interest as money (本息合计 adds it to the principal) and the rate apart;
         // a held order shows how far it is through its lock period.
@@ -1285,6 +1289,19 @@ final class Endpoints {
             if ((goodsType == null || goodsType.equals(str(v, "goodsType"))) && (status == null || status.equals(str(v, "status")))) out.add(v);
         }
         return out;
+    }
+
+    /**
+     * Order views as the program's order rows read them (ProjectOrderBean): status the word they show (持有中, 已退出),
+     * statusName the code an exited order is told by (EXITED).
+     */
+    private static List<JsonObject> programOrderRows(List<JsonObject> views) {
+        for (JsonObject o : views) {
+            String code = str(o, "status");
+            o.addProperty("status", str(o, "statusName"));
+            o.addProperty("statusName", code);
+        }
+        return views;
     }
 
     /** A detail page of one of the user's orders: the order with the fixed texts of its kind. */
@@ -1659,9 +1676,7 @@ final class Endpoints {
             String field = "ENDTIME".equals(r.p("sort")) ? "maturityDate" : "AMOUNT".equals(r.p("sort")) ? "amount" : "createTime";
             java.util.Comparator<JsonObject> by = "amount".equals(field) ? (a, b) -> dec(a, field).compareTo(dec(b, field)) : (a, b) -> str(a, field).compareTo(str(b, field));
             list.sort("DESC".equals(r.p("sortDirection")) ? by.reversed() : by);
-            // the rows show the status as a word (持有中, 已退出)
-            for (JsonObject o : list) o.addProperty("status", str(o, "statusName"));
-            JsonObject page = s.page(list, r, "orderList");
+            JsonObject page = s.page(programOrderRows(list), r, "orderList");
             // the entry picture of 1V1 transfers, while the user holds an order that may be transferred
             if (myOrders(r, null, null).stream().anyMatch(o -> bool(o, "canTransfer"))) page.addProperty("applyTransBuoyUrl", r.base + "files/apply_trans_buoy.png");
             return page;
@@ -1700,13 +1715,7 @@ final class Endpoints {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject o : myOrders(r, null, null))
                 if (str(o, "name").contains(key) || str(o, "orderId").contains(key) || str(o, "busOrderNo").contains(key)) list.add(o);
-            // the result rows show status as a word and tell an exited order by statusName (EXITED)
-            for (JsonObject o : list) {
-                String code = str(o, "status");
-                o.addProperty("status", str(o, "statusName"));
-                o.addProperty("statusName", code);
-            }
-            return s.page(list, r, "orderList");
+            return s.page(programOrderRows(list), r, "orderList");
         });
         auth("myorder/canContinue/list", r -> {
             List<JsonObject> list = new ArrayList<>();

@@ -44,11 +44,10 @@ final class MidBFinancingEndpoints {
         });
         s.on("*", "buy/balancepay", true, f::balancePay);
         s.on("*", "buy/cardpay", true, f::cardPay);
-        // The user's cards the pay order picks from, each as the order offers its first (Endpoints.payCard).
+        // The user's cards the pay order picks from, each as the order offers its first.
         s.on("*", "my/bankcard/list", true, r -> {
             JsonArray out = new JsonArray();
-            for (JsonObject c : s.mine("cards", r))
-                out.add(AppServer.json("bankName", AppServer.str(c, "bankName"), "bankCardNo", AppServer.str(c, "cardNumber"), "url", AppServer.str(c, "url")));
+            for (JsonObject c : s.mine("cards", r)) out.add(Endpoints.payCardView(c));
             return out;
         });
         s.on("*", "usercoupon/market/{goodsType}/{page}/{size}", false, r -> s.page(s.where("midBCouponMarket",
