@@ -168,6 +168,7 @@ public class MineTabTest extends SignedIn {
         assertEquals(TotalEarnActivity.class.getName(), nextStarted(1000).getComponent().getClassName());
         touch(main, main.findViewById(R.id.mine_btn_withdraw));
         assertEquals("com.sollelia.sollelia.module.pay.activity.WithdrawActivity", nextStarted(1000).getComponent().getClassName());
+        assertFalse("a button that does nothing is shown", main.findViewById(R.id.mine_btn_transfer).isShown());
 
         touch(main, main.findViewById(R.id.mine_iv_portrait));
         frames(main, 1000);
