@@ -830,8 +830,9 @@ final class Endpoints {
         for (JsonElement e : order.has("members") ? order.getAsJsonArray("members") : array(java.util.Collections.singletonList(order))) {
             JsonObject o = e.getAsJsonObject();
             products.add(json("name", str(o, "name"), "orderAmount", str(o, "amount"), "proportion",
-                    dec(o, "amount").multiply(BigDecimal.valueOf(100)).divide(dec(order, "amount"), 0, RoundingMode.HALF_UP).toPlainString(),
-                    "period", str(o, "lockdays") + "天", "interest", str(o, "interest")));
+                    dec(o, "amount").divide(dec(order, "amount"), 2, RoundingMode.HALF_UP).toPlainString(),
+                    "period", str(o, "lockdays") + "天", "interest", str(o, "interest"),
+                    "orderBaseShow", str(o, "name") + " 出借金额" + str(o, "amount") + "元"));
         }
         v.add("productList", products);
         return v;

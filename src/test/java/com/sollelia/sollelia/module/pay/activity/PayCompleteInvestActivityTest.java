@@ -31,6 +31,14 @@ public class PayCompleteInvestActivityTest extends SignedIn {
                 + result.getOrderEncryption())), 5000));
         run(300);
         assertNotNull(findText(screen.getWindow().getDecorView(), result.getName()));
+        assertTrue(runUntil(() -> screen.findViewById(R.id.iv_share_red_packet).isShown(), 2000));
+        for (int id : new int[] {R.id.iv_invest_status, R.id.iv_qr_code, R.id.iv_share_red_packet}) { // each shows its art
+            android.widget.ImageView image = screen.findViewById(id);
+            assertTrue(image.isShown() && image.getDrawable() != null && image.getDrawable().getBounds().width() > 0);
+        }
+        // the bought product's share of the order, and the recommended products
+        assertNotNull(findText(screen.getWindow().getDecorView(), "100%"));
+        assertNotNull(findText(screen.getWindow().getDecorView(), "安心委托 180天"));
 
         com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, screen.findViewById(R.id.tv_complete));
         Intent next = nextStarted(2000);
