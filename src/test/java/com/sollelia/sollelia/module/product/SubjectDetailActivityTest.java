@@ -53,6 +53,9 @@ public class SubjectDetailActivityTest {
         SubjectDetailActivity screen = open201();
         // 18,100 of its 50,000 are joined: the bar stands at 36%
         assertEquals(36, ProductTests.find(screen.getWindow().getDecorView(), NumberProgressBar.class).getProgress());
+        // the 产品类型 row names the loan's category
+        android.view.View typeRow = (android.view.View) ProductTests.findText(screen.getWindow().getDecorView(), "产品类型").getParent();
+        assertTrue(ProductTests.findText(typeRow, "个人借款") != null);
 
         EditText amount = screen.findViewById(R.id.et_amount);
         com.sollelia.sollelia.module.user.MineTabTest.touch(screen, amount);
@@ -68,6 +71,8 @@ public class SubjectDetailActivityTest {
         android.widget.TextView confirm = pay.findViewById(com.sollelia.sollelia.module.pay.R.id.bb_confirm);
         assertTrue(PayTests.runUntil(() -> PayTests.text(confirm).startsWith("确认支付"), 8000));
         assertEquals("预计利息：8.87元", PayTests.text(pay.findViewById(com.sollelia.sollelia.module.pay.R.id.tv_expect_interest)));
+        // the 出借/计息/到期 timeline is the plans' (AuthorizePayOrderActivity fills it): none stands here without its dates
+        assertEquals(null, PayTests.findText(pay.getWindow().getDecorView(), "出借"));
     }
 
     /** With nothing typed, the subject's minimum (100) is ordered and the pay page opens with it. */

@@ -1572,6 +1572,8 @@ final class Endpoints {
             d.addProperty("buttonName", str(v, "status"));
             d.addProperty("productStatus", str(v, "status"));
             d.addProperty("repayType", str(p, "repayment"));
+            // the detail's 产品类型 row: the loan's category (个人借款) as the subject names it
+            d.addProperty("productType", str(d, "productCategory"));
             d.addProperty("riskLevel", str(p, "riskLevel"));
             d.addProperty("leftTime", p.has("leftTime") ? p.get("leftTime").getAsLong() : 0);
             d.addProperty("joinRecords", String.valueOf(s.where("orders", o -> str(p, "goodsId").equals(str(o, "goodsId"))).size()));
