@@ -220,7 +220,12 @@ public final class PayTests {
         if (!runUntil(() -> dialog() != null && dialog().findViewById(R.id.btn_1) != null, 5000)) {
             throw new AssertionError("no pay password dialog");
         }
-        View window = dialog().getWindow().getDecorView();
+        touchPassword(dialog(), digits);
+    }
+
+    /** Types the digits on the keys of this pay password dialog (one that stays open on a refusal), where they are drawn. */
+    public static void touchPassword(Dialog pad, String digits) throws InterruptedException {
+        View window = pad.getWindow().getDecorView();
         int[] keys = {R.id.btn_0, R.id.btn_1, R.id.btn_2, R.id.btn_3, R.id.btn_4, R.id.btn_5, R.id.btn_6, R.id.btn_7, R.id.btn_8, R.id.btn_9};
         for (char c : digits.toCharArray()) {
             View key = window.findViewById(keys[c - '0']);

@@ -678,6 +678,9 @@ final class Endpoints {
             b.addProperty("sumRechargeAmount", m(sumRecords(uid, "RECHARGE")));
             b.addProperty("sumDrawCashAmount", m(sumRecords(uid, "WITHDRAW")));
             b.addProperty("sumExchangeAmount", m(sumRecords(uid, "EXCHANGE")));
+            // 待承接: the transfers offered to the user and waiting for them
+            int offered = s.where("transferApplies", a -> uid.equals(str(a, "recipientUserId")) && "WAITING".equals(str(a, "status"))).size();
+            b.addProperty("tobeRecipientDesc", offered == 0 ? "" : "待承接" + offered + "笔");
             // 邀请好友 and 会员中心 open the user's pages (content.mine.featuresGroup names them by "page")
             for (JsonElement f : b.getAsJsonArray("featuresGroup"))
                 if (f.getAsJsonObject().has("page")) f.getAsJsonObject().addProperty("url", r.base + "h5/" + str(f.getAsJsonObject(), "page") + "/" + uid);
@@ -1335,8 +1338,13 @@ final class Endpoints {
 
     /** A page of the stand-in's H5 pages: the title and one paragraph. */
     static Raw h5Page(String title, String body) {
+        return h5Page(title, body, "");
+    }
+
+    /** The page with markup of its own after the text (a control and its script). */
+    static Raw h5Page(String title, String body, String html) {
         return Raw.html("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head><body><h3>"
-                + esc(title) + "</h3><p>" + esc(body) + "</p></body></html>");
+                + esc(title) + "</h3><p>" + esc(body) + "</p>" + html + "</body></html>");
     }
 
     /** The figures a detail page shows that follow from the order: its yields and dates, a plan's deposits. */
@@ -1498,6 +1506,7 @@ final class Endpoints {
         for (JsonObject a : applies) total = total.add(dec(a, "transPrice"));
         if (total.compareTo(dec(r.user, "balance")) > 0) throw new Fail(500, "账户余额不足，请先充值");
         JsonObject last = null;
+        BigDecimal income = BigDecimal.ZERO;
         for (JsonObject a : applies) {
             JsonObject o = s.need("orders", "orderId", str(a, "transOrderId"), "订单不存在");
             JsonObject seller = s.need("users", "userId", str(a, "userId"), "用户不存在");
@@ -1509,14 +1518,24 @@ final class Endpoints {
             o.addProperty("userId", r.uid());
             o.addProperty("state", "HOLDING");
             a.addProperty("status", "DONE");
+            income = income.add(dec(o, "amount")).add(dec(o, "expectedIncome")).subtract(price);
             last = o;
         }
-        return bankForm(r, bankJob(r, "NETL17", "承接", last, "SUCCESS"));
+        // the result is the undertaking: the price paid, today (not the order as its seller bought it)
+        JsonObject paid = investResult(json("orderEncryption", str(last, "orderEncryption"), "busOrderNo", str(last, "busOrderNo"), "name", str(last, "name"),
+                "amount", m(total), "actualPayAmt", m(total), "couponAmount", "0.00", "interest", str(last, "interest"), "lockdays", str(last, "lockdays"),
+                "expectedIncome", m(income), "buyDate", LocalDate.now().toString()));
+        paid.addProperty("buyBaseMsgShow", "承接金额" + m(total) + "元");
+        return bankForm(r, bankJob(r, "NETL17", "承接", json("paid", paid), "SUCCESS"));
     }
 
     /** The price of a transfer against the principal and interest it hands on, as a fraction (0.95 is 9.5折). */
     static String discount(JsonObject apply, JsonObject order) {
-        return dec(apply, "transPrice").divide(dec(order, "amount").add(dec(order, "earned")), 3, RoundingMode.HALF_EVEN).toPlainString();
+        return discount(dec(apply, "transPrice"), dec(order, "amount").add(dec(order, "earned")));
+    }
+
+    static String discount(BigDecimal price, BigDecimal worth) {
+        return price.divide(worth, 3, RoundingMode.HALF_EVEN).toPlainString();
     }
 
     List<JsonObject> applies(AppServer.Req r, String ids) {
@@ -1740,8 +1759,14 @@ final class Endpoints {
         open("h5/order/{id}", r -> {
             JsonObject o = s.find("orders", "orderId", r.p("id"));
             if (o == null) throw new Fail(404, "页面不存在");
+            JsonObject v = orderView(o);
+            // its holder, with a recipient bound (申请1V1转让), starts the 1V1 transfer here: the app's bridge opens the confirm screen
+            String action = "";
+            if (str(o, "userId").equals(r.uid()) && r.user.has("transRecipientUserId") && bool(v, "canTransfer"))
+                action = "<button onclick=\"transfer()\">1V1转让</button><script>function transfer() { window.sollelia.method(JSON.stringify("
+                        + json("type", "com.sollelia.sollelia.module.product.activity.ApplyForTransferSureActivity", "data", json("orderId", str(o, "orderId"))) + ")); }</script>";
             return h5Page(str(o, "name") + " 订单详情", "出借金额" + str(o, "amount") + "元，年化利率" + str(o, "interest") + "%，期限" + str(o, "lockdays")
-                    + "天，" + str(o, "buyDate") + "加入，已获收益" + str(o, "earned") + "元，" + ("HOLDING".equals(str(o, "state")) ? "持有中" : "已退出") + "。");
+                    + "天，" + str(o, "buyDate") + "加入，已获收益" + str(o, "earned") + "元，" + str(v, "statusName") + "。", action);
         });
         // 授权新方案: the orders chosen to continue ("_" between their ids) and the plans they can continue into
         open("h5/continueSelect/{ids}", r -> {
@@ -1982,23 +2007,27 @@ final class Endpoints {
                 group.getAsJsonArray("transferOrders").add(json("transApplyId", str(a, "transApplyId"), "orderId", str(o, "orderId"),
                         "productName", str(o, "name"), "orderAmount", str(o, "amount"), "transferAmount", str(a, "transPrice"),
                         "interestRate", str(o, "interest"), "lockPeriod", str(o, "lockdays"), "discount", discount(a, o),
-                        "countdown", 3L * 24 * 3600 * 1000));
+                        // seconds left of the three days the application stands (transValidTime)
+                        "countdown", Math.max(0, ChronoUnit.SECONDS.between(java.time.LocalDateTime.now(),
+                                java.time.LocalDateTime.parse(str(a, "createTime").replace(' ', 'T')).plusDays(3)))));
             }
             return array(new ArrayList<>(byUser.values()));
         });
         auth("discountTransfer/buyDiscountTransDetails", r -> {
             String ids = r.body.isJsonArray() ? r.body.toString() : r.p("transApplyIds", "apply_trans_ids");
-            BigDecimal price = BigDecimal.ZERO, principal = BigDecimal.ZERO;
+            BigDecimal price = BigDecimal.ZERO, principal = BigDecimal.ZERO, worth = BigDecimal.ZERO;
             JsonObject first = null;
             for (JsonObject a : applies(r, ids)) {
                 JsonObject o = s.find("orders", "orderId", str(a, "transOrderId"));
                 price = price.add(dec(a, "transPrice"));
                 principal = principal.add(dec(o, "amount"));
+                worth = worth.add(dec(o, "amount")).add(dec(o, "earned"));
                 if (first == null) first = o;
             }
             JsonObject info = json("transAmount", m(price), "transOrderAmount", m(principal), "userAvailableAmount", m(dec(r.user, "balance")),
-                    "discountAmount", m(principal.subtract(price)), "discount", principal.signum() == 0 ? "0"
-                            : price.multiply(BigDecimal.valueOf(100)).divide(principal, 2, RoundingMode.HALF_UP).toPlainString(),
+                    // the screen shows the discount as sent: the list's (9.7折 for 9800 on 10,100.27 of principal and interest)
+                    "discountAmount", m(principal.subtract(price)), "discount", worth.signum() == 0 ? ""
+                            : new BigDecimal(discount(price, worth)).movePointRight(1).stripTrailingZeros().toPlainString() + "折",
                     "lockPeriod", str(first, "lockdays"), "interest", str(first, "interest"), "countdown", 15L * 60,
                     "recipientDesc", "承接后由您持有该出借", "investEndTips", "", "agreementUrl", str(s.obj("content").getAsJsonObject("share"), "url"));
             info.add("proportionDesc", new JsonArray());

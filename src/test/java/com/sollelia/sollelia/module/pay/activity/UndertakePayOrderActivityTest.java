@@ -36,6 +36,7 @@ public class UndertakePayOrderActivityTest extends SignedIn {
         apply.addProperty("transPrice", "2900.00");
         apply.addProperty("transFee", "15.00");
         apply.addProperty("status", "WAITING");
+        apply.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         PayServerData.coll(server, "transferApplies").add(apply);
 
         // the list of transfers offered to the user: 2900.00 for 3000.00 lent and 27.95 earned, 9.58折
