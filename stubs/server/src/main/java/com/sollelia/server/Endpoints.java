@@ -2018,18 +2018,17 @@ final class Endpoints {
         });
         auth("discountTransfer/buyDiscountTransDetails", r -> {
             String ids = r.body.isJsonArray() ? r.body.toString() : r.p("transApplyIds", "apply_trans_ids");
-            BigDecimal price = BigDecimal.ZERO, principal = BigDecimal.ZERO, worth = BigDecimal.ZERO;
+            BigDecimal price = BigDecimal.ZERO, worth = BigDecimal.ZERO;
             JsonObject first = null;
             for (JsonObject a : applies(r, ids)) {
                 JsonObject o = s.find("orders", "orderId", str(a, "transOrderId"));
                 price = price.add(dec(a, "transPrice"));
-                principal = principal.add(dec(o, "amount"));
                 worth = worth.add(dec(o, "amount")).add(dec(o, "earned"));
                 if (first == null) first = o;
             }
-            JsonObject info = json("transAmount", m(price), "transOrderAmount", m(principal), "userAvailableAmount", m(dec(r.user, "balance")),
-                    // the screen shows the discount as sent: the list's (9.7折 for 9800 on 10,100.27 of principal and interest)
-                    "discountAmount", m(principal.subtract(price)), "discount", worth.signum() == 0 ? ""
+            JsonObject info = json("transAmount", m(price), "transOrderAmount", m(worth), "userAvailableAmount", m(dec(r.user, "balance")),
+                    // the screen shows the discount as sent: the list's (9.7折 for 9800 on 10,100.27 of principal and interest), 原价 and 折让 on the same worth
+                    "discountAmount", m(worth.subtract(price)), "discount", worth.signum() == 0 ? ""
                             : new BigDecimal(discount(price, worth)).movePointRight(1).stripTrailingZeros().toPlainString() + "折",
                     "lockPeriod", str(first, "lockdays"), "interest", str(first, "interest"), "countdown", 15L * 60,
                     "recipientDesc", "承接后由您持有该出借", "investEndTips", "", "agreementUrl", str(s.obj("content").getAsJsonObject("share"), "url"));
