@@ -56,6 +56,9 @@ public class SubjectDetailActivityTest {
         // the 产品类型 row names the loan's category
         android.view.View typeRow = (android.view.View) ProductTests.findText(screen.getWindow().getDecorView(), "产品类型").getParent();
         assertTrue(ProductTests.findText(typeRow, "个人借款") != null);
+        // the rate reads with its %, the 募集期's 3 with its 天 beside it
+        assertTrue(ProductTests.findText(screen.getWindow().getDecorView(), "9.0%") != null);
+        assertTrue(ProductTests.findText((android.view.View) ProductTests.findText(screen.getWindow().getDecorView(), "3").getParent(), "天") != null);
 
         EditText amount = screen.findViewById(R.id.et_amount);
         com.sollelia.sollelia.module.user.MineTabTest.touch(screen, amount);
@@ -73,6 +76,9 @@ public class SubjectDetailActivityTest {
         assertEquals("预计利息：8.87元", PayTests.text(pay.findViewById(com.sollelia.sollelia.module.pay.R.id.tv_expect_interest)));
         // the 出借/计息/到期 timeline is the plans' (AuthorizePayOrderActivity fills it): none stands here without its dates
         assertEquals(null, PayTests.findText(pay.getWindow().getDecorView(), "出借"));
+        // its rate with its %; no 优惠券 row stands blank where the code neither fills nor opens it (only the plans' page does)
+        assertTrue(PayTests.findText(pay.getWindow().getDecorView(), "9.0%") != null);
+        assertEquals(null, PayTests.findText(pay.getWindow().getDecorView(), "优惠券"));
     }
 
     /** With nothing typed, the subject's minimum (100) is ordered and the pay page opens with it. */

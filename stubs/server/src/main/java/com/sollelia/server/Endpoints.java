@@ -847,6 +847,7 @@ final class Endpoints {
             d.addProperty("period", str(p, "lockdays"));
             d.addProperty("login", true);
             d.addProperty("discountInterest", str(p, "interest") + "%");
+            d.addProperty("interest", str(p, "interest") + "%");
             d.add("userAccount", json("usableAccountBalance", m(dec(r.user, "balance"))));
             d.addProperty("couponCount", String.valueOf(usableCoupons(r.uid()).size()));
             d.addProperty("joinNum", String.valueOf(s.where("orders", o -> str(p, "goodsId").equals(str(o, "goodsId"))).size()));
@@ -1557,7 +1558,8 @@ final class Endpoints {
             JsonObject d = p.has("subject") ? p.getAsJsonObject("subject").deepCopy() : new JsonObject();
             d.addProperty("productId", str(p, "goodsId"));
             d.addProperty("goodsType", str(p, "goodsType"));
-            d.addProperty("yearInterest", str(p, "interest"));
+            // the rate as the app shows and strips it (SubjectProduct.getCalInterest: "8.5%" gives 8.5)
+            d.addProperty("yearInterest", str(p, "interest") + "%");
             // The term as the pay page works out the interest: months for equal instalments (mark 1), else days.
             boolean instalments = d.has("repayTypeMark") && d.get("repayTypeMark").getAsInt() == 1;
             d.addProperty("loanTerms", instalments ? String.valueOf((Long.parseLong(str(p, "lockdays")) + 29) / 30) : str(p, "lockdays"));

@@ -30,6 +30,7 @@ public class AuthorizePayOrderActivityTest extends SignedIn {
         assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
         BigDecimal paid = new BigDecimal(text(confirm).replace("确认支付", "").replace("元", ""));
         assertNotNull(findText(screen.getWindow().getDecorView(), "90天")); // the term, with its one "天"
+        assertNotNull(findText(screen.getWindow().getDecorView(), "8.5%")); // the rate, with its "%"
         BigDecimal before = user(server).get("balance").getAsBigDecimal();
         // the agreements by name; each opens its page
         TextView agreements = screen.findViewById(R.id.tv_agreement);
