@@ -736,7 +736,7 @@ final class Endpoints {
         BigDecimal redbag = dec(u, "redbagBalance");
         BigDecimal maxRedbag = amount.multiply(new BigDecimal("0.01")).min(redbag);
         JsonObject o = json("goodsId", Integer.parseInt(str(p, "goodsId")), "goodsType", str(p, "goodsType"),
-                "orderAmount", m(amount), "expectInterest", m(interest), "incomeDay", days + "天", "rate", str(p, "interest"),
+                "orderAmount", m(amount), "expectInterest", m(interest), "incomeDay", days + "天", "rate", str(p, "interest") + "%",
                 "title", str(p, "name"), "couponCount", usable, "couponAmount", "0", "couponIds", "", "selectedCoupons", 0,
                 "radbagBalance", m(redbag), "maxRedbagAmount", m(maxRedbag), "defaultRedbagAmount", "0", "useRedBag", redbag.signum() > 0,
                 "lockPeriod", str(p, "lockdays"), "payPasswordStatus", str(u, "payPassword") != null,

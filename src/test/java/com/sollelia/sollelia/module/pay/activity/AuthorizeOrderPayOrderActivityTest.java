@@ -28,6 +28,7 @@ public class AuthorizeOrderPayOrderActivityTest extends SignedIn {
                 "continueAmountType", "ADD", "continueAddAmount", "1000"), "H5");
         TextView confirm = screen.findViewById(R.id.bb_confirm);
         assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
+        assertNotNull(findText(screen.getWindow().getDecorView(), "8.5%")); // the rate, with its "%"
         ((com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection) screen.findViewById(R.id.as_agreement)).setChecked(true);
         com.sollelia.sollelia.module.user.MineTabTest.touch(screen, confirm);
         typePassword(password);
