@@ -39,6 +39,18 @@ public class PayCompleteInvestActivityTest extends SignedIn {
         // the bought product's share of the order, and the recommended products
         assertNotNull(findText(screen.getWindow().getDecorView(), "100%"));
         assertNotNull(findText(screen.getWindow().getDecorView(), "安心委托 180天"));
+        View row = findText(screen.getWindow().getDecorView(), "安心委托 180天");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+        assertTrue(String.join(" ", shownTexts(row)).contains("9.6 % 预期年化利率 180 天 锁定期"));
+        // the prize grid: eight prizes around the draw control, whose touch draws the prize the stand-in gives the order
+        com.sollelia.sollelia.module.lib.core.widget.lotterybox.LotteryBox box = screen.findViewById(R.id.lottery_box);
+        assertNotNull(findText(box, "再接再厉"));
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen,
+                box.binding.boxRecyclerView.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.iv_lottery_item_image));
+        assertTrue(runUntil(box.binding.detailLayout::isShown, 15000));
+        String prize = com.sollelia.server.PayServerData.find(server, "orders", "orderEncryption", result.getOrderEncryption()).get("prize").getAsString();
+        for (com.google.gson.JsonElement p : com.sollelia.server.PayServerData.obj(server, "content").getAsJsonArray("lottery"))
+            if (prize.equals(p.getAsJsonObject().get("id").getAsString())) assertEquals(p.getAsJsonObject().get("name").getAsString(), text(box.binding.nameText));
 
         com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, screen.findViewById(R.id.tv_complete));
         Intent next = nextStarted(2000);
