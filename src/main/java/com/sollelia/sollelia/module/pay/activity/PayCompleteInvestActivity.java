@@ -217,6 +217,7 @@ public class PayCompleteInvestActivity extends BaseActivity<PayActivityCompleteI
                 super.convert(holder, item);
                 ((PayCompleteProductItemBinding) holder.getBinding()).setCompleted(holder.getLayoutPosition() == getItemCount() - 1);
                 holder.itemView.setOnClickListener(v -> openProduct(item, v));
+                ((PayCompleteProductItemBinding) holder.getBinding()).button.setOnClickListener(v -> openProduct(item, v));
             }
 
             private void openProduct(RecommendProductBean item, View v) {

@@ -42,6 +42,8 @@ public class PayCompleteInvestActivityTest extends SignedIn {
         View row = findText(screen.getWindow().getDecorView(), "安心委托 180天");
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         assertTrue(String.join(" ", shownTexts(row)).contains("9.6 % 预期年化利率 180 天 锁定期"));
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, row.findViewById(R.id.bt_button)); // 立即出借 opens its pay page
+        assertEquals(AuthorizePayOrderActivity.class.getName(), nextStarted(2000).getComponent().getClassName());
         // the prize grid: eight prizes around the draw control, whose touch draws the prize the stand-in gives the order
         com.sollelia.sollelia.module.lib.core.widget.lotterybox.LotteryBox box = screen.findViewById(R.id.lottery_box);
         assertNotNull(findText(box, "再接再厉"));
