@@ -679,7 +679,7 @@ final class Endpoints {
             b.addProperty("sumDrawCashAmount", m(sumRecords(uid, "WITHDRAW")));
             b.addProperty("sumExchangeAmount", m(sumRecords(uid, "EXCHANGE")));
             // 待承接: the transfers offered to the user and waiting for them
-            int offered = s.where("transferApplies", a -> uid.equals(str(a, "recipientUserId")) && "WAITING".equals(str(a, "status"))).size();
+            int offered = s.where("transferApplies", a -> waitingFor(a, uid)).size();
             b.addProperty("tobeRecipientDesc", offered == 0 ? "" : "待承接" + offered + "笔");
             // 邀请好友 and 会员中心 open the user's pages (content.mine.featuresGroup names them by "page")
             for (JsonElement f : b.getAsJsonArray("featuresGroup"))
@@ -1540,12 +1540,17 @@ final class Endpoints {
         return price.divide(worth, 3, RoundingMode.HALF_EVEN).toPlainString();
     }
 
+    /** A transfer offered to this user and waiting for them to take it. */
+    static boolean waitingFor(JsonObject apply, String uid) {
+        return uid.equals(str(apply, "recipientUserId")) && "WAITING".equals(str(apply, "status"));
+    }
+
     List<JsonObject> applies(AppServer.Req r, String ids) {
         List<JsonObject> out = new ArrayList<>();
         if (ids != null)
             for (String id : ids.replaceAll("[\\[\\]\" ]", "").split(",")) {
                 JsonObject a = s.find("transferApplies", "transApplyId", id);
-                if (a == null || !r.uid().equals(str(a, "recipientUserId")) || !"WAITING".equals(str(a, "status")))
+                if (a == null || !waitingFor(a, r.uid()))
                     throw new Fail(500, "转让申请已失效");
                 out.add(a);
             }
@@ -2004,7 +2009,7 @@ final class Endpoints {
         });
         auth("discountTransfer/toBeRecipientList", r -> {
             Map<String, JsonObject> byUser = new java.util.LinkedHashMap<>();
-            for (JsonObject a : s.where("transferApplies", a -> r.uid().equals(str(a, "recipientUserId")) && "WAITING".equals(str(a, "status")))) {
+            for (JsonObject a : s.where("transferApplies", a -> waitingFor(a, r.uid()))) {
                 JsonObject seller = s.find("users", "userId", str(a, "userId"));
                 JsonObject group = byUser.computeIfAbsent(str(a, "userId"), k -> json("transferUserId", k, "transferMobile", str(seller, "mobile")));
                 if (!group.has("transferOrders")) group.add("transferOrders", new JsonArray());
