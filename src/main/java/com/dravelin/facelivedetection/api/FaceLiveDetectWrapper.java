@@ -147,11 +147,15 @@ public class FaceLiveDetectWrapper
         // Resetting the count makes the next frame start a single worker again, and the stored
         // results are not copied out until one has run.
         this.ndetectCount = 0;
+        waitThreadDone();
+        nStatusSign = 0;
+        mIsLiveCheckPassed = false;
         return nRet;
     }
 
     public int liveDetectUninit()
     {
+        waitThreadDone();
         int nRet = FaceLiveDetect.THIDUninitLiveDetect();
         return nRet;
     }
@@ -391,8 +395,8 @@ public class FaceLiveDetectWrapper
                 FaceCheckfromSDK(mYuv420spBuff_, prevWidth, prevHeight, MAX_FACE, nRealfaceNum, faceDetcRect, facePointDist);
                 // Reports the skin-colour status scaled by 1000.
                 eyeMoveHint = nStatusColor * 1000;//hint for movement
-                // Once set, mIsLiveCheckPassed is never cleared, not even by
-                // liveDetectResetMethod.
+                // Once set, mIsLiveCheckPassed stays set until
+                // liveDetectResetMethod clears it.
                 if(2 == nStatusSign || 11 == nStatusSign)
                 {
                     mIsLiveCheckPassed = true;
