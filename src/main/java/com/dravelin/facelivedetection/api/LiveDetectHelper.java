@@ -173,6 +173,10 @@ public class LiveDetectHelper {
         if(mFaceLiveDetectWrapper == null){
         	mFaceLiveDetectWrapper = new FaceLiveDetectWrapper();//创建接口
         }
+        if(mIllumineDetect == null){
+        	mIllumineDetect = new IllumineDetect();
+        	mIllumineDetect.THIDInitIllumineDetect();
+        }
         
         LiveDetectParamStruct param = new LiveDetectParamStruct();
         // The engine is set up for a 480x640 portrait frame. The guide checks and the crop clamps
