@@ -25,7 +25,7 @@ public class RoundProgressBar extends SurfaceView implements SurfaceHolder.Callb
 	private Paint circlePaint;
 	private Paint progressPaint;
 	
-	private boolean running;
+	private volatile boolean running;
 	
 	/**
 	 * 圆环颜色
@@ -134,7 +134,7 @@ public class RoundProgressBar extends SurfaceView implements SurfaceHolder.Callb
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder arg0) {
-		
+		setProgressRunnable(false);
 	}
 	
 	@Override
