@@ -168,7 +168,7 @@ public class SurfaceDraw extends SurfaceView implements SurfaceHolder.Callback {
             try {
                 Canvas canvas = surfaceHolder.lockCanvas();
                 if (canvas != null) {
-                	canvas.drawColor(Color.TRANSPARENT);  
+                	canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
                 	
                     final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);  
                     
@@ -181,7 +181,7 @@ public class SurfaceDraw extends SurfaceView implements SurfaceHolder.Callback {
 	                    canvas.drawCircle(textSize/2+x, y, radius, paint);
                     }
                     
-                    if (text != "") {
+                    if (text != null && !text.isEmpty()) {
                         paint.setTextSize(textSize);
                         paint.setColor(textColor);
                         paint.setStyle(Style.FILL);
@@ -208,8 +208,9 @@ public class SurfaceDraw extends SurfaceView implements SurfaceHolder.Callback {
     		String text, int x, int y, int textColor, int textSize, int radius,
     		int fLeft, int fTop, int fRight, int fBottom) {
         synchronized (surfaceHolder) {
+            Canvas canvas = null;
             try {
-                Canvas canvas = surfaceHolder.lockCanvas();
+                canvas = surfaceHolder.lockCanvas();
                 if (canvas != null) {
                 	int rectWidth = Math.round(inWidth * resizeRatio);
                 	int rectHeight = Math.round(inHeight * resizeRatio);
@@ -305,10 +306,13 @@ public class SurfaceDraw extends SurfaceView implements SurfaceHolder.Callback {
                         canvas.drawText(text, x, y, paint);
                     }
                     
-                    surfaceHolder.unlockCanvasAndPost(canvas);
                 }
             } catch (Exception e) {
                 Log.e(TAG, "Exception:" + e);
+            } finally {
+                if (canvas != null) {
+                    surfaceHolder.unlockCanvasAndPost(canvas);
+                }
             }
         }
     }
