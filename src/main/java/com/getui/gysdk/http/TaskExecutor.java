@@ -56,7 +56,8 @@ public final class TaskExecutor
         if (android.os.Build.VERSION.SDK_INT <= 10) return 1;
         try
         {
-            count = new File("/sys/devices/system/cpu/").listFiles(cpuFilter).length;
+            File[] cpus = new File("/sys/devices/system/cpu/").listFiles(cpuFilter);
+            if (cpus != null) count = cpus.length;
         } catch (SecurityException ignored)
         {
         }
@@ -70,9 +71,10 @@ public final class TaskExecutor
     public final void submit(Runnable r)
     {
         pending.push(r);
-        while (pending.peek() != null)
+        Runnable task;
+        while ((task = pending.poll()) != null)
         {
-            pool.execute(pending.poll());
+            pool.execute(task);
         }
     }
 }
