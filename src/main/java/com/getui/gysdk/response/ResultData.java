@@ -28,7 +28,8 @@ public final class ResultData {
             mobileValidateResponse.errno = errno;
             mobileValidateResponse.errMsg = errmsg;
         } catch (Exception e) {
-            e.getMessage();
+            mobileValidateResponse.errno = -1;
+            mobileValidateResponse.errMsg = e.getMessage();
         }
         return mobileValidateResponse;
     }
