@@ -93,8 +93,7 @@ public class SeltadexSdk {
 	HashMap<ISeltadexSdkCallback, Class<?>> mResultKeys = new HashMap<>();
 
 	/**
-	 * Entries are never removed, so a callback can fire again on each later resume of the same
-	 * activity while a result is present.
+	 * Entries are removed once a result is delivered or the starting activity is destroyed.
 	 */
 	private void registerCallBack(Context context, ISeltadexSdkCallback mCallBack, Class<?> name) {
 		mCallBacks.put(context, mCallBack);
@@ -196,8 +195,18 @@ public class SeltadexSdk {
 					} catch (Exception e) {
 					}
 
+                    mCallBacks.remove(activity);
+                    mResultKeys.remove(mCallBack);
                     mCallBack.onCallBack(result);// 回调数据给应用
                 }
+			}
+		}
+
+		@Override
+		public void onActivityDestroyed(Activity activity) {
+			ISeltadexSdkCallback mCallBack = mCallBacks.remove(activity);
+			if (mCallBack != null) {
+				mResultKeys.remove(mCallBack);
 			}
 		}
 	};
