@@ -140,11 +140,10 @@ public abstract class SeltadexSdkOpenApiDataService extends SeltadexSdkOpenApiDa
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // The base handler runs first so its default failure handling still happens.
         super.onFailure(statusCode, headers, responseBody, error);
-        // Failures with no body, such as timeouts, reach no callback, so callers may never be
-        // told.
-        if (getCallBack() != null && responseBody != null) {
+        // Failures with no body, such as timeouts, still reach the callback with a null result.
+        if (getCallBack() != null) {
             if(interceptor == null || !interceptor.interceptCallBack()) {
-                String result = new String(responseBody);
+                String result = responseBody != null ? new String(responseBody) : null;
                 // The message can be null when the Throwable carries none.
                 getCallBack().onError(statusCode, result, error.getMessage());
             }
