@@ -193,13 +193,17 @@ public class SeltadexSdkChangeMobileActivity extends SeltadexSdkActivity{
 		public void onError(int statusCode, String response,
 				String reasonPhrase) {
 			dismissProgressDialog();
-			SeltadexSdkError seltadexSdkError = JsonUtil.parse(response, SeltadexSdkError.class);
+			SeltadexSdkError seltadexSdkError = null;
+			try {
+				seltadexSdkError = JsonUtil.parse(response, SeltadexSdkError.class);
+			} catch (Exception e) {
+			}
 			if(seltadexSdkError!=null){
 				showToast(seltadexSdkError.message);
 				SeltadexSdkResultData.set(SeltadexSdkChangeMobileActivity.class, seltadexSdkError);
 			}else{
 				showToast("修改手机绑定失败，请稍候重试");
-				SeltadexSdkResultData.set(SeltadexSdkAuthorizeActivity.class, new SeltadexSdkError(statusCode, response));
+				SeltadexSdkResultData.set(SeltadexSdkChangeMobileActivity.class, new SeltadexSdkError(statusCode, response));
 			}
 		}
 	};
@@ -212,7 +216,7 @@ public class SeltadexSdkChangeMobileActivity extends SeltadexSdkActivity{
 		if(StringUtil.isEmpty(idNumber)){
 			SeltadexSdkError seltadexSdkError = SeltadexSdkError.PARAM_ERROR;
 			seltadexSdkError.detail = "ID_NUMBER is null";
-			SeltadexSdkResultData.set(SeltadexSdkAuthorizeActivity.class, seltadexSdkError);
+			SeltadexSdkResultData.set(SeltadexSdkChangeMobileActivity.class, seltadexSdkError);
 			finish();
 		}else{
 			// The services are created only when an ID number exists. The methods below assume
@@ -237,7 +241,7 @@ public class SeltadexSdkChangeMobileActivity extends SeltadexSdkActivity{
         // If any view is missing from the layout, the screen reports a resource error and closes
         // instead of running half-wired.
         if(ObjectUtil.containNull(new Object[]{authCodeEditText, tradePassEditText, mobileNumEditText, submitButton, sendCodeButton})){
-        	SeltadexSdkResultData.set(SeltadexSdkAuthorizeActivity.class, SeltadexSdkError.RESID_ERROR);
+        	SeltadexSdkResultData.set(SeltadexSdkChangeMobileActivity.class, SeltadexSdkError.RESID_ERROR);
         	finish();
         }else{
         	if(authCodeEditText!=null){
