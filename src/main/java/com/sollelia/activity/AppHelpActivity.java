@@ -55,7 +55,7 @@ public class AppHelpActivity extends Activity {
         // runs with them.
         initParams();
         mWebView.setWebViewClient(new MyWebViewClient());
-        mWebView.loadUrl("http://www.app-host.example/pageapp/helpcenter/index.html");
+        mWebView.loadUrl("https://www.app-host.example/pageapp/helpcenter/index.html");
 
 
     }
