@@ -410,7 +410,7 @@ public class SplashActivity extends XSBaseAct implements WebRequestTask.WebReque
 	/** 加载界面区 */
 	private void loadMainUI() {
 		// Navigation is skipped while the forced-update warning is up. The dismiss listener clears
-		// the flag and calls this again.
+		// the flag and calls this again unless a download has started.
 		if (!hasWarning) { // 如果没有弹警告框
 			startUpServiceAuto();
 			if (!isFirstTime) { // 如果是已经安装使用了
@@ -577,7 +577,7 @@ public class SplashActivity extends XSBaseAct implements WebRequestTask.WebReque
 							.show()
 							.setOnDismissListener(new DialogInterface.OnDismissListener(){
 								public void onDismiss(DialogInterface dialog) {
-									if (hasWarning) {
+									if (hasWarning && download == null) {
 										hasWarning = false;
 										loadMainUI();
 									}
