@@ -39,7 +39,7 @@ public class BaseModel implements Serializable{
 				} else if (field.getType() == boolean.class) {
 					field.set(bean, (Boolean)o);
 				} else if(field.getType() == long.class){
-					field.set(bean, (Long)o);
+					field.set(bean, o instanceof Number ? (Object)((Number)o).longValue() : o);
 				} else if(BaseModel.class.isAssignableFrom(field.getType())){
 					BaseModel bm = (BaseModel)field.getType().newInstance();
 					JsonToModel((JSONObject)o, bm);
