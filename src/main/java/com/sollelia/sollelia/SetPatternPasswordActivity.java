@@ -35,6 +35,7 @@ public class SetPatternPasswordActivity extends BaseActivity {
         sp = getSharedPreferences("config", MODE_PRIVATE);
         Intent intent = getIntent();//获取指定的信息查看是从那个界面中启动的此界面
         isPatternSetted = intent.getBooleanExtra("isPatternSetted", false);///是否设置密码
+        isFromChangePassword = isPatternSetted;//已设置过密码即为修改手势密码进来的
         MyDataBase.DatabaseHelper databaseHelper = new MyDataBase.DatabaseHelper(this);
         writableDatabase = databaseHelper.getWritableDatabase();//获取可写的数据库
         mReset = (TextView) findViewById(R.id.tv_reset);
