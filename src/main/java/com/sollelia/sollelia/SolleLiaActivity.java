@@ -111,6 +111,7 @@ public class SolleLiaActivity extends BaseActivity implements
         }
         EnumTab targetView=(EnumTab) currentIntent.getSerializableExtra("intent");
         if (targetView!=null) {
+        	currentIntent.removeExtra("intent");
         	UiManager.getUiManager().changeView(this, targetView, null);
         }else if(UiManager.history.size()==0){
         	UiManager.getUiManager().changeView(this, EnumTab.HOMEVIEW, null);
@@ -174,6 +175,7 @@ public class SolleLiaActivity extends BaseActivity implements
 		}
 		EnumTab targetView=(EnumTab) currentIntent.getSerializableExtra("intent");
 		if (targetView!=null) {
+			currentIntent.removeExtra("intent");
 			UiManager.getUiManager().changeView(this, targetView, null);
 		}else if(UiManager.history.size()==0){
 			UiManager.getUiManager().changeView(this, EnumTab.HOMEVIEW, null);
