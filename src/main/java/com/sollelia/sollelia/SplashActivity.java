@@ -390,11 +390,11 @@ public class SplashActivity extends Activity implements WebRequestTask.WebReques
 				value = applicationInfo.metaData.get(name);
 			}
 		} catch (PackageManager.NameNotFoundException e) {
-			// Both a missing package and a missing key throw rather than returning null.
+			// A missing package throws; a missing key returns null.
 			throw new RuntimeException("Could not read the name in the manifest file.", e);
 		}
 		if (value == null) {
-			throw new RuntimeException("The name '" + name + "' is not defined in the manifest file's meta data.");
+			return null;
 		}
 		return value.toString();
 	}
