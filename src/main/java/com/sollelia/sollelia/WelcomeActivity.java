@@ -128,12 +128,12 @@ public class WelcomeActivity extends BaseActivity {
 				switch (position) {
 				case 0:
 					
-					// Defaults of 0 apply when nothing was saved, which would lay the box out at
-					// the container's top-left corner.
+					// Defaults of 0 apply when nothing was saved; the restore below is skipped in
+					// that case so the box is not laid out at the container's top-left corner.
 					int mBoxPositionX = sp.getInt("boxPositionX", 0);
 					int mBoxPositionY = sp.getInt("boxPositionY", 0);
 					// Put the box back at its saved position once when scrolling back to the first page
-					if (xOffset > 0) {
+					if (xOffset > 0 && sp.contains("boxPositionX")) {
 						// Runs at most once per inflation of page 0: x is reset to 0 in
 						// instantiateItem and set to 1 here.
 						while (x==0) {
