@@ -2,12 +2,16 @@ package com.sollelia.sollelia.common.service;
 
 import android.app.Service;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 
 import com.sollelia.sollelia.manager.net.NetManager;
+import com.sollelia.sollelia.util.EventTracker;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 import okhttp3.Request;
@@ -27,10 +31,13 @@ public class UpdataService extends Service {
             File out = new File(getExternalFilesDir(null), "update.apk");
             try (Response r = NetManager.getInstance().getOkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
                  InputStream in = r.body().byteStream(); FileOutputStream fo = new FileOutputStream(out)) {
+                if (!r.isSuccessful()) throw new IOException("HTTP " + r.code());
                 byte[] buf = new byte[8192];
                 for (int n; (n = in.read(buf)) > 0; ) fo.write(buf, 0, n);
             } catch (Exception e) {
                 e.printStackTrace();
+                out.delete();
+                new Handler(Looper.getMainLooper()).post(() -> EventTracker.showToast("新版本下载失败"));
             }
             stopSelf(startId);
         }).start();
