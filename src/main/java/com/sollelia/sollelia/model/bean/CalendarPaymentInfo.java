@@ -64,7 +64,7 @@ public class CalendarPaymentInfo implements Serializable {
         /**
          * One calendar entry, holding its repaid and unrepaid amounts as Strings.
          */
-        public static class CalendarsEntity {
+        public static class CalendarsEntity implements Serializable {
             private String repayAmount;
             private String name;
             private String unrepayAmount;
