@@ -132,9 +132,11 @@ public class MyPageBean implements Parcelable {
         dest.writeString(this.totalIncome);
         dest.writeString(this.currentAssets);
         dest.writeString(this.balance);
+        dest.writeString(this.totalEarn);
         // A boolean goes into the Parcel as one byte, 1 for true and 0 for false. The constructor
         // reads any nonzero byte back as true.
         dest.writeByte(this.binddrawCashCards ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.hideStatus ? (byte) 1 : (byte) 0);
         // writeList writes each element through its own Parcelable writer. The Assets, Interests
         // and Group element types below therefore each need a matching CREATOR.
         dest.writeList(this.assets);
@@ -148,16 +150,17 @@ public class MyPageBean implements Parcelable {
     }
 
     /**
-     * This reads fields in the same sequence writeToParcel wrote them. Fields that writeToParcel
-     * never writes keep their Java defaults here: null for objects and false for booleans.
+     * This reads fields in the same sequence writeToParcel wrote them.
      */
     protected MyPageBean(Parcel in) {
         this.yestodayInterest = in.readString();
         this.totalIncome = in.readString();
         this.currentAssets = in.readString();
         this.balance = in.readString();
+        this.totalEarn = in.readString();
         // This is the matching half of the one-byte boolean encoding used in writeToParcel.
         this.binddrawCashCards = in.readByte() != 0;
+        this.hideStatus = in.readByte() != 0;
         // readList adds into the list it is given rather than returning one, so each list must
         // exist before the read. After unparcelling, every list is non-null; a null list that was
         // written is read back as an empty one.
