@@ -380,9 +380,11 @@ public class PlanBean implements Parcelable {
         dest.writeString(this.productDesc);
         dest.writeString(this.feeRate);
         dest.writeString(this.remark);
-        // couponCount is written last. Any new field should be appended after it, with a matching
+        // agreementUrl is written last. Any new field should be appended after it, with a matching
         // read added at the end of the Parcel constructor.
         dest.writeInt(this.couponCount);
+        dest.writeByte(this.worthDetailStatus ? (byte) 1 : (byte) 0);
+        dest.writeString(this.agreementUrl);
     }
 
     /**
@@ -424,6 +426,8 @@ public class PlanBean implements Parcelable {
         this.feeRate = in.readString();
         this.remark = in.readString();
         this.couponCount = in.readInt();
+        this.worthDetailStatus = in.readByte() != 0;
+        this.agreementUrl = in.readString();
     }
 
     /**
