@@ -78,6 +78,7 @@ public class TotalEarnBean extends Entity implements Parcelable {
         dest.writeString(this.totalIncome);
         dest.writeString(this.totalEarn);
         dest.writeList(this.interests);
+        dest.writeString(this.leadViewAmount);
     }
 
     public TotalEarnBean() {
@@ -90,6 +91,7 @@ public class TotalEarnBean extends Entity implements Parcelable {
         this.totalEarn = in.readString();
         this.interests = new ArrayList<InterestsBean>();
         in.readList(this.interests, InterestsBean.class.getClassLoader());
+        this.leadViewAmount = in.readString();
     }
 
     public static final Parcelable.Creator<TotalEarnBean> CREATOR = new Parcelable.Creator<TotalEarnBean>() {
