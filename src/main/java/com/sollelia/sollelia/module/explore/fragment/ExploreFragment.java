@@ -290,9 +290,9 @@ public class ExploreFragment extends BaseFragment<ExploreFragmentExploreBinding,
     }
 
     private void onIconItemClick(BaseQuickAdapter a, View v, int p) {
-        // Reads the icon list from the current explore object, not the list the adapter was built
-        // with. The two match only until new data is stored without a rebind.
-        Explore.ListBean bannerBean = explore.getIconList().get(p);
+        // Reads the item from the list the adapter was built with, so the position always matches
+        // the icon that was shown.
+        Explore.ListBean bannerBean = (Explore.ListBean) a.getItem(p);
         navigateTarget(bannerBean.isNeedLogin(), bannerBean.isNeedIdcardvalidate(), bannerBean.getTargetType(), bannerBean.getName(), bannerBean.getTargetUrl());
     }
 
