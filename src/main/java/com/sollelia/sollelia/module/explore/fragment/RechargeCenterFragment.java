@@ -242,10 +242,11 @@ public class RechargeCenterFragment extends BaseFragment<ExploreFragmentRecharge
                 if (response.isOkNoToast()) {
                     // Replaces the bean on success; a null parse leaves userPoint and the list
                     // from the earlier load unchanged.
-                    rechargeCenterBean = GsonUtil.changeGsonToBean(response.getDataString(), RechargeCenterBean.class);
-                    if (null == rechargeCenterBean) {
+                    RechargeCenterBean loadedBean = GsonUtil.changeGsonToBean(response.getDataString(), RechargeCenterBean.class);
+                    if (null == loadedBean) {
                         break;
                     }
+                    rechargeCenterBean = loadedBean;
                     userPoint = rechargeCenterBean.getUserMemberPoint();
                     mViewDataBinding.fourthText.setText(rechargeCenterBean.getRechargeExplain().getTitle());
                     mViewDataBinding.thirdText.setText(rechargeCenterBean.getRechargeExplain().getDetail());
