@@ -324,6 +324,9 @@ public class HomeProductAdapter extends BaseSectionQuickAdapter<HomeProductSecti
             lockdaysUnit.setText("天锁定期");
             lockdaysUnit.setVisibility(View.VISIBLE);
             lockdaysValue.setVisibility(View.VISIBLE);
+        } else {
+            lockdaysUnit.setVisibility(View.GONE);
+            lockdaysValue.setVisibility(View.GONE);
         }
 
         // For "…万元预计利息" text, the number is stripped out and shown with its own unit views. Any
@@ -465,7 +468,7 @@ public class HomeProductAdapter extends BaseSectionQuickAdapter<HomeProductSecti
     @Override
     public void onTimeChange(Long leftTime, BaseViewHolder helper, Object t) {
         RoundButton button = helper.getView(R.id.home_product_button);
-        if (leftTime <= 0) {
+        if (leftTime <= 0 && ((HomeProductSectionBean) t).t.isCanJoin()) {
             button.setText("立即投标");
             helper.getView(R.id.tv_open_time).setVisibility(View.INVISIBLE);
             button.setTextColor(ViewUtils.getColor(R.color.white));
