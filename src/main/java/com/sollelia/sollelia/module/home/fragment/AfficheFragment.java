@@ -64,9 +64,11 @@ public class AfficheFragment extends BaseFragment<HomeFragmentAfficheBinding, Me
      * @param json 资讯类型TAB标签Json数据
      */
     private void setupNoticeTypes(String json) {
-        // A null result here, or a null getNoticeMenus(), fails in setupPagers, because its loop
-        // calls size() before the null check in getCount is ever reached.
+        // A null result here, or a null getNoticeMenus(), leaves the ViewPager without tabs.
         MessageType messageType = GsonUtil.changeGsonToBean(json, MessageType.class);
+        if (messageType == null || messageType.getNoticeMenus() == null) {
+            return;
+        }
         setupPagers(messageType.getNoticeMenus());
     }
 
