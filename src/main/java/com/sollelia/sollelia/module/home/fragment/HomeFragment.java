@@ -272,8 +272,9 @@ public class HomeFragment extends BaseFragment<HomeFragmentHomeBinding, HomeView
 
     setProductSections();
     // The three novice statuses share the novice pagers, and only "OLD_USER" adds the interest
-    // products. Any other status leaves headerPager and footerPager as set by the previous bind.
-    switch (homeProduct.getUserStatus()) {
+    // products. Any other status, or none, keeps headerPager and footerPager from the previous
+    // bind, or uses the novice pagers when there are none yet.
+    switch (String.valueOf(homeProduct.getUserStatus())) {
       case "NOT_LOGIN":
       case "NOT_BANKACCOUNT":
       case "OPENBANK_NOTBUY":
@@ -284,6 +285,12 @@ public class HomeFragment extends BaseFragment<HomeFragmentHomeBinding, HomeView
         headerPager = new HomeHeaderPager(getBaseActivity());
         footerPager = new HomeFooterPager(getBaseActivity());
         productAdapter.addProducts(homeProduct.getUserInterestProduct(), homeProduct.isShowInterestProduct());
+        break;
+      default:
+        if (headerPager == null || footerPager == null) {
+          headerPager = new HomeHeaderPagerNovice(getBaseActivity());
+          footerPager = new HomeFooterPagerNovice(getBaseActivity());
+        }
         break;
     }
     // Both pagers must be updated before their root views are attached, so the header and footer
