@@ -199,10 +199,11 @@ public class HomeHeaderPager extends BaseHomePager<HomePagerHeaderBinding, HomeV
 
     private void setBannerData(HomeProduct bean) {
         // A null or empty list hides the banner but leaves the previous banners field in place;
-        // the view is never made visible again here.
+        // a later non-empty list makes the view visible again.
         if (bean.getBanners() == null || bean.getBanners().isEmpty()) {
             mViewDataBinding.banner.setVisibility(View.GONE);
         } else {
+            mViewDataBinding.banner.setVisibility(View.VISIBLE);
             // The image list is reused and cleared so repeated updates replace the previous
             // pictures rather than appending to them.
             if (mBannerImgs == null)
