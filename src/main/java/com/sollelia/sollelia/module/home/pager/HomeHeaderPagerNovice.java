@@ -200,8 +200,8 @@ public class HomeHeaderPagerNovice extends BaseHomePager<HomePagerHeaderNoviceBi
     }
 
     private void setBannerInfo(HomeProduct data) {
-        // With no banners the view is hidden and the old banners list is kept; the view is never
-        // made visible again here, so a later update with banners fills the hidden view.
+        // With no banners the view is hidden and the old banners list is kept; a later update
+        // with banners makes the view visible again.
         if (data.getBanners() == null || data.getBanners().isEmpty()) {
             mViewDataBinding.banner.setVisibility(View.GONE);
             return;
@@ -216,6 +216,7 @@ public class HomeHeaderPagerNovice extends BaseHomePager<HomePagerHeaderNoviceBi
         for (HomeProduct.BannersBean bannersBean : banners) {
             mBannerImgs.add(bannersBean.getPictureUrl());
         }
+        mViewDataBinding.banner.setVisibility(View.VISIBLE);
         mViewDataBinding.banner.b(mBannerImgs).a();
     }
 
