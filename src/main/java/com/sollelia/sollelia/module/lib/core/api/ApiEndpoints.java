@@ -23,7 +23,7 @@ public class ApiEndpoints {
      */
     public static final String knowledgeBaseUrl = "https://m.platform.example/html/newwap/knowXS/index.html?type=app&id=ljxs";
     public static final String infoDisclosureUrl = "https://m.platform.example/html/newwap/inforDisclosure/index.html";
-    public static final String helpUrl = "http://m.platform.example/html/newwap/pageapp/useHelp/index.html";
+    public static final String helpUrl = "https://m.platform.example/html/newwap/pageapp/useHelp/index.html";
     public static final String safeUrl = "https://m.platform.example/html/newwap/knowXS/safe.html";
     /**
      * Web and app versions of the registration agreement sit on different hosts and cannot be
