@@ -1,9 +1,12 @@
 package com.sollelia.sollelia.module.lib.core.api;
 
+import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -98,6 +101,7 @@ public class ThreadPoolManager {
 
     public static class DelayedTaskScheduler {
         private ScheduledThreadPoolExecutor executor;
+        private final Map<Runnable, ScheduledFuture<?>> futures = new ConcurrentHashMap<>();
 
         private void ensureExecutor() {
             if (executor == null || executor.isShutdown()) {
@@ -111,7 +115,8 @@ public class ThreadPoolManager {
 
         public void scheduleDelayed(long delayMillis, Runnable task) {
             ensureExecutor();
-            executor.schedule(task, delayMillis, TimeUnit.MILLISECONDS);
+            futures.values().removeIf(Future::isDone);
+            futures.put(task, executor.schedule(task, delayMillis, TimeUnit.MILLISECONDS));
         }
 
         public void schedule(long delayMillis, Runnable task) {
@@ -120,7 +125,8 @@ public class ThreadPoolManager {
 
         public void scheduleRepeating(long initialDelay, long period, Runnable task) {
             ensureExecutor();
-            executor.scheduleAtFixedRate(task, initialDelay, period, TimeUnit.MILLISECONDS);
+            futures.values().removeIf(Future::isDone);
+            futures.put(task, executor.scheduleAtFixedRate(task, initialDelay, period, TimeUnit.MILLISECONDS));
         }
 
         /**
@@ -134,7 +140,8 @@ public class ThreadPoolManager {
 
         public void cancelTask(Runnable task) {
             if (executor != null && !executor.isShutdown()) {
-                executor.getQueue().remove(task);
+                ScheduledFuture<?> future = futures.remove(task);
+                if (future != null) future.cancel(false);
             }
         }
     }
