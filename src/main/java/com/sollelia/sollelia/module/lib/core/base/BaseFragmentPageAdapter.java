@@ -34,7 +34,10 @@ public class BaseFragmentPageAdapter extends FragmentPagerAdapter {
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        // Throws if built without titles, or if titles is shorter than the fragment list.
+        // No title if built without titles, or if titles is shorter than the fragment list.
+        if (titles == null || position < 0 || position >= titles.length) {
+            return null;
+        }
         return titles[position];
     }
 
