@@ -88,9 +88,13 @@ public class BaseListViewModel<T> extends BaseViewModel<T> {
                         parseListener.getRefreshLayout().j();
                 }
             } else {
-                // A non-200 code keeps the current data and only ends the refresh and shows the
-                // message.
+                // A non-200 code keeps the current data, ends the refresh or the load-more, and
+                // shows the message.
                 updateRefreshLayout(true);
+                if (id == 21) {
+                    mPage--;
+                    parseListener.getRefreshLayout().v(false);
+                }
                 if (!StringUtils.isEmpty(xsBaseResponse.getMessage()))
                     ToastHelper.showText(xsBaseResponse.getMessage());
             }
@@ -117,6 +121,7 @@ public class BaseListViewModel<T> extends BaseViewModel<T> {
             }
         } else if (mPage > 1 && adapter.getData().size() == (mPage - 1) * mPageSize) {
             mPage -= 1;
+            parseListener.getRefreshLayout().v(false);
         }
     }
 
