@@ -3,6 +3,7 @@ package com.sollelia.sollelia.module.lib.core.base;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
@@ -135,7 +136,7 @@ public class H5Activity extends BaseActivity<CommonActivityWebviewBinding, H5Vie
         //后退按钮
         mTitleBar.setBackListener(view -> back());
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
 
@@ -405,6 +406,9 @@ public class H5Activity extends BaseActivity<CommonActivityWebviewBinding, H5Vie
 
                 if (mViewModel.isAuthPage()) {
                     showOptions();
+                } else {
+                    uploadMsg.onReceiveValue(null);
+                    mUploadMsg = null;
                 }
             }
 
@@ -416,6 +420,9 @@ public class H5Activity extends BaseActivity<CommonActivityWebviewBinding, H5Vie
 
                 if (mViewModel.isAuthPage()) {
                     showOptions();
+                } else {
+                    filePathCallback.onReceiveValue(null);
+                    mUploadMsg5Plus = null;
                 }
             }
         };
@@ -515,6 +522,7 @@ public class H5Activity extends BaseActivity<CommonActivityWebviewBinding, H5Vie
                 mUploadMsg5Plus.onReceiveValue(null);
                 mUploadMsg5Plus = null;
             }
+            isDialogClick = false;
             return;
         }
 
