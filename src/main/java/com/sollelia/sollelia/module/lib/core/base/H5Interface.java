@@ -357,8 +357,12 @@ public class H5Interface implements PayPwdView.InputFinishCallback {
             }
 
             //设置颜色背景
-            activityWeakReference.get().mTitleBar.setBackgroundColor(Color.parseColor(background));
-            activityWeakReference.get().mTitleBar.setTitleBarColor(Color.parseColor(color));
+            try {
+                activityWeakReference.get().mTitleBar.setBackgroundColor(Color.parseColor(background));
+                activityWeakReference.get().mTitleBar.setTitleBarColor(Color.parseColor(color));
+            } catch (IllegalArgumentException | IndexOutOfBoundsException | NullPointerException e) {
+                e.printStackTrace();
+            }
             //设置返回键
             activityWeakReference.get().mTitleBar.setGoImageView(isWhite ? R.mipmap.common_icon_back_white :
                     R.mipmap.common_icon_back_black);
@@ -472,8 +476,14 @@ public class H5Interface implements PayPwdView.InputFinishCallback {
             tempMap.put("share_content", content);
             tempMap.put("share_url", url);
             tempMap.put("share_image_url", imgUrl);
+            SHARE_MEDIA shareMedia;
+            try {
+                shareMedia = SHARE_MEDIA.valueOf(shareMediaName);
+            } catch (IllegalArgumentException | NullPointerException e) {
+                return;
+            }
             ShareDialog dialog = new ShareDialog(activityWeakReference.get(), tempMap);
-            dialog.shareTo(SHARE_MEDIA.valueOf(shareMediaName), new UMShareListener() {
+            dialog.shareTo(shareMedia, new UMShareListener() {
                 @Override
                 public void onResult(SHARE_MEDIA share_media) {
                     if (mAgentWebWeakReference == null || mAgentWebWeakReference.get() == null) {
