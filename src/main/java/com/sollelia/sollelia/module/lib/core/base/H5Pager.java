@@ -1,6 +1,9 @@
 package com.sollelia.sollelia.module.lib.core.base;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.text.TextUtils;
@@ -143,10 +146,15 @@ public class H5Pager extends BasePager<CommonPagerH5Binding, DefaultViewModel> {
                         listener.doAction(url);
                         return isUrlNotReBack;
                     } else {
-                        // Without a listener, navigation stays inside this WebView; empty URLs are
-                        // ignored but still reported as handled.
+                        // Without a listener, same-host navigation stays inside this WebView and
+                        // other hosts open outside it; empty URLs are ignored but still reported
+                        // as handled.
                         if (!TextUtils.isEmpty(url)) {
-                            view.loadUrl(url);
+                            if (isSameHost(view, url)) {
+                                view.loadUrl(url);
+                            } else {
+                                openExternally(url);
+                            }
                         }
                         return true;
                     }
@@ -163,7 +171,11 @@ public class H5Pager extends BasePager<CommonPagerH5Binding, DefaultViewModel> {
                         return isUrlNotReBack;
                     } else {
                         if (!TextUtils.isEmpty(url)) {
-                            view.loadUrl(url);
+                            if (isSameHost(view, url)) {
+                                view.loadUrl(url);
+                            } else {
+                                openExternally(url);
+                            }
                         }
                         return true;
                     }
@@ -202,6 +214,23 @@ public class H5Pager extends BasePager<CommonPagerH5Binding, DefaultViewModel> {
 
     }
 
+
+    private boolean isSameHost(WebView view, String target) {
+        String base = this.url != null ? this.url : view.getUrl();
+        if (base == null) {
+            return false;
+        }
+        String host = Uri.parse(base).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
+    }
+
+    private void openExternally(String target) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(target)));
+        } catch (ActivityNotFoundException e) {
+            // no app can handle this link; stay on the current page
+        }
+    }
 
     protected WebChromeClient getWebChromeClient() {
 
