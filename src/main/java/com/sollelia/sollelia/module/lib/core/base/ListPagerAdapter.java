@@ -49,7 +49,7 @@ public class ListPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView(mListPagers.get(position).getRootView());
+        container.removeView((View) object);
     }
 
     @Override
