@@ -47,8 +47,11 @@ public class AutoGlideImageLoader extends ImageLoader {
                 .error(com.sollelia.sollelia.module.lib.core.R.drawable.common_icon_default);
 
         Glide.with(context).load(path).apply(options).into(new ImageViewTarget<Drawable>(imageView) {
+            private boolean resourceLoaded = false;
+
             @Override
             protected void setResource(@Nullable Drawable resource) {
+                resourceLoaded = resource != null;
                 setDrawable(resource);
             }
 
@@ -57,7 +60,7 @@ public class AutoGlideImageLoader extends ImageLoader {
                 // Height is computed only once per loader: after the first image sets imgHeight,
                 // later images keep that height whatever their own aspect ratio. Nothing happens
                 // without a parent view or a drawable.
-                if (imgHeight == 0 && drawable != null && null != parentView) {
+                if (imgHeight == 0 && resourceLoaded && drawable != null && null != parentView) {
                     int realImgWidth = drawable.getIntrinsicWidth();
                     int realImgHeight = drawable.getIntrinsicHeight();
                     int screenWidth = ScreenUtils.getScreenWidth(CommonApplication.getApplication());
