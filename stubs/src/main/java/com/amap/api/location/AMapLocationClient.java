@@ -14,6 +14,7 @@ public class AMapLocationClient {
     private final Context context;
     private AMapLocationListener listener;
     private AMapLocationClientOption option;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public AMapLocationClient(Context context) {
         this.context = context;
@@ -30,7 +31,17 @@ public class AMapLocationClient {
     public void startLocation() {
         final AMapLocationListener l = listener;
         if (l == null) return;
-        new Handler(Looper.getMainLooper()).post(() ->
+        handler.post(() ->
                 l.onLocationChanged(new AMapLocation(ERROR_SERVICE_UNAVAILABLE, "location service not available")));
+    }
+
+    /** An answer not yet given is not given. */
+    public void stopLocation() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    /** The stand-in holds nothing more than a pending answer. */
+    public void onDestroy() {
+        stopLocation();
     }
 }

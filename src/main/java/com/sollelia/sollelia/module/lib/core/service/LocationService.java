@@ -36,7 +36,9 @@ public class LocationService {
 
     public void onDestory() {
         if (client != null) {
+            client.stopLocation();
             client.setLocationListener(null);
+            client.onDestroy();
             client = null;
         }
     }
