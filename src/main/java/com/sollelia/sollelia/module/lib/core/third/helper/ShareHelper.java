@@ -23,8 +23,7 @@ public class ShareHelper {
     private UMShareListener listener;
 
     /**
-     * The first activity passed wins. Later calls return the same helper, still bound to that
-     * activity, whatever activity they pass.
+     * Later calls return the same helper, rebound to the activity they pass.
      */
     public static ShareHelper getInstance(BaseActivity activity) {
         if (instance == null) {
@@ -34,6 +33,7 @@ public class ShareHelper {
                 }
             }
         }
+        instance.activity = activity;
         return instance;
     }
 
