@@ -52,6 +52,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * description : 分享
@@ -313,10 +314,10 @@ public class SharePager2 extends BasePager<ThirdPagerShareScreenBinding, Default
                     lruCache.put(String.valueOf(i), drawingCache);
                 }
                 // The total height is the sum of the measured item heights. With zero usable
-                // items, the bitmap is created with height 0.
+                // items, the bitmap is created with the minimum height of 1.
                 length += viewHolder.itemView.getMeasuredHeight();
             }
-            bigBitmap = Bitmap.createBitmap(recyclerView.getMeasuredWidth(), length, Bitmap.Config.ARGB_8888);
+            bigBitmap = Bitmap.createBitmap(recyclerView.getMeasuredWidth(), Math.max(length, 1), Bitmap.Config.ARGB_8888);
             Canvas bigCanvas = new Canvas(bigBitmap);
             Drawable lBackground = recyclerView.getBackground();
             // Only a plain color background is copied onto the long image. Other drawables leave
@@ -396,18 +397,24 @@ public class SharePager2 extends BasePager<ThirdPagerShareScreenBinding, Default
                 return;
             }
 
+            CountDownLatch viewsReady = new CountDownLatch(1);
             ViewUtils.runOnUiThread(() -> {
-                shareImageView.setImageBitmap(bitmap);
-                logoView.setImageResource(R.mipmap.logo_sharp);
+                try {
+                    shareImageView.setImageBitmap(bitmap);
+                    logoView.setImageResource(R.mipmap.logo_sharp);
 
-                titleView.setText("示例平台");
-                if (!TextUtils.isEmpty(shareParams)) {
-                    descView.setText("哎呦，这个产品不错哦~");
-                } else {
-                    descView.setText("示例平台你的朋友都在");
+                    titleView.setText("示例平台");
+                    if (!TextUtils.isEmpty(shareParams)) {
+                        descView.setText("哎呦，这个产品不错哦~");
+                    } else {
+                        descView.setText("示例平台你的朋友都在");
+                    }
+                    codeView.setImageBitmap(bitmap2);
+                } finally {
+                    viewsReady.countDown();
                 }
-                codeView.setImageBitmap(bitmap2);
             });
+            viewsReady.await();
             shareImageView.requestLayout();
             // The poster is the screen width wide and the captured height plus 80dp tall, which
             // leaves room for the logo, text and code.
