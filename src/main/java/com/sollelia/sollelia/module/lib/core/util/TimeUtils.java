@@ -235,8 +235,9 @@ public class TimeUtils {
     public static int getMonthDiff(Date startDate, Date endDate) {
         Calendar c1 = Calendar.getInstance();
         Calendar c2 = Calendar.getInstance();
-        c1.setTime(startDate);
-        c2.setTime(endDate);
+        boolean startFirst = startDate.before(endDate);
+        c1.setTime(startFirst ? endDate : startDate);
+        c2.setTime(startFirst ? startDate : endDate);
         int year1 = c1.get(Calendar.YEAR);
         int year2 = c2.get(Calendar.YEAR);
         int month1 = c1.get(Calendar.MONTH);
