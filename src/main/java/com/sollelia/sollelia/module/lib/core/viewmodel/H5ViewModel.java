@@ -35,8 +35,8 @@ import java.util.Map;
  */
 public class H5ViewModel extends BaseViewModel {
     /**
-     * Set only by prepareUrl when the page host matches AppConstants.thirdPartyUrls; once true it
-     * is never reset, so later navigations keep the trusted handling.
+     * Set by prepareUrl when the page host matches AppConstants.thirdPartyUrls; it is cleared
+     * again when a parsed page host does not match.
      */
     private boolean trustedHost = false;
     /**
@@ -72,6 +72,9 @@ public class H5ViewModel extends BaseViewModel {
      * 调起第三方应用
      */
     private boolean thirdLauncher(String url, WebView view) {
+        if (trustedHost && (url.startsWith("http://") || url.startsWith("https://")) && !isTrustedUrl(url)) {
+            trustedHost = false;
+        }
         // Any URL starting with "alipay" on a trusted page is handed to the system, and a failure
         // such as no handling app shows an install prompt instead of loading the page.
         if (trustedHost) {
@@ -218,6 +221,18 @@ public class H5ViewModel extends BaseViewModel {
     }
 
     /**
+     * 是否是认证的第三方网址
+     */
+    private boolean isTrustedUrl(String url) {
+        try {
+            URL mUrl = new URL(url);
+            return matchesTrustedHost(mUrl.getHost());
+        } catch (MalformedURLException e) {
+            return false;
+        }
+    }
+
+    /**
      * 获取网址中的主机名
      */
     private static String hostOf(String entry) {
@@ -255,6 +270,8 @@ public class H5ViewModel extends BaseViewModel {
                 if (url.equals("https://mall-page.example/index/getIndex") || url.equals("http://activity-page.example")) {// 强制刷新
                     url = url + "?enterTime=" + System.currentTimeMillis();
                 }
+            } else {
+                trustedHost = false;
             }
         } catch (MalformedURLException e) {
             // An unparsable URL is returned unchanged and leaves the trusted and auth flags as
