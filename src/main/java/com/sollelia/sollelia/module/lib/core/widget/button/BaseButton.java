@@ -328,10 +328,10 @@ public class BaseButton extends TextView {
                 backgroundDrawable.setStroke(strokeWidth, strokeColor);
             }
             if (strokeType == TYPE_DISABLED) {
-                backgroundDrawable.setStroke(strokeWidth, disabledStrokeColor);
+                backgroundDrawable.setStroke(strokeWidth, firstValid(strokeColor, disabledStrokeColor));
             }
             if (strokeType == TYPE_SELECTED) {
-                backgroundDrawable.setStroke(strokeWidth, selectedStrokeColor);
+                backgroundDrawable.setStroke(strokeWidth, firstValid(strokeColor, selectedStrokeColor));
             }
         }
         return shadowEnabled ? addShadowLayer(backgroundDrawable, shadowColor) : backgroundDrawable;
