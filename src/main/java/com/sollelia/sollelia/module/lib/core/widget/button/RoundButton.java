@@ -244,8 +244,8 @@ public class RoundButton extends BaseButton {
     protected void onDraw(Canvas canvas) {
         Drawable[] drawable = this.getCompoundDrawables();
         // getCompoundDrawables always returns an array, but drawable[0] is null when there is no
-        // left drawable, and getIntrinsicWidth would then throw.
-        if (drawable != null && leftDrawableCentered) {
+        // left drawable, so centring is skipped then.
+        if (drawable != null && leftDrawableCentered && drawable[0] != null) {
             Drawable leftDrawable = drawable[0];
             float textWidth = getPaint().measureText(getText().toString());
             int textDrawablePadding = getCompoundDrawablePadding();
