@@ -158,8 +158,7 @@ public class CalendarView extends FrameLayout {
         showYear = year;
         showMonth = month;
         if (selected != null) {
-            Calendar marked = schemes.get(selected.toKey());
-            if (marked != null) selected.copySchemeFrom(marked);
+            selected = create(selected.getYear(), selected.getMonth(), selected.getDay());
         }
         monthView.items.clear();
         java.util.Calendar c = java.util.Calendar.getInstance();
