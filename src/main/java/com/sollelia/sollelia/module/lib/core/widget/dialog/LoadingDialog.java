@@ -94,9 +94,9 @@ public class LoadingDialog extends Dialog implements DialogInterface.OnDismissLi
      */
     @Override
     public void dismiss() {
-        // Same guard as show. If the activity is no longer the current one, the dialog is left
-        // showing.
-        if (activity == null || activity.isFinishing() || activity != ActivityStack.getCurrentActivity()) {
+        // Dismisses even when the activity is finishing or no longer the current one, so the
+        // dialog is never left showing.
+        if (activity == null) {
             return;
         }
 
