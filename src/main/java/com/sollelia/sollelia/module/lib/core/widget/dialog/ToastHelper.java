@@ -61,12 +61,15 @@ public class ToastHelper {
         // layout's text view.
         if (STYLE_NONE == duration) {
             if (toast != null) {
-                toast.setText(text);
-            } else {
-                toast = Toast
-                        .makeText(CommonApplication.getApplication(), text, style);
+                toast.cancel();
             }
+            toast = Toast
+                    .makeText(CommonApplication.getApplication(), text, style);
+            toastText = null;
         } else {
+            if (toastText == null) {
+                initToast();
+            }
             toastText.setText(text);
 
             // The value is a Toast length constant, LENGTH_SHORT or LENGTH_LONG.
