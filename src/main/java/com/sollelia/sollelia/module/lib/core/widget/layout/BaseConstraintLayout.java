@@ -60,10 +60,12 @@ public class BaseConstraintLayout extends ConstraintLayout {
     }
 
     /**
-     * Clears the pending flag's guard so the next size pass creates and sets the drawable again.
+     * Clears the pending flag's guard and creates and sets the drawable again, now if the view
+     * already has a size, otherwise on the next size pass.
      */
     public void refreshBackground() {
         backgroundPending = true;
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         requestLayout();
         invalidate();
     }
