@@ -110,8 +110,8 @@ public class BaseLayoutDelegate {
                 break;
             }
         }
-        int[] radius = {roundRadius, topLeftRadius, topRightRadius, bottomLeftRadius, bottomLeftRadius, strokeWidth};
-        for (int radiu : colors) {
+        int[] radius = {roundRadius, topLeftRadius, topRightRadius, bottomLeftRadius, bottomRightRadius, strokeWidth};
+        for (int radiu : radius) {
             if (radiu != ZERO_VALUE) {
                 isRadiusEmpty = false;
                 break;
