@@ -60,10 +60,14 @@ public class BaseLinearLayout extends LinearLayout {
     }
 
     /**
-     * Clears the pending flag's guard so the next size pass creates and sets the drawable again.
+     * Clears the pending flag's guard and creates and sets the drawable again, at once if the view
+     * already has a size, otherwise on the next size pass.
      */
     public void refreshBackground() {
         backgroundPending = true;
+        if (getWidth() > 0 && getHeight() > 0) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
         requestLayout();
         invalidate();
     }
