@@ -70,10 +70,14 @@ public class BaseRelativeLayout extends RelativeLayout {
     }
 
     /**
-     * Clears the pending flag's guard so the next size pass creates and sets the drawable again.
+     * Clears the pending flag's guard and, if the view is already laid out, creates and sets the
+     * drawable again right away; otherwise the next size pass does it.
      */
     public void refreshBackground() {
         backgroundPending = true;
+        if (getWidth() > 0 && getHeight() > 0) {
+            onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        }
         requestLayout();
         invalidate();
     }
