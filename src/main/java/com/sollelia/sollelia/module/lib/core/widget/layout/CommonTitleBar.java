@@ -360,12 +360,12 @@ public class CommonTitleBar extends RelativeLayout {
     }
 
     public void setBackVisible(boolean visible) {
-        if (backImageView != null && visible) {
+        if (backImageView != null && !visible) {
             // Removing the view also clears the field, so a later add builds a fresh view with the
             // default icon.
             removeView(backImageView);
             backImageView = null;
-        } else if (backImageView == null && !visible) {
+        } else if (backImageView == null && visible) {
             addBackImage();
         }
     }
