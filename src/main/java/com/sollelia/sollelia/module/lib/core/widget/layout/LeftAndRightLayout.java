@@ -329,14 +329,14 @@ public class LeftAndRightLayout extends BaseRelativeLayout {
     }
 
     /**
-     * Divider handling: when visible is true an existing divider is removed, and when it is false
+     * Divider handling: when visible is false an existing divider is removed, and when it is true
      * a bottom line is added.
      */
     public void setDividerVisible(boolean visible) {
-        if (divider != null && visible) {
+        if (divider != null && !visible) {
             removeView(divider);
             divider = null;
-        } else if (divider == null && !visible) {
+        } else if (divider == null && visible) {
             addBottomLine();
         }
     }
