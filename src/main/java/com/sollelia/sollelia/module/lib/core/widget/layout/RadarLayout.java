@@ -71,8 +71,8 @@ public class RadarLayout extends FrameLayout {
     if (specMode == MeasureSpec.EXACTLY) {
       measuredWidth = specWidth;
     } else {
-      // The view size from the last layout is used here; on the first pass it is 0.
-      int width = getWidth(); // get width
+      // The size measured by the frame layout above is used here.
+      int width = getMeasuredWidth(); // get width
       measuredWidth = width;
       if (specMode == MeasureSpec.AT_MOST) {
         measuredWidth = Math.min(width, specWidth);
@@ -81,7 +81,7 @@ public class RadarLayout extends FrameLayout {
     if (specModeHeight == MeasureSpec.EXACTLY) {
       measuredHeight = specHeight;
     } else {
-      int height = getHeight(); // get height
+      int height = getMeasuredHeight(); // get height
       measuredHeight = height;
       if (specModeHeight == MeasureSpec.AT_MOST) {
         measuredHeight = Math.min(height, specHeight);
