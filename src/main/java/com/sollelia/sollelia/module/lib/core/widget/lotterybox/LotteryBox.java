@@ -124,6 +124,9 @@ public class LotteryBox extends RelativeLayout {
 
     private void startSpin() {
         running = true;
+        spinCount = 0;
+        hasPrizeTarget = false;
+        stopThreshold = 0;
         // Starts at the last ring index so the first increment wraps to 0, which is grid position
         // 0.
         currentIndex = positionOrder.size() - 1;
@@ -139,8 +142,7 @@ public class LotteryBox extends RelativeLayout {
 
     private void spinLoop() {
         while (running) {
-            // Each loop iteration is one tick. spinCount is never reset, so on a later spin it
-            // starts from the previous total.
+            // Each loop iteration is one tick. spinCount is reset when a spin starts.
             spinCount++;
             try {
                 Thread.sleep(getIntervalTime());
