@@ -32,7 +32,7 @@ public class PassWordBoxView extends EditText {
     private int viewWidth;
     private int viewHeight;
     private int borderWidth;
-    private boolean maskEnabled;
+    private boolean maskEnabled = true;
     private Context context;
     private InputCallBack inputCallBack;
     private Paint textPaint;
