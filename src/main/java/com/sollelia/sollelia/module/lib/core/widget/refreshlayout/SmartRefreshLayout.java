@@ -223,6 +223,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
             if (isDragging) {
                 setState(value >= headerHeight ? RefreshState.ReleaseToRefresh : RefreshState.PullDownToRefresh);
             }
+        } else if (value < 0 && isDragging
+                && (state == RefreshState.PullDownToRefresh || state == RefreshState.ReleaseToRefresh)) {
+            value = 0;
         } else if (value < 0) {
             value = Math.max(value, -footerHeight * 2);
             if (isDragging) {
