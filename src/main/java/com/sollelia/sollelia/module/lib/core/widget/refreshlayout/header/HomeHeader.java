@@ -138,7 +138,7 @@ public class HomeHeader extends RelativeLayout implements RefreshHeader {
                 // Every 元 is removed, from both lines, before the text is split.
                 str = str.replace("元", "");
             }
-            String[] arr = str.split("\n");
+            String[] arr = str.split("\n", -1);
             moneyText.setText(arr[0]);
             incomeText.setText(arr[1]);
         } else {
