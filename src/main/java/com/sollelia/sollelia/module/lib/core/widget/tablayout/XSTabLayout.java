@@ -22,6 +22,8 @@ public class XSTabLayout extends LinearLayout {
 
     private OnTabChangeListener listener;
     private int currentPosition;
+    private Object[] tabImages;
+    private Context tabImageContext;
 
     public XSTabLayout(Context context) {
         this(context, null);
@@ -59,6 +61,7 @@ public class XSTabLayout extends LinearLayout {
             tab.setSelected(i == position);
             ((TextView) tab.getChildAt(1)).setTextColor(i == position ? 0xFF4E71FF : 0xFF9FA5AF);
         }
+        if (tabImages != null) setTabImage(tabImages, tabImageContext);
     }
 
     public int getCurrentPosition() {
@@ -76,6 +79,8 @@ public class XSTabLayout extends LinearLayout {
     }
 
     public void setTabImage(Object[] images, Context context) {
+        tabImages = images;
+        tabImageContext = context;
         for (int i = 0; i < images.length && i < getChildCount(); i++) {
             // Each entry is a URL or the row {icon, selected icon, ...} the home tab sends.
             Object image = images[i] instanceof Object[] ? ((Object[]) images[i])[i == currentPosition ? 1 : 0] : images[i];
