@@ -62,8 +62,8 @@ public class PayCombinationProductCompleteActivity extends BaseActivity<PayActiv
             new ScreenShareDialog(getBaseActivity()).shareViews(mViewDataBinding.headerView, mViewDataBinding.summaryView,
                     mViewDataBinding.productList, footerBinding.resultContainer, mTitleBar.getRightTextView(), shareUrl);
         });
-        // May be null; the booking-details block checks for it, but the product list and order id
-        // reads further down do not.
+        // May be null; the booking-details block, the product list and the order id reads further
+        // down check for it.
         final InvestResult investResult = (InvestResult) getParamsMap().get("investResult");
         adapter = new BaseDatabindingAdapter<>(R.layout.item_combination_product, BindingVariables.product);
         final LinearLayoutManager recyclerLinearLayoutManager = new LinearLayoutManager(this);
@@ -102,7 +102,7 @@ public class PayCombinationProductCompleteActivity extends BaseActivity<PayActiv
         }
         // The footer is added before the data is set, so it shows below the product rows.
         adapter.addFooterView(footerBinding.getRoot());
-        adapter.setNewData(investResult.getProductList());
+        adapter.setNewData(investResult != null ? investResult.getProductList() : null);
         // The success icon is set here whether or not booking details exist, so the same call
         // inside the block above changes nothing.
         mViewDataBinding.statusImage.setImageResource(R.mipmap.icon_pay_success);
@@ -110,7 +110,7 @@ public class PayCombinationProductCompleteActivity extends BaseActivity<PayActiv
         projectTitle = "委托项目";
         // The answer arrives through liveData; setShare then shows the share layout.
         mViewModel.loadShareInfo();
-        if (!StringUtils.isEmpty(investResult.getOrderEncryption())) {
+        if (investResult != null && !StringUtils.isEmpty(investResult.getOrderEncryption())) {
             orderEncryption = investResult.getOrderEncryption();
             // The order id is added with appendQueryParameter, so it is URL-encoded; for example,
             // a value with "=" or "&" stays one parameter.
