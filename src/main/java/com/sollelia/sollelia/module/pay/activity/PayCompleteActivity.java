@@ -53,8 +53,8 @@ public class PayCompleteActivity extends BaseActivity<PayActivityCompleteBinding
         mTitleBar.setBackListener(v -> {
             mViewDataBinding.actionButton.performClick();
         });
-        // May be null; only the booking-details block checks, and the later reads of name and
-        // experience do not.
+        // May be null; the booking-details block and the later reads of name and experience
+        // check it.
         final InvestResult investResult = (InvestResult) getParamsMap().get("investResult");
         if (investResult != null && investResult.getBookingDetails() != null) {
             mViewDataBinding.detailContainer.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class PayCompleteActivity extends BaseActivity<PayActivityCompleteBinding
                 StatisticsUtil.mobClickOnEvent(getBaseActivity(), "OrderSuccess");
                 // Only AUTHORIZE builds a share link and loads share info; the other types leave
                 // shareUrl and orderEncryption null.
-                if (!StringUtils.isEmpty(investResult.getOrderEncryption())) {
+                if (investResult != null && !StringUtils.isEmpty(investResult.getOrderEncryption())) {
                     orderEncryption = investResult.getOrderEncryption();
                     shareUrl = Uri.parse("http://a.app.qq.com/o/simple.jsp?pkgname=com.sollelia.sollelia")
                             .buildUpon().appendQueryParameter("orderId", investResult.getOrderEncryption()).toString();
@@ -151,9 +151,11 @@ public class PayCompleteActivity extends BaseActivity<PayActivityCompleteBinding
                 mViewDataBinding.actionButton.setText("查看我的投标");
                 break;
         }
-        mViewDataBinding.nameText.setText(investResult.getName());
+        if (investResult != null) {
+            mViewDataBinding.nameText.setText(investResult.getName());
+        }
         mViewDataBinding.actionButton.setOnClickListener(this);
-        if (!StringUtils.isEmpty(investResult.getExperience())) {
+        if (investResult != null && !StringUtils.isEmpty(investResult.getExperience())) {
             mViewDataBinding.experienceText.setVisibility(View.VISIBLE);
             mViewDataBinding.experienceText.setText(investResult.getExperience());
         }
