@@ -94,7 +94,7 @@ public class PayCompleteInvestActivity extends BaseActivity<PayActivityCompleteI
             setupProductList(investResult.getProductList());
         }
 
-        // Runs even when investResult is null, and the AUTHORIZE branch then dereferences it.
+        // Runs even when investResult is null.
         configureByType();
     }
 
@@ -137,7 +137,7 @@ public class PayCompleteInvestActivity extends BaseActivity<PayActivityCompleteI
             case "AUTHORIZE":
                 StatisticsUtil.mobClickOnEvent(getBaseActivity(), "OrderSuccess");
                 // 委托计划,可见分享按钮
-                if (!StringUtils.isEmpty(investResult.getOrderEncryption())) {
+                if (investResult != null && !StringUtils.isEmpty(investResult.getOrderEncryption())) {
                     encryptedOrderId = investResult.getOrderEncryption();
                     // The encrypted order id is appended as a query parameter, so Uri.Builder
                     // percent-encodes it.
