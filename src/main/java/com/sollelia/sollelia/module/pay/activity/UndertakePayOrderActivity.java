@@ -104,7 +104,7 @@ public class UndertakePayOrderActivity extends BaseActivity<PayActivityUndertake
             if (payOrderInfo == null) return;
             mViewDataBinding.asAgreement.setSingleAgreement(ViewUtils.getString(R.string.agreements), payOrderInfo.getAgreementUrl());
             mViewDataBinding.setPayOrderInfo(payOrderInfo);
-            if (!payOrderInfo.getProportionDesc().isEmpty()) {
+            if (payOrderInfo.getProportionDesc().size() > 3) {
                 mViewDataBinding.lendTime.setText(payOrderInfo.getProportionDesc().get(0).getDate());
                 mViewDataBinding.lend.setText(payOrderInfo.getProportionDesc().get(0).getDesc());
                 mViewDataBinding.match.setText(payOrderInfo.getProportionDesc().get(0).getTitle());
