@@ -288,7 +288,7 @@ public class WithdrawActivity extends BaseActivity<PayActivityWithdrawBinding, B
                 mViewDataBinding.bankCardInfoText.setText("该卡最高可提现金额" + StringUtils.addCommaToMoney(bankCardBean.getMaxAmount()) + "元");
             }
 
-            double maxAmount = Double.parseDouble(bankCardBean.getMaxAmount());
+            double maxAmount = TextUtils.isEmpty(bankCardBean.getMaxAmount()) ? 0 : Double.parseDouble(bankCardBean.getMaxAmount());
             //若没有免费提现次数，则最大可提现金额=最大提现金额-手续费
             if (feeBean.getOverplusCount().equals("0") && maxAmount != 0) {
                 double fee = Double.parseDouble(feeBean.getFee());
@@ -306,7 +306,7 @@ public class WithdrawActivity extends BaseActivity<PayActivityWithdrawBinding, B
             mViewDataBinding.feeCountText.setText("本月剩余免费提现次数：" + feeBean.getOverplusCount() + "次");
 
             double fee = Double.parseDouble(feeBean.getFee());
-            double max = Double.parseDouble(bankCardBean.getMaxAmount());
+            double max = TextUtils.isEmpty(bankCardBean.getMaxAmount()) ? 0 : Double.parseDouble(bankCardBean.getMaxAmount());
 
             if (this.balance == max) {
                 //余额等于最高提现额
