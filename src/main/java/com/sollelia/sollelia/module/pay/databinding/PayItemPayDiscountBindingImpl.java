@@ -26,7 +26,7 @@ public class PayItemPayDiscountBindingImpl extends PayItemPayDiscountBinding {
         viewIdMap = new SparseIntArray();
         // Only the button has an id entry, at slot 2; the root (0) and the text (1) are found
         // through their tags.
-        viewIdMap.put(R.id.dialog_item_dot, 2);
+        viewIdMap.put(R.id.rb_pay, 2);
     }
 
     @NonNull
