@@ -53,7 +53,7 @@ public class CashRewardBottomPager extends BasePager<ViewBottomPopupCashRewardBi
         final String defaultAmount = (String) orderMap.get("defaultRedBagAmount");
         final String redbagUseDirection = (String) orderMap.get("redbagUseDirection");
         //初始化使用的金额
-        mViewDataBinding.etAmount.setText(StringUtils.addCommaToMoney(defaultAmount, new DecimalFormat("#.##")));
+        mViewDataBinding.etAmount.setText(StringUtils.addCommaToMoney(defaultAmount, new DecimalFormat("#.##")).replace(",", ""));
         mViewDataBinding.etAmount.setSelection(mViewDataBinding.etAmount.getText().toString().length());
         mViewDataBinding.tvUseDirection.setText(redbagUseDirection);
         mViewDataBinding.tvMaxAvailable.setText(Html.fromHtml("当前投标金额最高可用：<font color=" + Color.parseColor("#F36424") + ">" + StringUtils.addCommaTwoMoney("" + maxRedBagAmount) + "</font>元"));
@@ -108,13 +108,15 @@ public class CashRewardBottomPager extends BasePager<ViewBottomPopupCashRewardBi
                         payPrice = maxRedBagAmount;
                     }
 
-                    // Values above the cap are clamped to it and values below 1 are raised to 1.
+                    // Values above the cap are clamped to it and values below 1 are raised to 1
+                    // when the cap is at least 1.
                     // Each setText re-enters this method, and it settles because the new value is
                     // already in range.
                     if (Double.parseDouble(editable.toString().trim()) > Double.parseDouble(payPrice)) {
                         mViewDataBinding.etAmount.setText(payPrice);
                         mViewDataBinding.etAmount.setSelection(payPrice.length());
-                    } else if (Double.parseDouble(editable.toString().trim()) < Double.parseDouble("1")) {
+                    } else if (Double.parseDouble(editable.toString().trim()) < Double.parseDouble("1")
+                            && Double.parseDouble(payPrice) >= Double.parseDouble("1")) {
                         mViewDataBinding.etAmount.setText("1");
                         mViewDataBinding.etAmount.setSelection("1".length());
                     }
@@ -123,8 +125,8 @@ public class CashRewardBottomPager extends BasePager<ViewBottomPopupCashRewardBi
         });
 
         mViewDataBinding.btnConfirm.setOnClickListener(view -> {
-            // The submitted value is the raw text after clamping. Commas put in by addCommaToMoney
-            // at start-up are not removed here.
+            // The submitted value is the raw text after clamping. Commas from addCommaToMoney are
+            // stripped from the default amount at start-up.
             String useMoney = mViewDataBinding.etAmount.getText().toString().trim();
             if (TextUtils.isEmpty(useMoney)) {
                 ToastHelper.showText("请输入使用金额");
