@@ -192,7 +192,14 @@ public class RechargePager extends BasePager<PayActivityRechargePagerBinding,
             ToastHelper.showText("请输入充值金额");
             return;
         }
-        if (Double.parseDouble(rechargeAmount) == 0) {
+        double amount;
+        try {
+            amount = Double.parseDouble(rechargeAmount.replace(",", ""));
+        } catch (NumberFormatException e) {
+            ToastHelper.showText("请输入正确的充值金额");
+            return;
+        }
+        if (amount == 0) {
             ToastHelper.showText("请输入正确的充值金额");
             return;
         }
@@ -201,7 +208,7 @@ public class RechargePager extends BasePager<PayActivityRechargePagerBinding,
             return;
         }
         HashMap<String, Object> params = new HashMap<>();
-        params.put("cardAmount", Double.valueOf(rechargeAmount));
+        params.put("cardAmount", amount);
         params.put("cardNumber", TransferPager.selectedCard.getBankCardNo());
         params.put("mobileType", "2");
         mViewModel.openBankUrl(params, "充值", ((PayActivityRechargePagerBinding) mViewDataBinding).confirmButton);
