@@ -127,6 +127,8 @@ public class SpecialMakeUpPayPager extends BasePager<PayPagerSpecialMakeUpBindin
                 }
                 payPwdPager = new PasswordDialog(activity, "余额支付" + orderAmountPure + "元", this);
                 payPwdPager.showStyleDialog();
+            } else {
+                onInputFinish(null);
             }
         }
     }
@@ -134,7 +136,9 @@ public class SpecialMakeUpPayPager extends BasePager<PayPagerSpecialMakeUpBindin
     @Override
     public void onInputFinish(String password) {
         params.remove("orderAmount");
-        params.put("payPassword", StringUtils.MD5Encode(password));
+        if (password != null) {
+            params.put("payPassword", StringUtils.MD5Encode(password));
+        }
         params.put("amount", orderAmountPure);
         params.put("balanceAmount", orderAmountPure);
         params.put("couponAmount", couponValue);
@@ -158,7 +162,7 @@ public class SpecialMakeUpPayPager extends BasePager<PayPagerSpecialMakeUpBindin
                 }
             } else {
                 // 密码错误时保留密码框让用户重新输入
-                if (object.getMessage().contains("交易密码") || object.getMessage().contains("支付密码")) {
+                if (payPwdPager != null && (object.getMessage().contains("交易密码") || object.getMessage().contains("支付密码"))) {
                     payPwdPager.setPagerInfo(true);
                 } else {
                     if (payPwdPager != null && payPwdPager.isDialogShowing()) {
