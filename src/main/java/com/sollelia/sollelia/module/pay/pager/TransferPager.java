@@ -147,6 +147,7 @@ public class TransferPager extends BasePager<ContentBankTransferBinding, BankCar
                 // before notifying.
                 ServiceObservable.getInstance().notifyObservers(new ObserverObject("recharge_change_card"));
                 mViewDataBinding.layoutSelectCard.setOnClickListener(view -> {
+                    if (selectedCard == null) return;
                     HashMap<String, Object> params = new HashMap<>(2);
                     params.put("type_card_list", "type_card_list_transfer");
                     // The card number is read when the row is clicked, so it follows the card
