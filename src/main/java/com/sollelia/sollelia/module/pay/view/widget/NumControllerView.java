@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import com.sollelia.sollelia.module.pay.R;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 /**
  * Stepper with add and subtract buttons around an editable amount, kept within minValue and
@@ -90,7 +91,7 @@ public class NumControllerView extends LinearLayout implements TextWatcher, View
         } else {
             // setText fires afterTextChanged again, which reparses the text and may call the
             // callback.
-            editText.setText(String.format("%.2f", currentValue));
+            editText.setText(String.format(Locale.US, "%.2f", currentValue));
         }
         editText.setSelection(editText.getText().toString().length());
     }
@@ -111,9 +112,13 @@ public class NumControllerView extends LinearLayout implements TextWatcher, View
         // clamped and rewritten.
         boolean needChangeText = false;
         if (!TextUtils.isEmpty(s)) {
-            // Throws NumberFormatException on text that is not a number, such as a lone "." or
-            // "-".
-            currentValue = Double.valueOf(s.toString());
+            // Text that is not a number yet, such as a lone "." or "-", is ignored until it
+            // parses.
+            try {
+                currentValue = Double.valueOf(s.toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             if (currentValue < minValue){
                 lessView.setEnabled(false);
                 addView.setEnabled(true);
@@ -162,12 +167,12 @@ public class NumControllerView extends LinearLayout implements TextWatcher, View
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.cn_count_add_img) {
-            // A click steps without clamping; the text refresh then runs afterTextChanged, which
-            // clamps only above max.
+            // Add steps without clamping; the text refresh then runs afterTextChanged, which
+            // clamps only above max. Subtract stops at min.
             currentValue += step;
 
         } else if (id == R.id.cn_count_less_img) {
-            currentValue -= step;
+            currentValue = Math.max(currentValue - step, minValue);
         }
 
         refreshView();
