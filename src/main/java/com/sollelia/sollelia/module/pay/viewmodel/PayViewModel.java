@@ -99,8 +99,11 @@ public class PayViewModel extends BaseListViewModel {
             }
             case 2: {
                 if (response.isOk()) {
-                    List<InvestRecord> page = (GsonUtil.changeGsonToBean(response.getDataString(), RecentInvestRecord.class)).getList();
-                    recentInvestLiveData.setValue(page);
+                    RecentInvestRecord record = GsonUtil.changeGsonToBean(response.getDataString(), RecentInvestRecord.class);
+                    if (record != null) {
+                        List<InvestRecord> page = record.getList();
+                        recentInvestLiveData.setValue(page);
+                    }
                 }
                 break;
             }
