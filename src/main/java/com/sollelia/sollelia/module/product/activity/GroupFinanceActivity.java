@@ -124,9 +124,10 @@ public class GroupFinanceActivity extends BaseActivity<ProductActivityGroupFinan
         GlideUtils.loadUrlImageForBg(getBaseActivity(), groupFinanceBean.getStrategyImage(), mViewDataBinding.thirdTextView, R.mipmap.product_icon_btn_strategy_desc);
         mViewDataBinding.thirdTextView.setOnClickListener(v -> ViewUtils.toH5Activity(getBaseActivity(), groupFinanceBean.getStrategyUrl()));
 
-        planList = groupFinanceBean.getAiRecommendVoList();
-        if (planList == null || planList.isEmpty())
+        List<GroupFinanceBean.GroupFinancePlanBean> newPlanList = groupFinanceBean.getAiRecommendVoList();
+        if (newPlanList == null || newPlanList.isEmpty())
             return;
+        planList = newPlanList;
 
         // Old pages get onDestroy before the list is cleared, so their resources are released and
         // not just dropped.
@@ -187,8 +188,8 @@ public class GroupFinanceActivity extends BaseActivity<ProductActivityGroupFinan
             }
         });
         // onPageSelected does not fire for the initial page, so it is bound by hand.
-        // currentPosition must still be a valid index; if a reload returns fewer plans, get
-        // throws.
+        // currentPosition is clamped to the last page if a reload returns fewer plans.
+        currentPosition = Math.min(currentPosition, planList.size() - 1);
         bindPlan(planList.get(currentPosition));
         if (currentPosition != 0) {
             mViewDataBinding.contentPager.setCurrentItem(currentPosition, false);
@@ -202,6 +203,8 @@ public class GroupFinanceActivity extends BaseActivity<ProductActivityGroupFinan
      */
     private void bindPlan(GroupFinanceBean.GroupFinancePlanBean plan) {
         calendarEventText = CalendarOperator.readEvent(this);
+        mViewDataBinding.titleText.setText(plan.getExpectInterest());
+        mViewDataBinding.firstTextView.setText(plan.getRiskLevel());
 
         if (plan.getLeftTime() > 0) {
             String prefixString = "";
@@ -236,14 +239,12 @@ public class GroupFinanceActivity extends BaseActivity<ProductActivityGroupFinan
                     ViewUtils.getColor(R.color.gold_D6A557),
                     ViewUtils.getColor(R.color.gold_D6A557),
                     false);
-            mViewDataBinding.titleText.setText(plan.getExpectInterest());
-            mViewDataBinding.firstTextView.setText(plan.getRiskLevel());
             mViewDataBinding.firstButton.setText(plan.getButText());
             mViewDataBinding.firstButton.setEnabled(plan.isBuyStatus());
             mViewDataBinding.firstButton.setOnClickListener(v -> {
                 // Uses the pager's current item, not the captured plan, so the page shown at click
                 // time is the one opened. The list must have the same order as planList.
-                if (groupFinanceBean == null || groupFinanceBean.getAiRecommendVoList().isEmpty())
+                if (groupFinanceBean == null || groupFinanceBean.getAiRecommendVoList() == null || groupFinanceBean.getAiRecommendVoList().isEmpty())
                     return;
                 GroupFinanceBean.GroupFinancePlanBean currentPlan = groupFinanceBean.getAiRecommendVoList().get(mViewDataBinding.contentPager.getCurrentItem());
                 HashMap map = new HashMap<>();
