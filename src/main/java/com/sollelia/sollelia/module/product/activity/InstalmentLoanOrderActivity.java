@@ -57,9 +57,11 @@ public class InstalmentLoanOrderActivity extends BaseActivity<ProductActivityIns
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // Can be null if a row is tapped before the first load finishes; the branches below
-        // dereference it without a check.
+        // Can be null if a row is tapped before the first load finishes; such taps are ignored.
         InstalmentLoanOrderBean order = mViewModel.liveData.getValue();
+        if (order == null) {
+            return;
+        }
         if (v.getId() == R.id.rl_bid_count) {//债权详情
             if (order.getLoanCount() <= 0) {
                 ToastHelper.showText("暂无债权");
