@@ -111,14 +111,14 @@ public class OrderRepaymentDetailActivity extends BaseActivity<ProductActivityWi
         }
 
         public int getViewTypeCount() {
-            // Each position is its own view type, so convertView is only reused at the same
-            // position; lists longer than 99 rows give types past this count.
-            return 100;
+            // The table header row is type 0 and every detail row is type 1, so detail rows
+            // share recycled views.
+            return 2;
         }
 
         @Override
         public int getItemViewType(int position) {
-            return position;
+            return position == 0 ? 0 : 1;
         }
 
         @Override
