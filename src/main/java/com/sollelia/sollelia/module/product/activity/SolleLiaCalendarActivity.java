@@ -16,7 +16,7 @@ import com.sollelia.sollelia.module.product.fragment.PaymentCalendarFragment;
 public class SolleLiaCalendarActivity extends BaseActivity<ProductActivityCalendarBinding, DefaultViewModel> {
 
     /**
-     * Stays null after a re-creation, so the add below runs again on each initView call.
+     * After a re-creation this is taken from the fragment that the manager restored.
      */
     private PaymentCalendarFragment paymentFragment;
 
@@ -25,7 +25,10 @@ public class SolleLiaCalendarActivity extends BaseActivity<ProductActivityCalend
         mTitleBar.setTitleBar("到期日历");
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction transaction = fm.beginTransaction();
-        // The fragment is added only once per instance of this activity.
+        // The fragment is added only once; a restored one is reused.
+        if (paymentFragment == null && fm.findFragmentById(R.id.frame_layout) instanceof PaymentCalendarFragment) {
+            paymentFragment = (PaymentCalendarFragment) fm.findFragmentById(R.id.frame_layout);
+        }
         if (paymentFragment == null) {
             paymentFragment = new PaymentCalendarFragment();
             transaction.add(R.id.frame_layout, paymentFragment);
