@@ -148,6 +148,9 @@ public class UndertakeListActivity extends BaseListActivity<UndertakeProduct, Ba
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
         UndertakeListSectionBean bean = (UndertakeListSectionBean) adapter.getData().get(position);
+        if (bean.isHeader) {
+            return;
+        }
         HashMap<String, Object> params = new HashMap<>();
         ArrayList<String> ids = new ArrayList<>();
         ids.add(bean.getItem().getTransApplyId());
