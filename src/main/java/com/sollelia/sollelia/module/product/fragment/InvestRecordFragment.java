@@ -23,6 +23,7 @@ import com.sollelia.sollelia.module.product.model.InvestRecordPageBean;
 import com.sollelia.sollelia.module.product.model.InvestRecordPieBean;
 import com.sollelia.sollelia.module.product.viewmodel.InvestRecordViewModel;
 
+import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -131,8 +132,8 @@ public class InvestRecordFragment extends BaseListFragment<String, InvestRecordV
             ProductItemInvestPiePieceBinding binding = (ProductItemInvestPiePieceBinding) ViewUtils.createBindingView(R.layout.product_item_invest_pie_piece);
             binding.dotButton.setRoundBackgroundColor(chartColors[index]);
             binding.rangeText.setText(investRecordPieBeans.get(index).getTitle());
-            // The legend prints the raw count followed by "%", not the computed share.
-            binding.percentageText.setText(investRecordPieBeans.get(index).getCount() + "%");
+            // The legend prints the share drawn in the pie as a percentage.
+            binding.percentageText.setText(NumberFormat.getPercentInstance().format(Float.isNaN(value) ? 0 : value));
             headerBinding.percentageDetailContainer.addView(binding.getRoot());
         }
         PieDataSet pieDataSet = new PieDataSet(entries, "");
