@@ -49,9 +49,8 @@ public class AuthorizeViewModel extends BaseViewModel<AuthorizeProductListBean> 
             // 最近的投资记录
             if (response.isOk()) {
                 RecentInvestRecord investRecord = GsonUtil.changeGsonToBean(response.getDataString(), RecentInvestRecord.class);
-                // investRecord is used without a null check, so a null result from the parse
-                // throws a NullPointerException here.
-                final List<InvestRecord> records = investRecord.getList();
+                // A null parse result shows no records.
+                final List<InvestRecord> records = investRecord == null ? null : investRecord.getList();
                 recentInvestRecords.setValue(records);
             }
         } else if (requestCode == 0) {
