@@ -105,8 +105,12 @@ public class PaymentCalendarViewModel extends BaseViewModel<CalendarPaymentInfo>
                             adapter.loadMoreEnd();
                         }
                     }
-
+                    return;
                 }
+            }
+            if (requestCode == 21) {
+                page--;
+                adapter.loadMoreFail();
             }
         } else if (requestCode == 1) {
             if (response.isOkNoToast()) {

@@ -34,6 +34,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
     private static final int LOAD_END = 3;
+    private static final int LOAD_FAIL = 4;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -235,6 +236,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getLoadMorePosition());
     }
 
+    /** The load-more row tells of the failure; a touch on it asks again. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) return;
+        mLoadMoreStatus = LOAD_FAIL;
+        notifyItemChanged(getLoadMorePosition());
+    }
+
     private int getLoadMoreViewCount() {
         if (mRequestLoadMoreListener == null || !mLoadMoreEnable || mData.isEmpty()) return 0;
         return 1;
@@ -246,8 +254,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private void bindLoadMore(BaseViewHolder holder) {
         TextView view = (TextView) holder.itemView;
+        view.setOnClickListener(null);
         if (mLoadMoreStatus == LOAD_END) {
             view.setText("\u6ca1\u6709\u66f4\u591a\u4e86");
+        } else if (mLoadMoreStatus == LOAD_FAIL) {
+            view.setText("\u52a0\u8f7d\u5931\u8d25\uff0c\u70b9\u51fb\u91cd\u8bd5");
+            view.setOnClickListener(v -> {
+                mLoadMoreStatus = LOAD_DEFAULT;
+                notifyItemChanged(getLoadMorePosition());
+            });
         } else {
             view.setText("\u52a0\u8f7d\u4e2d\u2026");
             if (mLoadMoreStatus == LOAD_DEFAULT) {
