@@ -134,10 +134,14 @@ public class CouponMarketActivity extends BaseListDropDownActivity<CouponBean, C
     /**
      * This relies on selectedCoupon having been set by the row click that opened the dialog. If
      * the dialog came from the storeId path in onStart with no row clicked, selectedCoupon is null
-     * here.
+     * here and the dialog just closes.
      */
     @Override
     public void onInputFinish(String passWord) {
+        if (selectedCoupon == null) {
+            styleDialog.closeStyleDialog();
+            return;
+        }
         mViewModel.exchangeGoods(selectedCoupon.getGoodsId(), selectedCoupon.getPoint(), passWord);
         styleDialog.closeStyleDialog();
     }
