@@ -148,7 +148,7 @@ public class DepositoryOpenAccountActivity extends BaseActivity<UserActivityDepo
         } else {
             mViewDataBinding.verifiedLayout.setVisibility(View.VISIBLE);
             mViewDataBinding.unverifiedLayout.setVisibility(View.GONE);
-            mViewDataBinding.commonButton.setVisibility(View.INVISIBLE);
+            mViewDataBinding.commonButton.setVisibility(View.VISIBLE);
             mViewDataBinding.verifiedNameText.setText(StringUtils.withRealName(user.getRealname()));
             mViewDataBinding.verifiedIdCardText.setText(user.getIdCard());
             // Clearing the listener keeps a verified user from starting ID card detection.
