@@ -110,7 +110,7 @@ public class LoginOrRegisterActivity extends BaseActivity<UserActivityLoginOrReg
         RemindDialog remindDialog = new RemindDialog(this);
         remindDialog
                 .setDesc(SpUtil.getDefaultString("xq_redirect_msg", ""))
-                .setDescVisibility(View.GONE)
+                .setDescVisibility(View.VISIBLE)
                 .setOneButtonText("好的")
                 .setSureClickListener(v -> {
                   remindDialog.dismiss();
