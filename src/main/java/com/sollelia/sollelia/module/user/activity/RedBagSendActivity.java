@@ -84,7 +84,13 @@ public class RedBagSendActivity extends BaseActivity<UserActivityRedBagSendBindi
                 super.afterTextChanged(s);
                 // Empty or zero input clears the flag and disables Send at once, whatever the
                 // other field holds.
-                if (TextUtils.isEmpty(totalAmountEdit.getText().toString().trim()) || Double.parseDouble(totalAmountEdit.getText().toString().trim()) == 0) {
+                boolean amountEmpty;
+                try {
+                    amountEmpty = TextUtils.isEmpty(totalAmountEdit.getText().toString().trim()) || Double.parseDouble(totalAmountEdit.getText().toString().trim()) == 0;
+                } catch (NumberFormatException e) {
+                    amountEmpty = true;
+                }
+                if (amountEmpty) {
                     amountValid = false;
                     sendButton.setEnabled(false);
                 } else {
