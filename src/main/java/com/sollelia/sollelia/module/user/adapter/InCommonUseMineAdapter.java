@@ -44,8 +44,13 @@ public class InCommonUseMineAdapter extends BaseItemDraggableAdapter<InCommonUse
         final ImageView deleteView = ((ImageView) helper.getView(R.id.in_item_choose));
         if (TextUtils.isEmpty(item.getModuleId())) {
             deleteView.setVisibility(View.GONE);
-            containerViews.add(helper.getView(R.id.item_container));
+            View container = helper.getView(R.id.item_container);
+            if (!containerViews.contains(container)) {
+                containerViews.add(container);
+            }
         } else {
+            containerViews.remove(helper.getView(R.id.item_container));
+            deleteView.setVisibility(View.VISIBLE);
             // Selected state here shows the icon as a delete mark. This rests on the same drawable
             // states as the "all" list.
             deleteView.setSelected(true);
