@@ -78,7 +78,14 @@ public class BottomCouponSellDialog extends BottomPopupView {
 
                 // Long.valueOf throws on anything that is not a plain integer, such as a decimal
                 // or an over-long number.
-                Long inputPriceLong = Long.valueOf(inputPrice);
+                Long inputPriceLong;
+                try {
+                    inputPriceLong = Long.valueOf(inputPrice);
+                } catch (NumberFormatException e) {
+                    ToastHelper.showText("请输入出售积分");
+                    weakSelf.inputEditText.setText(null);
+                    return;
+                }
 
                 if (inputPriceLong > couponPrice) {
                     ToastHelper.showText("出售价格不能高于"+couponPrice+"积分");
