@@ -239,7 +239,7 @@ public class MineFragment extends BaseFragment<UserFragmentMineBinding, MineView
         }else if ("CUSTOM_INDEX_FUC".equals(moduleType)) {
             startActivity("com.sollelia.sollelia.module.user.activity.InCommonUseActivity");
         } else if (!TextUtils.isEmpty(url)) {
-            switch (moduleType) {
+            switch (moduleType == null ? "" : moduleType) {
                 case "BROKER":
                     
                     StatisticsUtil.mobClickOnEvent(getBaseActivity(),"PersonalCenter_Invitation");
