@@ -68,7 +68,7 @@ public class CouponCodeWatcher implements TextWatcher {
                         if (isSpaceAt(start - before + 1)) {
                             editText.setSelection(start - before > 0 ? start - before : 0);
                         } else {
-                            editText.setSelection(start - before + 1 > s.length() ? s.length() : start - before + 1);
+                            editText.setSelection(start - before + 1 > s.length() ? s.length() : Math.max(start - before + 1, 0));
                         }
                     } else {
                         if (isSpaceAt(start - before + count)) {
