@@ -8,6 +8,7 @@ import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.lib.core.widget.dialog.ToastHelper;
 import com.sollelia.sollelia.module.user.model.ThirdAccountBean;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -51,6 +52,8 @@ public class BindAccountViewmodel extends BaseViewModel<List<ThirdAccountBean>> 
                 }.getType());
                 if (null != datas && datas.size() > 0) {
                     liveData.setValue(datas);
+                } else {
+                    liveData.setValue(new ArrayList<ThirdAccountBean>());
                 }
             }
         } else if (requestType == 2) {
