@@ -193,6 +193,7 @@ public class BuyView extends BaseView implements WebRequestTask.WebRequestCallba
 						// so the new page is not appended after stale rows.
 						firstIndex = 1;
 						comments.clear();
+						mAdapter.notifyDataSetChanged();
 						NetServiceManager.obtainBuyInfo(context, true, false,
 								"", BuyView.this, SolleLiaActivity
 										.getmUserInfo().getUserId().toString(),
@@ -263,7 +264,7 @@ public class BuyView extends BaseView implements WebRequestTask.WebRequestCallba
 					}
 					// Compared against the balance saved by setYue when buy info was last loaded,
 					// not a fresh server value.
-					if (Integer.valueOf(amount) > SolleLiaActivity
+					if (Double.parseDouble(amount) > SolleLiaActivity
 							.getmUserInfo().getYue()) {
 						Toast.makeText(context, "余额不足，请先去云帆网站充值",
 								Toast.LENGTH_SHORT).show();
@@ -526,10 +527,6 @@ public class BuyView extends BaseView implements WebRequestTask.WebRequestCallba
 	public void onCanceled(WebRequestTask wtk, int tag) {
 		if (tag == commentListTag){ 
 			Toast.makeText(context, "数据请求失败", Toast.LENGTH_SHORT).show();
-			// Undoes one page step on a cancelled comment request, never going below page 1.
-			if (firstIndex > 1) {
-				firstIndex--;
-			}
 		}
 
 	}
