@@ -57,11 +57,10 @@ public class HomeView extends BaseView {
 	public void onResume() {
 		
 		super.onResume();
-		// The data fragment is resumed only when it is on screen. The check uses the raw index 2,
-		// not position % 3.
+		// The data fragment is resumed only when it is on screen, at any position % 3 == 2.
 		if(dataFragment!=null)
 		{
-			if(viewPager.getCurrentItem() == 2){
+			if(viewPager.getCurrentItem() % 3 == 2){
 			dataFragment.setUserVisibleHint(true);
 			dataFragment.onResume();
 			}
@@ -191,9 +190,8 @@ public class HomeView extends BaseView {
 				dot3.setBackgroundResource(R.drawable.dot_selected);
 				if(dataFragment!=null)
 				{
-					// It is resumed only at the raw position 2. Other positions where id % 3 == 2
-					// highlight the third dot without resuming it.
-					if(viewPager.getCurrentItem() == 2)
+					// It is resumed at every position where the current item % 3 == 2.
+					if(viewPager.getCurrentItem() % 3 == 2)
 						dataFragment.onResume();
 				}
 				break;
