@@ -307,9 +307,6 @@ public class LendDetailsView extends BaseView implements WebRequestTask.WebReque
 	public void onException(WebRequestTask wtk, WebException we, int tag) {
         if (tag == lendDetailTag) {
         	Toast.makeText(context, "读取数据失败", Toast.LENGTH_SHORT).show();
-        	if (firstIndex > 1) {
-        		firstIndex--;
-        	}
         }
 	}
 
@@ -317,9 +314,6 @@ public class LendDetailsView extends BaseView implements WebRequestTask.WebReque
 	public void onCanceled(WebRequestTask wtk, int tag) {
         if (tag == lendDetailTag) {
         	Toast.makeText(context, "读取数据失败", Toast.LENGTH_SHORT).show();
-        	if (firstIndex > 1) {
-        		firstIndex--;
-        	}
         }
 	}
 
