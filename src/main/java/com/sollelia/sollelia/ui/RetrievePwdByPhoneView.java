@@ -177,9 +177,9 @@ public class RetrievePwdByPhoneView extends BaseView implements WebRequestTask.W
 		if(!isVisible) {
 			//如果密码不可见,则设置成可见
 			mPwdVisibility.setImageResource(R.drawable.bt_hide_pwd);
-			// Only the visible-password variation is set, without TYPE_CLASS_TEXT, while hiding
-			// sets both.
-			mNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			// The visible-password variation is set together with TYPE_CLASS_TEXT, as hiding
+			// also sets both.
+			mNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			isVisible = true;
 		} else {
 			mPwdVisibility.setImageResource(R.drawable.bt_show_pwd);
