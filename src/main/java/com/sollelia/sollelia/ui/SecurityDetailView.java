@@ -61,9 +61,13 @@ public class SecurityDetailView extends BaseView {
 				//投资安全
 				initImageView();
 				mInvestsafedetail.setImageResource(R.drawable.investsafedetail_selected);
-				// Runs right after loadUrl of the page; whether sent() is defined yet depends on
-				// loading, unlike case 2 which is deferred.
-				mContent.loadUrl("javascript:sent(1)");
+				// Deferred through the handler, like case 2.
+				handler.post( new Runnable() {
+		            @Override
+		            public void run() {
+		            	mContent.loadUrl("javascript:sent(1)");
+		            }
+				});
 				break;
 			case 2:
 				//资金安全
@@ -83,13 +87,23 @@ public class SecurityDetailView extends BaseView {
 				//数据安全
 				initImageView();
 				mDigitalsafedetail.setImageResource(R.drawable.digitalsafedetail_selected);
-				mContent.loadUrl("javascript:sent(3)");
+				handler.post( new Runnable() {
+		            @Override
+		            public void run() {
+		            	mContent.loadUrl("javascript:sent(3)");
+		            }
+				});
 				break;
 			case 4:
 				//隐私安全
 				initImageView();
 				mPrivatesafedetail.setImageResource(R.drawable.privatesafedetail_selected);
-				mContent.loadUrl("javascript:sent(4)");
+				handler.post( new Runnable() {
+		            @Override
+		            public void run() {
+		            	mContent.loadUrl("javascript:sent(4)");
+		            }
+				});
 				break;
 		}
 	}
