@@ -127,6 +127,7 @@ public class TiantianXSView extends BaseView implements
 						// new first page is not appended after the old rows.
 						firstIndex = 1;
 						items.clear();
+						mAdapter.notifyDataSetChanged();
 						NetServiceManager.obtainInvestDetailList(context, true,
 								false, "", TiantianXSView.this,
 								String.valueOf(firstIndex),
@@ -338,10 +339,7 @@ public class TiantianXSView extends BaseView implements
 	public void onException(WebRequestTask wtk, WebException e, int tag) {
 		if (tag == investListTag) {
 			Toast.makeText(context, "数据请求失败", Toast.LENGTH_SHORT).show();
-			// Failures undo the advance of the page counter, but never below page 1.
-			if (firstIndex > 1) {
-				firstIndex = firstIndex - 1;
-			}
+			// Failures leave the page counter as is, since it only advances on success.
 		}
 
 	}
@@ -350,11 +348,7 @@ public class TiantianXSView extends BaseView implements
 	public void onCanceled(WebRequestTask wtk, int tag) {
 		if (tag == investListTag) {
 			Toast.makeText(context, "数据请求失败", Toast.LENGTH_SHORT).show();
-			// A cancelled request is treated like a failed one and gives back the page number in
-			// the same way.
-			if (firstIndex > 1) {
-				firstIndex = firstIndex - 1;
-			}
+			// A cancelled request is treated like a failed one and leaves the page number as is.
 		}
 	}
 
