@@ -39,7 +39,9 @@ import com.sollelia.sollelia.ui.widget.timeline.XListView;
 import com.sollelia.util.StringUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class TimeLineView extends BaseView implements
 		com.sollelia.sollelia.ui.widget.timeline.XListView.IXListViewListener,
@@ -55,11 +57,12 @@ public class TimeLineView extends BaseView implements
 	private static ArrayList<String> items = new ArrayList<String>();
 	private static int refreshCnt = 0;
 	private static List<Integer> playingIds = new ArrayList<Integer>();
+	private static Map<Integer, MediaPlayer> players = new HashMap<Integer, MediaPlayer>();
 	private Handler mHandler;
 	private JSONArray diarys;// 个人信息列表
 	private static AnimationDrawable anim;
 	/**
-	 * Page number for the next request, starting at 1. onFinished raises it and a failure lowers
+	 * Page number for the next request, starting at 1. Each request raises it and a failure lowers
 	 * it.
 	 */
 	private int firstIndex;// 下一次请求的页码
@@ -97,7 +100,7 @@ public class TimeLineView extends BaseView implements
 		// The first load passes true as the second argument, while later loads in geneItems pass
 		// false.
 		NetServiceManager.obtainUserDiaryList(context, true, false, "", this,
-				String.valueOf(firstIndex), "5",
+				String.valueOf(firstIndex++), "5",
 				UserDiaryType.UserDiaryType_ALL, obtainDiaryListTag);
 	}
 
@@ -135,7 +138,7 @@ public class TimeLineView extends BaseView implements
 							// The background moves by a third of the header's top margin, and the
 							// same margin is used as the alpha. For example, a margin of 90 moves
 							// it 30 pixels with alpha 90.
-							mHeaderBg.offsetTopAndBottom(topMargin / 3);
+							mHeaderBg.setTranslationY(topMargin / 3);
 							mHeaderBg.setAlpha(topMargin);
 						}
 					}
@@ -156,7 +159,7 @@ public class TimeLineView extends BaseView implements
 	 */
 	private void geneItems() {
 		NetServiceManager.obtainUserDiaryList(context, false, false, "", this,
-				String.valueOf(firstIndex), "5",
+				String.valueOf(firstIndex++), "5",
 				UserDiaryType.UserDiaryType_ALL, obtainDiaryListTag);
 	}
 
@@ -418,9 +421,10 @@ public class TimeLineView extends BaseView implements
 						sound = diary.getString("sound");
 						String path = picUrlPre + sound;// 路径
 						Uri uri = Uri.parse(path);
-						// A new player is created on every tap, so the stop branch resets that new
-						// player and never the one that is sounding.
-						final MediaPlayer player = MediaPlayer.create(context, uri);
+						// A new player is created only when this row has none, so the stop branch
+						// releases the one that is sounding.
+						final MediaPlayer player = players.containsKey(position) ? players.get(position)
+								: MediaPlayer.create(context, uri);
 
 						player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 							public void onCompletion(MediaPlayer mp) {
@@ -428,6 +432,8 @@ public class TimeLineView extends BaseView implements
 								// The remove takes an Integer object so that it removes the value,
 								// not the element at that index.
 								playingIds.remove(Integer.valueOf(position));
+								players.remove(position);
+								mp.release();
 								handler.sendEmptyMessage(1);
 								soundHolder.loudspeaker.setBackgroundResource(R.drawable.soundplay1);
 							}
@@ -442,11 +448,13 @@ public class TimeLineView extends BaseView implements
 							anim.stop();
 							soundHolder.loudspeaker.setBackgroundResource(R.drawable.soundplay1);
 							anim = null;
-							player.reset();
+							players.remove(position);
+							player.release();
 						} else {
 							playingIds.add(position);
 							anim.start();
 							MobclickAgent.onEvent(context, "userPlaySound");
+							players.put(position, player);
 							player.start();
 						}
 					}
@@ -519,9 +527,8 @@ public class TimeLineView extends BaseView implements
 				Toast.makeText(context, "已加载全部数据", Toast.LENGTH_SHORT).show();
 				mListView.setPullLoadEnable(false);
 			}
-			// The page number goes up even when the page is empty; onException and onCanceled step
+			// The page number went up when the request was sent; onException and onCanceled step
 			// it back on failure.
-			firstIndex++;
 			if (dias != null) {
 				diarys.addAll(dias);
 			}
@@ -543,8 +550,8 @@ public class TimeLineView extends BaseView implements
 	public void onException(WebRequestTask task, WebException e, int tag) {
 		if (tag == obtainDiaryListTag) {
 			Toast.makeText(context, "读取数据失败", Toast.LENGTH_SHORT).show();
-			// Steps back the page counter that would have been incremented, but never below the
-			// first page.
+			// Steps back the page counter that was incremented when the request was sent, but never
+			// below the first page.
 			if (firstIndex > 1) {
 				firstIndex--;
 			}
