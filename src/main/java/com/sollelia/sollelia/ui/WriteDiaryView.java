@@ -659,6 +659,9 @@ public class WriteDiaryView extends BaseView implements WebRequestTask.WebReques
 				} else if (requestCode == 21) {
 					// Camera result. The photo was written to picUri, so its path is taken from
 					// there.
+					if (picUri == null) {
+						return;
+					}
 					path = picUri.getPath();
 					bm = BitmapUtil.getScaledBitmapFromUri(context, picUri, len, len);
 				}
