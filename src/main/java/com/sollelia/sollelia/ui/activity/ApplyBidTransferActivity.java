@@ -240,6 +240,9 @@ public class ApplyBidTransferActivity extends BaseActivity {
         }
         // The price must lie within [getMinTransferAmount, getCurrentValue], inclusive. Outside
         // that range, only the range description is shown and no request is made.
+        if (applyTransferInfo == null) {
+            return;
+        }
         Double transferAmount = Double.valueOf(amount), leaveAmount = Double.valueOf(applyTransferInfo.getCurrentValue()), minAmount = Double.valueOf(applyTransferInfo.getMinTransferAmount());
         if ((transferAmount < minAmount) || (transferAmount > leaveAmount)) {
             tv_notification.setText(applyTransferInfo.getTransferAmoutDesc());
@@ -271,6 +274,8 @@ public class ApplyBidTransferActivity extends BaseActivity {
                                             }
                                         }).setNegativeButton("否", null)
                                         .setCancelable(false).create().show();
+                            } else {
+                                showRemindDialog(amount);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
