@@ -108,7 +108,8 @@ public class ApplyTransferActivity extends BaseActivity {
 
                 // An empty field or a trailing "." such as "12." is skipped because it cannot be
                 // parsed yet; the fee shown keeps its last value.
-                if (TextUtils.isEmpty(s.toString().trim()) || s.toString().endsWith(".")) {
+                if (TextUtils.isEmpty(s.toString().trim()) || s.toString().endsWith(".")
+                        || rate == null || applyTransferInfo == null) {
                     return;
                 }
                 // Any other text that is not a plain decimal makes this constructor throw
@@ -161,8 +162,7 @@ public class ApplyTransferActivity extends BaseActivity {
                     tv_loan_worth.setText(StringUtils.formatAmount(applyTransferInfo.getCurrentValue()) + "元");
                     tv_notification.setText(applyTransferInfo.getTransferAmoutDesc());
 
-                    // Until this assignment runs, typing an amount makes new BigDecimal(rate) fail
-                    // on a null rate.
+                    // Until this assignment runs, typing an amount does not compute a fee.
                     rate = applyTransferInfo.getRate();
 
                     tv_transfer_fee_limit.setText(applyTransferInfo.getTransferFeeDesc());
@@ -234,6 +234,10 @@ public class ApplyTransferActivity extends BaseActivity {
                 Intent intent = new Intent(ApplyTransferActivity.this, MysetPayPwdActivity.class);
                 intent.putExtra("main_process_activity", ApplyTransferActivity.class.getName());
                 startActivity(intent);
+                return;
+            }
+
+            if (applyTransferInfo == null) {
                 return;
             }
 
