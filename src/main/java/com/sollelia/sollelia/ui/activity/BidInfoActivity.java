@@ -181,10 +181,11 @@ public class BidInfoActivity extends BaseActivity {
                 tv_amount.setText("¥ " + loanRepayments.get(position - 1).getRepayPrincipalAndInterest());
 
                 String status = loanRepayments.get(position - 1).getPhaseStatus();
-                // Only the exact status "已还款" turns orange; the color is never reset, so a reused
-                // row keeps it.
+                // Only the exact status "已还款" turns orange; other rows take the date's colour.
                 if (!TextUtils.isEmpty(status) && TextUtils.equals("已还款", status)) {
                     tv_state.setTextColor(getResources().getColor(R.color.orange_ff8053));
+                } else {
+                    tv_state.setTextColor(tv_date.getTextColors());
                 }
                 tv_state.setText(status);
             }
@@ -194,14 +195,13 @@ public class BidInfoActivity extends BaseActivity {
 
         @Override
         public int getViewTypeCount() {
-            // Each position is its own view type, so lists longer than 99 rows go beyond the
-            // declared type count.
-            return 100;
+            // The column header is one view type and every repayment row shares the other.
+            return 2;
         }
 
         @Override
         public int getItemViewType(int position) {
-            return position;
+            return position == 0 ? 0 : 1;
         }
 
         @Override
@@ -241,7 +241,7 @@ public class BidInfoActivity extends BaseActivity {
             }
             // BIDDING uses the contract URL from the loaded detail, so loanRepayment must already
             // be set.
-            if ("BIDDING".equalsIgnoreCase(goodsType)) {
+            if ("BIDDING".equalsIgnoreCase(goodsType) && loanRepayment != null) {
                 Intent intent = new Intent(BidInfoActivity.this, H5WebViewActivity.class);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("title", "合同");
