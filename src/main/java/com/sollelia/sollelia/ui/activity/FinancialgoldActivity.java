@@ -147,6 +147,7 @@ public class FinancialgoldActivity extends BaseActivity implements BaseRecyclerA
         // Runs on every resume, so returning from a detail or coupon screen reloads the summary
         // and first page.
         showWaitDialog();
+        page = 1;
         resquestHttp();
     }
 
@@ -241,9 +242,9 @@ public class FinancialgoldActivity extends BaseActivity implements BaseRecyclerA
             public void onSuccess(XsResponse response) {
                 if (response.isOk()) {
 
-                    // The parsed bean is dereferenced without a null check.
+                    // A null parsed bean is treated as no more data.
                     Finaciagoldbean orders = JsonUtil.fromJson(response.getData(), Finaciagoldbean.class);
-                    if (orders.getOrders() != null && orders.getOrders().size() != 0) {
+                    if (orders != null && orders.getOrders() != null && orders.getOrders().size() != 0) {
 
                         radapter.notifyDataChangedAfterLoadMore(orders.getOrders(), true);
 
