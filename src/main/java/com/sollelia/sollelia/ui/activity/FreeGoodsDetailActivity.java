@@ -106,8 +106,8 @@ public class FreeGoodsDetailActivity extends BaseActivity implements ToolTipView
                         if (xsResponse.isOk()) {
                             freeGoodsOrderDetail = GsonUtils.fromJson(xsResponse.getData(), FreeGoodsOrderDetail.class);
                             // When the data cannot be parsed the views keep their layout defaults
-                            // and freeGoodsOrderDetail stays null, which buyAgain checks but
-                            // showTips does not.
+                            // and freeGoodsOrderDetail stays null, which buyAgain and showTips
+                            // check.
                             if (freeGoodsOrderDetail == null) {
                                 return;
                             }
@@ -164,6 +164,9 @@ public class FreeGoodsDetailActivity extends BaseActivity implements ToolTipView
 
     @OnClick(R.id.iv_tips)
     public void showTips() {
+        if (freeGoodsOrderDetail == null) {
+            return;
+        }
         // The tooltip is 80% of the screen width; with a 1080 px screen that is 864 px.
         ToolTip toolTip = new ToolTip().withWidth((int) (ScreenUtil.screenWidth * 0.8)).withText(freeGoodsOrderDetail.getExpressRemark()).withColor(getResources().getColor(R.color.black_252c3d)).withTextColor
                 (getResources().getColor(R.color.btn_white_normal)).withShadow().withAnimationType(ToolTip.AnimationType.SCALE);
@@ -173,9 +176,7 @@ public class FreeGoodsDetailActivity extends BaseActivity implements ToolTipView
 
     @Override
     public void onToolTipViewClicked(ToolTipView toolTipView) {
-        // After the first tooltip click the layout reference is null, so the next showTips call
-        // throws.
-        mToolTipFrameLayout = null;
+        // The layout reference stays bound so later showTips calls can show the tooltip again.
     }
 
 }
