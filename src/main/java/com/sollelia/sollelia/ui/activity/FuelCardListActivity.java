@@ -279,6 +279,7 @@ public class FuelCardListActivity extends BaseActivity implements BaseRecyclerAd
     }
 
     public void showListView() {
+        showMenu();
         mSwipeRefreshLayout.setVisibility(View.VISIBLE);
         if (noDataView != null) {
             noDataView.setVisibility(View.GONE);
