@@ -329,7 +329,7 @@ public class HouseRePaymentActivity extends BaseActivity {
                     mPayCalendar.add(Calendar.MONTH, 1);
                 }
                 mFirstPeriodDays = (int) ((mPayCalendar.getTimeInMillis() - mCurrentDate.getTime()) / (1000 * 3600 * 24));
-                mRepayDate.setText("每月" + mPayCalendar.get(Calendar.DATE) + "日23:59前汇款到银行卡,"
+                mRepayDate.setText("每月" + mPayCalendar.get(Calendar.DATE) + "日20:00前汇款到银行卡,"
                         + sdf.format(mPayCalendar.getTime()) + "执行第一期");
                 calculateRate(mYearRate, mPeriod, mFirstPeriodDays);
             }
@@ -565,8 +565,8 @@ public class HouseRePaymentActivity extends BaseActivity {
 
     final void closeKeyBoard() {
         InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-        // Hides the soft keyboard from the focused view's window, so some view must hold focus.
-        if (inputMethodManager.isActive()) {
+        // Hides the soft keyboard from the focused view's window, if some view holds focus.
+        if (inputMethodManager.isActive() && getCurrentFocus() != null) {
             inputMethodManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         }
     }
