@@ -112,7 +112,7 @@ public class InvestActivity extends BaseActivity implements ViewPager.OnPageChan
     }
 
     // Tab 页面适配器
-    private class InvestPagerAdapter extends android.support.v4.app.ai {
+    private class InvestPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         /**
          * getCount comes from this array, so its length must match the positions createFragment
          * handles.
@@ -124,7 +124,7 @@ public class InvestActivity extends BaseActivity implements ViewPager.OnPageChan
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return createFragment(position);
         }
 
