@@ -136,14 +136,13 @@ public class LoanRepaymentActivity extends BaseActivity {
 
         @Override
         public int getViewTypeCount() {
-            // Each position gets its own view type, so recycled views only come back to the same
-            // position. Beyond 100 rows, getItemViewType goes past the count.
-            return 100;
+            // The section header row has its own view type, and all data rows share the other.
+            return 2;
         }
 
         @Override
         public int getItemViewType(int position) {
-            return position;
+            return position == 0 ? 0 : 1;
         }
 
         @Override
