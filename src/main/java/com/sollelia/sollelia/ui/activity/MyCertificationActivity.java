@@ -152,8 +152,8 @@ public class MyCertificationActivity extends BaseActivity {
 
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
-        // Enter submits the form; any key action with KEYCODE_ENTER counts, so a key down and key
-        // up can each trigger a submit.
+        // Enter submits the form; only the key up of KEYCODE_ENTER triggers a submit, while both
+        // key down and key up are consumed.
         if (event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             //隐藏软件盘
             InputMethodManager imm = (InputMethodManager) this
@@ -163,7 +163,9 @@ public class MyCertificationActivity extends BaseActivity {
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken() ,0);
 
             }
-            smHttp();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                smHttp();
+            }
             // Returning true consumes Enter so it never reaches the focused field.
             return true;
         }
