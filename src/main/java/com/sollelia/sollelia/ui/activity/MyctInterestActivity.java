@@ -125,9 +125,11 @@ public class MyctInterestActivity extends BaseActivity {
             } else {
                 holder = (InterestViewHolder) convertView.getTag();
             }
-            // The item's colour must be a string Color.parseColor accepts, such as "#78c8e6", or
-            // this throws IllegalArgumentException.
-            holder.colorView.setBackgroundColor(Color.parseColor(interest.getColor()));
+            // A missing colour falls back to myColors by position, as in the chart. A present colour
+            // must be a string Color.parseColor accepts, such as "#78c8e6", or this throws
+            // IllegalArgumentException.
+            String itemColor = interest.getColor() != null ? interest.getColor() : myColors[i];
+            holder.colorView.setBackgroundColor(Color.parseColor(itemColor));
             holder.moneyView.setText("￥"+ StringUtils.formatMoney(interest.getContent()));
             holder.nameView.setText(interest.getTitle());
             return convertView;
