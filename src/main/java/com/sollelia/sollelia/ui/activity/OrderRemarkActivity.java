@@ -99,9 +99,9 @@ public class OrderRemarkActivity extends BaseActivity {
                 .execute(new ResponseCallback(this, view) {
                     @Override
                     public void onSuccess(XsResponse response) {
-                        // A response that is not ok leaves the screen open, and the wait dialog is
-                        // not hidden on this path. The activity is closed only after the server
-                        // accepts the remark.
+                        // A response that is not ok leaves the screen open. The activity is closed
+                        // only after the server accepts the remark.
+                        OrderRemarkActivity.this.hideWaitDialog();
                         if (response.isOk()) {
                             DialogUtils.showToast(response.getMessage());
                             OrderRemarkActivity.this.finish();
