@@ -121,8 +121,8 @@ public class OrderRepaymentDetailActivity extends BaseActivity {
                             pl_progress.setProgressDrawable(new ClipDrawable(new ColorDrawable(Color.parseColor("#52adff")), 3, 1));
                             // Progress is returned / (returned + remaining), floored to 10 decimal
                             // places. For example, 3 returned and 9 left gives 0.2500000000. If
-                            // both counts are 0, divide throws ArithmeticException.
-                            pl_progress.setProgress(new BigDecimal(willGet.getHasReturnCount())
+                            // both counts are 0, progress is 0.
+                            pl_progress.setProgress(willGet.getHasReturnCount() + willGet.getLeaveCount() == 0 ? "0" : new BigDecimal(willGet.getHasReturnCount())
                                     .divide(new BigDecimal(willGet.getHasReturnCount())
                                             .add(new BigDecimal(willGet.getLeaveCount()), MathContext.DECIMAL128), 10, RoundingMode.FLOOR).toPlainString());
 
@@ -156,14 +156,14 @@ public class OrderRepaymentDetailActivity extends BaseActivity {
 
         @Override
         public int getViewTypeCount() {
-            // Each position is its own view type, so with a list of more than 99 items
-            // getItemViewType goes past this count. Only type 0, the header, is pinned.
-            return 100;
+            // Position 0 has type 0 and every item row shares type 1.
+            // Only type 0, the header, is pinned.
+            return 2;
         }
 
         @Override
         public int getItemViewType(int position) {
-            return position;
+            return position == 0 ? 0 : 1;
         }
 
         @Override
