@@ -40,8 +40,10 @@ import com.zhy.autolayout.AutoRelativeLayout;
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -114,6 +116,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
     private PayPasswordDialog payPasswordDialog;
     private String insurance_fee_str = "0";
     private String pre_use_balance = "0";
+    private String chosen_balance = "0";
     private String couponValue = "0";
     private String tasteCouponValue = "0";
     private String couponIds = "";
@@ -158,7 +161,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
     @Override public void initView() {
         setActionBarTitle("提交订单");
         // Two fixed decimals, used to round the fuel card amounts.
-        df = new DecimalFormat("######0.00");
+        df = new DecimalFormat("######0.00", new DecimalFormatSymbols(Locale.US));
         initDataFromFront();
         MobclickAgent.c(this, "pay_order_activity");
         EventTracker.trackPage(this, "提交订单页");
@@ -244,6 +247,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                     // that a card added in the meantime shows up.
                     if (isNewInit) {
                         pre_use_balance = payOrder.getAvailablePoints();
+                        chosen_balance = pre_use_balance;
                         str_usable_coupon = payOrder.getCouponCount() + "张可用";
                         multi_text_group.setTextViews(payOrder.getAgreementList());
                     }
@@ -660,6 +664,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
             // When the chosen balance covers the whole amount, the balance is clamped down to
             // exactly the amount due and no card is needed. For example a balance of 1200 against
             // 985 becomes 985, with 0 on the card.
+            pre_use_balance = chosen_balance;
             if (Double.valueOf(pre_use_balance) >= Double.valueOf(totalNeeds)) {
                 pre_use_balance = totalNeeds;
                 bankCardAmountUp = 0;
@@ -823,6 +828,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                 // clamps it to the amount due.
                 if (data != null && data.hasExtra("modified_balance")) {
                     pre_use_balance = data.getStringExtra("modified_balance");
+                    chosen_balance = pre_use_balance;
                     setData();
                 }
                 break;
