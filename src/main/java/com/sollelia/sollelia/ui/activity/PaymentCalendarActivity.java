@@ -223,9 +223,8 @@ public class PaymentCalendarActivity extends BaseActivity {
                     // one page.
                     if (date.getMonth() == 11 && monthOfItem == 0) {
                         mMonthViewPager.setCurrentItem(mMonthViewPager.getCurrentItem() - 1);
-                        // Returns without resetting monthPagerCtrlFlag, so the pager's page
-                        // listener stays muted until the next calendar or date change sets it
-                        // true.
+                        // Turns the pager's page listener back on before returning.
+                        monthPagerCtrlFlag = true;
                         return;
                     } else {
                         mMonthViewPager.setCurrentItem(mMonthViewPager.getCurrentItem() + 1);
@@ -236,6 +235,7 @@ public class PaymentCalendarActivity extends BaseActivity {
                     // page even though 1 is less than 12.
                     if (date.getMonth() == 0 && monthOfItem == 11) {
                         mMonthViewPager.setCurrentItem(mMonthViewPager.getCurrentItem() + 1);
+                        monthPagerCtrlFlag = true;
                         return;
                     } else {
                         mMonthViewPager.setCurrentItem(mMonthViewPager.getCurrentItem() - 1);
@@ -385,7 +385,9 @@ public class PaymentCalendarActivity extends BaseActivity {
                     }
                 }
                 swipe_layout.setLoading(false);
-                pageNum++;
+                if (response.isOk()) {
+                    pageNum++;
+                }
             }
         });
     }
