@@ -83,12 +83,11 @@ public class SalarySuccessActivity extends BaseActivity {
         Gson gson = new Gson();
         mRecordsList = gson.fromJson(json, new TypeToken<List<String>>() {
         }.getType());
-        // The title and description are read before the null check, so the list must hold at least
-        // two items.
-        mTitle.setText(mRecordsList.get(0));
-        mPlanDesc.setText(mRecordsList.get(1));
+        // The title and description are read only when the list holds at least two items.
         adapter = new RecordAdapter(this);
-        if (mRecordsList != null) {
+        if (mRecordsList != null && mRecordsList.size() >= 2) {
+            mTitle.setText(mRecordsList.get(0));
+            mPlanDesc.setText(mRecordsList.get(1));
             // Removing index 0 twice drops the title and the description, leaving only the
             // records.
             mRecordsList.remove(0);
