@@ -209,9 +209,10 @@ public class TransferInfoActivity extends BaseActivity {
                             if (remarks.length() > 6) {
                                 // Newlines are removed before cutting, so the 6-character preview
                                 // never breaks across lines. Example: "ab\ncdefgh" becomes
-                                // "abcdef...". The length test runs on the text before removal, so
+                                // "abcdef...". The length test runs on the text after removal, so
                                 // "abcdef\n" (7 chars) becomes "abcdef" with no "..." appended.
-                                remarks = remarks.replace("\n", "").substring(0, 6) + "...";
+                                String stripped = remarks.replace("\n", "");
+                                remarks = stripped.length() > 6 ? stripped.substring(0, 6) + "..." : stripped;
 
                             } else {
                                 remarks = remarks.replace("\n", "");
@@ -482,12 +483,18 @@ public class TransferInfoActivity extends BaseActivity {
         // goodsType selects which bean supplies the text. For plans a URL is passed; for bids,
         // inline content. For any other type no params are added to the intent.
         if ("FINANCEPLAN".equalsIgnoreCase(goodsType)) {
+            if (pb == null) {
+                return;
+            }
             HashMap<String, String> map = new HashMap<>();
             map.put("url", pb.getProductDesc());
             map.put("title", "产品详情");
             intent.putExtra("params_map", map);
         }
         if ("BIDDING".equalsIgnoreCase(goodsType)) {
+            if (lb == null) {
+                return;
+            }
             HashMap<String, String> map = new HashMap<>();
             map.put("content", lb.getProductDesc());
             map.put("title", "借款用途");
