@@ -295,7 +295,7 @@ public class WithdrawActivity extends BaseActivity {
             DialogUtils.showMessage("请输入提现金额");
         } else if (Double.parseDouble(amount) <= 0) {
             DialogUtils.showMessage("提现金额应大于0");
-        } else if (Double.parseDouble(amount) > Double.parseDouble(withdrawCard.getMaxAmount())) {
+        } else if (withdrawCard.getMaxAmount() != null && Double.parseDouble(amount) > Double.parseDouble(withdrawCard.getMaxAmount())) {
             DialogUtils.showMessage("该卡最高可提现" + nf.format(Double.valueOf(withdrawCard.getMaxAmount())) + "元");
         } else {
             EventTracker.trackEvent(this, "点击提现下一步");
