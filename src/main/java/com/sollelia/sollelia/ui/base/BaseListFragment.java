@@ -554,7 +554,8 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment im
         if (sLoadState == STATE_NORMAL && scrolledToLastItem
                 && (mAdapter.getState() == 1 || mAdapter.getState() == 5)) {
             // 加载下一页
-            mPage++;
+            if (mAdapter.getState() == 1)
+                mPage++;
             sLoadState = STATE_LOAD_MORE;
             requestData(false);
             mAdapter.setFooterLoading();
