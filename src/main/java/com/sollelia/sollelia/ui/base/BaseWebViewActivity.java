@@ -130,7 +130,6 @@ public abstract class BaseWebViewActivity extends BaseActivity {
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
                 if (isActivityRuning) {
-                    mIsErrorPage = false;
                     showErroePage();
                 }
             }
@@ -138,7 +137,7 @@ public abstract class BaseWebViewActivity extends BaseActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (isActivityRuning) {
+                if (isActivityRuning && request.isForMainFrame()) {
                     mIsErrorPage = true;
                 }
             }
