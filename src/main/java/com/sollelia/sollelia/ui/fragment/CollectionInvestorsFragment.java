@@ -174,7 +174,7 @@ public class CollectionInvestorsFragment extends BaseListFragment<Investor> {
         ArrayList<Integer> pieColorList = new ArrayList<Integer>();
         // Integer.parseInt throws NumberFormatException if userCount is not an integer string, so
         // the server must send digits here.
-        if (pies.isEmpty() || Integer.parseInt(userCount) <= 0) {
+        if (pies == null || pies.isEmpty() || Integer.parseInt(userCount) <= 0) {
             // no data: a single white placeholder slice
             xVals.add("1");
             //比例数值yVals1
@@ -214,8 +214,8 @@ public class CollectionInvestorsFragment extends BaseListFragment<Investor> {
     private void showPieDetails(final ArrayList<Pie> pies, final String userCount) {
         getActivity().runOnUiThread(() -> refreshPieChart(pies, userCount));
 
-        // Null is only checked here, after the chart refresh has already been posted, and
-        // buildPieData calls pies.isEmpty().
+        // The chart refresh is posted first; buildPieData treats a null list as empty and draws
+        // the placeholder slice.
         if (pies == null || pies.isEmpty()) {
             return;
         }
