@@ -155,8 +155,8 @@ public class Financing1Fragment extends BaseFragment {
             // shows the product's own status text.
             long leftTime = product.getLeftTime();
             if (leftTime > 0) {
-                // Stored in a field shared by all rows and read later by the reminder click, so a
-                // click uses the time of the row bound last, not always its own row's time.
+                // Stored in a field shared by all rows; the reminder click sets it again from its
+                // own row before reading it.
                 beginSellingTime = StringUtils.formatTime(product.getBeginSellingTime(), "yyyy年MM月dd日HH:mm开售");
                 String sellTimeText = StringUtils.formatTime(product.getBeginSellingTime(), "HH:mm开售");
                 holder.setTextColor(R.id.tv_status, getResources().getColor(R.color.gray_a1a5aa));
@@ -182,6 +182,7 @@ public class Financing1Fragment extends BaseFragment {
                         public void onClick(View v) {
                             reminderButton = (Button) v;
                             planName = product.getName();
+                            beginSellingTime = StringUtils.formatTime(product.getBeginSellingTime(), "yyyy年MM月dd日HH:mm开售");
                             // The button changes and the record is reloaded only if the calendar
                             // entry was added, so a failed add leaves "提醒我" clickable.
                             if (CalendarReminderUtils.addReminder(getActivity(), planName, beginSellingTime)) {
@@ -225,20 +226,26 @@ public class Financing1Fragment extends BaseFragment {
                 holder.setText(R.id.tv_rate_of_return, ss);
             } else if (interest.contains("~")) {
                 // Shrinks only the first "%" left inside the range, for example the one in "6%~8".
-                // If no "%" is left, indexOf gives -1 and the span range is invalid.
-                ss.setSpan(new RelativeSizeSpan((float) 0.5), interest.indexOf("%"), interest.indexOf("%") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // If no "%" is left, nothing is shrunk.
+                if (interest.indexOf("%") >= 0) {
+                    ss.setSpan(new RelativeSizeSpan((float) 0.5), interest.indexOf("%"), interest.indexOf("%") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 holder.setText(R.id.tv_rate_of_return, ss);
             } else if (interest.contains("或")) {
-                ss.setSpan(new RelativeSizeSpan((float) 0.5), interest.indexOf("%"), interest.indexOf("%") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (interest.indexOf("%") >= 0) {
+                    ss.setSpan(new RelativeSizeSpan((float) 0.5), interest.indexOf("%"), interest.indexOf("%") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 ss.setSpan(new RelativeSizeSpan((float) 0.5), interest.indexOf("或"), interest.indexOf("或") + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 holder.setText(R.id.tv_rate_of_return, ss);
             } else {
                 holder.setText(R.id.tv_rate_of_return, ss);
             }
             String lockdays = product.getLockdays();
-            // An empty lock period leaves the previous text of the reused row in place.
+            // An empty lock period clears the previous text of the reused row.
             if (!StringUtils.isEmpty(lockdays)) {
                 holder.setText(R.id.tv_lock_period, lockdays);
+            } else {
+                holder.setText(R.id.tv_lock_period, "");
             }
             holder.setText(R.id.tv_minimum_investment, product.getMinAmount() + "元起投");
             holder.setOnClickListener(R.id.rl_group_name, new View.OnClickListener() {
@@ -269,8 +276,8 @@ public class Financing1Fragment extends BaseFragment {
                             PlanDetail1Activity.PRODUCT_DETAIL_SOURCE = "投资页-" + entity.getGroupName();
 
                             Intent intent = new Intent();
-                            // An unknown goods type leaves the intent with no class, so
-                            // startActivity has no target to open.
+                            // An unknown goods type has no screen to open, so the tap does
+                            // nothing.
                             switch (product.getGoodsType()) {
                                 case "FINANCEPLAN":
                                     intent.setClass(getActivity(), PlanDetail1Activity.class);
@@ -290,6 +297,8 @@ public class Financing1Fragment extends BaseFragment {
                                 case "ACTIVE_TRANSFER":
                                     intent.setClass(getActivity(), ComplianceTransferActivity.class);
                                     break;
+                                default:
+                                    return;
                             }
 
                             HashMap<String, String> map = new HashMap<>();
