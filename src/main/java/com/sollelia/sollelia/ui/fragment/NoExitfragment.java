@@ -296,7 +296,7 @@ public class NoExitfragment extends BaseListFragment<Entity> {
         // list kinds quickly does not feed an older response into the shared mRequestCallback.
         NetManager.getInstance().cancelTag("dx");
         // Filter and paging values go in a JSON body, not in the URL.
-        NetManager.postString().url(AppConfig.baseUrl + this.listPath).content(str).build().execute(mRequestCallback);
+        NetManager.postString().url(AppConfig.baseUrl + this.listPath).content(str).tag("dx").build().execute(mRequestCallback);
     }
 
     //转让项目
@@ -308,7 +308,7 @@ public class NoExitfragment extends BaseListFragment<Entity> {
         fragmentType = 2;
         subType = 12;
         NetManager.getInstance().cancelTag("dx");
-        NetManager.get().url(AppConfig.baseUrl + requestUrl).build().execute(mRequestCallback);
+        NetManager.get().url(AppConfig.baseUrl + requestUrl).tag("dx").build().execute(mRequestCallback);
     }
 
     /**
@@ -322,7 +322,7 @@ public class NoExitfragment extends BaseListFragment<Entity> {
         requestUrl = "/lead/order/list/" + String.valueOf(mPage) + "/" + String.valueOf(20) + "/INPROGRESS";
         fragmentType = 5;
         NetManager.getInstance().cancelTag("dx");
-        NetManager.get().url(AppConfig.baseUrl + requestUrl).build().execute(mRequestCallback);
+        NetManager.get().url(AppConfig.baseUrl + requestUrl).tag("dx").build().execute(mRequestCallback);
     }
 
     //还款项目
@@ -338,7 +338,7 @@ public class NoExitfragment extends BaseListFragment<Entity> {
         params.put("currentPage", String.valueOf(mPage));
         String str = new Gson().toJson(params);
         NetManager.getInstance().cancelTag("dx");
-        NetManager.postString().url(AppConfig.baseUrl + requestUrl).content(str).build().execute(mRequestCallback);
+        NetManager.postString().url(AppConfig.baseUrl + requestUrl).content(str).tag("dx").build().execute(mRequestCallback);
     }
 
     /**
@@ -351,7 +351,7 @@ public class NoExitfragment extends BaseListFragment<Entity> {
         requestUrl = "/dt/my/wage/inprogress/" + String.valueOf(mPage) + "/" + String.valueOf(20);
         fragmentType = 3;
         NetManager.getInstance().cancelTag("dx");
-        NetManager.get().url(AppConfig.baseUrl + requestUrl).build().execute(mRequestCallback);
+        NetManager.get().url(AppConfig.baseUrl + requestUrl).tag("dx").build().execute(mRequestCallback);
     }
 
     @Override
