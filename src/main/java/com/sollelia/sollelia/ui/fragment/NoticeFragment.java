@@ -162,8 +162,8 @@ public class NoticeFragment extends BaseListFragment<Message> {
                     Message message = (Message) object;
                     Intent intent = new Intent();
 
-                    // A switch on a String throws NullPointerException if the type is null.
-                    switch (message.getType()){
+                    // A null type is switched on as an empty string, so it takes the default case.
+                    switch (message.getType() == null ? "" : message.getType()){
                         // Each case picks the target screen; most detail screens get the message's
                         // content id as their key.
                         case "RECHARGE_SUCCESS":
