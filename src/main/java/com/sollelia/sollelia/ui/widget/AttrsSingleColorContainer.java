@@ -57,10 +57,10 @@ public class AttrsSingleColorContainer extends LinearLayout {
         removeAllViews();
         for (int i = 0; i < textList.size(); i++) {
             final TextView label = new TextView(getContext());
-            // Backgrounds and colors are indexed by position, so more than four labels throws
-            // IndexOutOfBoundsException.
-            label.setBackgroundResource(drawableResIds.get(i));
-            label.setTextColor(getResources().getColor(colorResIds.get(i)));
+            // Backgrounds and colors are indexed by position and repeat after the fourth
+            // label.
+            label.setBackgroundResource(drawableResIds.get(i % drawableResIds.size()));
+            label.setTextColor(getResources().getColor(colorResIds.get(i % colorResIds.size())));
             label.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.textsize_12sp_in_normal));
             final String text = textList.get(i);
             label.setText(text);
