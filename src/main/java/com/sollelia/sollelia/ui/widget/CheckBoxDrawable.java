@@ -17,8 +17,8 @@ import com.sollelia.sollelia.util.PixelUtil;
 
 public class CheckBoxDrawable extends AppCompatCheckBox {
     /**
-     * Each drawable is paired with its own size fields; the sizes are read only when that drawable
-     * is set in XML and stay 0 otherwise.
+     * Each drawable is paired with its own size fields; the sizes are read when that drawable is
+     * set in XML, and the left and right ones default to 20dp when first set by a setter.
      */
     private Drawable drawableLeft, drawableRight, drawableTop;
     private int leftWidth, rightWidth, topWidth;
@@ -91,22 +91,26 @@ public class CheckBoxDrawable extends AppCompatCheckBox {
 
     public void setDrawableLeft(Drawable mDrawableLeft) {
         this.drawableLeft = mDrawableLeft;
+        if (leftWidth == 0 && leftHeight == 0) { leftWidth = leftHeight = PixelUtil.dpToPx(getContext(), 20.0F); }
         invalidate();
     }
 
     public void setDrawableLeft(int left) {
         this.drawableLeft = EventTracker.getContext().getResources().getDrawable(left);
+        if (leftWidth == 0 && leftHeight == 0) { leftWidth = leftHeight = PixelUtil.dpToPx(getContext(), 20.0F); }
         invalidate();
     }
 
 
     public void setDrawableRight(Drawable drawable) {
         this.drawableRight = drawable;
+        if (rightWidth == 0 && rightHeight == 0) { rightWidth = rightHeight = PixelUtil.dpToPx(getContext(), 20.0F); }
         invalidate();
     }
 
     public void setDrawableRight(int right) {
         this.drawableRight = EventTracker.getContext().getResources().getDrawable(right);
+        if (rightWidth == 0 && rightHeight == 0) { rightWidth = rightHeight = PixelUtil.dpToPx(getContext(), 20.0F); }
         invalidate();
     }
 
