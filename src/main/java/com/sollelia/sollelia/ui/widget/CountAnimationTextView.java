@@ -12,6 +12,7 @@ import com.sollelia.sollelia.util.StringUtils;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.util.Locale;
 
 /**
  * Des:  数字逐步增大的 动画效果
@@ -74,6 +75,9 @@ public class CountAnimationTextView extends TextView {
                 // The final text is always formatNumber(text), so a custom decimalFormat affects
                 // only the intermediate frames.
                 CountAnimationTextView.super.setText(CountAnimationTextView.formatNumber(text));
+                if (callback != null) {
+                    callback.onEnd(animator.getAnimatedValue());
+                }
             }
 
             @Override
@@ -159,7 +163,7 @@ public class CountAnimationTextView extends TextView {
     }
 
     /**
-     * Uses pattern "##,##0.00": "1234.5" becomes "1,234.50". Parsing uses the default locale and
+     * Uses pattern "##,##0.00": "1234.5" becomes "1,234.50". Parsing uses US number notation and
      * reads only the leading number, so "12abc" gives "12.00"; input with no leading number
      * returns "".
      */
@@ -169,7 +173,7 @@ public class CountAnimationTextView extends TextView {
         df.applyPattern(style);
         Number number = null;
         try {
-            number = NumberFormat.getInstance().parse(num);
+            number = NumberFormat.getInstance(Locale.US).parse(num);
             return df.format(number);
         } catch (ParseException e) {
             return "";
