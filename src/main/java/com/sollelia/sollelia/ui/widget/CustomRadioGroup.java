@@ -147,7 +147,7 @@ public class CustomRadioGroup extends RadioGroup {
         }
     }
     public CustomRadioGroup clearChecked() {
-        ((RadioButton)getChildAt(0)).setChecked(false);
+        clearCheck();
         return this;
     }
     public CustomRadioGroup addOptions(List<String> strings) {
