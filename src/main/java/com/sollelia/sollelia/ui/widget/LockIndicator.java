@@ -87,8 +87,8 @@ public class LockIndicator extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // With the one-argument constructor the drawable stays null, no dimension is set here, and
-        // onDraw returns early.
+        // With the one-argument constructor the drawable stays null, the default measurement is
+        // used, and onDraw returns early.
         if (selectedDrawable != null) {
 
             int width = rows * cellHeight
@@ -97,6 +97,8 @@ public class LockIndicator extends View {
                     + spacingX * (columns - 1);
 
             setMeasuredDimension(width, height);
+        } else {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
 
     }
