@@ -7,7 +7,6 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.sollelia.sollelia.R;
-import com.sollelia.util.BitmapUtil;
 
 public class MyViewFlipper extends ViewFlipper {
 	
@@ -42,7 +41,7 @@ public class MyViewFlipper extends ViewFlipper {
 		// Only slots 0 and 1 are filled, showing "0" and "1". The other eight entries stay null.
 		for (int i = 0; i < 2; ++i) {
 			counts[i] = new NumTextView(context, null);
-			counts[i].setTextSize(BitmapUtil.dip2px(context,12));
+			counts[i].setTextSize(12);
 			counts[i].setText(String.valueOf(i));
 			addView(counts[i]);
 		}
