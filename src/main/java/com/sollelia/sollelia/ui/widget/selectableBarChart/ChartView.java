@@ -303,8 +303,8 @@ public class ChartView extends View {
 
     public void setData(List<HousePayment.ProductEntity.ProductRuleVoListEntity> data) {
         rules = data;
-        // Bars are appended without clearing, so a second call leaves bars longer than rules and
-        // shifts the x layout.
+        // Bars are rebuilt from the new rules, so bars always holds as many entries as rules.
+        bars.clear();
         for (int i = 0; i < rules.size(); i++) {
             boolean isSelected = i==0?true:false;
             bars.add(new BarData(rules.get(i).getInterestRate(),new Path(),new Region(),isSelected));
