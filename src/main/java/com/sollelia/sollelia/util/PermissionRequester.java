@@ -57,7 +57,7 @@ public class PermissionRequester {
         if (requestCode != REQUEST_CODE || pending == null) return false;
         PermissionRequester r = pending;
         pending = null;
-        boolean all = true;
+        boolean all = grantResults.length > 0;
         for (int g : grantResults) all &= g == PackageManager.PERMISSION_GRANTED;
         if (all) r.callback.onGranted();
         else r.callback.onDenied();
