@@ -132,6 +132,12 @@ public class BaseActivity extends AppCompatActivity {
 		super.onPause();
 	}
 
+	@Override
+	protected void onDestroy() {
+		getApplicationContext().unregisterReceiver(closeAppReceiver);
+		super.onDestroy();
+	}
+
 	/**
 	 * True only when a process named after this package has foreground importance. A null process
 	 * list counts as not in the foreground.
