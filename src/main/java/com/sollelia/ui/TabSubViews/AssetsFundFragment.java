@@ -195,9 +195,10 @@ public class AssetsFundFragment extends Fragment implements WebRequestTask.WebRe
 	public void onFinished(WebRequestTask wtk, WebResponse result, int tag) {
 		System.out.println();
 		if(tag == TAG){
-			// Each refresh appends parsed rows to list and replaces array. The item click handler
+			// Each refresh replaces the parsed rows in list and replaces array. The item click handler
 			// indexes both by the same position, so their order must stay aligned.
 			array = result.result.getJSONArray("list");
+			list.clear();
 			// Only the date part of netValueDate is kept, in the form 2015-03-07. A missing date
 			// leaves nothing for format() to format.
 			java.text.DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
