@@ -194,8 +194,10 @@ public class AssetsPlanRecoderFragment extends Fragment implements
 			}
 
 			mMyAdapter.notifyDataSetChanged();
-			// This jumps back to the top even after load-more.
-			mListView.setSelection(0);
+			// Only a refresh of page 1 jumps back to the top.
+			if (pageNumber == 1) {
+				mListView.setSelection(0);
+			}
 		}
 	}
 
