@@ -526,7 +526,7 @@ public class BankCardVreificationSubView extends AbsHomeSubView implements WebRe
                             public void onFailure(int statusCode, Header[] headers, byte[] error, Throwable arg3) {
                                 super.onFailure(statusCode, headers, error, arg3);
                                 dissmissProgressDialog();
-                                Toast.makeText(ctx, new String(error), 1000).show();
+                                Toast.makeText(ctx, error != null ? new String(error) : "网络连接失败", 1000).show();
                             }
                         });
                         // The dialog is shown after the asynchronous request is started. Its
@@ -713,7 +713,7 @@ public class BankCardVreificationSubView extends AbsHomeSubView implements WebRe
 
                 String bankName = o.getString("Name");
                 if (bankName != null && bankName.contains("银行")) {
-                    bankName = bankName.split("银行")[1];
+                    bankName = bankName.split("银行", -1)[1];
                 }
                 if (bankName != null && bankName.contains("股份有限公司")) {
                     // Removes "股份有限公司" after the bank prefix has been cut off.
