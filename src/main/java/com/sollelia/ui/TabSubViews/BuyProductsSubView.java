@@ -47,7 +47,10 @@ public class BuyProductsSubView extends AbsFundsSubView{
 	@Override
 	public String getTitle() {
 		// Reads the fund name from the object loaded in initView. If "fundsInfo" was absent,
-		// object is null and this throws.
+		// object is null and no title is returned.
+		if(object == null){
+			return null;
+		}
 		return object.getString("fundName");
 	}
 
