@@ -6,6 +6,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationUtils;
@@ -64,6 +65,7 @@ public class DiaryTabTimeLineSubView extends AbsDiarySubView implements
 	 * this view.
 	 */
 	private static List<Integer> playingIds = new ArrayList<Integer>();// 使用集合方式，控制多次播放
+	private static SparseArray<MediaPlayer> players = new SparseArray<MediaPlayer>();
 	private int firstIndex;
 	private static ArrayList<String> items = new ArrayList<String>();
 	private static int refreshCnt = 0;
@@ -176,13 +178,14 @@ public class DiaryTabTimeLineSubView extends AbsDiarySubView implements
 	@Override
 	public void onRefresh() {
 		pageNumber = 0;
-		// The reload waits 2000 ms on the UI handler. The footer is stopped as soon as the request
-		// is sent, not when the response arrives.
+		// The reload waits 2000 ms on the UI handler. The footer and the header are stopped as soon
+		// as the request is sent, not when the response arrives.
 		mHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				DiaryTabTimeLineSubView.this.loadNextPageDiaryData();
 				DiaryTabTimeLineSubView.this.hideLoadMoreFooter();
+				mListView.stopRefresh();
 			}
 		}, 2000);
 	}
@@ -471,7 +474,8 @@ public class DiaryTabTimeLineSubView extends AbsDiarySubView implements
 					Uri newUri = Uri.parse(filePath);
 					// MediaPlayer.create returns null when the source cannot be prepared, and in
 					// that case the click does nothing.
-					MediaPlayer player = MediaPlayer.create(ctx, newUri);
+					MediaPlayer player = playingIds.contains(position) ? players
+							.get(position) : MediaPlayer.create(ctx, newUri);
 					if (null != player) {
 						player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 
@@ -481,6 +485,8 @@ public class DiaryTabTimeLineSubView extends AbsDiarySubView implements
 								// is sent so the static handler stops whatever animation anim
 								// currently refers to.
 								playingIds.remove(Integer.valueOf(position));
+								players.remove(position);
+								mp.release();
 								handler.sendEmptyMessage(1);
 								holderRef.loudspeaker
 										.setBackgroundResource(R.drawable.soundplay1);
@@ -495,12 +501,14 @@ public class DiaryTabTimeLineSubView extends AbsDiarySubView implements
 							holderRef.loudspeaker
 									.setBackgroundResource(R.drawable.soundplay1);
 							anim = null;
-							player.reset();
+							players.remove(position);
+							player.release();
 						} else {
 							playingIds.add(Integer.valueOf(position));
 
 							anim.start();
 							MobclickAgent.onEvent(ctx, "userPlaySound");
+							players.put(position, player);
 							player.start();
 						}
 					}
