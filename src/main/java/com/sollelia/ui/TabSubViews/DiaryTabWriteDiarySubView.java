@@ -762,11 +762,14 @@ public class DiaryTabWriteDiarySubView extends AbsDiarySubView implements
 						String[] proj = { MediaStore.Images.Media.DATA };
 						Cursor cursor = ctx.managedQuery(originalUri,
 								proj, null, null, null);
-						int column_index = cursor
-								.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-						cursor.moveToFirst();
-						//file path of selected file
-						path = cursor.getString(column_index);
+						if (cursor != null) {
+							int column_index = cursor
+									.getColumnIndex(MediaStore.Images.Media.DATA);
+							if (column_index >= 0 && cursor.moveToFirst()) {
+								//file path of selected file
+								path = cursor.getString(column_index);
+							}
+						}
 						
 							bm = BitmapUtil.getScaledBitmapFromUri(ctx, originalUri, len, len);
 
