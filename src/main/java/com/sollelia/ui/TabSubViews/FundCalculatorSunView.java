@@ -109,14 +109,27 @@ public class FundCalculatorSunView extends AbsHomeSubView {
                     }
                     // The amount cap is checked on the parsed double, so "5000000" passes and
                     // "5000000.01" is refused.
-                    if (Double.parseDouble(investment_amount) > 5000000.00) {
+                    double amountValue;
+                    try {
+                        amountValue = Double.parseDouble(investment_amount);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(ctx, "请输入正确的金额！", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    if (amountValue > 5000000.00) {
                         Toast.makeText(ctx, "输入金额不能大于5百万！", Toast.LENGTH_SHORT).show();
                     } else {
                         // Only non-fund terms are limited to four digits, such as "9999". Fund
-                        // terms go straight to Integer.parseInt with no length limit.
+                        // terms have no length limit, but must still fit in an int.
                         if (investmentHorizonContent.getText().toString().length() >= 5 && !isFund) {
                             Toast.makeText(ctx, "输入投资期限过长！", Toast.LENGTH_SHORT).show();
                         } else {
+                            try {
+                                Integer.parseInt(investmentHorizonContent.getText().toString());
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(ctx, "请输入正确的投资期限!", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             if (isFund) {
                                 // The fund result map is read by the keys "fund" and "bank". Both
                                 // values are unboxed below, so each key must be present.
