@@ -143,10 +143,10 @@ public class FundsCardsFragment extends Fragment implements WebRequestTask.WebRe
                 fundsInfo=result.result;
                 fundAccountStatus = result.result.getJSONObject("fundAccountStatus");
                 isXsOpen = result.result.getBooleanValue("xsAccount");
-                // getBoolean returns a boxed Boolean. If either key is missing, null is stored,
-                // and the unboxing in the footer click fails.
-                idCardVerified=result.result.getBoolean("idCardVerified");
-                phoneVerified=result.result.getBoolean("phoneVerified");
+                // getBooleanValue returns false when either key is missing, so the footer click
+                // treats that verification as not done.
+                idCardVerified=result.result.getBooleanValue("idCardVerified");
+                phoneVerified=result.result.getBooleanValue("phoneVerified");
                 if (cards == null || (cards != null && cards.size() == 0)) {
 
                     mSays.setText("您尚未绑定银行卡");
