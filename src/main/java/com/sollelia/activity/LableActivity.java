@@ -54,7 +54,7 @@ public class LableActivity extends Activity {
 		});
 		initParams();
 		mWebView.setWebViewClient(new MyWebViewClient());
-		mWebView.loadUrl("http://www.p2p-platform.example/pageapp/helpcenter/index.html");
+		mWebView.loadUrl("https://www.p2p-platform.example/pageapp/helpcenter/index.html");
 	}
 	
 	@Override
