@@ -121,7 +121,7 @@ public class WebViewActivity extends BaseActivity implements NetworkCallbacks.Re
             settings.setJavaScriptEnabled(true);
 			tv_msg_title.setVisibility(View.GONE);
 			tv_msg_time.setVisibility(View.GONE);
-            webview.loadUrl("http://www.wealth-portal.example/pageapp/helpcenter/index.html");
+            webview.loadUrl("https://www.wealth-portal.example/pageapp/helpcenter/index.html");
             break;
 		case ACTIVITY://活动中心
 			setTitle("活动中心");
