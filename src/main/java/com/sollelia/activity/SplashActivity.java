@@ -374,8 +374,6 @@ public class SplashActivity extends XSBaseAct implements WebRequestTask.WebReque
 	}
 	private String getMetaDataValue(String name, String def) {
 		String apiKey = getMetaDataValue(name);
-		// The one-argument overload throws rather than returning null when the key is absent, so
-		// this fallback to def only covers a null value.
 		return apiKey==null?def:apiKey;
 	}
 	
@@ -401,8 +399,7 @@ public class SplashActivity extends XSBaseAct implements WebRequestTask.WebReque
 					"Could not read the name in the manifest file.", e);
 		}
 		if (value == null) {
-			throw new RuntimeException("The name '" + name
-					+ "' is not defined in the manifest file's meta data.");
+			return null;
 		}
 		return value.toString();
 	}
