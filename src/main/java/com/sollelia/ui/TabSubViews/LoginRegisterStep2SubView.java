@@ -178,8 +178,8 @@ public class LoginRegisterStep2SubView extends AbsLoginSubView implements WebReq
 	}
 
 	/**
-	 * Throws RuntimeException when the package cannot be found or the key is absent from manifest
-	 * meta-data.
+	 * Throws RuntimeException when the package cannot be found; returns null when the key is absent
+	 * from manifest meta-data.
 	 */
 	private String getMetaDataValue(String name) {
 		PackageManager packageManager = context.getPackageManager();
@@ -193,7 +193,7 @@ public class LoginRegisterStep2SubView extends AbsLoginSubView implements WebReq
 			throw new RuntimeException("Could not read the name in the manifest file.", e);
 		}
 		if (value == null) {
-			throw new RuntimeException("The name '" + name + "' is not defined in the manifest file's meta data.");
+			return null;
 		}
 		return value.toString();
 	}
