@@ -535,7 +535,7 @@ public class LoginRegisterSubView extends AbsLoginSubView implements
             throw new RuntimeException("Could not read the name in the manifest file.", e);
         }
         if (value == null) {
-            throw new RuntimeException("The name '" + name + "' is not defined in the manifest file's meta data.");
+            return null;
         }
         return value.toString();
     }
@@ -747,8 +747,7 @@ public class LoginRegisterSubView extends AbsLoginSubView implements
                 model.setUserPassword(mP2);
                 model.setmCode(mVericode);
                 model.setrCode(rcode);
-                // Falls back to "1" only if the lookup returns null. A missing name makes
-                // getMetaDataValue(String) throw instead.
+                // Falls back to "1" when the manifest has no channel entry.
                 model.setChannelId(getMetaDataValue("UMENG_CHANNEL", "1"));
                 model.setSoftWareVersion(getAppVersionName());
                 model.setRecommendMobile(mRecommendPhone);
