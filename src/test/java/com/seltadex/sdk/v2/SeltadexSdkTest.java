@@ -16,6 +16,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.seltadex.sdk.v2.ui.SeltadexSdkAuthorizeActivity;
+import com.seltadex.sdk.v2.ui.SeltadexSdkChangeMobileActivity;
 import com.seltadex.sdk.v2.ui.SeltadexSdkProtocolActivity;
 import com.sollelia.bean.SeltadexSdkDataImpl;
 import com.sollelia.server.AppServer;
@@ -146,6 +147,36 @@ public class SeltadexSdkTest {
         JSONObject answer = new JSONObject(results.get(0));
         assertFalse("0000".equals(answer.getString("code")));
         assertEquals("交易未完成", answer.getString("message"));
+    }
+
+    @Test
+    public void authorisationThatGetsNoAnswerTellsTheScreen() throws Exception {
+        // nothing listens on the host: the request fails with no body
+        int port;
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("seltadex_sdk", 0).edit().putString("openapi_host", "http://127.0.0.1:" + port + "/seltadex").commit();
+        SeltadexSdk.getInstance().init(app);
+        SeltadexSdkAuthorizeActivity auth = startAuthorisation();
+        ((EditText) auth.findViewById(R.id.et_trade_pass)).setText("123456");
+        ((CheckBox) auth.findViewById(R.id.cb_agree_protocol)).setChecked(true);
+        auth.findViewById(R.id.btn_submit).performClick();
+        assertTrue(PayTests.runUntil(() -> "授权失败，请稍候重试".equals(ShadowToast.getTextOfLatestToast()), 10000));
+    }
+
+    @Test
+    public void changeMobileWithoutAnIdNumberTellsItsCaller() throws Exception {
+        SeltadexSdk.Param param = new SeltadexSdk.Param();
+        param.put(SeltadexSdk.Param.USER_NAME, "13800000001");
+        SeltadexSdk.getInstance().doChangeMobile(caller.get(), param, results::add);
+        Intent next = PayTests.nextStarted(1000);
+        assertTrue(Robolectric.buildActivity(SeltadexSdkChangeMobileActivity.class, next).setup().get().isFinishing());
+
+        caller.pause().resume();
+        assertEquals(1, results.size());
+        assertEquals("ID_NUMBER is null", new JSONObject(results.get(0)).getString("Detail"));
     }
 
     private SeltadexSdkAuthorizeActivity startAuthorisation() throws Exception {

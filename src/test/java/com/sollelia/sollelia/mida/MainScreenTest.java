@@ -299,6 +299,23 @@ public class MainScreenTest {
         assertEquals("写日记", text(main, R.id.tv_title_name));
     }
 
+    @Test
+    public void pageAskedForAtTheStartIsNotShownAgainOnResume() throws Exception {
+        MidATests.signIn(MidATests.MOBILE, MidATests.PASSWORD);
+        nextStarted(2000);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SolleLiaActivity.class)
+                .putExtra("intent", EnumTab.QUITVIEW);
+        org.robolectric.android.controller.ActivityController<SolleLiaActivity> main =
+                org.robolectric.Robolectric.buildActivity(SolleLiaActivity.class, intent).setup();
+        awaitPage(35);
+        tapText(page().getView(), "部分退出");
+        awaitPage(36);
+        // back from another screen: the page the person is on stays
+        main.pause().resume();
+        run(300);
+        assertEquals(36, page().getId());
+    }
+
     private static com.sollelia.sollelia.ui.manager.UiManager UiManager() {
         return com.sollelia.sollelia.ui.manager.UiManager.getUiManager();
     }
