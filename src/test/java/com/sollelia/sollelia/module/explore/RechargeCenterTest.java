@@ -101,6 +101,21 @@ public class RechargeCenterTest extends HepTests {
         assertEquals("积分不足,无法兑换", HepTests.latestToast());
     }
 
+    @Test
+    public void reloadWithoutDataKeepsTheGoodsUsable() throws Exception {
+        RechargeCenterActivity center = PayTests.launch(RechargeCenterActivity.class, PayTests.map("type", "FARE"), null);
+        RecyclerView goods = center.findViewById(R.id.recycle_view);
+        assertTrue(PayTests.runUntil(() -> goods.getAdapter() != null && goods.getAdapter().getItemCount() == 2, 3000));
+        ViewPager pager = center.findViewById(R.id.viewPager);
+        com.sollelia.sollelia.module.lib.core.base.BaseFragment<?, ?> page = (com.sollelia.sollelia.module.lib.core.base.BaseFragment<?, ?>)
+                ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+        page.onComplete(1, new com.sollelia.sollelia.module.lib.core.model.XsBaseResponse("{\"code\":200,\"message\":\"\",\"data\":null}"));
+
+        HepTests.tapRow(goods, 0);
+        Dialog pad = ShadowDialog.getLatestDialog();
+        assertTrue(pad != null && pad.isShowing() && pad.findViewById(R.id.btn_0) != null);
+    }
+
     /** Opens the recharge centre for the type and returns the page it shows. */
     private static View openTab(String type, int page) {
         ViewPager pager = PayTests.launch(RechargeCenterActivity.class, PayTests.map("type", type), null).findViewById(R.id.viewPager);

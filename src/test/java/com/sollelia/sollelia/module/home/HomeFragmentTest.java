@@ -96,4 +96,22 @@ public class HomeFragmentTest extends HepTests {
         Intent next = PayTests.nextStarted(1000);
         assertEquals("com.sollelia.sollelia.module.user.activity.DepositoryOpenAccountActivity", next.getComponent().getClassName());
     }
+
+    @Test
+    public void soldOutProductStaysFullWhenItsCountdownEnds() throws Exception {
+        com.google.gson.JsonObject product = com.sollelia.server.PayServerData.find(server, "products", "goodsId", "202");
+        product.addProperty("surplusInvestAmount", "0");
+        product.addProperty("leftTime", 4000L);
+        HepTests.signIn(server, OLD_USER);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = homeList(main);
+        HomeProductAdapter adapter = (HomeProductAdapter) list.getAdapter();
+        int row = rowOf(adapter, "202");
+        android.widget.TextView button = HepTests.rowInSight(list, row).findViewById(R.id.home_product_button);
+        assertEquals("已约满", PayTests.text(button));
+
+        PayTests.run(5000);
+        assertEquals("已约满", PayTests.text(button));
+        assertEquals(false, adapter.getData().get(row - adapter.getHeaderLayoutCount()).t.isCanJoin());
+    }
 }

@@ -72,6 +72,18 @@ public class MessageCenterTest extends HepTests {
     }
 
     @Test
+    public void centreOpensWithoutNoticeTypes() throws Exception {
+        PayServerData.obj(server, "content").getAsJsonObject("messageTypes").remove("noticeMenus");
+        MessageCenterActivity center = PayTests.launch(MessageCenterActivity.class, null, null);
+        ViewPager tabs = center.findViewById(R.id.vp_content);
+        assertTrue(PayTests.runUntil(() -> tabs.getAdapter() != null, 3000));
+        PayTests.run(300);
+        assertEquals(2, tabs.getAdapter().getCount());
+        View affiche = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(0).getView();
+        assertEquals(0, ((ViewPager) affiche.findViewById(R.id.vp_pages)).getAdapter().getCount());
+    }
+
+    @Test
     public void userMessagesByTypeAndMonth() throws Exception {
         String month = new SimpleDateFormat("yyyyMM").format(new Date());
         PayServerData.coll(server, "messages").add(JsonParser.parseString("{contentId:'M90',userId:'10001',type:'TRADE',"

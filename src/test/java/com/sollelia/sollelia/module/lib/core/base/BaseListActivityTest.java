@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
@@ -18,6 +20,8 @@ import com.sollelia.sollelia.module.lib.core.model.User;
 import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
 import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
+import com.sollelia.sollelia.module.lib.core.widget.refreshlayout.SmartRefreshLayout;
+import com.sollelia.sollelia.module.lib.core.widget.refreshlayout.constant.RefreshState;
 import com.sollelia.sollelia.module.pay.PayTests;
 
 import org.junit.After;
@@ -109,6 +113,49 @@ public class BaseListActivityTest {
         assertEquals(0, adapter.getData().size());
         assertEquals(1, adapter.getItemCount());
         assertEquals(BaseQuickAdapter.EMPTY_VIEW, adapter.getItemViewType(0));
+    }
+
+    @Test
+    public void failedNextPageEndsTheLoadMore() throws Exception {
+        JsonArray records = PayServerData.coll(server, "pointRecords");
+        for (int i = 0; i < 14; i++) {
+            JsonObject record = new JsonObject();
+            record.addProperty("userId", SpUtil.getUser().getUserId());
+            record.addProperty("frequency", "第" + i + "期");
+            record.addProperty("status", "FINISHED");
+            record.addProperty("myPointDiveded", "10");
+            records.add(record);
+        }
+        StateActivity host = Robolectric.buildActivity(StateActivity.class).setup().get();
+        host.startActivity(ROUTE);
+        BaseListActivity<?, ?> list = (BaseListActivity<?, ?>) Robolectric.buildActivity(Class.forName(ROUTE)
+                .asSubclass(BaseListActivity.class), shadowOf(host).getNextStartedActivity()).setup().get();
+        waitForItems(list, 10);
+
+        server.stop();
+        SmartRefreshLayout layout = list.getRefreshLayout();
+        androidx.recyclerview.widget.RecyclerView rows = com.sollelia.sollelia.module.home.HepTests.find(layout, androidx.recyclerview.widget.RecyclerView.class);
+        for (int i = 0; i < 20 && rows.canScrollVertically(1); i++) {
+            rows.scrollBy(0, 1000);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        int[] loads = {0};
+        layout.setOnLoadMoreListener(l -> {
+            loads[0]++;
+            list.onLoadMore(l);
+        });
+        long t = SystemClock.uptimeMillis();
+        float from = layout.getHeight() - 10, to = layout.getHeight() / 4f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 50, from + (to - from) * i / 10, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 11, MotionEvent.ACTION_UP, 50, to, 0));
+        PayTests.runUntil(() -> loads[0] == 1 && layout.getState() == RefreshState.None, 5000);
+        assertEquals(1, loads[0]);
+        assertEquals(1, list.mViewModel.getmPage());
+        assertEquals(RefreshState.None, layout.getState());
+        assertEquals(10, list.mViewModel.getAdapter().getData().size());
     }
 
     /** Lets the program run (its HTTP threads in real time, the main looper in step) until the list has n items. */

@@ -47,6 +47,40 @@ public class H5ActivityTest {
         assertTrue(h5.isFinishing());
     }
 
+    /** A file input on a page that is not the authentication page is answered at once, so the next one works. */
+    @Test
+    public void fileInputOnAnOrdinaryPageIsAnswered() {
+        StateActivity host = Robolectric.buildActivity(StateActivity.class).setup().get();
+        ViewUtils.toH5Activity(host, "活动", URL);
+        H5Activity h5 = Robolectric.buildActivity(H5Activity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        android.webkit.WebChromeClient chrome = shadowOf(h5.mWebView).getWebChromeClient();
+        java.util.List<android.net.Uri[]> answers = new java.util.ArrayList<>();
+        android.webkit.WebChromeClient.FileChooserParams params = new android.webkit.WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return null; }
+        };
+        chrome.onShowFileChooser(h5.mWebView, answers::add, params);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
+        assertEquals(null, answers.get(0));
+    }
+
+    /** The page asks for a title bar without colours: the screen stays. */
+    @Test
+    public void toolbarCallWithoutColoursKeepsTheScreen() {
+        StateActivity host = Robolectric.buildActivity(StateActivity.class).setup().get();
+        ViewUtils.toH5Activity(host, "活动", URL);
+        H5Activity h5 = Robolectric.buildActivity(H5Activity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        H5Interface bridge = (H5Interface) shadowOf(h5.mWebView).getJavascriptInterface("sollelia");
+        bridge.customToolbar("white", "", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!h5.isFinishing());
+    }
+
     /** The page's liveness call, of a signed-in user with the camera allowed, opens the liveness screen the app routes to. */
     @Test
     public void livenessCallOpensTheLivenessScreen() {
