@@ -128,14 +128,13 @@ public class RepaymentDetailsActivity extends BaseActivity implements NetworkCal
 
         @Override
         public int getViewTypeCount() {
-            // getItemViewType returns the position itself, so this count is the bound on row
-            // positions that get a view type.
-            return 100;
+            // The pinned header row is type 0 and every repayment row shares type 1.
+            return 2;
         }
 
         @Override
         public int getItemViewType(int position) {
-            return position;
+            return position == 0 ? 0 : 1;
         }
 
         @Override
