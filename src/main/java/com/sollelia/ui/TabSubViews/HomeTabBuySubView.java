@@ -534,7 +534,7 @@ public class HomeTabBuySubView extends AbsHomeSubView implements WebRequestTask.
     	boolean checkAmount=true;
         if (maxBuyerAmount<=minBuyerAmount){
                  if (maxBuyerAmount==minBuyerAmount){
-                        int jine_num = Integer.valueOf(amount);
+                        double jine_num = Double.parseDouble(amount);
                         if (jine_num!=maxBuyerAmount){
                                 MyUtil.showSpecToast(ctx,"该计划只能购买"+maxBuyerAmount+"元");
                                 checkAmount=false;
