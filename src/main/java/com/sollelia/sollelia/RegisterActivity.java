@@ -156,7 +156,7 @@ public class RegisterActivity extends BaseActivity implements WebRequestTask.Web
     private void setPasswordVisibility() {
         if (!isVisible) {//密码是不显示的
             visible.setImageResource(R.drawable.bt_hide_pwd);//设置显示的密码背景
-            setPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//设置editText显示密码的属性
+            setPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//设置editText显示密码的属性
             isVisible = true;//设置为可见的状态
         } else {//密码是可见的状态
             visible.setImageResource(R.drawable.bt_show_pwd);//设置隐藏的密码背景
