@@ -79,7 +79,7 @@ public class ChangeLogPWDView extends BaseView implements WebRequestTask.WebRequ
     private void setVisibility(boolean visibility, ImageView mVisibility, EditText et){
         if(!visibility){
             mVisibility.setImageResource(R.drawable.bt_hide_pwd);
-            et.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         }else{
             mVisibility.setImageResource(R.drawable.bt_show_pwd);
             et.setInputType((InputType.TYPE_TEXT_VARIATION_PASSWORD |
