@@ -207,7 +207,7 @@ public class RegisterView extends BaseView implements WebRequestCallbackInfc {
 			visible.setImageResource(R.drawable.bt_hide_pwd);
 			// Switching input type resets the field's typeface and cursor handling, which the
 			// platform manages; the flag keeps the icon and the mode in step.
-			setPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+			setPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
 			isVisible = true;
 		} else {
 			visible.setImageResource(R.drawable.bt_show_pwd);
