@@ -55,7 +55,7 @@ public class ChangeSecPWDView extends BaseView{
             case R.id.iv_old_visible:
                 if(!isOldVisible){
                     mOldVisibility.setImageResource(R.drawable.bt_hide_pwd);
-                    mOldPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mOldPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isOldVisible = true;
                 }else{
                     mOldVisibility.setImageResource(R.drawable.bt_show_pwd);
@@ -68,7 +68,7 @@ public class ChangeSecPWDView extends BaseView{
             case R.id.iv_new_visible:
                 if(!isNewVisible){
                     mNewVisibility.setImageResource(R.drawable.bt_hide_pwd);
-                    mNewPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    mNewPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     isNewVisible = true;
                 }else{
                     mNewVisibility.setImageResource(R.drawable.bt_show_pwd);
