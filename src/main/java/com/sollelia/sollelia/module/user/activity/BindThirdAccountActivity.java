@@ -3,6 +3,7 @@ package com.sollelia.sollelia.module.user.activity;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
 import com.sollelia.sollelia.module.lib.core.third.helper.ThirdPartyLogin;
@@ -51,10 +52,12 @@ public class BindThirdAccountActivity extends BaseActivity<UserActivityBindThird
     }
 
     /**
-     * The list is matched on the platform names "微信" and "QQ"; any other entry is ignored. If a
-     * platform is missing from the list, its row and its click listener keep their previous state.
+     * The list is matched on the platform names "微信" and "QQ"; any other entry is ignored. A
+     * platform missing from the list is shown unbound.
      */
     private void showThirdAccounts(List<ThirdAccountBean> list) {
+        showUnbound(mViewDataBinding.wechatBindButton, mViewDataBinding.wechatNickName, v -> bindWechat());
+        showUnbound(mViewDataBinding.qqBindButton, mViewDataBinding.qqNickName, v -> bindQq());
         for (ThirdAccountBean bean : list) {
             String platform = bean.getThirdPartyType();
             if ("微信".equals(platform)) {
@@ -70,11 +73,6 @@ public class BindThirdAccountActivity extends BaseActivity<UserActivityBindThird
                     // Each refresh replaces the button listener, so a click always follows the
                     // latest bound state.
                     mViewDataBinding.wechatBindButton.setOnClickListener(v->unbindWechat());
-                } else {
-                    mViewDataBinding.wechatBindButton.setText("添加绑定");
-                    mViewDataBinding.wechatNickName.setText("未绑定");
-                    mViewDataBinding.wechatBindButton.setTextColor(Color.parseColor("#4E71FF"));
-                    mViewDataBinding.wechatBindButton.setOnClickListener(v->bindWechat());
                 }
             } else if ("QQ".equals(platform)) {
                 qqAccount = bean;
@@ -87,14 +85,16 @@ public class BindThirdAccountActivity extends BaseActivity<UserActivityBindThird
                     }
                     mViewDataBinding.qqBindButton.setTextColor(Color.parseColor("#FC5250"));
                     mViewDataBinding.qqBindButton.setOnClickListener(v->unbindQq());
-                } else {
-                    mViewDataBinding.qqBindButton.setText("添加绑定");
-                    mViewDataBinding.qqNickName.setText("未绑定");
-                    mViewDataBinding.qqBindButton.setTextColor(Color.parseColor("#4E71FF"));
-                    mViewDataBinding.qqBindButton.setOnClickListener(v->bindQq());
                 }
             }
         }
+    }
+
+    private void showUnbound(TextView bindButton, TextView nickName, View.OnClickListener bind) {
+        bindButton.setText("添加绑定");
+        nickName.setText("未绑定");
+        bindButton.setTextColor(Color.parseColor("#4E71FF"));
+        bindButton.setOnClickListener(bind);
     }
 
     private void bindQq() {
