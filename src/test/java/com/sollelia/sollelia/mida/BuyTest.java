@@ -125,4 +125,12 @@ public class BuyTest {
         awaitPage(15);
         assertEquals("追加投资", ((TextView) main.findViewById(R.id.tv_title_name)).getText().toString());
     }
+
+    @Test
+    public void amountWithDecimalsIsConfirmed() throws Exception {
+        MidATests.signIn(MidATests.MOBILE, MidATests.PASSWORD);
+        SolleLiaActivity main = MidATests.start(SolleLiaActivity.class);
+        View header = buyForm(main);
+        assertEquals("确认购买3000.00元云帆计划？", confirm(header, "3000.00"));
+    }
 }

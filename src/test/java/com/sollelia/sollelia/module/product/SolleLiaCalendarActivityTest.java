@@ -66,4 +66,15 @@ public class SolleLiaCalendarActivityTest {
         assertEquals("0.00", PayTests.text(root.findViewById(R.id.checked_day_payment)));
         assertEquals("890.04", PayTests.text(root.findViewById(R.id.checked_month_payment)));
     }
+
+    @Test
+    public void recreatedScreenKeepsOneCalendar() throws Exception {
+        org.robolectric.android.controller.ActivityController<SolleLiaCalendarActivity> screen = org.robolectric.Robolectric
+                .buildActivity(SolleLiaCalendarActivity.class, ProductTests.intent(SolleLiaCalendarActivity.class, null, null)).setup();
+        PayTests.run(1500);
+        screen.recreate();
+        PayTests.run(1500);
+        long calendars = screen.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PaymentCalendarFragment).count();
+        assertEquals(1, calendars);
+    }
 }

@@ -208,4 +208,29 @@ public class AccountJobsTest {
         MineTabTest.touch(screen, screen.findViewById(R.id.my_focus_sure));
         assertTrue(runUntil(() -> PayServerData.find(server, "users", "mobile", MOBILE).getAsJsonArray("followIds").size() == followed + 1, 5000));
     }
+
+    @Test
+    public void verifiedUserOpensTheDepositoryAccount() throws Exception {
+        UserTests.signIn(server, "13800000002");
+        com.sollelia.sollelia.module.lib.core.model.User user = SpUtil.getUser();
+        user.setIdCardValidated(true);
+        SpUtil.saveUser(user);
+        PayServerData.find(server, "users", "mobile", "13800000002").addProperty("idCardValidated", true);
+        DepositoryOpenAccountActivity screen = launch(DepositoryOpenAccountActivity.class, null, null);
+        android.view.View open = screen.findViewById(R.id.common_button);
+        assertEquals(android.view.View.VISIBLE, open.getVisibility());
+        assertEquals("立即开通存管账户", text(open));
+        MineTabTest.touch(screen, open);
+        assertTrue(runUntil(() -> server.requests().toString().contains("openBankDepository/openAccountData"), 5000));
+    }
+
+    @Test
+    public void couponCodeKeepsItsScreenWhenItsMiddleIsDeleted() throws Exception {
+        signIn(server);
+        CouponExchangeActivity screen = launch(CouponExchangeActivity.class, null, null);
+        EditText code = screen.findViewById(R.id.edit_text);
+        code.setText("WELCOME20270001");
+        code.getText().delete(2, 9);
+        assertEquals("WE02 7000 1", code.getText().toString());
+    }
 }

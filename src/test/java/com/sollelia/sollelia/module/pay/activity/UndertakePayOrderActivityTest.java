@@ -3,6 +3,7 @@ package com.sollelia.sollelia.module.pay.activity;
 import static com.sollelia.sollelia.module.pay.PayTests.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -62,5 +63,27 @@ public class UndertakePayOrderActivityTest extends SignedIn {
         Intent next = nextStarted(8000);
         assertEquals(PayCompleteInvestActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, before.subtract(new java.math.BigDecimal("2900")).compareTo(user(server).get("balance").getAsBigDecimal()));
+    }
+
+    @Test
+    public void tappingTheTransferorHeaderOpensNothing() throws Exception {
+        JsonObject apply = new JsonObject();
+        apply.addProperty("transApplyId", "T900");
+        apply.addProperty("userId", "10003");
+        apply.addProperty("recipientUserId", USER_ID);
+        apply.addProperty("transOrderId", "5005");
+        apply.addProperty("transPrice", "2900.00");
+        apply.addProperty("transFee", "15.00");
+        apply.addProperty("status", "WAITING");
+        apply.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        PayServerData.coll(server, "transferApplies").add(apply);
+        com.sollelia.sollelia.module.product.activity.UndertakeListActivity offers = launch(
+                com.sollelia.sollelia.module.product.activity.UndertakeListActivity.class, null, null);
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = com.sollelia.sollelia.module.product.ProductTests.listOf(offers.getWindow().getDecorView());
+        assertTrue(runUntil(() -> list.getData().size() == 2, 5000));
+        clearStarted();
+        // row 0 is the transferor's header, which carries no order; the list library reports a tap on it as an item click
+        offers.onItemClick(list, com.sollelia.sollelia.module.home.HepTests.rowInSight(list.getRecyclerView(), list.getHeaderLayoutCount()), 0);
+        assertNull(nextStarted(500));
     }
 }
