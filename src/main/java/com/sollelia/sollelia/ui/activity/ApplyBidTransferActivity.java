@@ -114,11 +114,11 @@ public class ApplyBidTransferActivity extends BaseActivity {
                 super.afterTextChanged(editable);
                 // Skips empty input and a trailing dot, so a half-typed value like "12." never
                 // reaches BigDecimal parsing. The fee label then keeps its last value.
-                if (!TextUtils.isEmpty(editable.toString().trim()) && !editable.toString().endsWith(".")) {
+                if (!TextUtils.isEmpty(editable.toString().trim()) && !editable.toString().endsWith(".")
+                        && rate != null && applyTransferInfo != null) {
                     // Fee is the typed amount times the server rate, rounded to 2 places with ties
                     // going down. For example, 1000 × 0.005 gives 5.00, and a product of 1.005
-                    // gives 1.00. This line needs rate and the input to parse as decimals, so it
-                    // depends on initData having already filled rate.
+                    // gives 1.00. Until initData has filled rate, no fee is computed.
                     Double result_fee = new BigDecimal(editable.toString()).multiply(new BigDecimal(rate), MathContext.DECIMAL128).setScale(2, BigDecimal.ROUND_HALF_DOWN).doubleValue();
                     // max_fee holds getMinAmount and min_fee holds getMaxAmount. The two checks
                     // below therefore clamp the fee to the range [getMinAmount, getMaxAmount].
