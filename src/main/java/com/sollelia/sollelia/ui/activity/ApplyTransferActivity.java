@@ -261,8 +261,8 @@ public class ApplyTransferActivity extends BaseActivity {
                             if (response.isOk()) {
                                 try {
                                     // The confirmation dialog opens only when expectRateInfo is
-                                    // non-empty. With an empty value, nothing happens and no
-                                    // password is asked for.
+                                    // non-empty. With an empty value, the password is asked for
+                                    // at once.
                                     String info = response.getDataJSONObject().getString("expectRateInfo");
                                     if (!TextUtils.isEmpty(info)) {
                                         new AlertDialog.Builder(ApplyTransferActivity.this).setTitle("提示").setMessage(info)
@@ -272,6 +272,8 @@ public class ApplyTransferActivity extends BaseActivity {
                                                         showRemindDialog(amount);
                                                     }
                                                 }).setNegativeButton("否", null).setCancelable(false).create().show();
+                                    } else {
+                                        showRemindDialog(amount);
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
