@@ -59,8 +59,10 @@ public class FeedBackActivity extends BaseActivity implements NetworkCallbacks.R
 	public void finish() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		// The keyboard is hidden before the activity closes so it does not stay on the next
-		// screen; getCurrentFocus returns null when no view has focus, and this line then throws.
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		// screen, if some view holds focus.
+		if (getCurrentFocus() != null) {
+			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+		}
 		super.finish();
 	}
 
