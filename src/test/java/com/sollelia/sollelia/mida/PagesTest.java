@@ -223,6 +223,20 @@ public class PagesTest {
     }
 
     @Test
+    public void aPhotoTakenWithoutAStorageCardFillsNoPicture() throws Exception {
+        SolleLiaActivity main = MidATests.signedInMain();
+        UiManager.getUiManager().changeView(main, EnumTab.WRITEDIARYVIEW, null);
+        awaitPage(14);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_REMOVED);
+        tap(R.id.iv_add_first);
+        org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 手机拍照
+        org.robolectric.shadows.ShadowActivity screen = org.robolectric.Shadows.shadowOf(main);
+        Intent camera = screen.getNextStartedActivityForResult().intent;
+        screen.receiveResult(camera, Activity.RESULT_OK, new Intent());
+        assertTrue(!(((ImageView) page().getView().findViewById(R.id.iv_add_first)).getDrawable() instanceof BitmapDrawable));
+    }
+
+    @Test
     public void setPortraitUploadsTheCroppedPicture() throws Exception {
         SolleLiaActivity main = MidATests.signedInMain();
         MineTabTest.touch(main, main.findViewById(R.id.iv_bottom_more));

@@ -121,6 +121,22 @@ public class MidBAccountTest {
     }
 
     @Test
+    public void aTenYearLoanOrderListsAllItsInstalments() throws Exception {
+        PayServerData.find(server, "orders", "orderId", LOAN_ORDER).addProperty("lockdays", "3650");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), LoanRepaymentActivity.class)
+                .putExtra("goodsType", "BIDDING").putExtra("orderId", LOAN_ORDER);
+        LoanRepaymentActivity repay = Robolectric.buildActivity(LoanRepaymentActivity.class, start).setup().get();
+        ListView list = repay.findViewById(R.id.lv_will_get_list);
+        // 122 monthly instalments: scrolled to the last and back, the rows are recycled
+        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 120, 5000));
+        list.setSelection(list.getAdapter().getCount() - 1);
+        PayTests.run(100);
+        list.setSelection(0);
+        PayTests.run(100);
+        assertEquals(0, list.getFirstVisiblePosition());
+    }
+
+    @Test
     public void anOrderThatIsNoLoanRepaymentShowsNoRepaymentFigures() throws Exception {
         // as the message list opens an INSTALMENT_LOANREPAY message, here naming the entrusted order 5001
         java.util.HashMap<String, String> params = new java.util.HashMap<>();
@@ -229,6 +245,24 @@ public class MidBAccountTest {
         assertNotNull(PayTests.findText(PayTests.dialog().getWindow().getDecorView(), "忘记密码"));
         assertEquals(0, PayServerData.coll(server, "midBTransfers").size());
         assertEquals("HOLDING", PayServerData.find(server, "orders", "orderId", LOAN_ORDER).get("state").getAsString());
+    }
+
+    @Test
+    public void applyingForATransferWhoseDetailFailedSendsNothing() throws Exception {
+        // the order is already offered, so neither apply screen gets the transfer's detail
+        PayServerData.find(server, "orders", "orderId", LOAN_ORDER).addProperty("state", "TRANSFERRING");
+        for (Class<? extends android.app.Activity> screen : java.util.Arrays.asList(ApplyBidTransferActivity.class, ApplyTransferActivity.class)) {
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("biddingOrderFormId", LOAN_ORDER);
+            int before = server.requests().size();
+            android.app.Activity apply = Robolectric.buildActivity(screen, start).setup().get();
+            assertTrue(PayTests.runUntil(() -> server.requests().size() > before, 5000));
+            PayTests.run(300);
+            int asked = server.requests().size();
+            ((EditText) apply.findViewById(R.id.et_transfer_amount)).setText("5000");
+            MidBTests.tap(apply, R.id.bt_apply);
+            PayTests.run(300);
+            assertEquals(asked, server.requests().size());
+        }
     }
 
     private static EditText findEdit(View root) {

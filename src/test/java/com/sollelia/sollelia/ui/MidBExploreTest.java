@@ -428,6 +428,21 @@ public class MidBExploreTest {
     }
 
     @Test
+    public void freeGoodsDetailShowsItsTipAgainAfterTheTipWasTapped() throws Exception {
+        MidBTests.signIn(server);
+        FreeGoodsDetailActivity detail = Robolectric.buildActivity(FreeGoodsDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FreeGoodsDetailActivity.class).putExtra("orderId", "5010")).setup().get();
+        assertTrue(PayTests.runUntil(() -> "好物即享·保温杯".equals(PayTests.text(detail.findViewById(R.id.tv_product_title))), 5000));
+        android.view.ViewGroup tips = detail.findViewById(R.id.tooltipframelayout);
+        MidBTests.tap(detail, R.id.iv_tips);
+        View tip = tips.getChildAt(tips.getChildCount() - 1);
+        assertTrue(tip instanceof com.sollelia.sollelia.ui.widget.labeltipview.ToolTipView);
+        tip.performClick();
+        MidBTests.tap(detail, R.id.iv_tips);
+        assertTrue(tips.getChildAt(tips.getChildCount() - 1) instanceof com.sollelia.sollelia.ui.widget.labeltipview.ToolTipView);
+    }
+
+    @Test
     public void houseLoanRepaymentComputesWhatJoiningTakesAndShowsThePlan() throws Exception {
         MidBTests.signIn(server);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
