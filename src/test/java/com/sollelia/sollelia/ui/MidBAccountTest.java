@@ -102,6 +102,21 @@ public class MidBAccountTest {
     }
 
     @Test
+    public void anEarningWithoutItsOwnColourTakesTheChartsColourInTheBreakdown() throws Exception {
+        com.sollelia.server.ServerContent.of(server, "totalEarn").getAsJsonArray("interests").get(1).getAsJsonObject().remove("color");
+        TotalEarnActivity total = Robolectric.buildActivity(TotalEarnActivity.class).setup().get();
+        assertTrue(PayTests.runUntil(() -> "1074.83元".equals(text(total.getWindow().getDecorView(), R.id.tv_change_into)), 5000));
+        PayTests.clearStarted();
+        MidBTests.tap(total, R.id.mTotalDetail);
+        MyctInterestActivity interest = Robolectric.buildActivity(MyctInterestActivity.class, PayTests.nextStarted(1000)).setup().get();
+        ListView parts = interest.findViewById(R.id.inters_listview);
+        View row = parts.getAdapter().getView(1, null, parts);
+        assertEquals("散标收益", text(row, R.id.tota_name));
+        assertEquals(android.graphics.Color.parseColor("#7c94be"),
+                ((android.graphics.drawable.ColorDrawable) row.findViewById(R.id.tota_color).getBackground()).getColor());
+    }
+
+    @Test
     public void loanOrderShowsItsInstalments() throws Exception {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), LoanRepaymentActivity.class)
                 .putExtra("goodsType", "BIDDING").putExtra("orderId", LOAN_ORDER);

@@ -164,6 +164,25 @@ public class MidBExploreTest {
     }
 
     @Test
+    public void fuelCardPayOrderOpensWhereDecimalsAreWrittenWithAComma() throws Exception {
+        MidBTests.signIn(server);
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            HashMap<String, String> params = new HashMap<>();
+            params.put(PayOrderActivity.GOODS_ID, "903");
+            params.put(PayOrderActivity.GOODS_TYPE, "INSTALMENT_OIL_CHARGE");
+            params.put(PayOrderActivity.ORDER_AMOUNT, "1200");
+            PayOrderActivity order = Robolectric.buildActivity(PayOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    PayOrderActivity.class).putExtra("params_map", params).putExtra("cardID", "2").putExtra("defaultMoney", 100)
+                    .putExtra("defaultMonth", 12).putExtra("discount", 9.5)).setup().get();
+            assertTrue(PayTests.runUntil(() -> PayTests.text(order.findViewById(R.id.tvFuelCardMsg)).startsWith("油卡充值优惠金额60.0元"), 5000));
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
+    @Test
     public void fuelCardListOpensTheCardItsPackagesAndAPackagesChargePlan() throws Exception {
         MidBTests.signIn(server);
         Intent open = MidBTests.fromMineTab(R.id.rl_my_fuel_card);

@@ -435,6 +435,37 @@ public class MidBFinancingTest {
     }
 
 
+    @Test
+    public void takingTheCouponOffAgainLeavesTheWholeOrderOnTheBalance() throws Exception {
+        PayOrderActivity pay = payOrderOf1000();
+        assertTrue(PayTests.runUntil(() -> "1000.00".equals(PayTests.text(pay.findViewById(R.id.tv_available_points))), 5000));
+        // a coupon of 10 lowers what the balance pays; none chosen again raises it, and the balance of 50000.00 still pays it all
+        pickCoupons(pay, new com.google.gson.Gson().fromJson("{\"id\":1,\"couponType\":\"COUPONS_DISCOUNT\",\"couponValue\":\"10\"}",
+                com.sollelia.sollelia.model.bean.Coupon.class));
+        assertEquals("990.00", PayTests.text(pay.findViewById(R.id.tv_available_points)));
+        pickCoupons(pay);
+        assertEquals("1000.00", PayTests.text(pay.findViewById(R.id.tv_available_points)));
+        assertTrue(!pay.findViewById(R.id.rl_card_pay).isShown());
+    }
+
+    /** The coupon picker of the pay order answers with these coupons. */
+    private static void pickCoupons(PayOrderActivity pay, com.sollelia.sollelia.model.bean.Coupon... coupons) throws Exception {
+        MidBTests.tap(pay, R.id.rl_coupon);
+        Intent pick = shadowOf(pay).getNextStartedActivityForResult().intent;
+        shadowOf(pay).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().putExtra("couponRate", "0")
+                .putParcelableArrayListExtra("com.sollelia.sollelia.Data_Set", new java.util.ArrayList<>(java.util.Arrays.asList(coupons))));
+    }
+
+    @Test
+    public void aRangeRateWithNoPercentLeftShowsOnTheFinancingTab() throws Exception {
+        for (com.google.gson.JsonElement p : PayServerData.coll(server, "products"))
+            if ("AUTHORIZE".equals(p.getAsJsonObject().get("goodsType").getAsString())) {
+                p.getAsJsonObject().addProperty("interest", "8~10%");
+                break;
+            }
+        assertEquals("8~10", PayTests.text(financingTabRow().findViewById(R.id.tv_rate_of_return)));
+    }
+
     /** The pay order of 1000 in the finance plan 511, as its detail opens it. */
     private static PayOrderActivity payOrderOf1000() {
         HashMap<String, String> order = new HashMap<>();

@@ -142,6 +142,15 @@ public class MidBProgramScreensTest {
     }
 
     @Test
+    public void planOrderRemarkOfShortLinesShowsWhole() throws Exception {
+        MidBTests.signIn(server, "13900000003");
+        PayServerData.find(server, "orders", "orderId", "5008").addProperty("remark", "一\n二\n三\n四");
+        TransferInfoActivity plan = Robolectric.buildActivity(TransferInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TransferInfoActivity.class).putExtra("goodsType", "FINANCEPLAN").putExtra("orderId", "5008")).setup().get();
+        assertTrue(PayTests.runUntil(() -> "一二三四".equals(PayTests.text(plan.findViewById(R.id.TransferInfo_remarks))), 5000));
+    }
+
+    @Test
     public void heldPlanOpensItsExitAndItsDailyProfits() throws Exception {
         MidBTests.signIn(server, "13900000003");
         // the plan was bought ten days ago, so it is due in 170 days whenever the test runs
