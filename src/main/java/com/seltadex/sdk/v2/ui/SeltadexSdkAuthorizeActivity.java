@@ -218,7 +218,14 @@ public class SeltadexSdkAuthorizeActivity extends SeltadexSdkActivity implements
 
         // The error body is parsed as SeltadexSdkError when possible; otherwise the status code and
         // raw content are wrapped. The screen stays open in both cases.
-        SeltadexSdkError seltadexSdkError = JsonUtil.parse(content, SeltadexSdkError.class);
+        SeltadexSdkError seltadexSdkError = null;
+        try
+        {
+            seltadexSdkError = JsonUtil.parse(content, SeltadexSdkError.class);
+        }
+        catch (Exception e)
+        {
+        }
 
         if (seltadexSdkError != null)
         {
