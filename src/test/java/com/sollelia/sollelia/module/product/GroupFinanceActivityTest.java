@@ -44,4 +44,25 @@ public class GroupFinanceActivityTest {
         assertEquals(GroupFinanceProgramActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(((String) ProductTests.params(next).get("goodsId")).length() > 0);
     }
+
+    /** A reload with fewer plans while a later plan is shown keeps the screen up, on the last plan left. */
+    @Test
+    public void reloadWithFewerPlansKeepsTheScreen() throws Exception {
+        com.google.gson.JsonArray portfolios = com.sollelia.server.PayServerData.coll(server, "portfolios");
+        com.google.gson.JsonObject second = portfolios.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("goodsId", second.get("goodsId").getAsString() + "2");
+        portfolios.add(second);
+        org.robolectric.android.controller.ActivityController<GroupFinanceActivity> controller = org.robolectric.Robolectric.buildActivity(
+                GroupFinanceActivity.class, PayTests.intent(GroupFinanceActivity.class, null, null)).setup();
+        PayTests.run(1500);
+        androidx.viewpager.widget.ViewPager pager = controller.get().findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1, false);
+
+        portfolios.remove(second);
+        controller.pause().resume();
+        PayTests.run(1500);
+        assertEquals(1, pager.getAdapter().getCount());
+        assertEquals(0, pager.getCurrentItem());
+    }
 }

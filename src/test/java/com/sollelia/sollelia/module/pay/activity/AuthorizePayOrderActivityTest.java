@@ -53,4 +53,17 @@ public class AuthorizePayOrderActivityTest extends SignedIn {
         assertNotNull((InvestResult) params(next).get("investResult"));
         assertEquals(0, before.subtract(paid).compareTo(user(server).get("balance").getAsBigDecimal()));
     }
+
+    @Test
+    public void takesALoneDecimalPointWhileTheAmountIsTyped() throws Exception {
+        AuthorizePayOrderActivity screen = launch(AuthorizePayOrderActivity.class, map("goodsId", "101", "goodsType", "AUTHORIZE",
+                "randomPeriodType", "FIXED", "orderAmount", "0", "jsonParams", "{\"selected\": \"1\"}"), "AUTHORIZE");
+        TextView confirm = screen.findViewById(R.id.bb_confirm);
+        assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
+        android.widget.EditText amount = ((com.sollelia.sollelia.module.pay.view.widget.NumControllerView)
+                screen.findViewById(R.id.ncv_num_controller)).getEditText();
+        amount.setText(".");
+        amount.setText("500");
+        assertTrue(text(confirm), runUntil(() -> "确认支付500.00元".equals(text(confirm)), 5000));
+    }
 }

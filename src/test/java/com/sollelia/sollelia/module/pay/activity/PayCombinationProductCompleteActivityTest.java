@@ -41,4 +41,11 @@ public class PayCombinationProductCompleteActivityTest extends SignedIn {
         Intent orders = startedScreen("com.sollelia.sollelia.module.product.activity.ProjectOrderListActivity", "com.sollelia.sollelia.activity.MainActivity");
         assertEquals("委托项目", params(orders).get("title"));
     }
+
+    @Test
+    public void opensWithoutAnInvestResult() throws Exception {
+        PayCombinationProductCompleteActivity screen = launch(PayCombinationProductCompleteActivity.class, map(), "AUTHORIZE");
+        run(300);
+        assertTrue(screen.findViewById(R.id.bt_complete).hasOnClickListeners());
+    }
 }

@@ -41,4 +41,11 @@ public class PayCompleteActivityTest extends SignedIn {
         Intent orders = startedScreen("com.sollelia.sollelia.module.product.activity.ProjectOrderListActivity", "com.sollelia.sollelia.activity.MainActivity");
         assertEquals("ACTIVE", params(orders).get("goodsType"));
     }
+
+    @Test
+    public void opensWithoutAnInvestResult() throws Exception {
+        PayCompleteActivity screen = launch(PayCompleteActivity.class, map(), "ACTIVE");
+        run(300);
+        assertNotNull(findText(screen.getWindow().getDecorView(), "查看我的投标"));
+    }
 }

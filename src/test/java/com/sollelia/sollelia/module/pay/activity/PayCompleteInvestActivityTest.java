@@ -76,4 +76,11 @@ public class PayCompleteInvestActivityTest extends SignedIn {
         assertEquals("专属客服", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("微信号复制成功", latestToast());
     }
+
+    @Test
+    public void opensAnAuthorizeOrderWithoutAnInvestResult() throws Exception {
+        PayCompleteInvestActivity screen = launch(PayCompleteInvestActivity.class, map(), "AUTHORIZE");
+        run(300);
+        assertTrue(screen.findViewById(R.id.tv_complete).isShown());
+    }
 }

@@ -38,4 +38,21 @@ public class CashRewardBottomPagerTest extends SignedIn {
 
         assertTrue(text(confirm), runUntil(() -> "确认支付99.00元".equals(text(confirm)), 5000));
     }
+
+    @Test
+    public void holdsTheAmountToABalanceBelowOneYuan() throws Exception {
+        com.sollelia.server.PayServerData.find(server, "users", "userId", USER_ID).addProperty("redbagBalance", "0.50");
+        AuthorizePayOrderActivity screen = launch(AuthorizePayOrderActivity.class, map("goodsId", "101", "goodsType", "AUTHORIZE",
+                "randomPeriodType", "FIXED", "orderAmount", "0", "jsonParams", "{\"selected\": \"1\"}"), "AUTHORIZE");
+        TextView confirm = screen.findViewById(R.id.bb_confirm);
+        assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
+
+        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, screen.findViewById(R.id.lrl_cash_reward));
+        View popup = screen.getWindow().getDecorView();
+        assertTrue(runUntil(() -> popup.findViewById(R.id.et_use_amount) != null, 2000));
+        TextView amount = popup.findViewById(R.id.et_use_amount);
+        // the user holds 0.50 in UP coins, under the 1 yuan the field otherwise raises an amount to
+        amount.setText("5");
+        assertEquals("0.50", text(amount));
+    }
 }

@@ -72,4 +72,24 @@ public class SpecialMakeUpPayPagerTest {
         assertEquals(0, before.subtract(new BigDecimal("700")).compareTo(
                 PayServerData.find(server, "users", "userId", "10003").get("balance").getAsBigDecimal()));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void sendsThePaymentWhenTheOrderAsksForNoPassword() throws Exception {
+        PayServerData.find(server, "users", "userId", "10003").remove("payPassword"); // the order then asks for no password
+        DreamPlanOrderActivity plan = OrderListTest.openFirst(OrderListTest.orderTabs(server, "DT_DREAM_FINANCE").get(0), DreamPlanOrderActivity.class);
+        View root = plan.getWindow().getDecorView();
+        assertTrue(runUntil(() -> ProductTests.findText(root, "立即存入") != null, 3000));
+        ProductTests.find(root, android.widget.ScrollView.class).scrollTo(0, 100000);
+        run(100);
+        MineTabTest.touch(plan, ProductTests.findText(root, "立即存入"));
+        assertTrue(runUntil(() -> root.findViewById(R.id.pay_tv_use_balance) != null
+                && text(root.findViewById(R.id.pay_tv_use_balance)).length() > 0, 5000));
+
+        ((AgreementsSection) root.findViewById(R.id.pay_as_agreement)).setChecked(true);
+        MineTabTest.touch(plan, root.findViewById(R.id.pay_btn_next));
+        assertTrue(runUntil(() -> ProductTests.requested(server, "buy/authBalancepay"), 3000));
+        // the stand-in refuses a user without a password, and the popup shows why
+        assertTrue(runUntil(() -> "请先设置交易密码".equals(latestToast()), 3000));
+    }
 }

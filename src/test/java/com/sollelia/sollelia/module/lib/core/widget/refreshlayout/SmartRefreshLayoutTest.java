@@ -97,4 +97,18 @@ public class SmartRefreshLayoutTest {
         drag(400, 100);
         assertEquals(3, loads);
     }
+
+    @Test
+    public void pullingDownThenBackUpPastTheStartLoadsNothing() {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 200, 0));
+        for (int i = 1; i <= 20; i++) { // down 200, then up 400
+            float y = i <= 10 ? 200 + 20 * i : 400 - 40 * (i - 10);
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 21, MotionEvent.ACTION_UP, 50, 0, 0));
+        idle(400);
+        assertEquals(0, loads);
+        assertEquals(RefreshState.None, layout.getState());
+    }
 }
