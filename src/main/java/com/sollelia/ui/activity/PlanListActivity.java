@@ -67,6 +67,12 @@ public class PlanListActivity extends BaseActivity implements NetworkCallbacks.R
 		
 		initView();
 	}
+
+	@Override
+	protected void onDestroy() {
+		ReceiverRegistrar.unregister(getApplicationContext(), closeReceiver);
+		super.onDestroy();
+	}
 	
 	/**
 	 * Calendar event text, refreshed in onStart so a reminder added in the calendar shows as "已提醒"
