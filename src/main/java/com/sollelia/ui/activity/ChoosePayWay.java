@@ -75,6 +75,12 @@ public class ChoosePayWay extends BaseActivity implements NetworkCallbacks.Reque
 	}
 
 	@Override
+	protected void onDestroy() {
+		ReceiverRegistrar.unregister(getApplicationContext(), cpBackReceiver);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onStart() {
 		super.onStart();
 		// Runs on every onStart, so the list reloads after returning from adding a card.
