@@ -108,6 +108,12 @@ public class FundDetailActivity extends BaseActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		ReceiverRegistrar.unregister(getApplicationContext(), closeReceiver);
+		super.onDestroy();
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
 		// The detail is reloaded on every resume, so returning from login or verification screens
