@@ -121,4 +121,10 @@ public class SearchActivity extends BaseActivity {
         // The receiver is registered on the application context each time the activity starts.
         ReceiverRegistrar.registerReceiver(getApplicationContext(), closeReceiver);
     }
+
+    @Override
+    protected void onDestroy() {
+        ReceiverRegistrar.unregister(getApplicationContext(), closeReceiver);
+        super.onDestroy();
+    }
 }
