@@ -62,6 +62,12 @@ public class CouponPlanListActivity extends BaseActivity implements NetworkCallb
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        ReceiverRegistrar.unregister(getApplicationContext(), closeReceiver);
+        super.onDestroy();
+    }
+
 
     private void initView() {
         // Starts empty so the adapter shows nothing until the reply lands; requestSuccess later
