@@ -249,6 +249,13 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        ReceiverRegistrar.unregister(getApplicationContext(), cpBackReceiver);
+        ReceiverRegistrar.unregister(getApplicationContext(), closeReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
         super.finish();
     }
