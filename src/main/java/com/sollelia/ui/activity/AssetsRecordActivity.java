@@ -40,7 +40,7 @@ public class AssetsRecordActivity extends BaseActivity implements View.OnClickLi
 	private String packageName;
 	private SharedPreferences sharedPreferences;
 	/**
-	 * Registered on the application context in onCreate; nothing in this class unregisters it.
+	 * Registered on the application context in onCreate and unregistered in onDestroy.
 	 */
 	private BroadcastReceiver closeAppReceiver = new CloseAppReceiver(this);
 
@@ -102,6 +102,12 @@ public class AssetsRecordActivity extends BaseActivity implements View.OnClickLi
 		// PageChangeListener gets the activity, so it can keep the title switch in step when the
 		// page is changed by swiping.
 		vp_content.setOnPageChangeListener(new PageChangeListener(this));
+	}
+
+	@Override
+	protected void onDestroy() {
+		ReceiverRegistrar.unregister(getApplicationContext(), closeAppReceiver);
+		super.onDestroy();
 	}
 
 	/**
