@@ -178,6 +178,12 @@ public class PayOrderFundActivity extends BaseActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		ReceiverRegistrar.unregister(getApplicationContext(), closeReceiver);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onStop() {
 		super.onStop();
 		// The timer exists only after a code was sent or a countdown resumed; cancelling it stops
