@@ -153,6 +153,32 @@ public class AssetsTest {
                 + " " + row(records, first, R.id.bank_info));
     }
 
+    @Test
+    public void fundsFetchedAgainAreShownOnce() throws Exception {
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_diary));
+        XsTests.touch(tabs, view(tabs, R.id.quit));
+        assertTrue(PayTests.runUntil(() -> page(AssetsPlanFragment.class, R.id.list) != null, 5000));
+        XsTests.touch(tabs, view(tabs, R.id.xs_fund));
+        assertTrue(PayTests.runUntil(() -> page(AssetsFundFragment.class, R.id.list) != null
+                && ((ListView) page(AssetsFundFragment.class, R.id.list)).getCount() == 1, 5000));
+        ((ListView) page(AssetsFundFragment.class, R.id.list)).performItemClick(null, 0, 0);
+        assertEquals(TabSubViewEnum.ASSETSFUNDDETAIL, shown(tabs));
+        back();
+        assertEquals(TabSubViewEnum.ASSETSEXIT, shown(tabs));
+
+        // back on the list, the plan page and then the fund page again: the funds are fetched once more
+        int asked = server.requests().size();
+        XsTests.touch(tabs, view(tabs, R.id.xs_plan));
+        XsTests.touch(tabs, view(tabs, R.id.xs_fund));
+        assertTrue(PayTests.runUntil(() -> server.requests().subList(asked, server.requests().size()).stream()
+                .anyMatch(r -> r.contains("myFund")), 5000));
+        PayTests.run(300);
+        ListView funds = (ListView) page(AssetsFundFragment.class, R.id.list);
+        assertEquals(1, funds.getCount());
+        funds.performItemClick(null, 0, 0);
+        assertEquals(TabSubViewEnum.ASSETSFUNDDETAIL, shown(tabs));
+    }
+
     private void pick(int row) {
         assertEquals(TabSubViewEnum.SELECT, shown(tabs));
         ((ListView) view(tabs, R.id.selelct_listview)).performItemClick(null, row, 0); // row 0 is the search box

@@ -86,6 +86,25 @@ public class HomeBrowsingTest {
     }
 
     @Test
+    public void calculatorTellsAnAmountThatIsNoNumber() throws Exception {
+        View home = view(tabs, R.id.vp_content);
+        assertTrue(PayTests.runUntil(() -> firstList(home) != null && firstList(home).getAdapter().getCount() > 0, 5000));
+        PayTests.run(50);
+        com.sollelia.ui.activity.SlTests.tapRow(tabs, firstList(home), 0);
+        XsTests.touch(tabs, tabs.findViewById(R.id.title_bar_right_button));
+        assertEquals(TabSubViewEnum.FUNDCALCULATOR, shown(tabs));
+
+        EditText amount = (EditText) view(tabs, R.id.investment_amount_content);
+        XsTests.touch(tabs, amount);
+        org.robolectric.Shadows.shadowOf(tabs).setCurrentFocus(tabs.getWindow().getCurrentFocus()); // the field the finger put the cursor in
+        amount.setText(".");
+        ((EditText) view(tabs, R.id.investment_horizon_content)).setText("90");
+        XsTests.touch(tabs, view(tabs, R.id.calculator_button));
+        assertEquals("请输入正确的金额！", ShadowToast.getTextOfLatestToast());
+        assertEquals(TabSubViewEnum.FUNDCALCULATOR, shown(tabs));
+    }
+
+    @Test
     public void dataCentreChartsTheLastWeek() throws Exception {
         android.widget.Button centre = tabs.findViewById(R.id.title_bar_right_button); // the image button shows its word, whole
         assertEquals("数据中心", centre.getHint().toString());
