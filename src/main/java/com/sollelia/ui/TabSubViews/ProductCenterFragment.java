@@ -340,7 +340,7 @@ public class ProductCenterFragment extends Fragment implements
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            container.removeView(banners.get(position));
+            container.removeView((View) object);
         }
 
     }
