@@ -84,6 +84,12 @@ public class MessageCenterTest extends HepTests {
     }
 
     @Test
+    public void centerShowsItsBackIcon() throws Exception {
+        MessageCenterActivity center = PayTests.launch(MessageCenterActivity.class, null, null);
+        assertTrue(center.findViewById(R.id.titleBarBackImage).isShown());
+    }
+
+    @Test
     public void userMessagesByTypeAndMonth() throws Exception {
         String month = new SimpleDateFormat("yyyyMM").format(new Date());
         PayServerData.coll(server, "messages").add(JsonParser.parseString("{contentId:'M90',userId:'10001',type:'TRADE',"

@@ -1,6 +1,7 @@
 package com.sollelia.sollelia.module.lib.core.base;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
 import java.time.Duration;
@@ -156,6 +158,19 @@ public class BaseListActivityTest {
         assertEquals(1, list.mViewModel.getmPage());
         assertEquals(RefreshState.None, layout.getState());
         assertEquals(10, list.mViewModel.getAdapter().getData().size());
+    }
+
+    /** A screen's loader closes when its load ends while another screen is on top. */
+    @Test
+    public void loaderClosesWhenItsLoadEndsUnderAnotherScreen() {
+        StateActivity host = Robolectric.buildActivity(StateActivity.class).setup().get();
+        host.showLoading();
+        android.app.Dialog loader = ShadowDialog.getLatestDialog();
+        assertTrue(loader.isShowing());
+
+        Robolectric.buildActivity(StateActivity.class).setup();
+        host.hideLoading();
+        assertFalse(loader.isShowing());
     }
 
     /** Lets the program run (its HTTP threads in real time, the main looper in step) until the list has n items. */

@@ -1,6 +1,7 @@
 package com.sollelia.sollelia.module.lib.core.widget.calendarview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,17 @@ public class CalendarViewTest {
         tapDay(20);
         assertEquals(List.of("date 20240320 true"), events);
         assertEquals("回款日期", calendarView.getSelectedCalendar().getScheme());
+    }
+
+    @Test
+    public void clearingTheMarksClearsTheSelectedDaysMark() {
+        Calendar marked = calendarOf(2024, 3, 20);
+        marked.setScheme("回款日期");
+        calendarView.setSchemeDate(Collections.singletonList(marked));
+        tapDay(20);
+
+        calendarView.setSchemeDate(Collections.emptyList());
+        assertNull(calendarView.getSelectedCalendar().getScheme());
     }
 
     @Test
