@@ -108,8 +108,8 @@ public class AssetsTest {
         return null;
     }
 
-    @Test
-    public void fundSharesAreRedeemedWithTheSmsCode() throws Exception {
+    /** The assets tab's fund page, and its one fund's detail. */
+    private void openFundDetail() throws Exception {
         XsTests.touch(tabs, tabs.findViewById(R.id.menubar_diary));
         XsTests.touch(tabs, view(tabs, R.id.quit));
         // the pager lays out its plan page first; the fund page's label is tapped on it
@@ -119,6 +119,11 @@ public class AssetsTest {
                 && ((ListView) page(AssetsFundFragment.class, R.id.list)).getCount() == 1, 5000));
         ((ListView) page(AssetsFundFragment.class, R.id.list)).performItemClick(null, 0, 0);
         assertEquals(TabSubViewEnum.ASSETSFUNDDETAIL, shown(tabs));
+    }
+
+    @Test
+    public void fundSharesAreRedeemedWithTheSmsCode() throws Exception {
+        openFundDetail();
         assertEquals("3000.00", ((TextView) view(tabs, R.id.usable_remain_share)).getText().toString());
 
         XsTests.touch(tabs, view(tabs, R.id.redemption_button)); // the fund may be redeemed quickly
@@ -155,14 +160,7 @@ public class AssetsTest {
 
     @Test
     public void fundsFetchedAgainAreShownOnce() throws Exception {
-        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_diary));
-        XsTests.touch(tabs, view(tabs, R.id.quit));
-        assertTrue(PayTests.runUntil(() -> page(AssetsPlanFragment.class, R.id.list) != null, 5000));
-        XsTests.touch(tabs, view(tabs, R.id.xs_fund));
-        assertTrue(PayTests.runUntil(() -> page(AssetsFundFragment.class, R.id.list) != null
-                && ((ListView) page(AssetsFundFragment.class, R.id.list)).getCount() == 1, 5000));
-        ((ListView) page(AssetsFundFragment.class, R.id.list)).performItemClick(null, 0, 0);
-        assertEquals(TabSubViewEnum.ASSETSFUNDDETAIL, shown(tabs));
+        openFundDetail();
         back();
         assertEquals(TabSubViewEnum.ASSETSEXIT, shown(tabs));
 

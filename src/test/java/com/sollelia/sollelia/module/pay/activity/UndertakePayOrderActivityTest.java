@@ -29,22 +29,9 @@ import java.util.Collections;
 public class UndertakePayOrderActivityTest extends SignedIn {
     @Test
     public void undertakesTheTransferAndOpensTheCompletion() throws Exception {
-        JsonObject apply = new JsonObject();
-        apply.addProperty("transApplyId", "T900");
-        apply.addProperty("userId", "10003");
-        apply.addProperty("recipientUserId", USER_ID);
-        apply.addProperty("transOrderId", "5005");
-        apply.addProperty("transPrice", "2900.00");
-        apply.addProperty("transFee", "15.00");
-        apply.addProperty("status", "WAITING");
-        apply.addProperty("createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
-        PayServerData.coll(server, "transferApplies").add(apply);
-
         // the list of transfers offered to the user: 2900.00 for 3000.00 lent and 27.95 earned, 9.58折
-        com.sollelia.sollelia.module.product.activity.UndertakeListActivity offers = launch(
-                com.sollelia.sollelia.module.product.activity.UndertakeListActivity.class, null, null);
+        com.sollelia.sollelia.module.product.activity.UndertakeListActivity offers = openOffers();
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = com.sollelia.sollelia.module.product.ProductTests.listOf(offers.getWindow().getDecorView());
-        assertTrue(runUntil(() -> list.getData().size() == 2, 5000));
         assertTrue(findText(com.sollelia.sollelia.module.product.OrderListTest.row(list, 1), "9.58折") != null);
         clearStarted();
         com.sollelia.sollelia.module.user.MineTabTest.touch(offers, com.sollelia.sollelia.module.home.HepTests.rowInSight(list.getRecyclerView(), 1 + list.getHeaderLayoutCount()));
@@ -67,6 +54,16 @@ public class UndertakePayOrderActivityTest extends SignedIn {
 
     @Test
     public void tappingTheTransferorHeaderOpensNothing() throws Exception {
+        com.sollelia.sollelia.module.product.activity.UndertakeListActivity offers = openOffers();
+        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = com.sollelia.sollelia.module.product.ProductTests.listOf(offers.getWindow().getDecorView());
+        clearStarted();
+        // row 0 is the transferor's header, which carries no order; the list library reports a tap on it as an item click
+        offers.onItemClick(list, com.sollelia.sollelia.module.home.HepTests.rowInSight(list.getRecyclerView(), list.getHeaderLayoutCount()), 0);
+        assertNull(nextStarted(500));
+    }
+
+    /** A transfer of order 5005 offered to the user, and the list of offers showing it under its transferor. */
+    private com.sollelia.sollelia.module.product.activity.UndertakeListActivity openOffers() throws Exception {
         JsonObject apply = new JsonObject();
         apply.addProperty("transApplyId", "T900");
         apply.addProperty("userId", "10003");
@@ -81,9 +78,6 @@ public class UndertakePayOrderActivityTest extends SignedIn {
                 com.sollelia.sollelia.module.product.activity.UndertakeListActivity.class, null, null);
         com.chad.library.adapter.base.BaseQuickAdapter<?, ?> list = com.sollelia.sollelia.module.product.ProductTests.listOf(offers.getWindow().getDecorView());
         assertTrue(runUntil(() -> list.getData().size() == 2, 5000));
-        clearStarted();
-        // row 0 is the transferor's header, which carries no order; the list library reports a tap on it as an item click
-        offers.onItemClick(list, com.sollelia.sollelia.module.home.HepTests.rowInSight(list.getRecyclerView(), list.getHeaderLayoutCount()), 0);
-        assertNull(nextStarted(500));
+        return offers;
     }
 }

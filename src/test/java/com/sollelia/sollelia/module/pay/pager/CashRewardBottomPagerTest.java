@@ -27,14 +27,11 @@ public class CashRewardBottomPagerTest extends SignedIn {
         assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
         assertEquals("确认支付100.00元", text(confirm));
 
-        com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, screen.findViewById(R.id.lrl_cash_reward));
-        View popup = screen.getWindow().getDecorView();
-        assertTrue(runUntil(() -> popup.findViewById(R.id.et_use_amount) != null, 2000));
-        TextView amount = popup.findViewById(R.id.et_use_amount);
+        TextView amount = openUpCoins(screen);
         // 1% of 100 yuan may be paid with UP coins, though the user holds 30
         amount.setText("5");
         assertEquals("1.00", text(amount));
-        popup.findViewById(R.id.btn_use_commit).performClick();
+        screen.getWindow().getDecorView().findViewById(R.id.btn_use_commit).performClick();
 
         assertTrue(text(confirm), runUntil(() -> "确认支付99.00元".equals(text(confirm)), 5000));
     }
@@ -47,12 +44,18 @@ public class CashRewardBottomPagerTest extends SignedIn {
         TextView confirm = screen.findViewById(R.id.bb_confirm);
         assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
 
+        TextView amount = openUpCoins(screen);
+        // the user holds 0.50 in UP coins, under the 1 yuan the field otherwise raises an amount to
+        amount.setText("5");
+        assertEquals("0.50", text(amount));
+    }
+
+    /** Opens the UP-coin popup from the pay order and gives its amount field. */
+    private static TextView openUpCoins(AuthorizePayOrderActivity screen) throws Exception {
         com.sollelia.sollelia.module.user.MineTabTest.scrollAndTouch(screen, screen.findViewById(R.id.lrl_cash_reward));
         View popup = screen.getWindow().getDecorView();
         assertTrue(runUntil(() -> popup.findViewById(R.id.et_use_amount) != null, 2000));
         TextView amount = popup.findViewById(R.id.et_use_amount);
-        // the user holds 0.50 in UP coins, under the 1 yuan the field otherwise raises an amount to
-        amount.setText("5");
-        assertEquals("0.50", text(amount));
+        return amount;
     }
 }
