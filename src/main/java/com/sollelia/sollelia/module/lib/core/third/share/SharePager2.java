@@ -397,24 +397,7 @@ public class SharePager2 extends BasePager<ThirdPagerShareScreenBinding, Default
                 return;
             }
 
-            CountDownLatch viewsReady = new CountDownLatch(1);
-            ViewUtils.runOnUiThread(() -> {
-                try {
-                    shareImageView.setImageBitmap(bitmap);
-                    logoView.setImageResource(R.mipmap.logo_sharp);
-
-                    titleView.setText("示例平台");
-                    if (!TextUtils.isEmpty(shareParams)) {
-                        descView.setText("哎呦，这个产品不错哦~");
-                    } else {
-                        descView.setText("示例平台你的朋友都在");
-                    }
-                    codeView.setImageBitmap(bitmap2);
-                } finally {
-                    viewsReady.countDown();
-                }
-            });
-            viewsReady.await();
+            fillPoster(bitmap, bitmap2, shareParams);
             shareImageView.requestLayout();
             // The poster is the screen width wide and the captured height plus 80dp tall, which
             // leaves room for the logo, text and code.
@@ -436,6 +419,31 @@ public class SharePager2 extends BasePager<ThirdPagerShareScreenBinding, Default
             e.printStackTrace();
             ViewUtils.runOnUiThread(this::closeDialog);
         }
+    }
+
+    /**
+     * Sets the picture, logo, texts and code on the poster's views on the UI thread, and waits for
+     * them so that the poster is drawn with them.
+     */
+    private void fillPoster(Bitmap bitmap, Bitmap bitmap2, String shareParams) throws InterruptedException {
+        CountDownLatch viewsReady = new CountDownLatch(1);
+        ViewUtils.runOnUiThread(() -> {
+            try {
+                shareImageView.setImageBitmap(bitmap);
+                logoView.setImageResource(R.mipmap.logo_sharp);
+
+                titleView.setText("示例平台");
+                if (!TextUtils.isEmpty(shareParams)) {
+                    descView.setText("哎呦，这个产品不错哦~");
+                } else {
+                    descView.setText("示例平台你的朋友都在");
+                }
+                codeView.setImageBitmap(bitmap2);
+            } finally {
+                viewsReady.countDown();
+            }
+        });
+        viewsReady.await();
     }
 
     public void shareComposedPage(ConstraintLayout constraintLayout, LinearLayout linearLayout, RecyclerView recyclerView, LinearLayout footer, TextView time, String shareParams, OnConfirmListener onDownloadFinishListener) {
@@ -469,18 +477,7 @@ public class SharePager2 extends BasePager<ThirdPagerShareScreenBinding, Default
                 return;
             }
 
-            ViewUtils.runOnUiThread(() -> {
-                shareImageView.setImageBitmap(bitmap);
-                logoView.setImageResource(R.mipmap.logo_sharp);
-
-                titleView.setText("示例平台");
-                if (!TextUtils.isEmpty(shareParams)) {
-                    descView.setText("哎呦，这个产品不错哦~");
-                } else {
-                    descView.setText("示例平台你的朋友都在");
-                }
-                codeView.setImageBitmap(bitmap2);
-            });
+            fillPoster(bitmap, bitmap2, shareParams);
             shareImageView.requestLayout();
             Bitmap shareBitmap = BitmapUtil.createBitmap(shareScreenView, ScreenUtils.getScreenWidth(activity), bitmap.getHeight() + ViewUtils.dp2px(getBaseActivity(), 80));
             shareImage = new UMImage(activity, shareBitmap);
