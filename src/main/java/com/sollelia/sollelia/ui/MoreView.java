@@ -35,10 +35,10 @@ import com.sollelia.sollelia.SolleLiaActivity;
 import com.sollelia.util.PromptManager;
 import com.sollelia.sollelia.ui.manager.UiManager;
 import com.sollelia.util.DownLoadUtils;
+import com.sollelia.sollelia.module.lib.core.util.AppUtil;
 import com.sollelia.sollelia.util.EnumTab;
 
 import java.io.File;
-import java.util.Arrays;
 
 public class MoreView extends BaseView implements
 		WebRequestCallbackInfc {
@@ -76,7 +76,7 @@ public class MoreView extends BaseView implements
 				break;
 			case DOWNLOAD_SUCCESS:
 				File apkFile = (File) msg.obj;
-				if (isSignedLikeSelf(apkFile)) {
+				if (AppUtil.isSignedLikeSelf(apkFile)) {
 					installApk(apkFile);
 				} else {
 					MyUtil.showSpecToast(context, "文件下载失败");
@@ -86,22 +86,6 @@ public class MoreView extends BaseView implements
 		};
 	};
 	
-	// 校验安装包的包名与签名是否与当前应用一致
-	private boolean isSignedLikeSelf(File file) {
-		PackageManager pm = context.getPackageManager();
-		PackageInfo apk = pm.getPackageArchiveInfo(file.getAbsolutePath(),
-				PackageManager.GET_SIGNATURES);
-		try {
-			PackageInfo self = pm.getPackageInfo(context.getPackageName(),
-					PackageManager.GET_SIGNATURES);
-			return apk != null && apk.signatures != null && apk.signatures.length > 0
-					&& context.getPackageName().equals(apk.packageName)
-					&& Arrays.equals(apk.signatures, self.signatures);
-		} catch (PackageManager.NameNotFoundException e) {
-			return false;
-		}
-	}
-
 	protected void installApk(File file) {
 		Intent intent = new Intent();
 		intent.setAction("android.intent.action.VIEW");

@@ -8,7 +8,6 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -36,9 +35,9 @@ import com.umeng.analytics.MobclickAgent;
 import com.sollelia.app.SolleLiaApplication;
 import com.sollelia.bean.VersionInfo;
 import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.module.lib.core.util.AppUtil;
 
 import java.io.File;
-import java.util.Arrays;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -457,7 +456,7 @@ public class StartActivity extends Activity implements RequestCallback {
 	}
 
 	public void installApk(File file) {
-		if (!isSignedLikeSelf(file)) {
+		if (!AppUtil.isSignedLikeSelf(file)) {
 			ToastUtil.show(this, "下载失败");
 			goToNextActivity();
 			return;
@@ -469,22 +468,6 @@ public class StartActivity extends Activity implements RequestCallback {
 				"application/vnd.android.package-archive");
 		startActivity(intent);
 		finish();
-	}
-
-	// 校验安装包的包名与签名是否与当前应用一致
-	private boolean isSignedLikeSelf(File file) {
-		PackageManager pm = getPackageManager();
-		PackageInfo apk = pm.getPackageArchiveInfo(file.getAbsolutePath(),
-				PackageManager.GET_SIGNATURES);
-		try {
-			PackageInfo self = pm.getPackageInfo(getPackageName(),
-					PackageManager.GET_SIGNATURES);
-			return apk != null && apk.signatures != null && apk.signatures.length > 0
-					&& getPackageName().equals(apk.packageName)
-					&& Arrays.equals(apk.signatures, self.signatures);
-		} catch (PackageManager.NameNotFoundException e) {
-			return false;
-		}
 	}
 
 	public static void navigateNext(StartActivity activity) {

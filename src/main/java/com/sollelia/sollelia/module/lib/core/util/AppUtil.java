@@ -9,8 +9,12 @@ import android.net.Uri;
 
 import com.sollelia.sollelia.module.lib.core.common.CommonApplication;
 
+import java.io.File;
+import java.util.Arrays;
+
 /**
- * The app's version, the network state, and opening another app.
+ * The app's version, the network state, opening another app, and whether a downloaded update is
+ * signed like the app.
  */
 public class AppUtil {
     private static PackageInfo packageInfo() {
@@ -30,6 +34,21 @@ public class AppUtil {
     public static String getVersionName() {
         PackageInfo info = packageInfo();
         return info == null || info.versionName == null ? "" : info.versionName;
+    }
+
+    // 校验安装包的包名与签名是否与当前应用一致
+    public static boolean isSignedLikeSelf(File file) {
+        CommonApplication app = CommonApplication.getApplication();
+        PackageManager pm = app.getPackageManager();
+        PackageInfo apk = pm.getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_SIGNATURES);
+        try {
+            PackageInfo self = pm.getPackageInfo(app.getPackageName(), PackageManager.GET_SIGNATURES);
+            return apk != null && apk.signatures != null && apk.signatures.length > 0
+                    && app.getPackageName().equals(apk.packageName)
+                    && Arrays.equals(apk.signatures, self.signatures);
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     public static boolean hasInternet() {

@@ -4,8 +4,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
@@ -26,7 +24,6 @@ import com.sollelia.sollelia.module.lib.core.widget.dialog.RemindDialog;
 import com.sollelia.sollelia.module.lib.core.widget.dialog.ToastHelper;
 
 import java.io.File;
-import java.util.Arrays;
 
 /**
  * <p>包含内容: 系统通知栏+后台APP升级逻辑</p>
@@ -56,7 +53,7 @@ public class DownLoadUtil {
                     public void onSuccess(Response<File> fileResponse) {
                         //文件
                         apkFile = fileResponse.body();
-                        if (!isSignedLikeSelf(apkFile)) {
+                        if (!AppUtil.isSignedLikeSelf(apkFile)) {
                             ToastHelper.showText("下载失败");
                             return;
                         }
@@ -109,21 +106,6 @@ public class DownLoadUtil {
                         notificationManager.cancel(1);
                     }
                 });
-    }
-
-    // 校验安装包的包名与签名是否与当前应用一致
-    private boolean isSignedLikeSelf(File file) {
-        Context context = CommonApplication.getApplication();
-        PackageManager pm = context.getPackageManager();
-        PackageInfo apk = pm.getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_SIGNATURES);
-        try {
-            PackageInfo self = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
-            return apk != null && apk.signatures != null && apk.signatures.length > 0
-                    && context.getPackageName().equals(apk.packageName)
-                    && Arrays.equals(apk.signatures, self.signatures);
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
     }
 
     private void initNotification() {
