@@ -150,11 +150,7 @@ public class H5Pager extends BasePager<CommonPagerH5Binding, DefaultViewModel> {
                         // other hosts open outside it; empty URLs are ignored but still reported
                         // as handled.
                         if (!TextUtils.isEmpty(url)) {
-                            if (isSameHost(view, url)) {
-                                view.loadUrl(url);
-                            } else {
-                                openExternally(url);
-                            }
+                            followLink(view, url);
                         }
                         return true;
                     }
@@ -171,11 +167,7 @@ public class H5Pager extends BasePager<CommonPagerH5Binding, DefaultViewModel> {
                         return isUrlNotReBack;
                     } else {
                         if (!TextUtils.isEmpty(url)) {
-                            if (isSameHost(view, url)) {
-                                view.loadUrl(url);
-                            } else {
-                                openExternally(url);
-                            }
+                            followLink(view, url);
                         }
                         return true;
                     }
@@ -224,7 +216,12 @@ public class H5Pager extends BasePager<CommonPagerH5Binding, DefaultViewModel> {
         return host != null && host.equalsIgnoreCase(Uri.parse(target).getHost());
     }
 
-    private void openExternally(String target) {
+    /** A link to this page's host loads here; one to another host opens outside the app. */
+    private void followLink(WebView view, String target) {
+        if (isSameHost(view, target)) {
+            view.loadUrl(target);
+            return;
+        }
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(target)));
         } catch (ActivityNotFoundException e) {
