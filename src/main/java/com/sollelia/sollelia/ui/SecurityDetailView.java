@@ -61,51 +61,39 @@ public class SecurityDetailView extends BaseView {
 				//投资安全
 				initImageView();
 				mInvestsafedetail.setImageResource(R.drawable.investsafedetail_selected);
-				// Deferred through the handler, like case 2.
-				handler.post( new Runnable() {
-		            @Override
-		            public void run() {
-		            	mContent.loadUrl("javascript:sent(1)");
-		            }
-				});
+				sentLater(1);
 				break;
 			case 2:
 				//资金安全
 				initImageView();
 				mMoneysafedetail.setImageResource(R.drawable.moneysafedetail_selected);
-				/*
-				 *通过handler延后执行页面中的js切换
-				 **/
-				handler.post( new Runnable() {
-		            @Override
-		            public void run() {
-		            	mContent.loadUrl("javascript:sent(2)");
-		            }
-				});
+				sentLater(2);
 				break;
 			case 3:
 				//数据安全
 				initImageView();
 				mDigitalsafedetail.setImageResource(R.drawable.digitalsafedetail_selected);
-				handler.post( new Runnable() {
-		            @Override
-		            public void run() {
-		            	mContent.loadUrl("javascript:sent(3)");
-		            }
-				});
+				sentLater(3);
 				break;
 			case 4:
 				//隐私安全
 				initImageView();
 				mPrivatesafedetail.setImageResource(R.drawable.privatesafedetail_selected);
-				handler.post( new Runnable() {
-		            @Override
-		            public void run() {
-		            	mContent.loadUrl("javascript:sent(4)");
-		            }
-				});
+				sentLater(4);
 				break;
 		}
+	}
+	
+	/*
+	 *通过handler延后执行页面中的js切换
+	 **/
+	private void sentLater(final int type) {
+		handler.post( new Runnable() {
+            @Override
+            public void run() {
+            	mContent.loadUrl("javascript:sent(" + type + ")");
+            }
+		});
 	}
 	
 	private void initWebView() {
