@@ -159,6 +159,21 @@ public class AssetsTest {
     }
 
     @Test
+    public void wholeBalanceWithCentsIsRedeemed() throws Exception {
+        PayServerData.find(server, "xsFundHoldings", "userId", "10001").addProperty("shares", "3000.01");
+        openFundDetail();
+        XsTests.touch(tabs, view(tabs, R.id.redemption_button));
+        assertTrue(PayTests.runUntil(() -> page(FundsCelerityRedemptionFragment.class, R.id.tv_fund_redeemable) != null
+                && "3000.01".equals(((TextView) page(FundsCelerityRedemptionFragment.class, R.id.tv_fund_redeemable)).getText().toString()), 5000));
+        XsTests.touch(tabs, page(FundsCelerityRedemptionFragment.class, R.id.tv_get_check_code));
+        assertTrue(PayTests.runUntil(() -> server.smsCode(XsTests.MOBILE) != null, 5000));
+        ((EditText) page(FundsCelerityRedemptionFragment.class, R.id.et_input_redemption_amount)).setText("3000.01");
+        ((EditText) page(FundsCelerityRedemptionFragment.class, R.id.et_input_check_code)).setText(server.smsCode(XsTests.MOBILE));
+        XsTests.touch(tabs, page(FundsCelerityRedemptionFragment.class, R.id.tv_confirm_redemption));
+        assertTrue(PayTests.runUntil(() -> "0.00".equals(PayServerData.find(server, "xsFundHoldings", "userId", "10001").get("shares").getAsString()), 5000));
+    }
+
+    @Test
     public void fundsFetchedAgainAreShownOnce() throws Exception {
         openFundDetail();
         back();

@@ -202,7 +202,7 @@ public class FundsCelerityRedemptionFragment extends Fragment implements WebRequ
 			}
 			// redeemLimit stays 0 until a card is selected in the spinner, so before the share
 			// list loads every positive amount is rejected here.
-			if(Float.valueOf(applySum) > redeemLimit){
+			if(Double.valueOf(applySum) > redeemLimit){
 				MyUtil.showSpecToast(getActivity(), "您输入的份额大于可赎回份额");
 				return;
 			}
@@ -213,10 +213,10 @@ public class FundsCelerityRedemptionFragment extends Fragment implements WebRequ
 			// Leaving a positive balance below minShares is refused, but redeeming exactly
 			// everything is allowed; the dialog offers to fill in the full balance instead of
 			// submitting.
-			if(redeemLimit-Float.valueOf(applySum) < minShares ){
-				// Exact equality of a float with the double balance can fail for fractional
-				// amounts, in which case a full redemption still triggers the dialog.
-				if(redeemLimit != Float.valueOf(applySum)){
+			if(redeemLimit-Double.valueOf(applySum) < minShares ){
+				// The amount is parsed as a double, so a full redemption compares equal to the
+				// double balance and skips the dialog.
+				if(redeemLimit != Double.valueOf(applySum)){
 					new AlertDialog.Builder(getActivity()).setMessage("最低持有份额不得小于"+minShares+"份，是否全部赎回？").setPositiveButton("确定", new DialogInterface.OnClickListener() {
 						@Override
 						public void onClick(DialogInterface dialog,int which) {
@@ -234,8 +234,8 @@ public class FundsCelerityRedemptionFragment extends Fragment implements WebRequ
 			}
 			// Example with redeemLimitMin 100 and a balance of 250: entering 200 leaves 50, which
 			// could never be redeemed alone, so the user is asked to take all 250.
-			if(redeemLimit-Float.valueOf(applySum) < redeemLimitMin){
-				if(redeemLimit != Float.valueOf(applySum)){
+			if(redeemLimit-Double.valueOf(applySum) < redeemLimitMin){
+				if(redeemLimit != Double.valueOf(applySum)){
 					new AlertDialog.Builder(getActivity()).setMessage("剩余份额不能满足下次赎回，是否全部赎回？").setPositiveButton("确定", new DialogInterface.OnClickListener() {					
 						@Override
 						public void onClick(DialogInterface dialog,int which) {
