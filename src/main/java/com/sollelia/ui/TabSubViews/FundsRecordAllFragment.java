@@ -160,9 +160,10 @@ private class ListViewAdapter extends BaseAdapter {
 		tv_portion.setText(String.format("%.2f", shares));
 		
 		TextView tv_bank_info = (TextView) view.findViewById(R.id.tv_bank_info);
-		// Shows the last 4 characters of bankAccount; an account shorter than 4 throws.
+		// Shows the last 4 characters of bankAccount, or the whole value when it is shorter.
+		String bankAccount = data.getString("bankAccount") != null ? data.getString("bankAccount") : "";
 		String orderBidCount = data.getString("bankName") + "  （尾号"
-				+ data.getString("bankAccount").substring(data.getString("bankAccount").length()-4) + "）";
+				+ bankAccount.substring(Math.max(0, bankAccount.length()-4)) + "）";
 		tv_bank_info.setText(orderBidCount);
 		
 		TextView tv_deal_date = (TextView) view.findViewById(R.id.tv_deal_date);
