@@ -134,13 +134,19 @@ public class HomeCommentSubView extends AbsHomeSubView implements WebRequestTask
 
 	@Override
 	public void onException(WebRequestTask wtk, WebException e, int tag) {
-
-
+		// A failed page rolls the counter back so the same page is asked for again.
+		pageNumber--;
+		mListview.stopLoadMore();
+		mListview.stopRefresh();
+		MyUtil.showSpecToast(ctx, "获取评论列表失败");
 	}
 
 	@Override
 	public void onCommenException(WebRequestTask wtk, WebException e, int tag) {
-
+		// The task has told the user already; the counter and the spinners are put back as above.
+		pageNumber--;
+		mListview.stopLoadMore();
+		mListview.stopRefresh();
 	}
 
 	@Override
