@@ -115,4 +115,15 @@ public class HomeBrowsingTest {
         assertTrue(PayTests.runUntil(() -> "人数：198".equals(people.getChartDescription()), 5000)); // the newest day's
         XsTests.draw(tabs); // the three charts of the week drawn with their titles
     }
+
+    @Test
+    public void dataCentreWithoutDaysOpensEmpty() throws Exception {
+        com.google.gson.JsonArray days = PayServerData.coll(server, "xsDataCenter");
+        while (days.size() > 0) days.remove(0);
+        XsTests.touch(tabs, tabs.findViewById(R.id.title_bar_right_button));
+        assertEquals(TabSubViewEnum.HOMETABDATACENTERSUBVIEW, shown(tabs));
+        assertTrue(PayTests.runUntil(() -> server.requests().stream().anyMatch(r -> r.contains("dataCenter")), 5000));
+        PayTests.run(500); // the empty answer is taken without a crash
+        assertEquals("", ((com.sollelia.widget.TendencyChartView) view(tabs, R.id.tcv_headcount)).getChartDescription());
+    }
 }

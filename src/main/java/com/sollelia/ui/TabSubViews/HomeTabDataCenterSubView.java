@@ -100,14 +100,17 @@ public class HomeTabDataCenterSubView extends AbsHomeSubView  implements WebRequ
 					allCountData[i] = obj.getFloatValue("totallimit") / 10000f;
 					date[i] = format.format(obj.getDate("date"));
 				}
-				tcv_headcount.setData(everyCountData, date);
-				tcv_earn.setData(peopleCountData, date);
-				tcv_amount.setData(allCountData, date);
 				// The description shows the last entry, so the server list is read as ordered
-				// oldest to newest; an empty list throws here.
-				tcv_headcount.setChartDescription("人数：" + (int)everyCountData[everyCountData.length-1]);
-				tcv_earn.setChartDescription("金额：" + peopleCountData[peopleCountData.length-1]);
-				tcv_amount.setChartDescription("总金额：" + allCountData[allCountData.length-1]);
+				// oldest to newest; an empty list, which setData cannot take, leaves the charts
+				// and descriptions unset.
+				if (arr.size() > 0) {
+					tcv_headcount.setData(everyCountData, date);
+					tcv_earn.setData(peopleCountData, date);
+					tcv_amount.setData(allCountData, date);
+					tcv_headcount.setChartDescription("人数：" + (int)everyCountData[everyCountData.length-1]);
+					tcv_earn.setChartDescription("金额：" + peopleCountData[peopleCountData.length-1]);
+					tcv_amount.setChartDescription("总金额：" + allCountData[allCountData.length-1]);
+				}
 			}
 			
 		}
