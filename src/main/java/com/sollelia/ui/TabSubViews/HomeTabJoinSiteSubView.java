@@ -95,16 +95,15 @@ public class HomeTabJoinSiteSubView extends AbsHomeSubView implements WebRequest
 		String starId = XSApplication.fromBuyInfo2Buy_id;
 		tv_id.setText(starId.substring(0,6)+"********"+starId.substring(starId.length()-4,starId.length()));
 		
-		// For plan "3" the payout-type spinner is hidden, so cashDrawType keeps whatever value was
-		// set before.
+		// For plan "3" the payout-type spinner is hidden, so cashDrawType is reset to the default.
 		if ("3".equalsIgnoreCase(planId)) {
 			mCashDrawTypes.setVisibility(View.GONE);
+			cashDrawType = CashDrawType.CashDrawType_INVEST;
 		}
 		mAgreement = (TextView) currentLayoutView.findViewById(R.id.tv_agreement);
 		mAgreement.setMovementMethod(LinkMovementMethod.getInstance());
-		// This dereferences currenPlanData before the null check below, so a missing plan object
-		// throws here.
-		hasBuy = currenPlanData.getBooleanValue("hasbuy"); //true ,buy - append.
+		// A missing plan object leaves hasBuy false.
+		hasBuy = currenPlanData != null && currenPlanData.getBooleanValue("hasbuy"); //true ,buy - append.
 		//给hasbuy赋值，二次加入的时候不显示yj和sbx
 		if (hasBuy) {
 			mCashDrawTypes.setVisibility(View.GONE);
