@@ -86,6 +86,18 @@ public class HomeBrowsingTest {
     }
 
     @Test
+    public void amountWithCentsGoesOnToJoining() throws Exception {
+        View home = view(tabs, R.id.vp_content);
+        assertTrue(PayTests.runUntil(() -> firstList(home) != null && firstList(home).getAdapter().getCount() > 0, 5000));
+        PayTests.run(50);
+        com.sollelia.ui.activity.SlTests.tapRow(tabs, firstList(home), 0);
+        assertTrue(PayTests.runUntil(() -> "9.0%".equals(((TextView) view(tabs, R.id.tv_expect_rate)).getText().toString()), 5000));
+        ((EditText) view(tabs, R.id.edit_text)).setText("2000.00");
+        XsTests.touch(tabs, view(tabs, R.id.buy));
+        assertEquals(TabSubViewEnum.HOMETABJOINSUBVIEW, shown(tabs));
+    }
+
+    @Test
     public void calculatorTellsAnAmountThatIsNoNumber() throws Exception {
         View home = view(tabs, R.id.vp_content);
         assertTrue(PayTests.runUntil(() -> firstList(home) != null && firstList(home).getAdapter().getCount() > 0, 5000));

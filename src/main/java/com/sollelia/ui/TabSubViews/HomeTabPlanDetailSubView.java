@@ -250,11 +250,11 @@ public class HomeTabPlanDetailSubView extends AbsHomeSubView implements WebReque
                                 MyUtil.showSpecToast(ctx, "最低加入金额为" + minAmountNumber + "元");
                             } else if (Float.parseFloat(amount) % minAmountNumber != 0) {
                                 MyUtil.showSpecToast(ctx, "购买金额须为" + minOrderAmount + "的整数倍");
-                            } else if (Long.parseLong(amount) > maxbuyeramount) {
+                            } else if (Double.valueOf(amount) > maxbuyeramount) {
                                 MyUtil.showSpecToast(ctx, "您最多可购买" + maxbuyeramount + "元");
-                            } else if (Long.parseLong(amount) > Float.valueOf(avaiablePricipal)) {
+                            } else if (Double.valueOf(amount) > Float.valueOf(avaiablePricipal)) {
                                 MyUtil.showSpecToast(ctx, "当前剩余可加入金额为" + avaiablePricipal + "元");
-                            } else if (canBuyAmount < Long.parseLong(amount)) {
+                            } else if (canBuyAmount < Double.valueOf(amount)) {
                                 MyUtil.showSpecToast(ctx, "您当前体验计划限额剩余" + canBuyAmount + "元");
                             } else {
                                 // Only a fully validated amount is stored as "join_money" for the
