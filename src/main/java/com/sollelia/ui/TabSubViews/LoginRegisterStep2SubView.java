@@ -77,22 +77,10 @@ public class LoginRegisterStep2SubView extends AbsLoginSubView implements WebReq
 				// Validation runs when the nickname field loses focus; regaining focus hides the
 				// availability label until the next check.
 				if (!hasFocus) {
-					mNickname = inputNickname.getText().toString().trim();
-					if (StringUtil.isEmpty(mNickname)) {
-						MyUtil.showSpecToast(context, "您还没有输入昵称");
-						return;
-					} else if (!StringUtil.isNick(mNickname)) {
-						MyUtil.showSpecToast(context, "昵称不能包含特殊字符");
-						return;
-					} else if (mNickname.getBytes().length > 32) {
-						MyUtil.showSpecToast(context, "昵称长度不能超过32位");
-						return;
-					} else if (mNickname.getBytes().length < 4) {
-						MyUtil.showSpecToast(context, "昵称长度不能小于4位");
+					if (!nicknameAccepted()) {
 						return;
 					}
-					// mNickname is only refreshed on focus loss, so registration sends whatever
-					// value that last check read.
+					// mNickname is read again and rechecked when registration is submitted.
 					NetServiceManager.checkNickName(getActContext(), false, false, null, LoginRegisterStep2SubView.this, mNickname, checkNicknameTag);
 				} else {
 					mNickNameUsable.setVisibility(View.GONE);
@@ -139,7 +127,29 @@ public class LoginRegisterStep2SubView extends AbsLoginSubView implements WebReq
 		}
 	}
 
+	/** Reads the nickname into mNickname and checks it; a refused one is told in a toast. */
+	private boolean nicknameAccepted() {
+		mNickname = inputNickname.getText().toString().trim();
+		if (StringUtil.isEmpty(mNickname)) {
+			MyUtil.showSpecToast(context, "您还没有输入昵称");
+			return false;
+		} else if (!StringUtil.isNick(mNickname)) {
+			MyUtil.showSpecToast(context, "昵称不能包含特殊字符");
+			return false;
+		} else if (mNickname.getBytes().length > 32) {
+			MyUtil.showSpecToast(context, "昵称长度不能超过32位");
+			return false;
+		} else if (mNickname.getBytes().length < 4) {
+			MyUtil.showSpecToast(context, "昵称长度不能小于4位");
+			return false;
+		}
+		return true;
+	}
+
 	private void accomplishRegister() {
+		if (!nicknameAccepted()) {
+			return;
+		}
 		mPassword1 = inputPassword1.getText().toString().trim();
 		mPassword2 = inputPassword2.getText().toString().trim();
 		mRecommendPhone = iRecommendPhone.getText().toString().trim();
