@@ -152,24 +152,24 @@ public class MineTabAssetsDetailsSubView extends AbsMineSubView implements
 	}
 
 	/**
-	 * Amounts are shown with two decimals, and getFloatValue turns a missing key into 0.00. Using
-	 * float can lose cents on large balances.
+	 * Amounts are shown with two decimals, and getDoubleValue turns a missing key into 0.00. Values
+	 * are read as double.
 	 */
 	@Override
 	public void onFinished(WebRequestTask wtk, WebResponse result, int taskTag) {
 		JSONObject data = result.result;
 		if (data != null) {
-			float allInvest = data.getFloatValue("totalFinancePlanAmount");
+			double allInvest = data.getDoubleValue("totalFinancePlanAmount");
 			allInvestAmountTV.setText(String.format("%.2f", allInvest));
-			float allEarn = data.getFloatValue("totalFinancePlanInterest");
+			double allEarn = data.getDoubleValue("totalFinancePlanInterest");
 			allEarnAmountTV.setText(String.format("%.2f", allEarn));
-			float currentInvest = data.getFloatValue("currentFinancePlanAmount");
+			double currentInvest = data.getDoubleValue("currentFinancePlanAmount");
 			currentPlanAmountTV.setText(String.format("%.2f", currentInvest));
 
-			float currentEarn = data.getFloatValue("currentFinancePlanInterest");
+			double currentEarn = data.getDoubleValue("currentFinancePlanInterest");
 			currentEarnAmountTV.setText(String.format("%.2f", currentEarn));
 
-			float balanceStr = data.getFloatValue("availablePoints");
+			double balanceStr = data.getDoubleValue("availablePoints");
 			balanceTV.setText(String.format("%.2f", balanceStr));
 
 			JSONArray plans = data.getJSONArray("myAssetVos");
