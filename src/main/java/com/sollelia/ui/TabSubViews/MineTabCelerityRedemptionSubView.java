@@ -1,5 +1,7 @@
 package com.sollelia.ui.TabSubViews;
 
+import java.math.BigDecimal;
+
 import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.widget.EditText;
@@ -130,9 +132,8 @@ public class MineTabCelerityRedemptionSubView extends AbsMineSubView implements 
                     MyUtil.showSpecToast(ctx, "您输入的金额不合法");
                     return;
                 }
-                // Integer.valueOf throws on a decimal like "10.5", even when isMoney accepts it.
-                // The limit uses getIntValue, so a remaining share of 100.9 is compared as 100.
-                if (Integer.valueOf(applySum) > fundsInfo.getIntValue("currentRemainShare")) {
+                // The amount and the remaining share are both compared as decimals, cents included.
+                if (new BigDecimal(applySum).compareTo(BigDecimal.valueOf(fundsInfo.getDoubleValue("currentRemainShare"))) > 0) {
                     MyUtil.showSpecToast(ctx, "您输入的金额大于可赎回金额");
                     return;
                 }
