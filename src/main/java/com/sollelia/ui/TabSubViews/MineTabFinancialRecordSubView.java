@@ -31,8 +31,8 @@ import java.util.Collection;
 public class MineTabFinancialRecordSubView extends AbsMineSubView implements XListView.IXListViewListener, WebRequestTask.WebRequestCallbackInfc {
 	private static final long serialVersionUID = -4196713904578502266L;
 	/**
-	 * The pool is static, so records outlive this view and are shared by every instance; it is
-	 * only emptied when a first page arrives with data.
+	 * The pool is static, so records are shared by every instance; it is emptied when the view
+	 * is built and when a first page arrives with data.
 	 */
 	private static ArrayList<JSONObject> historyDatePool = new ArrayList<JSONObject>();
 	private int pageNumber = 0;
@@ -77,6 +77,7 @@ public class MineTabFinancialRecordSubView extends AbsMineSubView implements XLi
 		mIVnoRecord = (ImageView) currentLayoutView.findViewById(R.id.iv_no_record);
 		mFinancialRecords = (XListView) currentLayoutView.findViewById(R.id.lv_financial_records);
 		mFinancialRecords.setXListViewListener(this);
+		historyDatePool.clear();
 		adapter = new HistoryAdapter();
 		mFinancialRecords.setAdapter(adapter);
 		loadNextPageData();
@@ -253,6 +254,8 @@ public class MineTabFinancialRecordSubView extends AbsMineSubView implements XLi
 	public void onException(WebRequestTask wtk, WebException e, int tag) {
 		// A failed request also rolls the counter back, so a retry asks for the page that failed.
 		pageNumber--;
+		mFinancialRecords.stopLoadMore();
+		mFinancialRecords.stopRefresh();
 		MyUtil.showSpecToast(ctx, "发生异常");
 	}
 
@@ -263,7 +266,10 @@ public class MineTabFinancialRecordSubView extends AbsMineSubView implements XLi
 
 	@Override
 	public void onCommenException(WebRequestTask wtk, WebException e, int tag) {
-
+		// The task has told the user already; the counter and the spinners are put back as above.
+		pageNumber--;
+		mFinancialRecords.stopLoadMore();
+		mFinancialRecords.stopRefresh();
 	}
 
 	@Override
