@@ -284,4 +284,19 @@ public class AssetsTest {
         assertTrue(PayTests.runUntil(() -> phases.getAdapter() != null && phases.getAdapter().getCount() == 12, 5000));
         assertEquals("借款人：王*", ((TextView) view(tabs, R.id.lend_people)).getText().toString());
     }
+
+    @Test
+    public void loanPhasesLoadPastTheFirstPage() throws Exception {
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_diary));
+        // a loan of the plan order (12 phases, 10 a page), as the loan list leaves it for its detail
+        XSApplication.fromLoanList2loanDetail_loanObject = com.alibaba.fastjson.JSON.parseObject(
+                PayServerData.find(server, "xsLoans", "loanId", "L1").toString());
+        com.sollelia.ui.baseView.AbsTabViewController tab = tabs.tabsCache.get(tabs.currentTabEnum);
+        tab.setAtribute("AtributeFromView2BuyView", "301");
+        tab.pushView(TabSubViewEnum.MINETABLENDDETAILSSUBVIEW);
+        ListView phases = (ListView) view(tabs, R.id.lv_lenddetails);
+        assertTrue(PayTests.runUntil(() -> phases.getCount() - phases.getHeaderViewsCount() - phases.getFooterViewsCount() == 10, 5000));
+        ((com.sollelia.widget.XListView.IXListViewListener) tab.currentSubViewMapping.get(TabSubViewEnum.MINETABLENDDETAILSSUBVIEW)).onLoadMore();
+        assertTrue(PayTests.runUntil(() -> phases.getCount() - phases.getHeaderViewsCount() - phases.getFooterViewsCount() == 12, 5000));
+    }
 }

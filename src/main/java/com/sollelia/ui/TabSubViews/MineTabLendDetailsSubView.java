@@ -32,7 +32,7 @@ public class MineTabLendDetailsSubView extends AbsMineSubView implements XListVi
 		WebRequestTask.WebRequestCallbackInfc {
 
 	/**
-	 * Both list requests always ask for page 1 with 10 rows; this constant is not passed to them.
+	 * pageNumber is the index of the first page; each request asks for 10 rows.
 	 */
 	private static final long serialVersionUID = -1690861119967999753L;
 	private static final int pageNumber = 1;
@@ -42,6 +42,8 @@ public class MineTabLendDetailsSubView extends AbsMineSubView implements XListVi
 	private String loanId;
 	private JSONArray phaseArray;
 	private ListViewAdapter adapter;
+	private int currentPage = pageNumber - 1;
+	private int requestedPage = pageNumber;
 
 	public MineTabLendDetailsSubView(AbsTabViewController controller,
 			TabSubViewEnum tabSubView) {
@@ -49,18 +51,20 @@ public class MineTabLendDetailsSubView extends AbsMineSubView implements XListVi
 	}
 
 	/**
-	 * Refresh and load-more both end in the same first-page request. onFinished replaces
-	 * phaseArray with the reply rather than appending to it.
+	 * Refresh requests the first page again; load-more requests the page after the last one
+	 * loaded. onFinished replaces phaseArray for the first page and appends later pages.
 	 */
 	private void reloadPhaseList(){
+		currentPage = pageNumber - 1;
 		loadNextPagePhaseList();
 	}
 	private void loadNextPagePhaseList() {
 
-		// The page index "1" and page size "10" are sent as strings. The size must match the "10"
+		requestedPage = currentPage + 1;
+		// The page index and page size "10" are sent as strings. The size must match the "10"
 		// in onFinished, which uses it to decide whether load-more stays enabled.
 		NetServiceManager.obtainBidPhaseList(ctx, false, false, null, this,
-				String.valueOf(1), "10", loanId, planId,
+				String.valueOf(requestedPage), "10", loanId, planId,
 				lendOrdFrmId, 0);
 	}
 
@@ -308,12 +312,14 @@ public class MineTabLendDetailsSubView extends AbsMineSubView implements XListVi
 				
 				MyUtil.showSpecToast(getActContext(), "数据已刷新");
 				
-				// New rows replace the old ones instead of being appended.
-				if (phaseArray.size() > 0) {
+				// First-page rows replace the old ones; later pages are appended.
+				if (requestedPage == pageNumber && phaseArray.size() > 0) {
 					phaseArray.clear();
 				}
 				phaseArray.addAll(listarray);
+				currentPage = requestedPage;
 				adapter.notifyDataSetChanged();
+				mLenddetails.stopLoadMore();
 				mLenddetails.stopRefresh();
 				String totalCount = "10";
 				// Fewer than 10 rows means this was the last page, so load-more turns off. Exactly
