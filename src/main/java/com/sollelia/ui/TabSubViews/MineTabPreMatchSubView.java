@@ -169,7 +169,12 @@ public class MineTabPreMatchSubView extends AbsMineSubView implements WebRequest
 		// when the new list is non-empty.
 		if (tag == preMatchTag) 
 		{
-			// Assumes result.result is non-null; a response without a body throws here.
+			// A response without a body is reported to the user like a failed request.
+			if (result == null || result.result == null)
+			{
+				MyUtil.showSpecToast(ctx, "没有获取到数据，请稍候重试");
+				return;
+			}
 			JSONArray listData = result.result.getJSONArray("list");
 
 			if (mPreMatchList.size() > 0)
