@@ -185,9 +185,9 @@ public class MyXSTabPasswordManagementSubView extends AbsMoreSubView implements 
         }
         
         // The intent is built on every resume. The change-gesture entry then starts it with
-        // isPatternSetted=true.
+        // isPatternSetted matching whether a pattern is stored.
         intent = new Intent(ctx.getApplicationContext(), SetPatternPasswordActivity.class);
-        intent.putExtra("isPatternSetted", true);
+        intent.putExtra("isPatternSetted", "Y".equalsIgnoreCase(isPatternSetted));
     }
     
     @Override
