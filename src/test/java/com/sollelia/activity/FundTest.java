@@ -166,6 +166,18 @@ public class FundTest {
         assertEquals(TabSubViewEnum.BANKCARDVERIFICATION, shown(tabs));
     }
 
+    @Test
+    public void pickerStaysOpenWhenItsSearchBoxRowIsTapped() throws Exception {
+        com.sollelia.ui.baseView.AbsTabViewController home = tabs.tabsCache.get(tabs.currentTabEnum);
+        home.setAtribute("data", new String[]{"招商银行", "农业银行"});
+        home.setAtribute("title", "选择银行");
+        home.pushView(TabSubViewEnum.SELECT);
+        ((ListView) view(tabs, R.id.selelct_listview)).performItemClick(null, 0, 0);
+        assertEquals(TabSubViewEnum.SELECT, shown(tabs));
+        ((ListView) view(tabs, R.id.selelct_listview)).performItemClick(null, 2, 0);
+        assertEquals("农业银行", home.getAtribute("select_result"));
+    }
+
     /** A user without an account at the fund house opens one from the fund's buy button, with a card at that bank. */
     private void openAccount(int bankRow, String cardNumber) throws Exception {
         PayServerData.coll(server, "seltadexAccounts").remove(0); // the user has no account at the fund house

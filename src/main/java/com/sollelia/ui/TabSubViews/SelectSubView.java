@@ -65,6 +65,7 @@ public class SelectSubView extends AbsHomeSubView {
 
             @Override
             public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                if (arg2 < 1) return;
                 if (TextUtils.isEmpty(searchText.getText().toString())) {
                     // arg2 counts the search header as row 0, so the data index is arg2 - 1. When
                     // the search box has text, the index points into the filtered array.
