@@ -96,6 +96,28 @@ public class AccountTabsTest {
     }
 
     @Test
+    public void cardPageShowsTheCardsOnceBoundAfterAnEmptyList() throws Exception {
+        com.google.gson.JsonArray cards = PayServerData.coll(server, "cards"), mine = new com.google.gson.JsonArray();
+        for (java.util.Iterator<com.google.gson.JsonElement> it = cards.iterator(); it.hasNext(); ) {
+            com.google.gson.JsonElement c = it.next();
+            if ("10001".equals(c.getAsJsonObject().get("userId").getAsString())) {
+                mine.add(c);
+                it.remove(); // no card bound yet
+            }
+        }
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_mine));
+        XsTests.touch(tabs, view(tabs, R.id.rl_bank_card));
+        assertTrue(PayTests.runUntil(() -> "您尚未绑定银行卡".equals(((TextView) view(tabs, R.id.tv_binding_card)).getText().toString()), 5000));
+        cards.addAll(mine); // the card bound
+        XsTests.touch(tabs, view(tabs, R.id.funds_cards));
+        XsTests.touch(tabs, view(tabs, R.id.xs_cards));
+        android.widget.ListView list = (android.widget.ListView) view(tabs, R.id.lv_card_container);
+        assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1, 5000));
+        assertEquals(android.view.View.VISIBLE, list.getVisibility());
+        assertEquals("", ((TextView) view(tabs, R.id.tv_binding_card)).getText().toString());
+    }
+
+    @Test
     public void moreTabChecksForUpdatesAndOpensItsPages() throws Exception {
         XsTests.touch(tabs, tabs.findViewById(R.id.menubar_more));
         assertEquals(java.util.Arrays.asList("关于", "安全保障", "客服电话 4000000000", "推荐给好友", "帮助中心", "检查新版本"), shownTexts());

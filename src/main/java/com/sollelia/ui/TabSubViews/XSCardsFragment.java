@@ -80,11 +80,12 @@ public class XSCardsFragment extends Fragment implements WebRequestTask.WebReque
 			// list.
 			cards = result.result.getJSONArray("list_huifu");
 			if (cards == null || (cards != null && cards.size() == 0)) {
-				// The list is hidden and the message set, but neither is undone when a later
-				// response has cards.
+				// The list is hidden and the message set; a later response with cards undoes both.
 				mCardContainer.setVisibility(View.GONE);
 				mSays.setText("您尚未绑定银行卡");
 			} else {
+				mCardContainer.setVisibility(View.VISIBLE);
+				mSays.setText("");
 				mCardContainer.setAdapter(new CardAdapter());
 			}
 		}
