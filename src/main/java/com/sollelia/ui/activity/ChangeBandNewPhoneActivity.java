@@ -159,7 +159,9 @@ public class ChangeBandNewPhoneActivity extends BaseActivity implements
 					.toString());
 			// Closes the first step through its static reference, so the back stack does not
 			// return to the old-phone screen.
-			ChangeBindOldPhoneActivity.changeBindOldPhoneActivity.finish();
+			if (ChangeBindOldPhoneActivity.changeBindOldPhoneActivity != null) {
+				ChangeBindOldPhoneActivity.changeBindOldPhoneActivity.finish();
+			}
 			finish();
 			isSuccess = true ;
 		}
