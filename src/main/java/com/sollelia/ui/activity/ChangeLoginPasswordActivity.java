@@ -64,9 +64,10 @@ public class ChangeLoginPasswordActivity extends BaseActivity implements
 			confirm.setEnabled(true);
 		}
 		// This runs after the trailing-character check. If a space remains anywhere, for example
-		// one pasted mid-text, only the last character is deleted, not the space itself.
+		// one pasted mid-text, that space itself is deleted.
 		if (editable.toString().contains(" ")) {
-			editable.delete(editable.length() - 1, editable.length());
+			int spaceIndex = editable.toString().indexOf(" ");
+			editable.delete(spaceIndex, spaceIndex + 1);
 		}
 	}
 
