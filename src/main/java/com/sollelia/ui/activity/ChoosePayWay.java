@@ -134,8 +134,8 @@ public class ChoosePayWay extends BaseActivity implements NetworkCallbacks.Reque
 			// preselected.
 			if (userBindCard != null
 					&& !StringUtil.isEmpty(selectedCardNumber)
-					&& userBindCard.getCardNumber().equalsIgnoreCase(
-							selectedCardNumber)) {
+					&& selectedCardNumber.equalsIgnoreCase(
+							userBindCard.getCardNumber())) {
 				iv_check_state.setVisibility(View.VISIBLE);
 			} else {
 				iv_check_state.setVisibility(View.INVISIBLE);

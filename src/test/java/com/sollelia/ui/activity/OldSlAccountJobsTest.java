@@ -463,6 +463,20 @@ public class OldSlAccountJobsTest {
         assertEquals("10001", PayServerData.find(server, "slFundCards", "cardNumber", "6228480000005678").get("userId").getAsString());
     }
 
+    /** S4: the pay card list, with the card in use marked, draws a bound card the server gives without its number. */
+    @Test
+    public void payCardWithoutNumberIsListed() throws Exception {
+        SlTests.signIn();
+        com.google.gson.JsonObject bare = PayServerData.find(server, "slBindCards", "id", "BC1").deepCopy();
+        bare.addProperty("id", "BC2");
+        bare.remove("cardNumber");
+        PayServerData.coll(server, "slBindCards").add(bare);
+        ChoosePayWay cards = launch(ChoosePayWay.class, new Intent().putExtra("selectedCardNumber", "6222020000001234"));
+        assertTrue(PayTests.runUntil(() -> cards.cardListAdapter.getCount() == 2, 5000));
+        android.view.View row = cards.cardListAdapter.getView(1, null, cards.findViewById(R.id.lv_pay_way_container));
+        assertEquals("工商银行", ((TextView) row.findViewById(R.id.tv_card_info)).getText().toString());
+    }
+
     /** S5: a user without a fund account opens one with a card checked by a small remittance (a wrong amount refused,
      *  then the one on the card's statement), authorises it by a code, buys a fund with the pay password and a code,
      *  then redeems part of the shares. */
