@@ -86,8 +86,8 @@ public class CodeValidateActivity extends BaseActivity implements View.OnClickLi
 		if(mRequestTag.equals(GET_CODE))
 		{
 			ToastUtil.show(this, "验证码已发送！");
-			// START_TIME is never written in this class, so a resumed countdown measures from
-			// whatever value is already stored.
+			// START_TIME records when the code was sent, so a resumed countdown measures from it.
+			sp.edit().putLong(START_TIME, System.currentTimeMillis()).commit();
 			startTimer();
 		}else if(mRequestTag.equals(VALIDATE_BY_CODE)){
 			ToastUtil.show(this, "验卡成功！");
