@@ -166,7 +166,7 @@ public class ConfirmationInformationActivity extends BaseActivity implements Vie
 		String maskedMobile = TextUtils.isEmpty(mobile)?"":mobile.subSequence(0, 3)+"****"+mobile.substring(mobile.length()-4,mobile.length());
 		phone_num.setText(maskedMobile);
 		
-		if(!TextUtils.isEmpty(email)){ //电子邮箱
+		if(!TextUtils.isEmpty(email) && EditTextUtil.isEmpty(et_email)){ //电子邮箱
 			et_email.setText(email);
 		}
 		
