@@ -224,6 +224,12 @@ public class CouponActivity extends FragmentActivity implements
 		super.onPause();
 	}
 
+	@Override
+	protected void onDestroy() {
+		getApplicationContext().unregisterReceiver(closeAppReceiver);
+		super.onDestroy();
+	}
+
 	/**
 	 * Returns true only if a process named after this package is at IMPORTANCE_FOREGROUND. A null
 	 * process list counts as background.
