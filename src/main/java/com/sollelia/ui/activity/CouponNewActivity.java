@@ -179,8 +179,8 @@ public class CouponNewActivity extends BaseActivity implements AdapterView.OnIte
 		}
 		oks.setTitle(title);
 		oks.setTitleUrl(url);
-		// curfile is set only by copyPic(), so showShare needs copyPic to have run first.
-		if (curfile.exists()) {
+		// curfile is set only by copyPic(), so the image is attached only after copyPic has run.
+		if (curfile != null && curfile.exists()) {
 			oks.setImagePath(curPath + picName);
 		}
 		oks.setUrl(url);
