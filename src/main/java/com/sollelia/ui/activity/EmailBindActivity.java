@@ -126,8 +126,10 @@ public class EmailBindActivity extends BaseActivity implements NetworkCallbacks.
     }
 
     private void startTimer() {
-        // Each call creates a new Timer without cancelling any earlier one, so callers must avoid
-        // starting two in a row.
+        // Each call cancels any earlier Timer before creating a new one.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timer.scheduleAtFixedRate(new CountdownTask3(this), 0, 1000);
     }
