@@ -98,12 +98,7 @@ public class FundDetailActivity extends BaseActivity implements
 
 		setLeftButton(R.drawable.selector_title_back, "",
 				new FundDetailBackListener(this));
-	}
-
-	@Override
-	protected void onStart() {
-		super.onStart();
-		// The close receiver is registered on every start.
+		// The close receiver is registered once; onDestroy releases it.
 		ReceiverRegistrar.registerCloseReceiver(getApplicationContext(), closeReceiver);
 	}
 
@@ -144,6 +139,8 @@ public class FundDetailActivity extends BaseActivity implements
 				Collections.sort(sevenCurveList, new SevenCurveComparator(this));
 			} catch (JSONException e) {
 				e.printStackTrace();
+				if (sevenCurveList == null) sevenCurveList = Collections.<FundCurve> emptyList();
+				if (tenCurveList == null) tenCurveList = Collections.<FundCurve> emptyList();
 			}
 			year_earn.setText(fundDetail.getPercentSevenDays());
 			income_per_tenthousand.setText(fundDetail.getIncomePerTenThousand());
@@ -158,8 +155,8 @@ public class FundDetailActivity extends BaseActivity implements
 					.setText(Boolean.parseBoolean(fundDetail.getRapidRedeem()) ? "支持"
 							: "不支持");
 			fund_notice.setText(fundDetail.getExplanation());
-			// Both curve lists are dereferenced here; if the JSON parse above threw, they are
-			// still null and this line throws.
+			// Both curve lists are dereferenced here; a curve the JSON parse above did not read is
+			// empty and its chart is left without data.
 			float[] years = new float[sevenCurveList.size()];
 			String[] months = new String[sevenCurveList.size()];
 			FundCurve fundCurve;
@@ -170,7 +167,7 @@ public class FundDetailActivity extends BaseActivity implements
 				months[i] = StringUtils.formatDate(fundCurve
 						.getDate());
 			}
-			earnTendencyChartView.setData(years, months);
+			if (years.length > 0) earnTendencyChartView.setData(years, months);
 
 			float[] years2 = new float[tenCurveList.size()];
 			String[] months2 = new String[tenCurveList.size()];
@@ -182,7 +179,7 @@ public class FundDetailActivity extends BaseActivity implements
 				months2[i] = StringUtils.formatDate(fundCurve2
 						.getDate());
 			}
-			ten_thouthd_earn_tendency_chart_view.setData(years2, months2);
+			if (years2.length > 0) ten_thouthd_earn_tendency_chart_view.setData(years2, months2);
 			// 设置titile
 			int size = EditTextUtil.convertTextSize(this,
 					getResources().getDimension(R.dimen.textsize_titlebar_title));
@@ -244,6 +241,9 @@ public class FundDetailActivity extends BaseActivity implements
 				startActivity(new Intent(this, LoginActivity.class));
 				return;
 			}
+			if (fundDetail == null) {
+				return;
+			}
 			if (!Boolean.parseBoolean(fundDetail.getIsLogin())) {
 				startActivity(new Intent(this, LoginActivity.class));
 				return;
@@ -259,15 +259,14 @@ public class FundDetailActivity extends BaseActivity implements
 						"输入的金额不合法！");
 				return;
 			}
-			// The minimum and total amount are parsed as integers, so a non-integer server value
-			// throws NumberFormatException here.
-			if (Integer.parseInt(fundDetail.getMinShenBuy()) > Float
+			// The minimum and total amount are parsed as decimals.
+			if (Float.parseFloat(fundDetail.getMinShenBuy()) > Float
 					.parseFloat(input_money_count.getText().toString())) {
 				ToastUtil.show(FundDetailActivity.this,
 						"最低申购额为" + fundDetail.getMinShenBuy() + "元!");
 				return;// 不能执行后面的部分
 			}
-			if (Integer.parseInt(fundDetail.getTotalAmount()) < Float
+			if (Float.parseFloat(fundDetail.getTotalAmount()) < Float
 					.parseFloat(input_money_count.getText().toString())) {
 				ToastUtil.show(FundDetailActivity.this,
 						"最大申购金额为" + fundDetail.getTotalAmount() + "元!");

@@ -539,6 +539,14 @@ public class OldSlAccountJobsTest {
         assertEquals("300.00", PayServerData.find(server, "slFundHoldings", "userId", "10003").get("shares").getAsString());
     }
 
+    /** S5: a fund whose detail comes without one of its curves still shows its figures. */
+    @Test
+    public void fundDetailWithoutOneCurve() throws Exception {
+        PayServerData.find(server, "slFunds", "fundCode", "000001").remove("tenList");
+        FundDetailActivity fund = launch(FundDetailActivity.class, new Intent().putExtra("fund_id", "000001"));
+        assertTrue(PayTests.runUntil(() -> "3.21".equals(text(fund, R.id.year_earn)), 5000));
+    }
+
     /** S5: a fund account opened with a card its bank signs through the ChinaPay plugin: the plugin opens with the
      *  signing order, and its answer (the stand-in's: not signed) is shown; the card waits. */
     @Test
