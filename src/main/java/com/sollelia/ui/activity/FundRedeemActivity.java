@@ -244,6 +244,10 @@ public class FundRedeemActivity extends BaseActivity implements View.OnClickList
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_choose_bank_card:
+                if (redeemInfo == null) {
+                    ToastUtil.show(FundRedeemActivity.this, "请重新进入此页面以获取银行卡信息");
+                    break;
+                }
                 Intent intent = new Intent(getApplicationContext(), ChooseRedemptionBankCard.class);
                 intent.putParcelableArrayListExtra(SolleLiaApplication.dataSetClassName, (ArrayList<RedeemInfo>) redeemInfos);
                 intent.putExtra("selectedCardNumber", redeemInfo.getBankAccount());

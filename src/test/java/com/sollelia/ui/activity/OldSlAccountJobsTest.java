@@ -547,6 +547,18 @@ public class OldSlAccountJobsTest {
         assertTrue(PayTests.runUntil(() -> "3.21".equals(text(fund, R.id.year_earn)), 5000));
     }
 
+    /** S5: the redemption screen of a user holding no shares of the fund: its card row tapped opens no chooser. */
+    @Test
+    public void redeemCardRowWithoutHoldings() throws Exception {
+        SlTests.signIn();
+        FundRedeemActivity redeem = launch(FundRedeemActivity.class, new Intent().putExtra("fund_code", "000001")
+                .putExtra("redeemLimitMax", "100000").putExtra("redeemLimitMin", "10").putExtra("minShares", "10"));
+        assertTrue(PayTests.runUntil(() -> ReflectionHelpers.getField(redeem, "redeemInfos") != null, 5000));
+        PayTests.clearStarted();
+        tap(redeem, R.id.rl_choose_bank_card);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     /** S5: a fund account opened with a card its bank signs through the ChinaPay plugin: the plugin opens with the
      *  signing order, and its answer (the stand-in's: not signed) is shown; the card waits. */
     @Test
