@@ -1,7 +1,10 @@
 package com.sollelia.ui.activity;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Handler;
@@ -107,10 +110,25 @@ public class H5WebViewActvity extends BaseActivity implements PlatformActionList
 		return isProcessed;
 	}
 
+	/** Loads a link on the page's own host in the view; a link to another host opens outside it. */
+	static void followLink(Activity activity, WebView view, String pageUrl, String url) {
+		Uri target = Uri.parse(url);
+		String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+		if (host != null && host.equalsIgnoreCase(target.getHost())) {
+			view.loadUrl(url);
+		} else {
+			try {
+				activity.startActivity(new Intent(Intent.ACTION_VIEW, target));
+			} catch (ActivityNotFoundException e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
 	public class PageWebViewClient extends WebViewClient {
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			view.loadUrl(url);
+			followLink(H5WebViewActvity.this, view, webUrl, url);
 			return true;
 		}
 
