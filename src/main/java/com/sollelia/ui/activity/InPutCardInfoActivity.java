@@ -306,6 +306,16 @@ public class InPutCardInfoActivity extends BaseActivity implements View.OnClickL
 
                 BankIconLoader.load(getApplicationContext(), selectFundBank.getBankName(), null,
                         niv_bank_icon);
+
+                choose_branch_label.setText("选择开户支行");
+                selectBranch = null;
+                branchList = new ArrayList<FundBranch>();
+                if (selectProvince != null && selectCity != null) {
+                    HttpRequest.getBranches(getApplicationContext(), this,
+                            ApiConfig.baseUrl + "fund123/card/getBankSubBranchs",
+                            selectProvince.getCode(), selectCity.getCode(),
+                            selectFundBank.getBankSerial(), GET_BRANCH);
+                }
                 break;
             // Changing the province invalidates the city and branch, so both selections and labels
             // are reset. The city list is refetched for the new province code.
@@ -324,16 +334,18 @@ public class InPutCardInfoActivity extends BaseActivity implements View.OnClickL
                 selectBranch = null;
                 break;
             // Choosing a city resets the branch and refetches branches for this province, city and
-            // bank serial. It reads selectFundBank, so a bank must already have been chosen.
+            // bank serial. The fetch needs selectFundBank, so it waits until a bank is chosen.
             case SELECT_CITY_CODE:
                 selectCity = (FundKeyValues) data.getParcelableExtra("selectedItem");
                 choose_city_label.setText(selectCity.getName());
 
                 // 获取支行列表
-                HttpRequest.getBranches(getApplicationContext(), this,
-                        ApiConfig.baseUrl + "fund123/card/getBankSubBranchs",
-                        selectProvince.getCode(), selectCity.getCode(),
-                        selectFundBank.getBankSerial(), GET_BRANCH);
+                if (selectFundBank != null) {
+                    HttpRequest.getBranches(getApplicationContext(), this,
+                            ApiConfig.baseUrl + "fund123/card/getBankSubBranchs",
+                            selectProvince.getCode(), selectCity.getCode(),
+                            selectFundBank.getBankSerial(), GET_BRANCH);
+                }
 
                 choose_branch_label.setText("选择开户支行");
                 selectBranch = null;

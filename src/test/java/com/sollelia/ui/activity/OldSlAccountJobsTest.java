@@ -477,6 +477,20 @@ public class OldSlAccountJobsTest {
         assertEquals("工商银行", ((TextView) row.findViewById(R.id.tv_card_info)).getText().toString());
     }
 
+    /** S5: the card form filled with the province and city before the bank offers that bank's branches. */
+    @Test
+    public void cardFormTakesTheBankAfterTheCity() throws Exception {
+        SlTests.signIn();
+        InPutCardInfoActivity card = launch(InPutCardInfoActivity.class, new Intent().putExtra("is_open_account", false));
+        assertTrue(PayTests.runUntil(() -> !((List<?>) ReflectionHelpers.getField(card, "provinceList")).isEmpty()
+                && !((List<?>) ReflectionHelpers.getField(card, "bankList")).isEmpty(), 5000));
+        choose(card, R.id.choice_province, 0);
+        assertTrue(PayTests.runUntil(() -> !((List<?>) ReflectionHelpers.getField(card, "cityList")).isEmpty(), 5000));
+        choose(card, R.id.choice_city, 0);
+        choose(card, R.id.choice_bank, 1);
+        assertTrue(PayTests.runUntil(() -> !((List<?>) ReflectionHelpers.getField(card, "branchList")).isEmpty(), 5000));
+    }
+
     /** S5: a user without a fund account opens one with a card checked by a small remittance (a wrong amount refused,
      *  then the one on the card's statement), authorises it by a code, buys a fund with the pay password and a code,
      *  then redeems part of the shares. */
