@@ -90,6 +90,7 @@ public class InputPayPasswordActivity extends Activity implements OnClickListene
 	private android.app.ActivityManager activityManager;
 	private String packageName;
 	private android.content.SharedPreferences preferences;
+	private boolean foregroundReceiverRegistered;
 
 	@Override
 	protected void onStart() {
@@ -107,7 +108,10 @@ public class InputPayPasswordActivity extends Activity implements OnClickListene
 				}
 			}
 		}
-		ReceiverRegistrar.registerForegroundReceiver(getApplicationContext(), foregroundReceiver);
+		if (!foregroundReceiverRegistered) {
+			ReceiverRegistrar.registerForegroundReceiver(getApplicationContext(), foregroundReceiver);
+			foregroundReceiverRegistered = true;
+		}
 	}
 
 	@Override
@@ -204,6 +208,10 @@ public class InputPayPasswordActivity extends Activity implements OnClickListene
 		if (passwordKeyboard.isShowing()) {
 			passwordKeyboard.hideKeyboard();
 		}
+		if (foregroundReceiverRegistered) {
+			getApplicationContext().unregisterReceiver(foregroundReceiver);
+			foregroundReceiverRegistered = false;
+		}
 	}
 	
 	@Override
@@ -249,6 +257,9 @@ public class InputPayPasswordActivity extends Activity implements OnClickListene
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				dialog.dismiss();
+				if (which == DialogInterface.BUTTON_POSITIVE) {
+					finish();
+				}
 			}
 		});
 	}

@@ -222,6 +222,19 @@ public class OldSlJobsTest {
         assertTrue(bought.get("exitContinue").getAsBoolean());
     }
 
+    /** S4: leaving the pay password: 取消 in the dialog keeps the screen, 确定 closes it. */
+    @Test
+    public void payPasswordIsLeftOnlyWhenConfirmed() throws Exception {
+        InputPayPasswordActivity pad = launch(InputPayPasswordActivity.class);
+        tap(pad, R.id.tv_cancel);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        PayTests.run(100);
+        assertFalse(pad.isFinishing());
+        tap(pad, R.id.tv_cancel);
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(PayTests.runUntil(pad::isFinishing, 5000));
+    }
+
     /** S5: a user whose fund account is not yet authorised: too small an amount is refused; the SDK's quick
      *  authorisation (trade password) is saved for the user, then the subscription goes to paying. */
     @Test
