@@ -800,11 +800,11 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     ReceiverRegistrar.closeApp(getApplicationContext());
                     android.os.Process.killProcess(android.os.Process.myPid());
                 }
-                break;
+                return true;
             }
         }
-        // Every key is consumed, so back never finishes the activity in the default way.
-        return true;
+        // Back is consumed, so it never finishes the activity in the default way. Other keys get the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     class PlanHolder {
@@ -962,6 +962,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     planBlockHolder = new PlanBlockHolder();
                     convertView = View.inflate(getApplicationContext(), R.layout.item_plan_home, null);
                     planBlockHolder.progressLayout = convertView.findViewById(R.id.rl_progress);// 进度条布局
+                    planBlockHolder.reminderLayout = convertView.findViewById(R.id.rl_reminder);// 查看提醒布局
                     planBlockHolder.planTitle = (TextView) convertView.findViewById(R.id.tv_plan_title);
                     planBlockHolder.rateOfReturn = (TextView) convertView.findViewById(R.id.tv_rate_of_return);
                     planBlockHolder.lockPeriod = (TextView) convertView.findViewById(R.id.tv_lock_period);
@@ -979,6 +980,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     planBlockHolder.progressLayout.setVisibility(View.GONE);
                     planBlockHolder.reminderLayout.setVisibility(View.VISIBLE);
                 } else {
+                    planBlockHolder.reminderLayout.setVisibility(View.GONE);
+                    planBlockHolder.progressLayout.setVisibility(View.VISIBLE);
                     planBlockHolder.progressChart.setFixedRing();
                 }
                 planBlockHolder.labelImage.setImageUrl(StringUtils.getImageUrl((String) plans.get(position).get("url")), ImageLoader2.getInstance(getApplicationContext()).getImageLoader());

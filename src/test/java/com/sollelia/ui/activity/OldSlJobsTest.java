@@ -101,6 +101,24 @@ public class OldSlJobsTest {
         assertTrue(requested("GET /app/sl/affiche/list"));
     }
 
+    /** S2: a block of plans still to come is drawn with its reminder part instead of its ring; that row, reused for
+     *  a block on sale, shows its ring again. */
+    @Test
+    public void planBlockToComeShowsItsReminder() throws Exception {
+        MainActivity home = SlTests.home(null).get();
+        assertTrue(PayTests.runUntil(() -> home.plans.size() == 1, 5000));
+        java.util.HashMap<String, Object> block = new java.util.HashMap<>(home.plans.get(0));
+        block.put("productType", "FINANCE_PLAN_BLOCK");
+        block.put("planBeginSellingTime", System.currentTimeMillis() + 3600000L);
+        home.plans.add(block);
+        ListView list = home.findViewById(R.id.lv_product_list);
+        android.widget.Adapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+        android.view.View row = rows.getView(1, null, list);
+        assertEquals(android.view.View.VISIBLE, row.findViewById(R.id.rl_reminder).getVisibility());
+        block.put("planBeginSellingTime", System.currentTimeMillis() - 3600000L);
+        assertEquals(android.view.View.GONE, rows.getView(1, row, list).findViewById(R.id.rl_reminder).getVisibility());
+    }
+
     /** S2: feedback: an empty one is refused, a written one reaches the server and the screen closes. */
     @Test
     public void feedbackIsSent() throws Exception {
