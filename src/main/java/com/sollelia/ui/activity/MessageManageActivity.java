@@ -183,6 +183,12 @@ public class MessageManageActivity extends FragmentActivity implements View.OnCl
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy() {
+        getApplicationContext().unregisterReceiver(closeAppReceiver);
+        super.onDestroy();
+    }
+
     public boolean isAppOnForeground() {
         List<RunningAppProcessInfo> appProcesses = activityManager.getRunningAppProcesses();
         if (appProcesses == null) {
