@@ -542,6 +542,7 @@ public class MySolleliaActivity extends BaseActivity implements View.OnClickList
         }
         if (mySollelia != null) {
             mySollelia.cancel();
+            isUpdateMyUp = true;
         }
         if (guideDialog != null) {
             guideDialog.dismiss();
@@ -578,6 +579,7 @@ public class MySolleliaActivity extends BaseActivity implements View.OnClickList
         SolleLiaApplication app = SolleLiaApplication.from(getApplication());
         up = app.parseObject(response, MySolleliaBean.class);
         isUpdateMyUp = false;
+        mySollelia = null;
         try {
             // If "data" or "plans" is missing, plans keeps its previous value (null on the first
             // load), and iniData() then leaves the static list empty.
@@ -698,5 +700,6 @@ public class MySolleliaActivity extends BaseActivity implements View.OnClickList
         // Clearing the flag on failure means onResume will not retry; only onNewIntent or a later
         // flag change triggers another request.
         isUpdateMyUp = false;
+        mySollelia = null;
     }
 }
