@@ -143,6 +143,10 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
         rl_choose_pay_way.setOnClickListener(this);
         rl_pick_coupons.setOnClickListener(this);
 
+        // Both receivers are registered once with the application context and released in onDestroy.
+        ReceiverRegistrar.registerCouponBackReceiver(getApplicationContext(), cpBackReceiver);
+        ReceiverRegistrar.registerCloseReceiver(getApplicationContext(), closeReceiver);
+
         setData();
     }
 
@@ -227,9 +231,6 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onStart() {
         super.onStart();
-        // Both receivers are registered with the application context on every start.
-        ReceiverRegistrar.registerCouponBackReceiver(getApplicationContext(), cpBackReceiver);
-        ReceiverRegistrar.registerCloseReceiver(getApplicationContext(), closeReceiver);
         // The card display is redrawn here because selectedCard can change while another screen is
         // on top, for example after choosing a card.
         if (null != selectedCard) {
@@ -451,9 +452,10 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                     break;
                 case REQUESTCODE_CHOOSEPAYWAY:
                     if (null != data) {
-                        // The chosen card replaces selectedCard. onStart then copies it into
-                        // currentCard when this screen becomes visible again.
+                        // The chosen card replaces both selectedCard and currentCard, because
+                        // onStart has already run when this result arrives.
                         selectedCard = data.getParcelableExtra("selectedCard");
+                        currentCard = selectedCard;
                         BankIconLoader.load(getApplicationContext(), selectedCard.getBankName(), null, niv_bank_icon);
                         tv_card_info.setText(selectedCard.getBankName());
                         tv_card_notice.setText(selectedCard.getLimitdesc());

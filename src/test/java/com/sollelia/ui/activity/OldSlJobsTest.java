@@ -240,6 +240,32 @@ public class OldSlJobsTest {
         assertTrue(bought.get("exitContinue").getAsBoolean());
     }
 
+    /** S4: the part of a plan the balance does not cover is paid with the card chosen on the order. */
+    @Test
+    public void planIsPaidWithTheCardChosen() throws Exception {
+        com.google.gson.JsonObject second = PayServerData.find(server, "slBindCards", "id", "BC1").deepCopy();
+        second.addProperty("id", "BC2");
+        second.addProperty("cardNumber", "6222020000005678");
+        PayServerData.coll(server, "slBindCards").add(second);
+        PlanDetailActivity plan = SlTests.plan(SlTests.home(SlTests.MOBILE).get(), 0);
+        assertTrue(PayTests.runUntil(() -> plan.findViewById(R.id.bt_join_now).hasOnClickListeners(), 5000));
+        type(plan, R.id.et_join_amount, "60000");
+        tap(plan, R.id.bt_join_now);
+        PayOrderActivity pay = launch(PayOrderActivity.class, nextStarted());
+        tap(pay, R.id.rl_choose_pay_way);
+        Intent ways = nextStarted();
+        ChoosePayWay choose = launch(ChoosePayWay.class, ways);
+        ListView cards = choose.findViewById(R.id.lv_pay_way_container);
+        assertTrue(PayTests.runUntil(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 2, 5000));
+        tapRow(choose, cards, 1);
+        org.robolectric.Shadows.shadowOf(pay).receiveResult(ways, android.app.Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(choose).getResultIntent());
+        tap(pay, R.id.cb_agreements);
+        tap(pay, R.id.bt_confirm);
+        assertEquals(YiBaoPayActivity.class.getName(), started(nextStarted()));
+        assertEquals("6222020000005678", PayServerData.find(server, "slPayOrders", "userId", "10001").get("cardNumber").getAsString());
+    }
+
     /** S4: leaving the pay password: 取消 in the dialog keeps the screen, 确定 closes it. */
     @Test
     public void payPasswordIsLeftOnlyWhenConfirmed() throws Exception {
