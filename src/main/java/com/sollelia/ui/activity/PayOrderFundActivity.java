@@ -85,8 +85,8 @@ public class PayOrderFundActivity extends BaseActivity implements
 	public KeyboardUtil keyboardUtil;
 	private ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener;
 	/**
-	 * Starts as an empty card rather than null, so the null check in onClick never fires until a
-	 * result from SelectPayWayActivity sets this field.
+	 * Starts as an empty card rather than null, so onClick treats a card without a trade account as
+	 * unselected until a result from SelectPayWayActivity sets this field.
 	 */
 	private UserBindCardForFunds selectedCard = new UserBindCardForFunds();
 	private static final int CHOOSEBANK = 10008;
@@ -131,6 +131,10 @@ public class PayOrderFundActivity extends BaseActivity implements
 		onGlobalLayoutListener = new LayoutListener(this);
 		scrollview.getViewTreeObserver().addOnGlobalLayoutListener(
 				onGlobalLayoutListener);
+
+		// 注册接收接口
+		ReceiverRegistrar.registerCloseReceiver(this.getApplicationContext(),
+				closeReceiver);
 	}
 
 	@Override
@@ -141,10 +145,6 @@ public class PayOrderFundActivity extends BaseActivity implements
 		fund_order_id = intent.getStringExtra("fund_order_id");
 		fund_detail = (FundDetail) intent.getSerializableExtra("fund_detail");
 		tv_pay_amount.setText(amount);
-
-		// 注册接收接口
-		ReceiverRegistrar.registerCloseReceiver(this.getApplicationContext(),
-				closeReceiver);
 
 		// 计算验证码倒计时剩余秒数
 		long startTime = sp.getLong(START_TIME, 0);
@@ -235,7 +235,8 @@ public class PayOrderFundActivity extends BaseActivity implements
 			break;
 		case R.id.bt_confirm:
 			// 选择银行卡
-			if (selectedCard == null) {
+			if (selectedCard == null
+					|| StringUtils.isEmpty(selectedCard.getTradeAccount())) {
 				ToastUtil.show(PayOrderFundActivity.this, "请选择银行卡");
 				break;
 			}
