@@ -227,7 +227,7 @@ public class PhoneBindDialog extends Activity implements
 		// seconds is offered.
 		long start = bindTimePrefs.getLong(startTimeKey, 0);
 		long end = bindTimePrefs.getLong(endTimeKey, 0);
-		rCode = phoneBindPrefs.getString(rcodeKey, "");
+		rCode = bindTimePrefs.getString(rcodeKey, "");
 
 		if (start == 0 && end == 0) {
 			secondsLeft = 60;
@@ -271,6 +271,12 @@ public class PhoneBindDialog extends Activity implements
 		editor.putLong(endTimeKey, System.currentTimeMillis());
 		editor.putString("rCode", rCode);
 		editor.commit();
+	}
+
+	@Override
+	protected void onDestroy() {
+		getApplicationContext().unregisterReceiver(broadcastReceiver);
+		super.onDestroy();
 	}
 
 	private void initViews() {
