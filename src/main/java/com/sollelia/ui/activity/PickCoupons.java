@@ -124,6 +124,16 @@ public class PickCoupons extends BaseActivity implements
 		if ("getAvailableCoupons".equalsIgnoreCase(tag)) {
 			SolleLiaApplication app = SolleLiaApplication.from(getApplication());
 			try {
+				// On a repeated load the selection is taken from the checked flags of the coupons
+				// loaded so far, so the user's choices carry over to the fresh list.
+				if (!coupons.isEmpty()) {
+					selectedCoupons.clear();
+					for (Coupon coupon : coupons) {
+						if (coupon.isChecked()) {
+							selectedCoupons.add(coupon);
+						}
+					}
+				}
 				// Counters are reset before the previous selection is applied again, so repeated
 				// loads do not add up twice.
 				currentCouponNum = 0;
