@@ -296,6 +296,9 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
 		Intent intent = null;
 		switch (v.getId()) {
 			case R.id.tv_insurance:
+				if (planDetail == null) {
+					break;
+				}
 				intent = new Intent(this, H5WebViewActvity.class);
 				intent.putExtra("type", 18);
 				intent.putExtra("url", planDetail.getSunShineUrl());

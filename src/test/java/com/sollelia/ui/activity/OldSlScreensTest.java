@@ -149,6 +149,16 @@ public class OldSlScreensTest {
         assertEquals("邀请好友一起理财", page(launch(InvestFrendActvity.class, nextStarted())));
     }
 
+    /** The insurance label of a plan whose detail did not come opens nothing and leaves the screen up. */
+    @Test
+    public void insuranceWaitsForThePlan() throws Exception {
+        PlanDetailActivity plan = launch(PlanDetailActivity.class, new Intent().putExtra("financePlanId", "399"));
+        PayTests.run(1000);
+        PayTests.clearStarted();
+        tap(plan, R.id.tv_insurance);
+        assertFalse(plan.isFinishing());
+    }
+
     /** S7: the card page (which no screen of the version opens) lists the user's bound card above its add-card row. */
     @Test
     public void cardPageListsTheBoundCard() throws Exception {
