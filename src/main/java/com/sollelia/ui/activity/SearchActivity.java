@@ -113,12 +113,7 @@ public class SearchActivity extends BaseActivity {
         // setItems runs after setAdapter, so the adapter already belongs to the list when its data
         // arrives.
         adapter.setItems(items);
-    }
-
-    @Override
-    protected void onStart() {
-        super.onStart();
-        // The receiver is registered on the application context each time the activity starts.
+        // The receiver is registered on the application context once; onDestroy releases it.
         ReceiverRegistrar.registerReceiver(getApplicationContext(), closeReceiver);
     }
 
