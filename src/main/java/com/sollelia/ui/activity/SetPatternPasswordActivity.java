@@ -267,4 +267,10 @@ public class SetPatternPasswordActivity extends Activity implements View.OnClick
         MobclickAgent.onPause(this);
         JPushInterface.onPause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        getApplicationContext().unregisterReceiver(screenReceiver);
+        super.onDestroy();
+    }
 }
