@@ -75,8 +75,8 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 		beepManager = new SoundPlayer(ShakeActivity.this);
 		beepManager.load();
 		sensorGet =  new SensorHelper(this, ShakeActivity.this);
-		// The sensor is started here and stopped in onDestroy. onPause does not stop it, so shakes
-		// keep arriving while the screen is in the background.
+		// The sensor is started here, stopped in onPause and onDestroy, and started again in
+		// onResume.
 		sensorGet.start();
 		util = new ActivityHelper(ShakeActivity.this);
 		shake=AnimationUtils.loadAnimation(this, R.anim.anim);
@@ -113,11 +113,17 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if(sensorGet!=null){
+			sensorGet.start();
+		}
 	}	
 	
 	@Override
 	protected void onPause() {
 		super.onPause();
+		if(sensorGet!=null){
+			sensorGet.stop();
+		}
 	}	
 	
 	@Override
@@ -183,6 +189,7 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 
 	@Override
 	public void requestException(int code, JSONObject jsonobj, String tag) {
+		isShake = false;
 	}
 	
 	private ActivityHelper util;

@@ -336,6 +336,27 @@ public class OldSlAccountJobsTest {
         assertTrue(records.isFinishing());
     }
 
+    /** A shake felt while the shake screen is paused (another screen over it) uses no chance; back on it, a shake draws. */
+    @Test
+    public void shakeWhilePausedUsesNoChance() throws Exception {
+        SlTests.signIn();
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.SENSOR_SERVICE);
+        android.hardware.Sensor accelerometer = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sensors).addSensor(accelerometer);
+        android.hardware.SensorEvent jolt = org.robolectric.shadows.SensorEventBuilder.newBuilder(accelerometer, new float[] {30, 0, 0}).build();
+        ActivityController<ShakeActivity> controller = Robolectric.buildActivity(ShakeActivity.class).setup();
+        ShakeActivity shake = controller.get();
+        assertTrue(PayTests.runUntil(() -> "3".equals(text(shake, R.id.reminder_shake_num)), 5000));
+        controller.pause();
+        shadowOf(sensors).sendSensorEventToListeners(jolt);
+        PayTests.run(3000);
+        assertEquals("3", text(shake, R.id.reminder_shake_num));
+        controller.resume();
+        shadowOf(sensors).sendSensorEventToListeners(jolt);
+        assertTrue(PayTests.runUntil(() -> "2".equals(text(shake, R.id.reminder_shake_num)), 8000));
+    }
+
     /** Sends the form of the bank's cashier page (the user confirming there) and answers the page it shows then. */
     private static String confirmOnCashier(String url) throws Exception {
         String query = java.net.URI.create(url).getRawQuery();
