@@ -59,11 +59,10 @@ public class AfficheListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// The footer is shown only for the final row while noMore is set, and that row holds the
-		// null added by setNoMore, so it is never passed to info.getTitle().
-		if (noMore&&position == affiches.size() - 1) {
-			// The flag is cleared after the footer is drawn once, so if that row is redrawn later
-			// it falls through and affiches.get returns the null entry.
+		// The footer is shown for the final row when it holds the null added by setNoMore, so
+		// that null is never passed to info.getTitle().
+		if (position == affiches.size() - 1 && affiches.get(position) == null) {
+			// The footer is recognised by the null entry, so redrawing that row shows it again.
 			noMore=false;
 			convertView = mInfalter.inflate(R.layout.item_no_more, null);
 			return convertView;
@@ -101,12 +100,14 @@ public class AfficheListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Appends a null placeholder as the footer row, so getCount grows by one. Calling this twice
-	 * adds two nulls, and only the last one is drawn as the footer.
+	 * Appends a null placeholder as the footer row, so getCount grows by one. Calling this again
+	 * while the footer is already last adds nothing.
 	 */
 	public void setNoMore() {
 		this.noMore=true;
-		affiches.add(null);
+		if (affiches.isEmpty() || affiches.get(affiches.size() - 1) != null) {
+			affiches.add(null);
+		}
 		this.notifyDataSetChanged();
 	}
 
