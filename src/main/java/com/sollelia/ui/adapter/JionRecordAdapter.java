@@ -73,10 +73,9 @@ public class JionRecordAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		// noMore is never reset here, so the last row is always the footer. Adding rows after
-		// setNoMore moves the footer onto real data, while the earlier null then causes a
-		// NullPointerException at getNickName.
-		if (noMore&&position == mInfoes.size() - 1) {
+		// The null entry added by setNoMore is drawn as the footer; real rows are never
+		// mistaken for it, even if rows are added or the list is refilled afterwards.
+		if (noMore&&mInfoes.get(position) == null) {
 			convertView = mInfalter.inflate(R.layout.item_no_more2, null);
 			return convertView;
 		}
@@ -110,7 +109,7 @@ public class JionRecordAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Adds a null footer entry; later getView calls keep rendering the last row as the footer.
+	 * Adds a null footer entry; getView renders that null entry as the footer.
 	 */
 	public void setNoMore() {
 		this.noMore = true;
