@@ -315,6 +315,7 @@ public class LoginViewController extends AbsViewController {
 
 			int lastIndex = subviewStack.size() - 1;
 			subviewStack.remove(lastIndex);
+			this.setCurrentSubViewEnum(getStackLastView());
 		}
 
 		// The current enum and refresh are set even if the stack was already at the root.
