@@ -19,6 +19,7 @@ public class ProgressLine extends View {
     private int maxWidth;
     private int targetProgress;
     private int currentProgress;
+    private String progress;
 
     public final int step = 10;
 
@@ -55,8 +56,11 @@ public class ProgressLine extends View {
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        // maxWidth stays 0 until layout, so setProgress called before this yields a target of 0.
+        // maxWidth stays 0 until layout, so the target is recomputed here once the width is known.
         maxWidth = w;
+        if (progress != null) {
+            targetProgress = new BigDecimal(progress).multiply(new BigDecimal(maxWidth), MathContext.DECIMAL32).intValue();
+        }
     }
 
     /**
@@ -64,6 +68,7 @@ public class ProgressLine extends View {
      * 300 px; rounding is to 7 significant digits and the result is truncated to an int.
      */
     public void setProgress(String process) {
+        progress = process;
         targetProgress = new BigDecimal(process).multiply(new BigDecimal(maxWidth), MathContext.DECIMAL32).intValue();
         invalidate();
     }
