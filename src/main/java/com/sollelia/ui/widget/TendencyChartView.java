@@ -336,7 +336,7 @@ public class TendencyChartView extends View {
 			canvas.drawPoints(verticalGridPoints, dotPaint);
 			canvas.drawPoints(horizontalGridPoints, dotPaint);
 			canvas.drawPath(linePath, linePaint);
-			canvas.drawText(chartTitle, getLeft() + titleOffset, getMeasuredHeight() * 1 / 8, titlePaint);
+			if (chartTitle != null) canvas.drawText(chartTitle, getLeft() + titleOffset, getMeasuredHeight() * 1 / 8, titlePaint);
 			
 			fillDrawable.getPaint().setShader(fillGradient);
 			fillDrawable.setBounds(0, 0, 1, 1);
@@ -426,6 +426,7 @@ public class TendencyChartView extends View {
 	
 	public void setLineColor(int newColor) {
 		lineColor = newColor;
+		layoutChart();
 		
 		invalidate();
 		requestLayout();
