@@ -45,7 +45,7 @@ public class BitmapUtil {
 			o.inJustDecodeBounds = false;
 			try (InputStream in = context.getContentResolver().openInputStream(uri)) {
 				Bitmap b = BitmapFactory.decodeStream(in, null, o);
-				return b == null ? null : Bitmap.createScaledBitmap(b, width, height, true);
+				return b;
 			}
 		} catch (Exception e) {
 			MyUtil.error("BitmapUtil", e);
