@@ -19,6 +19,7 @@ import java.io.Reader;
 import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.SocketTimeoutException;
+import java.net.URLEncoder;
 import java.net.UnknownHostException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -252,7 +253,7 @@ public abstract class WebRequestTask extends
 				response = HttpManager.execute(postMethod);
 				
 			} else {
-				// Parameter values are appended as-is with no URL encoding; null parameters are
+				// Parameter names and values are URL-encoded as UTF-8; null parameters are
 				// skipped without leaving a stray "&".
 				StringBuffer sbBuffer = new StringBuffer(uri);
 				if (params != null && params.length > 0) {
@@ -266,9 +267,9 @@ public abstract class WebRequestTask extends
 							sbBuffer.append("&");
 						}
 						index++;
-						sbBuffer.append(pp.name);
+						sbBuffer.append(URLEncoder.encode(pp.name, "UTF-8"));
 						sbBuffer.append("=");
-						sbBuffer.append((String) pp.value);
+						sbBuffer.append(URLEncoder.encode(String.valueOf((String) pp.value), "UTF-8"));
 					}
 				}
 				MyUtil.log(LOG_TAG, "build get --->URI:"+sbBuffer.toString());
