@@ -50,14 +50,13 @@ public class EditTextWithDeleteButton extends EditText {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		if (deleteImage != null && event.getAction() == MotionEvent.ACTION_UP) {
+		if (getCompoundDrawables()[2] != null && event.getAction() == MotionEvent.ACTION_UP) {
 			int eventX = (int) event.getRawX();
 			int eventY = (int) event.getRawY();
 			Rect rect = new Rect();
 			getGlobalVisibleRect(rect);
 			// The hit zone is the right-most 50 px of the visible rect, in screen coordinates like
-			// getRawX/Y. The check runs even when the icon is hidden, because deleteImage is never
-			// null.
+			// getRawX/Y. The check runs only while the icon is shown.
 			rect.left = rect.right - 50;
 			if (rect.contains(eventX, eventY)) {
 				setText("");

@@ -222,6 +222,23 @@ public class OldSlAccountJobsTest {
         assertEquals("lin@mail.example", user("email"));
     }
 
+    /** A finger near the right end of a filled field without the focus (no clear icon shown) only puts the cursor in it. */
+    @Test
+    public void touchingAFieldWithoutFocusKeepsItsText() throws Exception {
+        SlTests.signIn();
+        EmailBindActivity email = launch(EmailBindActivity.class);
+        type(email, R.id.email, "lin@mail.example");
+        type(email, R.id.code, "123456");
+        android.widget.EditText field = email.findViewById(R.id.email);
+        android.graphics.Rect drawn = new android.graphics.Rect();
+        field.getGlobalVisibleRect(drawn);
+        long t = android.os.SystemClock.uptimeMillis();
+        email.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, drawn.right - 10, drawn.exactCenterY(), 0));
+        email.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, drawn.right - 10, drawn.exactCenterY(), 0));
+        PayTests.run(100);
+        assertEquals("lin@mail.example", field.getText().toString());
+    }
+
     /** S6: an order held ten days: the account page's figures, the order, its loans and repayments, its daily interest,
      *  then its exit before the lock ends (less the fee) into the balance. */
     @Test
