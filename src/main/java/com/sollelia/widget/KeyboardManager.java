@@ -43,6 +43,7 @@ public class KeyboardManager implements KeyboardView.OnClickKeyBoard {
 		keyboardView.setKeyBoardHight(hight);
 
 		keyboardView.setOnClickKeyBoard(this);
+		hideKeyboard();
 		// 创建PopupWindow对象，指定宽度和高度
 		pop = new PopupWindow(keyboardView, XSApplication.WIDTH, hight);
 		// This drawable is never used. The popup keeps its default background.
