@@ -365,7 +365,6 @@ public class PatternUnlockView extends View {
         StringBuilder sb = new StringBuilder();
         for (Point point : sPoints) {
           sb.append(point.index);
-          System.out.println("nakeno*******************  p.index = " + point.index);
         }
         settedPassword = sb.toString();
         mOnCompleteListener.onComplete();
