@@ -77,7 +77,7 @@ public class RingView extends View {
       mSweep += SWEEP_INC;
       invalidate();
     } else if (mSweep < sweep) {
-      mSweep += sweep % SWEEP_INC;
+      mSweep = sweep;
       invalidate();
     }
 
