@@ -22,6 +22,8 @@ public class SmartImageView extends com.loopj.android.image.SmartImageView {
 
 	private static final ExecutorService LOADER = Executors.newFixedThreadPool(2);
 
+	private int latestRequest;
+
 	public SmartImageView(Context context) {
 		super(context);
 	}
@@ -36,6 +38,7 @@ public class SmartImageView extends com.loopj.android.image.SmartImageView {
 
 	public void setImageUrl(final String url, final Integer fallbackResource) {
 		final Handler handler = new Handler(Looper.getMainLooper());
+		final int request = ++latestRequest;
 		LOADER.execute(new Runnable() {
 			@Override
 			public void run() {
@@ -43,6 +46,9 @@ public class SmartImageView extends com.loopj.android.image.SmartImageView {
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
+						if (request != latestRequest) {
+							return;
+						}
 						if (bitmap != null) {
 							setImageBitmap(bitmap);
 						} else if (fallbackResource != null) {
