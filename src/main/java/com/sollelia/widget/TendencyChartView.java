@@ -139,9 +139,8 @@ public class TendencyChartView extends View {
         // Integer division by 7 happens before the float conversion, so the row height is
         // truncated to whole pixels.
         float realLenUnit = (getMeasuredHeight() / 7);
-        // pts holds exactly 7 slots and later loops walk all of pts, so datas needs at least 7
-        // values; more than 7 overflows the array and fewer leaves null slots that fail on first
-        // use.
+        // pts is sized to datas, one slot per value, since later loops walk all of pts.
+        pts = new Point[datas.length];
         for (int i = 0; i < datas.length; i++) {
             // Values map to y = 6h/7 - (v - minY)/dataUnit * h/7, so minY sits on the base line
             // and maxY on the top grid line at 2h/7. Example: h = 140, min 2, max 6 gives dataUnit
@@ -160,7 +159,7 @@ public class TendencyChartView extends View {
             path.lineTo(pts[i].x, pts[i].y);
             pathS.lineTo(pts[i].x, pts[i].y);
         }
-        pathS.lineTo((int) (((float) 7 / 8) * getMeasuredWidth()), (int) (((float) ((6) * getMeasuredHeight() / 7))));
+        pathS.lineTo(pts[pts.length - 1].x, (int) (((float) ((6) * getMeasuredHeight() / 7))));
         linearGradient = new LinearGradient(0.0F, 0.0F, 0.0F, getMeasuredHeight(), new int[]
                 { Color.argb(Color.alpha(lineColor) - 120, Color.red(lineColor), Color.green(lineColor), Color.blue(lineColor)), Color.argb(Color.alpha(lineColor) - 120, Color.red(lineColor), Color.green(lineColor), Color.blue(lineColor)) }, null, Shader.TileMode.CLAMP);
         // Standard size 1x1 together with bounds 0,0,1,1 in onDraw keeps the path at a scale of 1,
@@ -394,7 +393,7 @@ public class TendencyChartView extends View {
                                     // -1 keeps the current popup size
                                     popupWindow.update(TendencyChartView.this, xLocation, yLocation, -1, -1);
                                 } else {
-                                    popupWindow.showAtLocation(TendencyChartView.this, Gravity.NO_GRAVITY, xLocation, yLocation);
+                                    popupWindow.showAsDropDown(TendencyChartView.this, xLocation, yLocation);
                                 }
                                 drawDot = true;
                                 datePos = i;
@@ -405,9 +404,10 @@ public class TendencyChartView extends View {
                             }
                         }
                         break;
-                    // The popup is hidden on lift. Because drawDot was already cleared in onDraw,
+                    // The popup is hidden on lift or cancel. Because drawDot was already cleared in onDraw,
                     // this redraw removes the marker.
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         if (popupWindow.isShowing()) {
                             popupWindow.dismiss();
                         }

@@ -138,4 +138,15 @@ public class HomeBrowsingTest {
         PayTests.run(500); // the empty answer is taken without a crash
         assertEquals("", ((com.sollelia.widget.TendencyChartView) view(tabs, R.id.tcv_headcount)).getChartDescription());
     }
+
+    @Test
+    public void dataCentreChartsFewerDaysThanAWeek() throws Exception {
+        com.google.gson.JsonArray days = PayServerData.coll(server, "xsDataCenter");
+        days.remove(0); // a site a few days old
+        days.remove(0);
+        XsTests.touch(tabs, tabs.findViewById(R.id.title_bar_right_button));
+        com.sollelia.widget.TendencyChartView people = (com.sollelia.widget.TendencyChartView) view(tabs, R.id.tcv_headcount);
+        assertTrue(PayTests.runUntil(() -> "人数：198".equals(people.getChartDescription()), 5000));
+        XsTests.draw(tabs);
+    }
 }
