@@ -44,6 +44,9 @@ public class ChartTouchListener implements View.OnTouchListener {
 			if (!TendencyChartView.getPopupWindow(chart).isShowing() && chart.getWindowToken() != null) {
 				TendencyChartView.getPopupWindow(chart).showAtLocation(chart, Gravity.NO_GRAVITY,
 						location[0] + points[nearest].x, location[1] + points[nearest].y);
+			} else if (TendencyChartView.getPopupWindow(chart).isShowing()) {
+				TendencyChartView.getPopupWindow(chart).update(location[0] + points[nearest].x,
+						location[1] + points[nearest].y, -1, -1);
 			}
 			chart.invalidate();
 		}
