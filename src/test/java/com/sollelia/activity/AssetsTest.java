@@ -174,6 +174,23 @@ public class AssetsTest {
     }
 
     @Test
+    public void fundRecordOfACardNoLongerHeldIsListed() throws Exception {
+        JsonObject redeemed = new JsonObject(); // redeemed to a card since taken off the account
+        for (String[] kv : new String[][]{{"userId", "10001"}, {"fundCode", "000198"}, {"tradeAccount", "C9"},
+                {"applySum", "100.00"}, {"time", "2026-03-02 10:00:00"}})
+            redeemed.addProperty(kv[0], kv[1]);
+        PayServerData.coll(server, "xsFundRedemptions").add(redeemed);
+        XsTests.touch(tabs, tabs.findViewById(R.id.menubar_diary));
+        XsTests.touch(tabs, view(tabs, R.id.totial));
+        XsTests.touch(tabs, view(tabs, R.id.xs_fund));
+        assertTrue(PayTests.runUntil(() -> page(com.sollelia.ui.TabSubViews.AssetsFundRecoderFragemt.class, R.id.listview) != null
+                && "3000.00".equals(((TextView) page(com.sollelia.ui.TabSubViews.AssetsFundRecoderFragemt.class, R.id.fund_number)).getText().toString()), 5000));
+        ListView records = (ListView) page(com.sollelia.ui.TabSubViews.AssetsFundRecoderFragemt.class, R.id.listview);
+        assertEquals("天天增利货币 赎回", row(records, records.getHeaderViewsCount(), R.id.fund_name) + " "
+                + row(records, records.getHeaderViewsCount(), R.id.action));
+    }
+
+    @Test
     public void fundsFetchedAgainAreShownOnce() throws Exception {
         openFundDetail();
         back();
