@@ -111,9 +111,9 @@ import com.sollelia.sollelia.R;
     		tv_portion.setText(String.format("%.2f", shares));
 			//银行
 			TextView tv_bank_info = (TextView) view.findViewById(R.id.tv_bank_info);
-			// Shows only the last four characters of bankAccount; an account shorter than four
-			// characters makes substring throw.
-			String orderBidCount = data.getString("bankName")+"  （尾号"+data.getString("bankAccount").substring(data.getString("bankAccount").length()-4)+"）" ;
+			// Shows the last four characters of bankAccount, or the whole value when it is shorter.
+			String bankAccount = data.getString("bankAccount") != null ? data.getString("bankAccount") : "";
+			String orderBidCount = data.getString("bankName")+"  （尾号"+bankAccount.substring(Math.max(0, bankAccount.length()-4))+"）" ;
 			tv_bank_info.setText(orderBidCount);
 			//申请时间
 			TextView tv_deal_date = (TextView) view.findViewById(R.id.tv_deal_date);
