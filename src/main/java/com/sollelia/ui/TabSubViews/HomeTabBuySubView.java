@@ -529,7 +529,7 @@ public class HomeTabBuySubView extends AbsHomeSubView implements WebRequestTask.
     private boolean checkBuyAmount(){
     	// Applies only when the maximum does not exceed the minimum. If the maximum is smaller,
     	// the purchase is refused without a message. If they are equal, the amount must be exactly
-    	// that value. For example, with both at 5000, only "5000" passes. In every other case the
+    	// that value. For example, with both at 5000, only an amount of 5000 passes. In every other case the
     	// check passes.
     	boolean checkAmount=true;
         if (maxBuyerAmount<=minBuyerAmount){
