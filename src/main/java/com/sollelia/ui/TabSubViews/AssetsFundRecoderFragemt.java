@@ -141,7 +141,13 @@ public class AssetsFundRecoderFragemt extends Fragment implements WebRequestTask
 
 	@Override
 	public void onCommenException(WebRequestTask wtk, WebException e, int tag) {
-		
+		// The task has told the user already; the spinner and the counter are put back as above.
+		if(pageNumber == 1){
+			mListView.stopRefresh();
+		}else{
+			mListView.stopLoadMore();
+		}
+		pageNumber--;
 	}
 
 	@Override
