@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -64,6 +65,7 @@ public class ProductCenterFragment extends Fragment implements
 
     private AbsViewController currentController;
     private TimerTask task;
+    private Timer timer;
     private int i;
 
     private JSONObject msg;
@@ -175,8 +177,8 @@ public class ProductCenterFragment extends Fragment implements
                             int currentItem = mBanner.getCurrentItem();
                             // Relies on banners holding one view per pager page, so the current
                             // item indexes straight into the list.
-                            SmartImageView sIView = (SmartImageView) banners.get(currentItem);
-                            String url = (String) sIView.getTag();
+                            SmartImageView sIView = currentItem < banners.size() ? (SmartImageView) banners.get(currentItem) : null;
+                            String url = sIView != null ? (String) sIView.getTag() : null;
                             // 默认占位图没有链接
                             if (url != null) {
                                 getActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri
@@ -193,7 +195,7 @@ public class ProductCenterFragment extends Fragment implements
         setItemListener();
 
         // 使用计时器，定时更新ui，相当于轮播
-        Timer timer = new Timer();
+        timer = new Timer();
         task = new TimerTask() {
 
             @Override
@@ -207,6 +209,13 @@ public class ProductCenterFragment extends Fragment implements
         // page change happens in the handler.
         timer.scheduleAtFixedRate(task, 5000, 5000);
         return msgFragmentView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        timer.cancel();
+        handler.removeMessages(BANNERCHANGE);
     }
 
     @Override
@@ -281,9 +290,9 @@ public class ProductCenterFragment extends Fragment implements
                 sImageView.setTag(showUrl);
                 banners.add(sImageView);
             }
-            // Only the banner adapter is notified. The product list shows the new productList only
-            // when the ListView next asks its adapter for data.
+            // Both the banner adapter and the product list adapter are notified of the new data.
             bannerPagerAdapter.notifyDataSetChanged();
+            ((BaseAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
         }
     }
 
@@ -341,6 +350,11 @@ public class ProductCenterFragment extends Fragment implements
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             container.removeView((View) object);
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
         }
 
     }
