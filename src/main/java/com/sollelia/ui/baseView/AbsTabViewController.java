@@ -249,6 +249,7 @@ public abstract class AbsTabViewController extends AbsViewController{
 			
 			int lastIndex = subviewStack.size()-1;
 			subviewStack.remove(lastIndex);
+			setTabCurrentsubViewEnum(getStackLastView());
 		}
 		TabSubViewEnum tmp = getStackLastView();
 		setTabCurrentsubViewEnum(tmp);
