@@ -159,6 +159,7 @@ public class FundsCardsFragment extends Fragment implements WebRequestTask.WebRe
                     cardAdapter = new CardAdapter();
                     mCardContainer.setAdapter(cardAdapter);
                 } else {
+                    mSays.setText("");
                     mCardContainer.removeFooterView(footer);
                     mCardContainer.addFooterView(footer);
                     cardAdapter = new CardAdapter();
