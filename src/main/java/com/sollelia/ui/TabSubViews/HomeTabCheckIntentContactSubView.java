@@ -99,6 +99,10 @@ public class HomeTabCheckIntentContactSubView  extends AbsMineSubView implements
 	public void onFinished(WebRequestTask wtk, WebResponse result, int tag) {
 		
 		if(tag == checkIntentListTag){
+			if (result.result == null) {
+				MyUtil.showSpecToast(ctx, "没有获取到数据，请稍候重试");
+				return;
+			}
 			String htmlContent=  result.result.getString("html");
 			content.setBackgroundResource(R.color.transparent);
 			// A null base URL loads the HTML with no origin, so its relative links do not resolve.
