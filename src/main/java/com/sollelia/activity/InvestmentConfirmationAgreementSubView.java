@@ -143,6 +143,7 @@ public class InvestmentConfirmationAgreementSubView extends XSBaseAct implements
 
 	@Override
 	public void onFinished(WebRequestTask wtk, WebResponse result, int tag) {
+		if (result.result == null) return;
 		String htmlContent = result.result.getString("html");
 		mWebView.setBackgroundResource(R.color.transparent);
 		mWebView.loadDataWithBaseURL(null, htmlContent, "text/html", "utf-8", null);
