@@ -146,7 +146,7 @@ public class InvestFrendActvity extends BaseActivity implements PlatformActionLi
 		oks.setNotification(com.seltadex.sdk.v2.R.drawable.ic_launcher , getString(R.string.app_name));
 		oks.setTitle(mTitle);
 		oks.setTitleUrl(mUrl);
-		if(curfile.exists()){
+		if(curfile != null && curfile.exists()){
 			oks.setImagePath(curPath + picName); //分享sdcard目录下的图片			
 		}
 		oks.setUrl(mUrl);
