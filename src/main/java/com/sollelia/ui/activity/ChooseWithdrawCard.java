@@ -127,10 +127,10 @@ public class ChooseWithdrawCard extends BaseActivity implements NetworkCallbacks
 
             WithdrawCard withdrawCard = withdrawCards.get(position);
             BankIconLoader.load(getApplicationContext(), withdrawCard.getBankName(), null, niv_bank_icon);
-            // The match ignores case; with no selection every row is unchecked, and a null card
-            // number on a row throws here when a selection exists.
+            // The match ignores case; with no selection every row is unchecked, and a row with no
+            // card number is left unchecked.
             if (withdrawCard != null && !StringUtil.isEmpty(selectedCardNumber)
-                    && withdrawCard.getCardNumber().equalsIgnoreCase(selectedCardNumber)) {
+                    && selectedCardNumber.equalsIgnoreCase(withdrawCard.getCardNumber())) {
                 iv_check_state.setVisibility(View.VISIBLE);
             }else{
                 iv_check_state.setVisibility(View.INVISIBLE);
