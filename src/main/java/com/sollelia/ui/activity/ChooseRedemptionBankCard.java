@@ -89,9 +89,9 @@ public class ChooseRedemptionBankCard extends BaseActivity {
             RedeemInfo redeemInfo = redeemInfos.get(position);
             BankIconLoader.load(getApplicationContext(), redeemInfo.getBankName(), redeemInfo.getBankLogo(), niv_bank_icon);
             // The match ignores case; an empty or null selectedCardNumber leaves every row
-            // unchecked, and a null getBankAccount on a row throws here when a selection exists.
+            // unchecked, and a row with a null getBankAccount is left unchecked.
             if (redeemInfo != null && !StringUtil.isEmpty(selectedCardNumber)
-                    && redeemInfo.getBankAccount().equalsIgnoreCase(selectedCardNumber)) {
+                    && selectedCardNumber.equalsIgnoreCase(redeemInfo.getBankAccount())) {
                 iv_check_state.setVisibility(View.VISIBLE);
             }else{
                 iv_check_state.setVisibility(View.INVISIBLE);
