@@ -123,7 +123,7 @@ public class SelectPayWayActivity extends BaseActivity implements NetworkCallbac
 
             // 设置是否选中
             if (card != null && !StringUtils.isEmpty(selectedCardNumber)
-                    && card.getBankCardNo().equalsIgnoreCase(selectedCardNumber)) {
+                    && selectedCardNumber.equalsIgnoreCase(card.getBankCardNo())) {
                 iv_check_state.setVisibility(View.VISIBLE);
             } else {
                 iv_check_state.setVisibility(View.INVISIBLE);
