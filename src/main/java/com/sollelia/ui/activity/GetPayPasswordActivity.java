@@ -60,9 +60,11 @@ public class GetPayPasswordActivity extends BaseActivity implements NetworkCallb
         // Every success callback counts as done, whatever the actionCode.
         ToastUtil.show(GetPayPasswordActivity.this, "支付密码设置成功");
 
-        // Relies on the static reference to the code-entry screen still being set; if that screen
-        // has been destroyed, this may be stale or null.
-        GetPayPasswordGetcodeActivity.getPayPasswordGetcodeActivity.finish();// 关闭第二个界面
+        // Closes the code-entry screen through its static reference, which is null when that
+        // screen was not recreated after the process was killed.
+        if (GetPayPasswordGetcodeActivity.getPayPasswordGetcodeActivity != null) {
+            GetPayPasswordGetcodeActivity.getPayPasswordGetcodeActivity.finish();// 关闭第二个界面
+        }
         finish();// 完成找回密码操作并关闭
     }
 
