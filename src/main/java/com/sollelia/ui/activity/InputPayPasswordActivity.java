@@ -212,6 +212,7 @@ public class InputPayPasswordActivity extends Activity implements OnClickListene
 			getApplicationContext().unregisterReceiver(foregroundReceiver);
 			foregroundReceiverRegistered = false;
 		}
+		ReceiverRegistrar.unregister(getApplicationContext(), finishReceiver);
 	}
 	
 	@Override
