@@ -128,7 +128,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private List<Foundation> packedPlans;
     public List<HashMap> plans;
     /**
-     * This receiver is registered in onCreate and is never unregistered in this class.
+     * This receiver is registered in onCreate and unregistered in onDestroy.
      */
     private BroadcastReceiver closeAppReceiver = new CloseAppReceiver(MainActivity.this);
     private BroadcastReceiver userReceiver = new UserReceiver(this);
@@ -372,6 +372,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
          * 注销userReceiver
          */
         ReceiverRegistrar.unregisterUserReceiver(this, userReceiver);
+        ReceiverRegistrar.unregister(getApplicationContext(), closeAppReceiver);
     }
 
     /**
