@@ -104,6 +104,12 @@ public class PayPasswordDialog extends Activity implements NetworkCallbacks.Requ
 	}
 
 	@Override
+	protected void onDestroy() {
+		ReceiverRegistrar.unregister(getApplicationContext(), lockReceiver);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 		MobclickAgent.onResume(this);
