@@ -88,8 +88,8 @@ public class RealNameAuthDialog extends Activity implements NetworkCallbacks.Req
 		// This is the same "config" file RegisterActivity uses. "backStackTime" here is shared
 		// with any other screen that reads that key.
 		preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
-		// The receiver is registered on the application context, not this activity, so its
-		// lifetime is tied to the application.
+		// The receiver is registered on the application context, not this activity, so onDestroy
+		// unregisters it.
 		ReceiverRegistrar.register(getApplicationContext(), receiver);
 		
 		setContentView(R.layout.real_name_auth_dialog);
@@ -134,6 +134,12 @@ public class RealNameAuthDialog extends Activity implements NetworkCallbacks.Req
 			editor.commit();
 			SolleLiaApplication.appInForeground = false;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		ReceiverRegistrar.unregister(getApplicationContext(), receiver);
+		super.onDestroy();
 	}
 	
 	@Override
