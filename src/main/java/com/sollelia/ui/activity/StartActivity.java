@@ -512,5 +512,6 @@ public class StartActivity extends Activity implements RequestCallback {
 			uiHandler.removeCallbacks(countdownRunnable);
 		}
 		active = false;
+		ReceiverRegistrar.unregister(getApplicationContext(), networkReceiver);
 	}
 }
