@@ -145,6 +145,13 @@ public class YiBaoPayActivity extends Activity implements NetworkCallbacks.Reque
 	}
 
 	@Override
+	protected void onDestroy() {
+		ReceiverRegistrar.unregister(getApplicationContext(), homeReceiver);
+		ReceiverRegistrar.unregister(getApplicationContext(), exitReceiver);
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
