@@ -222,7 +222,7 @@ public class InvestFrendActvity extends BaseActivity implements PlatformActionLi
 
 		@Override
 		public boolean shouldOverrideUrlLoading(WebView view, String url) {
-			view.loadUrl(url);
+			H5WebViewActvity.followLink(InvestFrendActvity.this, view, mRecommendRegistPage, url);
 			return true;
 		}
 
