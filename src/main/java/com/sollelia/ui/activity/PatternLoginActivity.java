@@ -232,12 +232,12 @@ public class PatternLoginActivity extends Activity implements View.OnClickListen
 					editor.commit();
 					ReceiverRegistrar.exitApplication(getApplicationContext());
 				}
-				break;
+				return true;
 			default:
 				break;
 		}
 
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
