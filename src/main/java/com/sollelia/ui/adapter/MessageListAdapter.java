@@ -93,10 +93,12 @@ public class MessageListAdapter extends BaseAdapter {
 	}
 
 	public void setNoMore() {
-		// The null placeholder makes the list one longer; calling this again adds another null and
-		// breaks the footer check.
+		// The null placeholder makes the list one longer; calling this again while it is already
+		// last adds nothing.
 		this.noMore = true;
-		this.messages.add(null);
+		if (messages.isEmpty() || messages.get(messages.size() - 1) != null) {
+			this.messages.add(null);
+		}
 		this.notifyDataSetChanged();
 	}
 
