@@ -90,6 +90,11 @@ public class StringUtil {
 		}
 	}
 
+	/** The last n characters of s, the whole of a shorter s, and "" for null. */
+	public static String tail(String s, int n) {
+		return s == null ? "" : s.substring(Math.max(0, s.length() - n));
+	}
+
 	/** 1234567.89 as 1,234,567.89. */
 	public static String addCommaToMoney(String s) {
 		if (s == null) {

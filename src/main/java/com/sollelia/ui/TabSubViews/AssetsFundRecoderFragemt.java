@@ -115,14 +115,12 @@ public class AssetsFundRecoderFragemt extends Fragment implements WebRequestTask
 		java.text.DateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		// records without an amount are shown by their shares
 		amount = (json.getFloatValue("amount") == 0 ) ? json.getFloatValue("shares") : json.getFloatValue("amount");
-		// the last 4 characters of the account, or the whole value when it is shorter
-		String bankAccount = json.getString("bankAccount") != null ? json.getString("bankAccount") : "";
 		FundRecoder mFundRecoder = new FundRecoder(json.getString("fundName")
 				,json.getString("businessTypeToCN")
 				,format.format(json.getDate("applyDateTime"))
 				,String.valueOf(amount)
 				,json.getString("status")
-				,json.getString("bankName")+"尾号"+"("+bankAccount.substring(Math.max(0, bankAccount.length()-4))+")");
+				,json.getString("bankName")+"尾号"+"("+StringUtil.tail(json.getString("bankAccount"), 4)+")");
 		return mFundRecoder;
 	}
 

@@ -161,9 +161,8 @@ private class ListViewAdapter extends BaseAdapter {
 		
 		TextView tv_bank_info = (TextView) view.findViewById(R.id.tv_bank_info);
 		// Shows the last 4 characters of bankAccount, or the whole value when it is shorter.
-		String bankAccount = data.getString("bankAccount") != null ? data.getString("bankAccount") : "";
 		String orderBidCount = data.getString("bankName") + "  （尾号"
-				+ bankAccount.substring(Math.max(0, bankAccount.length()-4)) + "）";
+				+ StringUtil.tail(data.getString("bankAccount"), 4) + "）";
 		tv_bank_info.setText(orderBidCount);
 		
 		TextView tv_deal_date = (TextView) view.findViewById(R.id.tv_deal_date);

@@ -200,11 +200,10 @@ public class FundsTabFundsAllRecordSubView extends AbsFundsSubView implements We
             TextView tv_bank_info = (TextView) view.findViewById(R.id.tv_bank_info);
             // Shows the bank name followed by the last four characters of the account. For
             // example, an account ending "6789" shows as "（尾号6789）".
-            String bankAccount = data.getString("bankAccount");
             String orderBidCount = new StringBuilder()
                     .append(data.getString("bankName"))
                     .append("  （尾号")
-                    .append(bankAccount == null ? "" : bankAccount.substring(Math.max(0, bankAccount.length() - 4)))
+                    .append(StringUtil.tail(data.getString("bankAccount"), 4))
                     .append("）")
                     .toString();
             tv_bank_info.setText(orderBidCount);
