@@ -134,7 +134,7 @@ public class BaseActivity extends AppCompatActivity {
 
 	@Override
 	protected void onDestroy() {
-		getApplicationContext().unregisterReceiver(closeAppReceiver);
+		ReceiverRegistrar.unregister(getApplicationContext(), closeAppReceiver);
 		super.onDestroy();
 	}
 

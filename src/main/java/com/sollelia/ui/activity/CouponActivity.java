@@ -226,7 +226,7 @@ public class CouponActivity extends FragmentActivity implements
 
 	@Override
 	protected void onDestroy() {
-		getApplicationContext().unregisterReceiver(closeAppReceiver);
+		ReceiverRegistrar.unregister(getApplicationContext(), closeAppReceiver);
 		super.onDestroy();
 	}
 

@@ -185,7 +185,7 @@ public class MessageManageActivity extends FragmentActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
-        getApplicationContext().unregisterReceiver(closeAppReceiver);
+        ReceiverRegistrar.unregister(getApplicationContext(), closeAppReceiver);
         super.onDestroy();
     }
 

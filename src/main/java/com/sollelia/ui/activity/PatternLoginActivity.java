@@ -150,7 +150,7 @@ public class PatternLoginActivity extends Activity implements View.OnClickListen
 
 	@Override
 	protected void onDestroy() {
-		getApplicationContext().unregisterReceiver(receiver);
+		ReceiverRegistrar.unregister(getApplicationContext(), receiver);
 		if (database != null) {
 			database.close();
 		}

@@ -275,7 +275,7 @@ public class PhoneBindDialog extends Activity implements
 
 	@Override
 	protected void onDestroy() {
-		getApplicationContext().unregisterReceiver(broadcastReceiver);
+		ReceiverRegistrar.unregister(getApplicationContext(), broadcastReceiver);
 		super.onDestroy();
 	}
 

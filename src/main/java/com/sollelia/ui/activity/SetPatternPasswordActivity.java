@@ -270,7 +270,7 @@ public class SetPatternPasswordActivity extends Activity implements View.OnClick
 
     @Override
     protected void onDestroy() {
-        getApplicationContext().unregisterReceiver(screenReceiver);
+        ReceiverRegistrar.unregister(getApplicationContext(), screenReceiver);
         super.onDestroy();
     }
 }
