@@ -56,6 +56,7 @@ public class InputPayPasswordActivity extends Activity implements OnClickListene
 		packageName = getPackageName();
 		preferences = getSharedPreferences("config", Context.MODE_PRIVATE);
 		ReceiverRegistrar.registerFinishReceiver(getApplicationContext(), finishReceiver);
+		ReceiverRegistrar.registerForegroundReceiver(getApplicationContext(), foregroundReceiver);
 		
 		intent = getIntent();
 		setContentView(R.layout.activity_input_pay_password);
@@ -90,7 +91,6 @@ public class InputPayPasswordActivity extends Activity implements OnClickListene
 	private android.app.ActivityManager activityManager;
 	private String packageName;
 	private android.content.SharedPreferences preferences;
-	private boolean foregroundReceiverRegistered;
 
 	@Override
 	protected void onStart() {
@@ -107,10 +107,6 @@ public class InputPayPasswordActivity extends Activity implements OnClickListene
 					}
 				}
 			}
-		}
-		if (!foregroundReceiverRegistered) {
-			ReceiverRegistrar.registerForegroundReceiver(getApplicationContext(), foregroundReceiver);
-			foregroundReceiverRegistered = true;
 		}
 	}
 
@@ -208,10 +204,7 @@ public class InputPayPasswordActivity extends Activity implements OnClickListene
 		if (passwordKeyboard.isShowing()) {
 			passwordKeyboard.hideKeyboard();
 		}
-		if (foregroundReceiverRegistered) {
-			getApplicationContext().unregisterReceiver(foregroundReceiver);
-			foregroundReceiverRegistered = false;
-		}
+		ReceiverRegistrar.unregister(getApplicationContext(), foregroundReceiver);
 		ReceiverRegistrar.unregister(getApplicationContext(), finishReceiver);
 	}
 	
