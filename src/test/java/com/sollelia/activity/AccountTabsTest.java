@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** X9 (the mine tab: account, its cards and security) and X10 (the more tab) of the tab shell. */
+/** The mine tab (account, its cards and security) and the more tab of the tab shell. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AccountTabsTest {

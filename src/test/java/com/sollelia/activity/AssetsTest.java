@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * X8: the assets tab, its list of plans that may exit, a plan order's details and its exit, the plan records; fund
+ * The assets tab, its list of plans that may exit, a plan order's details and its exit, the plan records; fund
  * redemption; the withdrawal of the balance to a card.
  */
 @RunWith(RobolectricTestRunner.class)

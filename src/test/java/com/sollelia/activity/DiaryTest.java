@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** X11: the write-diary sub-view (its tab is not routed) opens in the shell from the dialog offered after joining a plan. */
+/** The write-diary sub-view (its tab is not routed) opens in the shell from the dialog offered after joining a plan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DiaryTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * X7: a fund from the home tab: too small an amount is refused; the user's account at the fund house is authorised
+ * A fund from the home tab: too small an amount is refused; the user's account at the fund house is authorised
  * through the fund-account SDK (a wrong trade password shown as the SDK shows it), then the subscription is applied
  * for and paid on the order page by a card bound there, with the SMS code and the pay password. A user without an
  * account there opens one: the details confirmed with the code sent, a card at a bank's branch, the card's SMS check,

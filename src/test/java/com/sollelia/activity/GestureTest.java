@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** X3: the gesture lock, set twice after login and checked at the next start. */
+/** The gesture lock, set twice after login and checked at the next start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GestureTest {

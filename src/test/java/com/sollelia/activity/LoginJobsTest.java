@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** X2: login, register and their input checks in the login host (FindPasswordBackActivity and its sub-views). */
+/** Login, register and their input checks in the login host (FindPasswordBackActivity and its sub-views). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class LoginJobsTest {

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * X6: a plan from its details to the payment page (the agreement must be ticked), the bank picked on the select
+ * A plan from its details to the payment page (the agreement must be ticked), the bank picked on the select
  * sub-view, the pay password on its own screen, and the order the server records; the agreements the payment page opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** X12: the push polling service posts the newest message, and its notification opens the message screen. */
+/** The push polling service posts the newest message, and its notification opens the message screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushPollingTest {
     private AppServer server;

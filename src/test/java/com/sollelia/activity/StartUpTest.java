@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** X1: the oldest version's start-up from its SplashActivity. */
+/** The oldest version's start-up from its SplashActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
     private AppServer server;

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** X4: the tab shell (four tabs, sub-views pushed and popped, back) and its pay-password keypad. */
+/** The tab shell (four tabs, sub-views pushed and popped, back) and its pay-password keypad. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TabShellTest {

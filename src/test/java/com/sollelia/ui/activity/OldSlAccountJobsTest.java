@@ -40,7 +40,7 @@ import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.app.SolleLiaApplication;
 
-/** The oldest version's plain-activity jobs of issue 32 (S2, S4-S8), through its screens and listeners to the server stand-in. */
+/** The oldest version's plain-activity account jobs, through its screens and listeners to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OldSlAccountJobsTest {
@@ -81,7 +81,7 @@ public class OldSlAccountJobsTest {
                 .getColor().getDefaultColor();
     }
 
-    /** S2: the fund list opens a fund; a notice and the messages open with their text, and the home screen's new-message
+    /** The fund list opens a fund; a notice and the messages open with their text, and the home screen's new-message
      *  flag goes once none is unread; a plan's agreement shows the plan. */
     @Test
     public void fundListNoticeMessageAndAgreement() throws Exception {
@@ -119,7 +119,7 @@ public class OldSlAccountJobsTest {
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("乐享90天"));
     }
 
-    /** S7: a withdrawal to a card not used before: bank, province and city picked, then the card is kept for next time. */
+    /** A withdrawal to a card not used before: bank, province and city picked, then the card is kept for next time. */
     @Test
     public void withdrawToAnotherCard() throws Exception {
         // the start screen copies city.db into the app's files, which the withdraw screen opens by the device's path
@@ -160,7 +160,7 @@ public class OldSlAccountJobsTest {
         }
     }
 
-    /** S8: the pay password is found again by a code to the phone; a wrong code is refused first. */
+    /** The pay password is found again by a code to the phone; a wrong code is refused first. */
     @Test
     public void payPasswordIsFoundByTheCode() throws Exception {
         SlTests.signIn();
@@ -185,7 +185,7 @@ public class OldSlAccountJobsTest {
         assertEquals(SlTests.md5("654321"), user("payPassword"));
     }
 
-    /** S8: the phone is changed (a code to the old one, then to the new one) and an email is bound by its code. */
+    /** The phone is changed (a code to the old one, then to the new one) and an email is bound by its code. */
     @Test
     public void phoneIsChangedAndEmailBound() throws Exception {
         SlTests.signIn();
@@ -239,7 +239,7 @@ public class OldSlAccountJobsTest {
         assertEquals("lin@mail.example", field.getText().toString());
     }
 
-    /** S6: an order held ten days: the account page's figures, the order, its loans and repayments, its daily interest,
+    /** An order held ten days: the account page's figures, the order, its loans and repayments, its daily interest,
      *  then its exit before the lock ends (less the fee) into the balance. */
     @Test
     public void accountPageOrderLoansAndExit() throws Exception {
@@ -306,7 +306,7 @@ public class OldSlAccountJobsTest {
         return lines.toString();
     }
 
-    /** S6: the coupon list (each coupon with its state in words), the invited friends' rewards, and the shakes: each
+    /** The coupon list (each coupon with its state in words), the invited friends' rewards, and the shakes: each
      *  draws into the balance, three a day. */
     @Test
     public void couponsRewardsAndShakes() throws Exception {
@@ -385,7 +385,7 @@ public class OldSlAccountJobsTest {
         return new String(post.getInputStream().readAllBytes(), "UTF-8");
     }
 
-    /** S4: a plan bought above the balance with a coupon: the card part is paid on the bank's cashier page, the order's
+    /** A plan bought above the balance with a coupon: the card part is paid on the bank's cashier page, the order's
      *  status is asked for, the balance pays the rest; one deduction coupon and a rate coupon are used; the plan's join
      *  records show the buyer. */
     @Test
@@ -449,7 +449,7 @@ public class OldSlAccountJobsTest {
         pick(screen, asked, asked.<Parcelable>getParcelableArrayListExtra(SolleLiaApplication.dataSetClassName).get(n));
     }
 
-    /** S5: a user without a fund account starts opening one: email and SMS code, then the card of the bank picked at a
+    /** A user without a fund account starts opening one: email and SMS code, then the card of the bank picked at a
      *  branch; answers the card screen, its "next" clicked. */
     private static ActivityController<InPutCardInfoActivity> openFundAccount(AppServer server, Intent fundScreen, String mobile,
             int bank, String number) throws Exception {
@@ -487,7 +487,7 @@ public class OldSlAccountJobsTest {
         tap(card, R.id.next_bt);
     }
 
-    /** S5: 添加银行卡 under the fund account's cards (the list the fund pay order opens) adds a card to the open account,
+    /** 添加银行卡 under the fund account's cards (the list the fund pay order opens) adds a card to the open account,
      *  which goes on to its bank's check by a small remittance. */
     @Test
     public void cardIsAddedUnderTheFundAccount() throws Exception {
@@ -501,7 +501,7 @@ public class OldSlAccountJobsTest {
         assertEquals("10001", PayServerData.find(server, "slFundCards", "cardNumber", "6228480000005678").get("userId").getAsString());
     }
 
-    /** S4: the pay card list, with the card in use marked, draws a bound card the server gives without its number. */
+    /** The pay card list, with the card in use marked, draws a bound card the server gives without its number. */
     @Test
     public void payCardWithoutNumberIsListed() throws Exception {
         SlTests.signIn();
@@ -515,7 +515,7 @@ public class OldSlAccountJobsTest {
         assertEquals("工商银行", ((TextView) row.findViewById(R.id.tv_card_info)).getText().toString());
     }
 
-    /** S5: the card form filled with the province and city before the bank offers that bank's branches. */
+    /** The card form filled with the province and city before the bank offers that bank's branches. */
     @Test
     public void cardFormTakesTheBankAfterTheCity() throws Exception {
         SlTests.signIn();
@@ -529,7 +529,7 @@ public class OldSlAccountJobsTest {
         assertTrue(PayTests.runUntil(() -> !((List<?>) ReflectionHelpers.getField(card, "branchList")).isEmpty(), 5000));
     }
 
-    /** S5: a user without a fund account opens one with a card checked by a small remittance (a wrong amount refused,
+    /** A user without a fund account opens one with a card checked by a small remittance (a wrong amount refused,
      *  then the one on the card's statement), authorises it by a code, buys a fund with the pay password and a code,
      *  then redeems part of the shares. */
     @Test
@@ -591,7 +591,7 @@ public class OldSlAccountJobsTest {
         assertEquals("300.00", PayServerData.find(server, "slFundHoldings", "userId", "10003").get("shares").getAsString());
     }
 
-    /** S5: a fund whose detail comes without one of its curves still shows its figures. */
+    /** A fund whose detail comes without one of its curves still shows its figures. */
     @Test
     public void fundDetailWithoutOneCurve() throws Exception {
         PayServerData.find(server, "slFunds", "fundCode", "000001").remove("tenList");
@@ -599,7 +599,7 @@ public class OldSlAccountJobsTest {
         assertTrue(PayTests.runUntil(() -> "3.21".equals(text(fund, R.id.year_earn)), 5000));
     }
 
-    /** S5: the redemption screen of a user holding no shares of the fund: its card row tapped opens no chooser. */
+    /** The redemption screen of a user holding no shares of the fund: its card row tapped opens no chooser. */
     @Test
     public void redeemCardRowWithoutHoldings() throws Exception {
         SlTests.signIn();
@@ -611,7 +611,7 @@ public class OldSlAccountJobsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** S5: a fund account opened with a card its bank signs through the ChinaPay plugin: the plugin opens with the
+    /** A fund account opened with a card its bank signs through the ChinaPay plugin: the plugin opens with the
      *  signing order, and its answer (the stand-in's: not signed) is shown; the card waits. */
     @Test
     public void fundAccountOpenedByChinaPay() throws Exception {
@@ -628,7 +628,7 @@ public class OldSlAccountJobsTest {
         assertFalse(PayServerData.find(server, "slFundCards", "cardNumber", "6216610000004321").get("verified").getAsBoolean());
     }
 
-    /** S8: the onboarding's phone binding: a code to the number given, then the number is the user's. */
+    /** The onboarding's phone binding: a code to the number given, then the number is the user's. */
     @Test
     public void phoneIsBoundByItsCode() throws Exception {
         SlTests.signIn();

@@ -30,7 +30,7 @@ import com.sollelia.sollelia.module.pay.PayTests;
 
 import unnamed.PasswordKeyboard;
 
-/** The oldest version's jobs (issue 20), from the start screen through its screens and listeners to the server stand-in. */
+/** The oldest version's jobs, from the start screen through its screens and listeners to the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OldSlJobsTest {
@@ -51,7 +51,7 @@ public class OldSlJobsTest {
         return false;
     }
 
-    /** S1: the start screen asks for the start-up information and, on a first run, opens the welcome guide. */
+    /** The start screen asks for the start-up information and, on a first run, opens the welcome guide. */
     @Test
     public void startUpOpensWelcomeThenHome() throws Exception {
         launch(StartActivity.class);
@@ -64,7 +64,7 @@ public class OldSlJobsTest {
         assertTrue(welcome.isFinishing());
     }
 
-    /** S2: the home screen lists the server's plans, each with its own sale time (one on sale, one to come, whose
+    /** The home screen lists the server's plans, each with its own sale time (one on sale, one to come, whose
      *  detail counts down and reckons with its ladder's added rate); the message centre asks for the notices. */
     @Test
     public void homeListsPlansAndNotices() throws Exception {
@@ -101,7 +101,7 @@ public class OldSlJobsTest {
         assertTrue(requested("GET /app/sl/affiche/list"));
     }
 
-    /** S2: a block of plans still to come is drawn with its reminder part instead of its ring; that row, reused for
+    /** A block of plans still to come is drawn with its reminder part instead of its ring; that row, reused for
      *  a block on sale, shows its ring again. */
     @Test
     public void planBlockToComeShowsItsReminder() throws Exception {
@@ -119,7 +119,7 @@ public class OldSlJobsTest {
         assertEquals(android.view.View.GONE, rows.getView(1, row, list).findViewById(R.id.rl_reminder).getVisibility());
     }
 
-    /** S2: feedback: an empty one is refused, a written one reaches the server and the screen closes. */
+    /** Feedback: an empty one is refused, a written one reaches the server and the screen closes. */
     @Test
     public void feedbackIsSent() throws Exception {
         SlTests.signIn();
@@ -135,7 +135,7 @@ public class OldSlJobsTest {
         assertEquals("10001", PayServerData.find(server, "feedback", "content", "希望增加更多期限的计划").get("userId").getAsString());
     }
 
-    /** S3: signing in with the stored password keeps the user and its token; a wrong password is refused. */
+    /** Signing in with the stored password keeps the user and its token; a wrong password is refused. */
     @Test
     public void signInChecksThePassword() throws Exception {
         LoginActivity login = launch(LoginActivity.class);
@@ -153,7 +153,7 @@ public class OldSlJobsTest {
         assertFalse(SolleLiaApplication.token.isEmpty());
     }
 
-    /** S3: registering: the nickname is checked, a code goes to the phone, the code makes the account and signs in. */
+    /** Registering: the nickname is checked, a code goes to the phone, the code makes the account and signs in. */
     @Test
     public void registerWithTheSmsCode() throws Exception {
         RegisterActivity register = launch(RegisterActivity.class);
@@ -173,7 +173,7 @@ public class OldSlJobsTest {
         assertEquals("13900000009", SolleLiaApplication.currentUser.getMobile());
     }
 
-    /** S3: password recovery: code to the phone, checked, then the new password replaces the old one. */
+    /** Password recovery: code to the phone, checked, then the new password replaces the old one. */
     @Test
     public void passwordIsRecovered() throws Exception {
         ForgetPasswordGetcodeActivity getCode = launch(ForgetPasswordGetcodeActivity.class);
@@ -196,7 +196,7 @@ public class OldSlJobsTest {
         assertEquals(SlTests.md5("fresh123"), PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("password").getAsString());
     }
 
-    /** S4: a plan that offers going on past its lock is bought from the balance: amount, order (going on chosen by
+    /** A plan that offers going on past its lock is bought from the balance: amount, order (going on chosen by
      *  default), pay password, result; the balance goes down. The order then offers to stop going on; once its lock
      *  has ended, to leave the plan, which is chosen. */
     @Test
@@ -240,7 +240,7 @@ public class OldSlJobsTest {
         assertTrue(bought.get("exitContinue").getAsBoolean());
     }
 
-    /** S4: the part of a plan the balance does not cover is paid with the card chosen on the order. */
+    /** The part of a plan the balance does not cover is paid with the card chosen on the order. */
     @Test
     public void planIsPaidWithTheCardChosen() throws Exception {
         com.google.gson.JsonObject second = PayServerData.find(server, "slBindCards", "id", "BC1").deepCopy();
@@ -266,7 +266,7 @@ public class OldSlJobsTest {
         assertEquals("6222020000005678", PayServerData.find(server, "slPayOrders", "userId", "10001").get("cardNumber").getAsString());
     }
 
-    /** S4: leaving the pay password: 取消 in the dialog keeps the screen, 确定 closes it. */
+    /** Leaving the pay password: 取消 in the dialog keeps the screen, 确定 closes it. */
     @Test
     public void payPasswordIsLeftOnlyWhenConfirmed() throws Exception {
         InputPayPasswordActivity pad = launch(InputPayPasswordActivity.class);
@@ -279,7 +279,7 @@ public class OldSlJobsTest {
         assertTrue(PayTests.runUntil(pad::isFinishing, 5000));
     }
 
-    /** S5: a user whose fund account is not yet authorised: too small an amount is refused; the SDK's quick
+    /** A user whose fund account is not yet authorised: too small an amount is refused; the SDK's quick
      *  authorisation (trade password) is saved for the user, then the subscription goes to paying. */
     @Test
     public void fundIsSubscribedAfterTheSdkAuthorisation() throws Exception {
@@ -314,7 +314,7 @@ public class OldSlJobsTest {
         assertEquals("500.00", PayServerData.find(server, "slFundHoldings", "userId", "10001").get("shares").getAsString());
     }
 
-    /** S6: the daily sign-in is taken once; the button then says so. */
+    /** The daily sign-in is taken once; the button then says so. */
     @Test
     public void dailySignIn() throws Exception {
         SlTests.signIn();
@@ -327,7 +327,7 @@ public class OldSlJobsTest {
         assertEquals("6", ((android.widget.TextView) sign.findViewById(R.id.num)).getText().toString());
     }
 
-    /** S7: a recharge from the bound card: the server says it is paid with the pay password; the balance goes up. */
+    /** A recharge from the bound card: the server says it is paid with the pay password; the balance goes up. */
     @Test
     public void rechargeFromTheBoundCard() throws Exception {
         SlTests.signIn();
@@ -350,7 +350,7 @@ public class OldSlJobsTest {
         assertEquals("50300.00", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("balance").getAsString());
     }
 
-    /** S7: a withdrawal to the card used before: a zero amount is refused, then the balance goes down. */
+    /** A withdrawal to the card used before: a zero amount is refused, then the balance goes down. */
     @Test
     public void withdrawToTheCard() throws Exception {
         SlTests.signIn();
@@ -367,7 +367,7 @@ public class OldSlJobsTest {
         assertEquals("48000.00", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("balance").getAsString());
     }
 
-    /** S8: the login password is changed with the current one; the next sign-in needs the new one. */
+    /** The login password is changed with the current one; the next sign-in needs the new one. */
     @Test
     public void loginPasswordIsChanged() throws Exception {
         SlTests.signIn();
@@ -383,7 +383,7 @@ public class OldSlJobsTest {
         assertEquals(SlTests.md5("newpass88"), PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("password").getAsString());
     }
 
-    /** S8: the onboarding dialogs: the real-name check is sent, then the pay password asked for is set. */
+    /** The onboarding dialogs: the real-name check is sent, then the pay password asked for is set. */
     @Test
     public void realNameThenPayPassword() throws Exception {
         tap(SlTests.account(SlTests.home("13800000002").get()), R.id.recharge_button);

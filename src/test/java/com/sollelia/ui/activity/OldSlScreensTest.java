@@ -38,7 +38,7 @@ import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.widget.PatternUnlockView;
 
-/** The oldest version's screens (issue 32): the gesture lock, the screens that show what they are given, the chooser's search. */
+/** The oldest version's screens: the gesture lock, the screens that show what they are given, the chooser's search. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OldSlScreensTest {
@@ -72,7 +72,7 @@ public class OldSlScreensTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** S8: after the first sign-in the gesture is set (drawn twice alike); the lock screen then refuses another
+    /** After the first sign-in the gesture is set (drawn twice alike); the lock screen then refuses another
      *  gesture, counting the tries left, and the set one signs the user in again. */
     @Test
     public void gestureIsSetThenUnlocks() throws Exception {
@@ -105,7 +105,7 @@ public class OldSlScreensTest {
         assertFalse(SolleLiaApplication.token.isEmpty());
     }
 
-    /** S2: the product introduction shows the plan it is given (details, then how it is secured); the current
+    /** The product introduction shows the plan it is given (details, then how it is secured); the current
      *  e-mail screen shows the address it is given. */
     @Test
     public void screensShowWhatTheyAreGiven() throws Exception {
@@ -159,7 +159,7 @@ public class OldSlScreensTest {
         assertFalse(plan.isFinishing());
     }
 
-    /** S7: the card page (which no screen of the version opens) lists the user's bound card above its add-card row. */
+    /** The card page (which no screen of the version opens) lists the user's bound card above its add-card row. */
     @Test
     public void cardPageListsTheBoundCard() throws Exception {
         SlTests.home(SlTests.MOBILE);
@@ -169,7 +169,7 @@ public class OldSlScreensTest {
         assertEquals("尾号1234", ((TextView) list.getChildAt(0).findViewById(R.id.tv_card_last_num)).getText().toString());
     }
 
-    /** S7: the chooser finds a withdrawal card's province by its name, its spelling or its initials; the one
+    /** The chooser finds a withdrawal card's province by its name, its spelling or its initials; the one
      *  picked goes back to the withdraw screen. */
     @Test
     public void chooserSearchFindsByName() throws Exception {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** E2: today's calendar card, shared as a picture. */
+/** Today's calendar card, shared as a picture. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ExploreCalendarTest extends HepTests {

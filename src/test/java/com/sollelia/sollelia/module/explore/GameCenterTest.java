@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E3: the game centre lists the games, the wheel with the user's draws left on it, and opens the one picked. */
+/** The game centre lists the games, the wheel with the user's draws left on it, and opens the one picked. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GameCenterTest extends HepTests {

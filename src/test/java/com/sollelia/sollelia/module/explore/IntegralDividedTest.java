@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E4: joining the points divide, with its checks; E5: the rounds taken part in. */
+/** Joining the points divide, with its checks; the rounds taken part in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class IntegralDividedTest extends HepTests {

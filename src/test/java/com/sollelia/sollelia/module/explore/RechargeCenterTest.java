@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** E6: phone credit, QQ coins and video cards for points, with the account and points checks; E7: the records of the recharges. */
+/** Phone credit, QQ coins and video cards for points, with the account and points checks; the records of the recharges. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeCenterTest extends HepTests {
     @Before

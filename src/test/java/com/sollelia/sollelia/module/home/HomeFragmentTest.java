@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** H1: the home tab of the main screen, its feed by user status and the gates of a product row. */
+/** The home tab of the main screen, its feed by user status and the gates of a product row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeFragmentTest extends HepTests {

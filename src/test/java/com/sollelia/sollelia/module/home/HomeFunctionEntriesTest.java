@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 /**
- * H3: the home header's function entries open the screen of the server's code; "更多" opens the shortcut editor;
+ * The home header's function entries open the screen of the server's code; "更多" opens the shortcut editor;
  * shortcuts saved there open their pages, and 提现 hands the withdraw page the balance.
  */
 @RunWith(RobolectricTestRunner.class)

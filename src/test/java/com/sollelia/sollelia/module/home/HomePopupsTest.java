@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 import java.util.Base64;
 
-/** H1: the screen ad and the daily random red bag that the home page pops up. */
+/** The screen ad and the daily random red bag that the home page pops up. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomePopupsTest extends HepTests {

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** H3: the home header's function entries / assets switch and the eye that hides and shows the amounts. */
+/** The home header's function entries / assets switch and the eye that hides and shows the amounts. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class HomeSectionSwitchTest extends HepTests {

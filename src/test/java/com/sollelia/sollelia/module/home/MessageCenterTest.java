@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-/** H6: announcements by type; H5: the user's messages by type and month. */
+/** Announcements by type; the user's messages by type and month. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MessageCenterTest extends HepTests {

@@ -33,7 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** H4: a product on pre-sale gets a calendar reminder, and the reminder is cancelled again. */
+/** A product on pre-sale gets a calendar reminder, and the reminder is cancelled again. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PreSaleReminderTest extends HepTests {

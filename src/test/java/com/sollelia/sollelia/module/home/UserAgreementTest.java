@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** H2: the user-agreement popup the home page shows until the user accepts it. */
+/** The user-agreement popup the home page shows until the user accepts it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserAgreementTest extends HepTests {
     private MainActivity main;

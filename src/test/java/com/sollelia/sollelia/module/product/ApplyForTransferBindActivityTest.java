@@ -50,7 +50,7 @@ public class ApplyForTransferBindActivityTest {
         PayTests.stop(server);
     }
 
-    /** P9: an 11-digit recipient number is checked with the server, which names the recipient. */
+    /** An 11-digit recipient number is checked with the server, which names the recipient. */
     @Test
     public void recipientNumberShowsTheRecipient() throws Exception {
         ApplyForTransferBindActivity screen = ProductTests.open(ApplyForTransferBindActivity.class, null, null, 300);

@@ -38,7 +38,7 @@ public class CouponPlanListActivityTest {
         PayTests.stop(server);
     }
 
-    /** P4: a coupon lists the products it can be used on, open or full; an entrusted plan opens its order page. */
+    /** A coupon lists the products it can be used on, open or full; an entrusted plan opens its order page. */
     @Test
     public void couponProductOpensItsOrderPage() throws Exception {
         Map<String, Object> params = new HashMap<>();

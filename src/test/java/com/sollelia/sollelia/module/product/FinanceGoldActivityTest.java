@@ -36,7 +36,7 @@ public class FinanceGoldActivityTest {
         PayTests.stop(server);
     }
 
-    /** P6: the trial-money page's coupon row, touched where it is drawn, opens the coupon list; an order opens its detail, which loads that order. */
+    /** The trial-money page's coupon row, touched where it is drawn, opens the coupon list; an order opens its detail, which loads that order. */
     @Test
     public void orderRowOpensItsDetail() throws Exception {
         FinanceGoldActivity screen = ProductTests.open(FinanceGoldActivity.class, null, null, 1500);

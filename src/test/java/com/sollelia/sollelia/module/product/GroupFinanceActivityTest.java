@@ -33,7 +33,7 @@ public class GroupFinanceActivityTest {
         PayTests.stop(server);
     }
 
-    /** P2: the AI portfolio screen shows the served plans; its button opens the plan shown. */
+    /** The AI portfolio screen shows the served plans; its button opens the plan shown. */
     @Test
     public void buttonOpensThePlanShown() throws Exception {
         GroupFinanceActivity screen = ProductTests.open(GroupFinanceActivity.class, null, null, 1500);

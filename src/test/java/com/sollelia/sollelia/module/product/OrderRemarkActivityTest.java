@@ -34,7 +34,7 @@ public class OrderRemarkActivityTest {
         PayTests.stop(server);
     }
 
-    /** P7: a remark typed on an order is saved for that order, and the screen closes. */
+    /** A remark typed on an order is saved for that order, and the screen closes. */
     @Test
     public void remarkIsSavedForTheOrder() throws Exception {
         Map<String, Object> params = new HashMap<>();

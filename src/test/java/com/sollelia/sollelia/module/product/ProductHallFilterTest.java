@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** P1: the product tab's active and transfer halls: the status the server names, and the status filter. */
+/** The product tab's active and transfer halls: the status the server names, and the status filter. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ProductHallFilterTest {

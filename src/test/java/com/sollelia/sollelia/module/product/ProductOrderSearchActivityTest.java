@@ -37,7 +37,7 @@ public class ProductOrderSearchActivityTest {
         PayTests.stop(server);
     }
 
-    /** P5: a typed key searches my orders; the result screen lists the orders that match it. */
+    /** A typed key searches my orders; the result screen lists the orders that match it. */
     @Test
     public void searchListsTheMatchingOrders() throws Exception {
         ProductOrderSearchActivity search = ProductTests.open(ProductOrderSearchActivity.class, null, null, 1000);

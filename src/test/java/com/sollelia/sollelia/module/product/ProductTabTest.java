@@ -42,7 +42,7 @@ public class ProductTabTest {
         PayTests.stop(server);
     }
 
-    /** P1: the product tab lists the loan subjects the server sells; a row opens that subject. */
+    /** The product tab lists the loan subjects the server sells; a row opens that subject. */
     @Test
     public void loanSubjectTabOpensTheSubjectTapped() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

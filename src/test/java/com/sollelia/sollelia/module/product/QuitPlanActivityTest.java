@@ -38,7 +38,7 @@ public class QuitPlanActivityTest {
         PayTests.stop(server);
     }
 
-    /** P8: a finance plan's exit, from its detail page: the exit screen shows what comes back; confirming pays it back. */
+    /** A finance plan's exit, from its detail page: the exit screen shows what comes back; confirming pays it back. */
     @Test
     public void confirmedExitPaysThePlanBack() throws Exception {
         FinancePlanOrderActivity plan = OrderListTest.openFirst(OrderListTest.orderTabs(server, "FINANCEPLAN").get(0), FinancePlanOrderActivity.class);

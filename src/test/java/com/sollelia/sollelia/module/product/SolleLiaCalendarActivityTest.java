@@ -37,7 +37,7 @@ public class SolleLiaCalendarActivityTest {
     }
 
     /**
-     * P10: the calendar marks the repayment days of the five months it asks for; a chosen day lists that day's
+     * The calendar marks the repayment days of the five months it asks for; a chosen day lists that day's
      * repayments, with the day's and the month's totals.
      */
     @Test

@@ -47,7 +47,7 @@ public class SubjectDetailActivityTest {
         return screen;
     }
 
-    /** P3: buying a loan subject orders the amount typed, and the pay page shows what it earns over the term. */
+    /** Buying a loan subject orders the amount typed, and the pay page shows what it earns over the term. */
     @Test
     public void buyOrdersTheAmountTyped() throws Exception {
         SubjectDetailActivity screen = open201();

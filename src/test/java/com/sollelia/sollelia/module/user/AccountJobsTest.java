@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** U2 WeChat sign-in (bound to a mobile by its SMS code, then signing straight in), U4 adding a saved account, U8 real-name verification, U17 coupon wallet and exchange, U20 UP-coin red bags, followed projects. */
+/** WeChat sign-in (bound to a mobile by its SMS code, then signing straight in), adding a saved account, real-name verification, coupon wallet and exchange, UP-coin red bags, followed projects. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)

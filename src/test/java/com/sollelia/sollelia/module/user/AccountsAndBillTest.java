@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** U3 linked third-party accounts (from the drawer), U16 the monthly bill (from the mine tab). */
+/** Linked third-party accounts (from the drawer), the monthly bill (from the mine tab). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)

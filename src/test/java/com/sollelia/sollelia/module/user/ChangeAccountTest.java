@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 
 /**
- * U4: from the launcher, the mine tab's drawer opens the accounts list; an account added there is the current user and
+ * From the launcher, the mine tab's drawer opens the accounts list; an account added there is the current user and
  * the server's session, the list shows again, and switching back moves both and the check mark.
  */
 @RunWith(RobolectricTestRunner.class)

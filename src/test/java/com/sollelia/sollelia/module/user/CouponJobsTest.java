@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** U18 the coupon market (buy with red packet points, list and reprice one's own), U19 picking coupons at checkout. */
+/** The coupon market (buy with red packet points, list and reprice one's own), picking coupons at checkout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class CouponJobsTest extends SignedIn {
@@ -50,7 +50,7 @@ public class CouponJobsTest extends SignedIn {
         throw new AssertionError("no coupon " + id);
     }
 
-    /** U18: from the wallet to the market, filter by type, buy a coupon with red packet points. */
+    /** From the wallet to the market, filter by type, buy a coupon with red packet points. */
     @Test
     public void buysACouponOnTheMarket() throws Exception {
         CouponActivity wallet = launch(CouponActivity.class, map("type", "COUPON"), null);
@@ -81,7 +81,7 @@ public class CouponJobsTest extends SignedIn {
         assertEquals(owned + 1, PayServerData.coll(server, "coupons").size());
     }
 
-    /** U18: from the launcher, 发现's 优惠券中心; the market's 积分明细 shows the stand-in's page of the user's points. */
+    /** From the launcher, 发现's 优惠券中心; the market's 积分明细 shows the stand-in's page of the user's points. */
     @Test
     public void marketShowsThePointsLog() throws Exception {
         com.sollelia.sollelia.module.lib.core.util.SpUtil.saveDefaultBoolean("is_first_in", true); // the guide was seen at an earlier launch
@@ -97,7 +97,7 @@ public class CouponJobsTest extends SignedIn {
         task.close();
     }
 
-    /** U18: one's own listing is repriced up to the suggested price times the multiple, no higher. */
+    /** One's own listing is repriced up to the suggested price times the multiple, no higher. */
     @Test
     public void repricesAListingWithinTheSuggestedPrice() throws Exception {
         getData(server.baseUrl() + "usercoupon/sellMyCoupon/902/20");
@@ -126,7 +126,7 @@ public class CouponJobsTest extends SignedIn {
         return screen;
     }
 
-    /** U19: the coupon picker of the order page; the coupon chosen lowers the payment. */
+    /** The coupon picker of the order page; the coupon chosen lowers the payment. */
     @Test
     public void aChosenCouponLowersThePayment() throws Exception {
         AuthorizePayOrderActivity screen = orderPage("1000");
@@ -148,7 +148,7 @@ public class CouponJobsTest extends SignedIn {
         assertEquals("USED", PayServerData.find(server, "coupons", "id", "901").get("status").getAsString());
     }
 
-    /** U19: a coupon whose minimum the order does not reach is not offered. */
+    /** A coupon whose minimum the order does not reach is not offered. */
     @Test
     public void anOrderBelowTheMinimumCannotTakeTheCoupon() throws Exception {
         AuthorizePayOrderActivity screen = orderPage("500");
@@ -157,7 +157,7 @@ public class CouponJobsTest extends SignedIn {
         assertEquals("908", ((CouponBean) list.getData().get(0)).getId());
     }
 
-    /** U19: a discount coupon (折扣券) and a deduction coupon (抵扣券) can't go on one order. */
+    /** A discount coupon (折扣券) and a deduction coupon (抵扣券) can't go on one order. */
     @Test
     public void aDiscountAndADeductionCouponDoNotMix() throws Exception {
         JsonObject reduced = PayServerData.find(server, "coupons", "id", "901").deepCopy();

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** U5: the gesture lock is drawn twice to set it; five wrong drawings at start sign the user out. */
+/** The gesture lock is drawn twice to set it; five wrong drawings at start sign the user out. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class GestureLockTest extends SignedIn {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 /**
- * U13: the mine tab of the main screen loads the signed-in user's assets and shows them on the eye; from the launcher it
+ * The mine tab of the main screen loads the signed-in user's assets and shows them on the eye; from the launcher it
  * reaches the payment calendar, the pages of 邀请好友, 会员中心 and 合同管理 and, under 专享, the special orders the user
  * holds, down to a finance plan's details and agreement.
  */

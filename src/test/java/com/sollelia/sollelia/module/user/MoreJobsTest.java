@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-/** U10 registered mobile, U11 bank mobile, U14 personal-centre drawer, U15 earnings, U21 home shortcuts, U22 more. */
+/** Registered mobile, bank mobile, personal-centre drawer, earnings, home shortcuts, the more page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 @LooperMode(LooperMode.Mode.PAUSED)

@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Answers of the server stand-in that only the middle version B's account screens (part 2) ask for:
+ * Answers of the server stand-in that only the middle version B's settings, card and message screens ask for:
  * the cards to withdraw to, adding a card by its number and the bank's SMS code, unbinding a card (confirmed by the pay password, or by the face photo when no pay password is set),
  * and the message lists of its message screen (the platform notices by their type name, the user's own
  * messages) with their marking as read. The paths it shares with the program are answered by Endpoints.

@@ -34,12 +34,12 @@ final class OldSlEndpoints {
     static void register(AppServer s) {
         JsonObject sl = s.obj("slContent");
 
-        // S1 start-up: version, maintenance and the insurance line.
+        // Start-up: version, maintenance and the insurance line.
         s.on("GET", PREFIX + "init/1/{size}", false, r -> json("sunShineDesp", str(sl, "sunShineDesp"),
                 "sunShineUrl", own(r, str(sl, "sunShineUrl")), "maintenanceInfo", json("status", str(sl, "maintenance")),
                 "version", sl.get("version"), "advertStatus", false, "splash", null));
 
-        // S2 home: plans, functions and the user's figures; feedback; notices and messages.
+        // Home: plans, functions and the user's figures; feedback; notices and messages.
         s.on("POST", PREFIX + "homepageNew/product/list", false, r -> {
             JsonObject d = json("sunShineDesp", str(sl, "sunShineDesp"), "sunShineUrl", own(r, str(sl, "sunShineUrl")),
                     "screenAdv", null, "showGroup", s.coll("slFunds").size() > 0, "plans", plans(s, null), "menus", sl.get("menus"),
@@ -131,7 +131,7 @@ final class OldSlEndpoints {
             return json("html", page("借款意向推荐确认函", rows.toString()));
         });
 
-        // S3 sign-in, registration, password recovery.
+        // Sign-in, registration, password recovery.
         s.on("POST", PREFIX + "login", false, r -> {
             String name = r.need("userName", "请输入手机号或邮箱");
             JsonObject u = s.find("users", "mobile", name);
@@ -183,7 +183,7 @@ final class OldSlEndpoints {
             return null;
         });
 
-        // S4 plans: details, order, pay type, purchase.
+        // Plans: details, order, pay type, purchase.
         s.on("GET", PREFIX + "product/plan/detail/{id}", false, r -> planDetail(r, plan(s, r.p("id")), r.user));
         s.on("GET", PREFIX + "bankcard/usableBanks", false, r -> sl.get("banks"));
         s.on("GET", PREFIX + "homepage/banner/plan/list/{ids}", false, r -> plans(s, java.util.Arrays.asList(r.p("ids").split(","))));
@@ -299,7 +299,7 @@ final class OldSlEndpoints {
             return array(s.mine("slBindCards", r));
         });
 
-        // S5 funds: details with their curves, subscription (the fund house's order) before paying.
+        // Funds: details with their curves, subscription (the fund house's order) before paying.
         s.on("GET", PREFIX + "product/fund/detail/{id}", false, r -> {
             JsonObject f = s.need("slFunds", "fundCode", r.p("id"), "基金不存在").deepCopy();
             JsonObject u = r.user;
@@ -513,7 +513,7 @@ final class OldSlEndpoints {
             return null;
         });
 
-        // S6 my account, daily sign-in, shake.
+        // My account, daily sign-in, shake.
         // the account page: assets and interest by kind, from the user's orders, fund holdings and balance
         s.on("GET", PREFIX + "my/myup", false, r -> {
             JsonObject u = user(r);
@@ -736,7 +736,7 @@ final class OldSlEndpoints {
             return d;
         });
 
-        // S7 recharge and withdraw.
+        // Recharge and withdraw.
         s.on("GET", PREFIX + "my/recharge/default", false, r -> {
             user(r);
             java.util.List<JsonObject> cards = s.mine("slBindCards", r);
@@ -806,7 +806,7 @@ final class OldSlEndpoints {
             return json("amount", amount.toPlainString());
         });
 
-        // S8 security settings.
+        // Security settings.
         s.on("POST", PREFIX + "updatePassword", false, r -> {
             JsonObject u = user(r);
             if (!String.valueOf(r.p("oldpwd")).equalsIgnoreCase(str(u, "password"))) throw new Fail(1040, "当前密码错误");

@@ -20,7 +20,7 @@ import com.sollelia.sollelia.module.lib.core.api.ApiEndpoints;
 import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.pay.model.SubjectProduct;
 
-/** P4: a subject product bought from its detail page's data, with the expected interest of its repay type (the order's). */
+/** A subject product bought from its detail page's data, with the expected interest of its repay type (the order's). */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ActivePayOrderActivityTest extends SignedIn {

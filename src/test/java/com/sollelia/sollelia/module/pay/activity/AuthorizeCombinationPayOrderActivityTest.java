@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.math.BigDecimal;
 
 /**
- * P2: a portfolio bought as the program offers it (AI portfolios, the plan, its buy button): the pay order page
+ * A portfolio bought as the program offers it (AI portfolios, the plan, its buy button): the pay order page
  * shows what its members earn on their shares, and paying buys each member at its share.
  */
 @RunWith(RobolectricTestRunner.class)

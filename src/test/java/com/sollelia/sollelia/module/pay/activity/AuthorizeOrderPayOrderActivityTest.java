@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P3: an order made earlier is continued from the H5 page's data and paid with the added amount. */
+/** An order made earlier is continued from the H5 page's data and paid with the added amount. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AuthorizeOrderPayOrderActivityTest extends SignedIn {

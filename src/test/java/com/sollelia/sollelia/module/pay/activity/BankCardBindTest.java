@@ -31,7 +31,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-/** P14: "添加银行卡" opens the bank's bind-card page; the card confirmed there shows in the list on return. */
+/** "添加银行卡" opens the bank's bind-card page; the card confirmed there shows in the list on return. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BankCardBindTest extends SignedIn {

@@ -22,7 +22,7 @@ import com.sollelia.server.PayServerData;
 
 import java.util.Arrays;
 
-/** P14: from the launcher, the mine tab's 提现; the bank card list hands the chosen card back to the withdrawal, which withdraws to it; it unbinds a card with the pay password. */
+/** From the launcher, the mine tab's 提现; the bank card list hands the chosen card back to the withdrawal, which withdraws to it; it unbinds a card with the pay password. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BankCardListActivityTest extends SignedIn {

@@ -20,7 +20,7 @@ import com.sollelia.sollelia.module.lib.core.model.InvestResult;
 
 import java.util.Map;
 
-/** P9: the combination completion screen lists the booking details in its footer and leads on to the orders. */
+/** The combination completion screen lists the booking details in its footer and leads on to the orders. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PayCombinationProductCompleteActivityTest extends SignedIn {

@@ -20,7 +20,7 @@ import com.sollelia.sollelia.module.lib.core.model.InvestResult;
 
 import java.util.Map;
 
-/** P8: the payment completion screen lists the booking details and leads on to the user's orders. */
+/** The payment completion screen lists the booking details and leads on to the user's orders. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PayCompleteActivityTest extends SignedIn {

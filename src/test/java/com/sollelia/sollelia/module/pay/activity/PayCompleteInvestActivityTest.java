@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import com.sollelia.sollelia.module.lib.core.model.InvestResult;
 
-/** P7: the completion screen an investment opens loads its page and leads on to the products. */
+/** The completion screen an investment opens loads its page and leads on to the products. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PayCompleteInvestActivityTest extends SignedIn {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-/** P10: recharge by bank transfer shows the platform's receiving account, copies it and names the user's bank. */
+/** Recharge by bank transfer shows the platform's receiving account, copies it and names the user's bank. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class RechargeActivityTest extends SignedIn {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P15: the fund records of one kind, with their summary, and the switch to the withdraw progress. */
+/** The fund records of one kind, with their summary, and the switch to the withdraw progress. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordDetailsActivityTest extends SignedIn {
     @Test

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P11: transfer to earn UP coins shows the transfer rules only on this screen. */
+/** Transfer to earn UP coins shows the transfer rules only on this screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferActivityTest extends SignedIn {
     @Test

@@ -23,7 +23,7 @@ import com.sollelia.server.PayServerData;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** P5: a discounted transfer offered to the user, picked from the list of offers, is undertaken from the balance. */
+/** A discounted transfer offered to the user, picked from the list of offers, is undertaken from the balance. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class UndertakePayOrderActivityTest extends SignedIn {

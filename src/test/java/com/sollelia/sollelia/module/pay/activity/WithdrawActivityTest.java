@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import com.google.gson.JsonObject;
 import com.sollelia.server.PayServerData;
 
-/** P12: a withdrawal to the default card, with its input checks, the confirmation and the pay password. */
+/** A withdrawal to the default card, with its input checks, the confirmation and the pay password. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WithdrawActivityTest extends SignedIn {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** P13: the withdraw progress lists the user's withdrawals and opens a row's steps. */
+/** The withdraw progress lists the user's withdrawals and opens a row's steps. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WithdrawProgressActivityTest extends SignedIn {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import java.math.BigDecimal;
 
 /**
- * P6: the balance payment popup the plan order screens open: a dream plan's "立即存入" pays the period's amount
+ * The balance payment popup the plan order screens open: a dream plan's "立即存入" pays the period's amount
  * into the plan from the balance, and the plan counts the period paid.
  */
 @RunWith(RobolectricTestRunner.class)
