@@ -1,6 +1,6 @@
 package com.seltadex.sdk.v2.bean;
 
-import com.google.myjson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the token pair returned by authorization; the JSON keys are "Token" and "TokenSecret", not

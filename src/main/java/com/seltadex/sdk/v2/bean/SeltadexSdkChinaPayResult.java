@@ -1,6 +1,6 @@
 package com.seltadex.sdk.v2.bean;
 
-import com.google.myjson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The JSON keys "code" and "message" differ from the RESPCODE and RESPDESC constants, which name

@@ -1,6 +1,6 @@
 package com.seltadex.sdk.v2.bean;
 
-import com.google.myjson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The shared constants are mutable public objects, so changing a field on one changes it for every

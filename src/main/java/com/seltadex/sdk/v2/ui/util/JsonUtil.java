@@ -1,7 +1,7 @@
 package com.seltadex.sdk.v2.ui.util;
 
-import com.google.myjson.Gson;
-import com.google.myjson.JsonSyntaxException;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 
 public class JsonUtil {
 

@@ -2,7 +2,7 @@ package com.seltadex.sdk.v2.data.service.openapi;
 
 import android.content.Context;
 
-import com.google.myjson.internal.Primitives;
+import com.google.gson.internal.Primitives;
 import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 
