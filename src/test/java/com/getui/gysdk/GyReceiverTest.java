@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.getui.gysdk.callback2.RegisterCallback;
+import com.getui.gysdk.callback.RegisterCallback;
 import com.sollelia.sollelia.module.lib.core.receiver.GYReceiver;
 import com.sollelia.sollelia.module.lib.core.util.SpUtil;
 

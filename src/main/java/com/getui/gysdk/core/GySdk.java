@@ -15,7 +15,7 @@ import com.getui.gysdk.callback.TaskCallback;
 import com.getui.gysdk.check.CheckRequest;
 import com.getui.gysdk.check.CheckTask;
 import com.getui.gysdk.device.DeviceIdManager;
-import com.getui.gysdk.device2.DeviceUtils;
+import com.getui.gysdk.device.DeviceUtils;
 import com.getui.gysdk.net.ApiClient;
 import com.getui.gysdk.receiver.CidReceiver;
 import com.getui.gysdk.storage.StorageManager;
@@ -24,7 +24,7 @@ import com.getui.gysdk.util.Logger;
 import com.getui.gysdk.verify.HeartbeatTask;
 import com.getui.gysdk.verify.VerifyManager;
 import com.getui.gysdk.verify.VerifyTask;
-import com.getui.gysdk.callback2.RegisterCallback;
+import com.getui.gysdk.callback.RegisterCallback;
 
 import java.util.Iterator;
 import java.util.Timer;

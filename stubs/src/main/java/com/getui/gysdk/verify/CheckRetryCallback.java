@@ -3,7 +3,7 @@
 package com.getui.gysdk.verify;
 
 import com.getui.gysdk.CheckCallBack;
-import com.getui.gysdk.callback2.CheckCallback;
+import com.getui.gysdk.callback.CheckCallback;
 import com.getui.gysdk.net.ApiCallback;
 import com.getui.gysdk.net.ApiClient;
 import com.getui.gysdk.verify.request.SignedRequest;

@@ -4,7 +4,7 @@ package com.getui.gysdk.verify;
 
 import android.text.TextUtils;
 
-import com.getui.gysdk.callback2.RegisterCallback;
+import com.getui.gysdk.callback.RegisterCallback;
 import com.getui.gysdk.core.SdkConfig;
 
 import java.util.TimerTask;

@@ -1,6 +1,6 @@
-// Stand-in for the Getui verification SDK's context helper (com.getui.gysdk.device2.ContextHelper), which the SDK copy
+// Stand-in for the Getui verification SDK's context helper (com.getui.gysdk.device.ContextHelper), which the SDK copy
 // lacks; the device data it prepared is not collected here.
-package com.getui.gysdk.device2;
+package com.getui.gysdk.device;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package com.getui.gysdk.callback2;
+package com.getui.gysdk.callback;
 
 import com.getui.gysdk.http.ApiCallback;
 import com.getui.gysdk.storage.StorageManager;

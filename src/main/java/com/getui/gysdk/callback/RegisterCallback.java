@@ -1,6 +1,5 @@
-package com.getui.gysdk.callback2;
+package com.getui.gysdk.callback;
 
-import com.getui.gysdk.callback.TaskCallback;
 import com.getui.gysdk.core.FeedbackSender;
 import com.getui.gysdk.core.ResultDispatcher;
 import com.getui.gysdk.core.SdkConfig;

@@ -1,4 +1,4 @@
-package com.getui.gysdk.callback2;
+package com.getui.gysdk.callback;
 
 import android.app.Activity;
 

@@ -1,4 +1,4 @@
-package com.getui.gysdk.device2;
+package com.getui.gysdk.device;
 
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
