@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
 import com.sollelia.sollelia.module.lib.core.base.BaseDialog;
-import com.sollelia.sollelia.module.lib.core.third.share.SharePager2;
+import com.sollelia.sollelia.module.lib.core.third.share.ScreenSharePager;
 import com.sollelia.sollelia.module.lib.core.util.PermissionUtils;
 import com.sollelia.sollelia.module.lib.core.util.ViewUtils;
 import com.sollelia.sollelia.module.lib.core.widget.dialog.ToastHelper;
@@ -21,11 +21,11 @@ import com.sollelia.sollelia.module.lib.core.widget.dialog.ToastHelper;
 public class ScreenShareDialog {
 
     private BaseActivity activity;
-    private SharePager2 contentView;
+    private ScreenSharePager contentView;
     private BaseDialog dialog;
 
     /**
-     * The dialog and its SharePager2 content are built once here and reused for every show.
+     * The dialog and its ScreenSharePager content are built once here and reused for every show.
      */
     public ScreenShareDialog(BaseActivity activity) {
         this.activity = activity;
@@ -33,7 +33,7 @@ public class ScreenShareDialog {
     }
 
     private void initDialog() {
-        contentView = new SharePager2(activity);
+        contentView = new ScreenSharePager(activity);
         dialog = ViewUtils.getBaseDialog(activity, contentView);
         contentView.setConfirmListener(() -> closeDialog());
     }

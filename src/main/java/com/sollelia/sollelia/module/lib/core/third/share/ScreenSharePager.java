@@ -57,7 +57,7 @@ import java.util.concurrent.CountDownLatch;
 /**
  * description : 分享
  */
-public class SharePager2 extends BasePager<ThirdPagerShareScreenBinding, DefaultViewModel> {
+public class ScreenSharePager extends BasePager<ThirdPagerShareScreenBinding, DefaultViewModel> {
 
     /**
      * The share QR code is written to and read back from a single fixed file under external
@@ -84,7 +84,7 @@ public class SharePager2 extends BasePager<ThirdPagerShareScreenBinding, Default
      */
     public static final String SHARE_URL = "http://a.app.qq.com/o/simple.jsp?pkgname=com.sollelia.sollelia";
 
-    public SharePager2(BaseActivity activity) {
+    public ScreenSharePager(BaseActivity activity) {
         super(activity);
     }
 
