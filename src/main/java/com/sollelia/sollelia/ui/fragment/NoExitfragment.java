@@ -21,7 +21,7 @@ import com.sollelia.sollelia.model.bean.SalaryFinance;
 import com.sollelia.sollelia.model.bean.XiangshangjhBean;
 import com.sollelia.sollelia.ui.adapter.CommonAdapter;
 import com.sollelia.sollelia.ui.adapter.FreeGoodsAdapter;
-import com.sollelia.sollelia.ui.adapter.LoanRepayAdapter2;
+import com.sollelia.sollelia.ui.adapter.NoExitLoanRepayAdapter;
 import com.sollelia.sollelia.ui.adapter.SalaryFinanceAdapter;
 import com.sollelia.sollelia.ui.adapter.ViewHolder;
 import com.sollelia.sollelia.ui.activity.BidOrderActivity;
@@ -66,7 +66,7 @@ public class NoExitfragment extends BaseListFragment<Entity> {
         if (fragmentType == 3) {
             return new SalaryFinanceAdapter(BaseApplication.getInstance());
         } else if (fragmentType == 4) {
-            return new LoanRepayAdapter2(BaseApplication.getInstance());
+            return new NoExitLoanRepayAdapter(BaseApplication.getInstance());
         } else if (fragmentType == 5) {
             return new FreeGoodsAdapter(BaseApplication.getInstance());
         } else {

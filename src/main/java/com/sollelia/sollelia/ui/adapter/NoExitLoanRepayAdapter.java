@@ -7,9 +7,9 @@ import com.sollelia.sollelia.model.bean.LoanRepay;
 /**
  * The rows of the loan repayments not yet exited in the order lists: each order's name.
  */
-public class LoanRepayAdapter2 extends CommonAdapter<LoanRepay> {
+public class NoExitLoanRepayAdapter extends CommonAdapter<LoanRepay> {
 
-    public LoanRepayAdapter2(Context context) {
+    public NoExitLoanRepayAdapter(Context context) {
         super(context, android.R.layout.simple_list_item_1);
     }
 
