@@ -43,7 +43,7 @@ import com.sollelia.sollelia.ui.base.BaseFragment;
 import com.sollelia.sollelia.ui.widget.BadgeView;
 import com.sollelia.sollelia.ui.widget.EmptyLayout;
 import com.sollelia.sollelia.ui.widget.NoScrollGridView;
-import com.sollelia.sollelia.ui.widget.RoundedBitmapDisplayer2;
+import com.sollelia.sollelia.ui.widget.MemberRoundedBitmapDisplayer;
 import com.sollelia.sollelia.ui.widget.autoviewpager.AutoScrollViewPager;
 import com.sollelia.sollelia.ui.widget.autoviewpager.BannerPagerAdapter;
 import com.sollelia.sollelia.util.EventTracker;
@@ -166,7 +166,7 @@ public class ExploreNewFragment extends BaseFragment {
         // Member images use the rounded displayer; the activity icons and life service icons use
         // the plain options, with no rounding.
         memberOptions = new DisplayImageOptions.Builder().showStubImage(R.drawable.banner_default).showImageForEmptyUri(R.drawable.banner_default)
-                .showImageOnFail(R.drawable.banner_default).cacheInMemory(true).displayer(new RoundedBitmapDisplayer2(6, 15)).cacheOnDisc(true).build();
+                .showImageOnFail(R.drawable.banner_default).cacheInMemory(true).displayer(new MemberRoundedBitmapDisplayer(6, 15)).cacheOnDisc(true).build();
     }
 
     // 仅在滚动到顶部时允许下拉刷新

@@ -3,8 +3,8 @@ package com.sollelia.sollelia.ui.widget;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 /** Rounded corners for loaded images (corner radius; the margin is kept inside the view). */
-public class RoundedBitmapDisplayer2 extends RoundedBitmapDisplayer {
-    public RoundedBitmapDisplayer2(int cornerRadius, int marginPixels) {
+public class MemberRoundedBitmapDisplayer extends RoundedBitmapDisplayer {
+    public MemberRoundedBitmapDisplayer(int cornerRadius, int marginPixels) {
         super(cornerRadius, marginPixels);
     }
 }
