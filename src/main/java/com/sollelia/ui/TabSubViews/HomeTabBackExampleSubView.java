@@ -21,11 +21,11 @@ import com.sollelia.sollelia.R;
  * Second template subview; unlike the first it handles a back button and sets both title-button
  * texts.
  */
-public class HomeTabExampleSubView2 extends AbsHomeSubView {
+public class HomeTabBackExampleSubView extends AbsHomeSubView {
 
 	private static final long serialVersionUID = 210767887574198888L;
 
-	public HomeTabExampleSubView2(HomeTabViewController ctx,
+	public HomeTabBackExampleSubView(HomeTabViewController ctx,
 			TabSubViewEnum tabSubViewEnum) {
 		super(ctx, tabSubViewEnum);
 	}
