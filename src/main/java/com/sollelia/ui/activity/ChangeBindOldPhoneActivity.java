@@ -19,7 +19,7 @@ import java.util.Timer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BackClickListener2;
+import unnamed.ChangeBindOldPhoneBackClickListener;
 import unnamed.BindClickListener2;
 import unnamed.CountdownTask2;
 import unnamed.GetCodeClickListener2;
@@ -60,7 +60,7 @@ public class ChangeBindOldPhoneActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		setTitle("\u624b\u673a\u4fee\u6539");
 		setLeftButton(R.drawable.selector_title_back, "",
-				new BackClickListener2(this));
+				new ChangeBindOldPhoneBackClickListener(this));
 		setContentView(R.layout.change_phone_bind_old_activity);
 		// The reference is set before the layout is used, so the second step can always find it
 		// once this screen is created.

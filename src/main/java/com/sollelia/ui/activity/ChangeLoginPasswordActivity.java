@@ -13,7 +13,7 @@ import com.sollelia.sollelia.R;
 
 import org.json.JSONObject;
 
-import unnamed.BackClickListener3;
+import unnamed.ChangeLoginPasswordBackClickListener;
 import unnamed.ConfirmClickListener;
 import unnamed.NetworkCallbacks;
 import unnamed.EditTextUtil;
@@ -32,7 +32,7 @@ public class ChangeLoginPasswordActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setTitle("\u767b\u5f55\u5bc6\u7801");
-		setLeftButton(R.drawable.selector_title_back, "", new BackClickListener3(this));
+		setLeftButton(R.drawable.selector_title_back, "", new ChangeLoginPasswordBackClickListener(this));
 		setContentView(R.layout.change_login_pwd);
 		now_login_pwd = (EditTextWithDeleteButtonNoBG) findViewById(R.id.now_login_pwd);
 		new_login_pwd= (EditTextWithDeleteButtonNoBG) findViewById(R.id.new_login_pwd);

@@ -11,7 +11,7 @@ import com.sollelia.sollelia.R;
 
 import org.json.JSONObject;
 
-import unnamed.BackClickListener4;
+import unnamed.ChangePayPasswordBackClickListener;
 import unnamed.ConfirmClickListener2;
 import unnamed.NetworkCallbacks;
 import unnamed.EditTextUtil;
@@ -29,7 +29,7 @@ public class ChangePayPasswordActivity extends BaseActivity implements TextWatch
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("\u4fee\u6539\u652f\u4ed8\u5bc6\u7801");
-        setLeftButton(R.drawable.selector_title_back, "", new BackClickListener4(this));
+        setLeftButton(R.drawable.selector_title_back, "", new ChangePayPasswordBackClickListener(this));
         setContentView(R.layout.change_pay_pwd);
         now_pay_pwd = (EditTextWithDeleteButtonNoBG) findViewById(R.id.now_pay_pwd);
         new_pay_pwd = (EditTextWithDeleteButtonNoBG) findViewById(R.id.new_pay_pwd);

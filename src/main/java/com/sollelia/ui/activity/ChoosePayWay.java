@@ -27,7 +27,7 @@ import unnamed.ApiConfig;
 import unnamed.HttpRequest;
 import unnamed.NetworkCallbacks;
 import unnamed.CardReceiver;
-import unnamed.BackClickListener5;
+import unnamed.ChoosePayWayBackClickListener;
 import unnamed.CardItemClickListener;
 import unnamed.AddCardClickListener;
 import unnamed.BankIconLoader;
@@ -57,7 +57,7 @@ public class ChoosePayWay extends BaseActivity implements NetworkCallbacks.Reque
 
 		setTitle("\u9009\u62e9\u94f6\u884c\u5361");
 		setLeftButton(R.drawable.selector_title_back, null,
-				new BackClickListener5(this));
+				new ChoosePayWayBackClickListener(this));
 
 		selectedCardNumber = getIntent().getStringExtra("selectedCardNumber");
 		// Starts empty so getCount returns 0 until the server list arrives.

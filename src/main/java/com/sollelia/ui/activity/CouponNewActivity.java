@@ -49,7 +49,7 @@ import unnamed.NetworkCallbacks;
 import unnamed.ShareContentCustomizer;
 import unnamed.ShareErrorRunnable;
 import unnamed.ShareSuccessRunnable;
-import unnamed.BackClickListener6;
+import unnamed.CouponNewBackClickListener;
 import unnamed.RemindClickListener;
 import unnamed.CouponRefreshListener;
 import unnamed.StringUtils;
@@ -115,7 +115,7 @@ public class CouponNewActivity extends BaseActivity implements AdapterView.OnIte
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.my_coupons);
 		setTitle("优惠券");
-		setLeftButton(R.drawable.selector_title_back,"",new BackClickListener6(this));
+		setLeftButton(R.drawable.selector_title_back,"",new CouponNewBackClickListener(this));
 		pagesize = "10";
 		from = 1;
 		// Pages are requested as myCoupons/{from}/{pagesize} and start at page 1 with 10 items per

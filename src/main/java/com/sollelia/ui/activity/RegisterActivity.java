@@ -23,7 +23,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiConfig;
-import unnamed.BackClickListener9;
+import unnamed.RegisterBackClickListener;
 import unnamed.CheckboxClickListener;
 import unnamed.EditTextUtil;
 import unnamed.HttpRequest;
@@ -118,7 +118,7 @@ public class RegisterActivity extends BaseActivity implements
 		tv_agreement.setOnClickListener(this);
 		tv_agreement2.setOnClickListener(this);
 		
-		setLeftButton(R.drawable.selector_title_back, "", new BackClickListener9(this));
+		setLeftButton(R.drawable.selector_title_back, "", new RegisterBackClickListener(this));
 
 		phone_num.setOnFocusChangeListener(new PhoneFocusListener(this));
 		

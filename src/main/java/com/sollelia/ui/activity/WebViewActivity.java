@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import unnamed.ApiConfig;
 import unnamed.HttpRequest;
 import unnamed.NetworkCallbacks;
-import unnamed.BackClickListener10;
+import unnamed.WebViewBackClickListener;
 import unnamed.EditTextUtil;
 import unnamed.StringUtils;
 
@@ -60,7 +60,7 @@ public class WebViewActivity extends BaseActivity implements NetworkCallbacks.Re
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setLeftButton(R.drawable.selector_title_back, "", new BackClickListener10(this));
+		setLeftButton(R.drawable.selector_title_back, "", new WebViewBackClickListener(this));
 		Intent intent = getIntent();
 		switch (intent.getIntExtra(TYPE, 0)) {
 		case AFFICHE:// 公告

@@ -5,10 +5,10 @@ import android.view.View;
 import com.sollelia.ui.activity.ChangeBindOldPhoneActivity;
 
 /** The title bar's back button: closes the screen. */
-public class BackClickListener2 implements View.OnClickListener {
+public class ChangeBindOldPhoneBackClickListener implements View.OnClickListener {
 	private final ChangeBindOldPhoneActivity activity;
 
-	public BackClickListener2(ChangeBindOldPhoneActivity activity) {
+	public ChangeBindOldPhoneBackClickListener(ChangeBindOldPhoneActivity activity) {
 		this.activity = activity;
 	}
 

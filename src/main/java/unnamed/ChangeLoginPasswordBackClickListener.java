@@ -5,10 +5,10 @@ import android.view.View;
 import com.sollelia.ui.activity.ChangeLoginPasswordActivity;
 
 /** The title bar's back button: closes the screen. */
-public class BackClickListener3 implements View.OnClickListener {
+public class ChangeLoginPasswordBackClickListener implements View.OnClickListener {
 	private final ChangeLoginPasswordActivity activity;
 
-	public BackClickListener3(ChangeLoginPasswordActivity activity) {
+	public ChangeLoginPasswordBackClickListener(ChangeLoginPasswordActivity activity) {
 		this.activity = activity;
 	}
 

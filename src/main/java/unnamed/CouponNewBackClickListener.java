@@ -5,10 +5,10 @@ import android.view.View;
 import com.sollelia.ui.activity.CouponNewActivity;
 
 /** The title bar's back button: closes the screen. */
-public class BackClickListener6 implements View.OnClickListener {
+public class CouponNewBackClickListener implements View.OnClickListener {
 	private final CouponNewActivity activity;
 
-	public BackClickListener6(CouponNewActivity activity) {
+	public CouponNewBackClickListener(CouponNewActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.sollelia.ui.activity.ChangePayPasswordActivity;
 
 /** The title bar's back button: closes the screen. */
-public class BackClickListener4 implements View.OnClickListener {
+public class ChangePayPasswordBackClickListener implements View.OnClickListener {
 	private final ChangePayPasswordActivity activity;
 
-	public BackClickListener4(ChangePayPasswordActivity activity) {
+	public ChangePayPasswordBackClickListener(ChangePayPasswordActivity activity) {
 		this.activity = activity;
 	}
 

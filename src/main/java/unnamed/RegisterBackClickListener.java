@@ -5,10 +5,10 @@ import android.view.View;
 import com.sollelia.ui.activity.RegisterActivity;
 
 /** The title bar's back button: closes the screen. */
-public class BackClickListener9 implements View.OnClickListener {
+public class RegisterBackClickListener implements View.OnClickListener {
 	private final RegisterActivity activity;
 
-	public BackClickListener9(RegisterActivity activity) {
+	public RegisterBackClickListener(RegisterActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.sollelia.ui.activity.ChoosePayWay;
 
 /** The title bar's back button: closes the screen. */
-public class BackClickListener5 implements View.OnClickListener {
+public class ChoosePayWayBackClickListener implements View.OnClickListener {
 	private final ChoosePayWay activity;
 
-	public BackClickListener5(ChoosePayWay activity) {
+	public ChoosePayWayBackClickListener(ChoosePayWay activity) {
 		this.activity = activity;
 	}
 

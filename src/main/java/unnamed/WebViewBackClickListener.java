@@ -5,10 +5,10 @@ import android.view.View;
 import com.sollelia.ui.activity.WebViewActivity;
 
 /** The title bar's back button: closes the screen. */
-public class BackClickListener10 implements View.OnClickListener {
+public class WebViewBackClickListener implements View.OnClickListener {
 	private final WebViewActivity activity;
 
-	public BackClickListener10(WebViewActivity activity) {
+	public WebViewBackClickListener(WebViewActivity activity) {
 		this.activity = activity;
 	}
 
