@@ -20,7 +20,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ChangeBindOldPhoneBackClickListener;
-import unnamed.BindClickListener2;
+import unnamed.ChangeBindOldPhoneCheckCodeClickListener;
 import unnamed.CountdownTask2;
 import unnamed.GetCodeClickListener2;
 import unnamed.NetworkCallbacks;
@@ -86,7 +86,7 @@ public class ChangeBindOldPhoneActivity extends BaseActivity implements
 		phone_num.addTextChangedListener(this);
 		code.addTextChangedListener(this);
 		sp = getSharedPreferences("old_phone_bind", MODE_PRIVATE);
-		bind_bt.setOnClickListener(new BindClickListener2(this));
+		bind_bt.setOnClickListener(new ChangeBindOldPhoneCheckCodeClickListener(this));
 		get_code.setOnClickListener(new GetCodeClickListener2(this));
 	}
 

@@ -22,7 +22,7 @@ import java.util.Timer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.BindClickListener4;
+import unnamed.PhoneBindClickListener;
 import unnamed.CancelClickListener;
 import unnamed.CountdownTask6;
 import unnamed.GetCodeClickListener6;
@@ -286,7 +286,7 @@ public class PhoneBindDialog extends Activity implements
 		getCodeButton.setOnClickListener(new GetCodeClickListener6(
 				PhoneBindDialog.this));
 
-		bindButton.setOnClickListener(new BindClickListener4(
+		bindButton.setOnClickListener(new PhoneBindClickListener(
 				PhoneBindDialog.this));
 		phoneNumEditText = (EditTextWithDeleteButtonNoBG) findViewById(R.id.phone_num_et);
 		phoneNumEditText.addTextChangedListener(new PhoneTextWatcher2(

@@ -8,10 +8,10 @@ import com.sollelia.app.SolleLiaApplication;
 import com.sollelia.ui.activity.ChangeBindOldPhoneActivity;
 
 /** Changing the phone: checks the code sent to the phone bound now. */
-public class BindClickListener2 implements View.OnClickListener {
+public class ChangeBindOldPhoneCheckCodeClickListener implements View.OnClickListener {
 	private final ChangeBindOldPhoneActivity activity;
 
-	public BindClickListener2(ChangeBindOldPhoneActivity activity) {
+	public ChangeBindOldPhoneCheckCodeClickListener(ChangeBindOldPhoneActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,10 +7,10 @@ import com.sollelia.net.NetService;
 import com.sollelia.ui.activity.PhoneBindDialog;
 
 /** Binding a phone: binds the number with the code sent to it. */
-public class BindClickListener4 implements View.OnClickListener {
+public class PhoneBindClickListener implements View.OnClickListener {
 	private final PhoneBindDialog dialog;
 
-	public BindClickListener4(PhoneBindDialog dialog) {
+	public PhoneBindClickListener(PhoneBindDialog dialog) {
 		this.dialog = dialog;
 	}
 
