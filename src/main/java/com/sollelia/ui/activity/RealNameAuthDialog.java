@@ -20,7 +20,7 @@ import org.json.JSONObject;
 
 import unnamed.AuthButtonClickListener;
 import unnamed.AuthReceiver;
-import unnamed.CancelClickListener2;
+import unnamed.RealNameCancelClickListener;
 import unnamed.IdCardWatcher;
 import unnamed.NetworkCallbacks;
 import unnamed.RealNameWatcher;
@@ -186,7 +186,7 @@ public class RealNameAuthDialog extends Activity implements NetworkCallbacks.Req
 		idCardEditText = (EditTextWithDeleteButtonNoBG) findViewById(R.id.id_card_et);
 		idCardEditText.addTextChangedListener(new IdCardWatcher(this));
 		
-		findViewById(R.id.cancle).setOnClickListener(new CancelClickListener2(this));
+		findViewById(R.id.cancle).setOnClickListener(new RealNameCancelClickListener(this));
 		
 		// The button starts unclickable and disabled. The text watchers are what can enable it
 		// once the inputs change.

@@ -5,10 +5,10 @@ import android.view.View;
 import com.sollelia.ui.activity.RealNameAuthDialog;
 
 /** Closes the real-name dialog. */
-public class CancelClickListener2 implements View.OnClickListener {
+public class RealNameCancelClickListener implements View.OnClickListener {
 	private final RealNameAuthDialog dialog;
 
-	public CancelClickListener2(RealNameAuthDialog dialog) {
+	public RealNameCancelClickListener(RealNameAuthDialog dialog) {
 		this.dialog = dialog;
 	}
 
