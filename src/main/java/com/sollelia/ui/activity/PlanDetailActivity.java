@@ -31,7 +31,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.ApiConfig;
-import unnamed.CloseBroadcastReceiver2;
+import unnamed.PlanDetailCloseReceiver;
 import unnamed.CountdownTimerTask;
 import unnamed.HttpRequest;
 import unnamed.JoinAmountTextWatcher;
@@ -83,7 +83,7 @@ public class PlanDetailActivity extends BaseActivity implements View.OnClickList
 	public ActivityHelper util;
 
 	private UMSocialService mController;
-	private BroadcastReceiver closeReceiver = new CloseBroadcastReceiver2(this);
+	private BroadcastReceiver closeReceiver = new PlanDetailCloseReceiver(this);
 
 	public String days = "90";
 	public String title = "快来与我一起乐投";

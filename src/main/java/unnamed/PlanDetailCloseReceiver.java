@@ -7,10 +7,10 @@ import android.content.Intent;
 import com.sollelia.ui.activity.PlanDetailActivity;
 
 /** Closes the plan's details when the app or the payment is closed. */
-public class CloseBroadcastReceiver2 extends BroadcastReceiver {
+public class PlanDetailCloseReceiver extends BroadcastReceiver {
 	private final PlanDetailActivity activity;
 
-	public CloseBroadcastReceiver2(PlanDetailActivity activity) {
+	public PlanDetailCloseReceiver(PlanDetailActivity activity) {
 		this.activity = activity;
 	}
 
