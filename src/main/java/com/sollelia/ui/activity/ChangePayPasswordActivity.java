@@ -12,7 +12,7 @@ import com.sollelia.sollelia.R;
 import org.json.JSONObject;
 
 import unnamed.ChangePayPasswordBackClickListener;
-import unnamed.ConfirmClickListener2;
+import unnamed.ChangePayPasswordConfirmClickListener;
 import unnamed.NetworkCallbacks;
 import unnamed.EditTextUtil;
 import unnamed.ToastUtil;
@@ -38,7 +38,7 @@ public class ChangePayPasswordActivity extends BaseActivity implements TextWatch
         now_pay_pwd.addTextChangedListener(this);
         new_pay_pwd.addTextChangedListener(this);
         password_again_edit.addTextChangedListener(this);
-        confirm.setOnClickListener(new ConfirmClickListener2(this));
+        confirm.setOnClickListener(new ChangePayPasswordConfirmClickListener(this));
     }
 
     @Override

@@ -14,7 +14,7 @@ import unnamed.NetworkCallbacks;
 import unnamed.ForgetBackListener;
 import unnamed.PasswordTextWatcher;
 import unnamed.ConfirmPasswordTextWatcher;
-import unnamed.ConfirmClickListener3;
+import unnamed.ForgetPasswordConfirmClickListener;
 
 /**
  * Sets a new password after the phone check; phone, code and rcode come from the previous screen
@@ -64,7 +64,7 @@ public class ForgetPasswordActivity extends BaseActivity implements NetworkCallb
 		confirm_password_et = (EditTextWithDeleteButtonNoBG) findViewById(R.id.confirm_password_et);
 		confirm_password_et.addTextChangedListener(new ConfirmPasswordTextWatcher(this));
 		confirmBt = (Button) findViewById(R.id.confirm_bt);
-		confirmBt.setOnClickListener(new ConfirmClickListener3(this));
+		confirmBt.setOnClickListener(new ForgetPasswordConfirmClickListener(this));
 	}
 
 	@Override

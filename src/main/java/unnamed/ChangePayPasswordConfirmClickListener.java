@@ -5,10 +5,10 @@ import android.view.View;
 import com.sollelia.ui.activity.ChangePayPasswordActivity;
 
 /** Changes the pay password: the new six digits typed twice, with the current pay password. */
-public class ConfirmClickListener2 implements View.OnClickListener {
+public class ChangePayPasswordConfirmClickListener implements View.OnClickListener {
 	private final ChangePayPasswordActivity activity;
 
-	public ConfirmClickListener2(ChangePayPasswordActivity activity) {
+	public ChangePayPasswordConfirmClickListener(ChangePayPasswordActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.sollelia.ui.activity.ForgetPasswordActivity;
 
 /** Sets the new login password (6-12 letters or digits, typed twice) with the checked code. */
-public class ConfirmClickListener3 implements View.OnClickListener {
+public class ForgetPasswordConfirmClickListener implements View.OnClickListener {
 	private final ForgetPasswordActivity activity;
 
-	public ConfirmClickListener3(ForgetPasswordActivity activity) {
+	public ForgetPasswordConfirmClickListener(ForgetPasswordActivity activity) {
 		this.activity = activity;
 	}
 
