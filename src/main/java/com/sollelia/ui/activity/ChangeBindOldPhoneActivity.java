@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import unnamed.ChangeBindOldPhoneBackClickListener;
 import unnamed.ChangeBindOldPhoneCheckCodeClickListener;
-import unnamed.CountdownTask2;
+import unnamed.ChangeBindOldPhoneCountdownTask;
 import unnamed.GetCodeClickListener2;
 import unnamed.NetworkCallbacks;
 import unnamed.EditTextUtil;
@@ -124,7 +124,7 @@ public class ChangeBindOldPhoneActivity extends BaseActivity implements
 	private void startTimer() {
 		timer = new Timer();
 		// The first tick runs at once, then one tick per second.
-		timer.scheduleAtFixedRate(new CountdownTask2(this), 0, 1000);
+		timer.scheduleAtFixedRate(new ChangeBindOldPhoneCountdownTask(this), 0, 1000);
 	}
 
 	@Override

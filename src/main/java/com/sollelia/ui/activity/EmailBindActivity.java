@@ -19,7 +19,7 @@ import unnamed.EmailBindBackListener;
 import unnamed.EmailTextWatcher;
 import unnamed.GetCodeClickListener3;
 import unnamed.BindEmailClickListener;
-import unnamed.CountdownTask3;
+import unnamed.EmailBindCountdownTask;
 import unnamed.ToastUtil;
 
 /**
@@ -131,6 +131,6 @@ public class EmailBindActivity extends BaseActivity implements NetworkCallbacks.
             timer.cancel();
         }
         timer = new Timer();
-        timer.scheduleAtFixedRate(new CountdownTask3(this), 0, 1000);
+        timer.scheduleAtFixedRate(new EmailBindCountdownTask(this), 0, 1000);
     }
 }

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.CodeTextWatcher;
-import unnamed.CountdownTask4;
+import unnamed.ForgetPasswordCountdownTask;
 import unnamed.ForgetPwdBackListener;
 import unnamed.GetCodeClickListener4;
 import unnamed.NetworkCallbacks;
@@ -72,7 +72,7 @@ public class ForgetPasswordGetcodeActivity extends BaseActivity implements
 
 	private void startTimer() {
 		timer = new Timer();// initialize timer
-		timer.scheduleAtFixedRate(new CountdownTask4(this), 0,
+		timer.scheduleAtFixedRate(new ForgetPasswordCountdownTask(this), 0,
 				1000L);// 立即开始，每秒执行一次倒计时
 	}
 

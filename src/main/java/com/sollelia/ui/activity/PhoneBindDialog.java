@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import unnamed.PhoneBindClickListener;
 import unnamed.CancelClickListener;
-import unnamed.CountdownTask6;
+import unnamed.PhoneBindCountdownTask;
 import unnamed.GetCodeClickListener6;
 import unnamed.NetworkCallbacks;
 import unnamed.PhoneBindReceiver;
@@ -205,9 +205,9 @@ public class PhoneBindDialog extends Activity implements
 
 	private void startCountdown() {
 		countdownTimer = new Timer();
-		// This ticks once a second, starting at once. CountdownTask6 receives this activity, so it
+		// This ticks once a second, starting at once. PhoneBindCountdownTask receives this activity, so it
 		// can read and change secondsLeft and the button through the static accessors.
-		countdownTimer.scheduleAtFixedRate(new CountdownTask6(
+		countdownTimer.scheduleAtFixedRate(new PhoneBindCountdownTask(
 				PhoneBindDialog.this), 0, 1000);
 	}
 

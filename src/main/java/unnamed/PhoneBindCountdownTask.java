@@ -8,11 +8,11 @@ import android.widget.Button;
 import com.sollelia.ui.activity.PhoneBindDialog;
 
 /** One second of the wait before the phone binding dialog may send another code. */
-public class CountdownTask6 extends TimerTask {
+public class PhoneBindCountdownTask extends TimerTask {
 	private final PhoneBindDialog dialog;
 	private final CountdownTask.CodeWait wait;
 
-	public CountdownTask6(final PhoneBindDialog d) {
+	public PhoneBindCountdownTask(final PhoneBindDialog d) {
 		this.dialog = d;
 		this.wait = new CountdownTask.CodeWait() {
 			int remain() { return PhoneBindDialog.getSecondsLeft(d); }

@@ -8,11 +8,11 @@ import android.widget.Button;
 import com.sollelia.ui.activity.ChangeBindOldPhoneActivity;
 
 /** One second of the wait before the old phone may be sent another code. */
-public class CountdownTask2 extends TimerTask {
+public class ChangeBindOldPhoneCountdownTask extends TimerTask {
 	private final ChangeBindOldPhoneActivity activity;
 	private final CountdownTask.CodeWait wait;
 
-	public CountdownTask2(final ChangeBindOldPhoneActivity a) {
+	public ChangeBindOldPhoneCountdownTask(final ChangeBindOldPhoneActivity a) {
 		this.activity = a;
 		this.wait = new CountdownTask.CodeWait() {
 			int remain() { return a.remainTime; }

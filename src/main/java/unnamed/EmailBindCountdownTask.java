@@ -5,10 +5,10 @@ import java.util.TimerTask;
 import com.sollelia.ui.activity.EmailBindActivity;
 
 /** One second of the wait before another e-mail code may be asked for. */
-public class CountdownTask3 extends TimerTask {
+public class EmailBindCountdownTask extends TimerTask {
 	private final EmailBindActivity activity;
 
-	public CountdownTask3(EmailBindActivity activity) {
+	public EmailBindCountdownTask(EmailBindActivity activity) {
 		this.activity = activity;
 	}
 

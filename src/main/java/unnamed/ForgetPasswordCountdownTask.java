@@ -6,10 +6,10 @@ import com.sollelia.sollelia.R;
 import com.sollelia.ui.activity.ForgetPasswordGetcodeActivity;
 
 /** One second of the wait before password recovery may ask for another code. */
-public class CountdownTask4 extends TimerTask {
+public class ForgetPasswordCountdownTask extends TimerTask {
 	private final ForgetPasswordGetcodeActivity activity;
 
-	public CountdownTask4(ForgetPasswordGetcodeActivity activity) {
+	public ForgetPasswordCountdownTask(ForgetPasswordGetcodeActivity activity) {
 		this.activity = activity;
 	}
 
