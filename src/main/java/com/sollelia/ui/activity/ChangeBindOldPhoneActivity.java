@@ -22,7 +22,7 @@ import org.json.JSONObject;
 import unnamed.ChangeBindOldPhoneBackClickListener;
 import unnamed.ChangeBindOldPhoneCheckCodeClickListener;
 import unnamed.ChangeBindOldPhoneCountdownTask;
-import unnamed.GetCodeClickListener2;
+import unnamed.ChangeBindOldPhoneGetCodeClickListener;
 import unnamed.NetworkCallbacks;
 import unnamed.EditTextUtil;
 import unnamed.ToastUtil;
@@ -87,7 +87,7 @@ public class ChangeBindOldPhoneActivity extends BaseActivity implements
 		code.addTextChangedListener(this);
 		sp = getSharedPreferences("old_phone_bind", MODE_PRIVATE);
 		bind_bt.setOnClickListener(new ChangeBindOldPhoneCheckCodeClickListener(this));
-		get_code.setOnClickListener(new GetCodeClickListener2(this));
+		get_code.setOnClickListener(new ChangeBindOldPhoneGetCodeClickListener(this));
 	}
 
 	@Override

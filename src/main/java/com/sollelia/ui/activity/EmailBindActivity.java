@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import unnamed.NetworkCallbacks;
 import unnamed.EmailBindBackListener;
 import unnamed.EmailTextWatcher;
-import unnamed.GetCodeClickListener3;
+import unnamed.EmailBindGetCodeClickListener;
 import unnamed.BindEmailClickListener;
 import unnamed.EmailBindCountdownTask;
 import unnamed.ToastUtil;
@@ -58,7 +58,7 @@ public class EmailBindActivity extends BaseActivity implements NetworkCallbacks.
         }
 
         email.addTextChangedListener(new EmailTextWatcher(this));
-        get_code.setOnClickListener(new GetCodeClickListener3(this));
+        get_code.setOnClickListener(new EmailBindGetCodeClickListener(this));
         bind_email_bt.setOnClickListener(new BindEmailClickListener(this));
     }
 

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import unnamed.CodeTextWatcher;
 import unnamed.ForgetPasswordCountdownTask;
 import unnamed.ForgetPwdBackListener;
-import unnamed.GetCodeClickListener4;
+import unnamed.ForgetPasswordGetCodeClickListener;
 import unnamed.NetworkCallbacks;
 import unnamed.NextStepClickListener;
 import unnamed.PhoneTextWatcher;
@@ -82,7 +82,7 @@ public class ForgetPasswordGetcodeActivity extends BaseActivity implements
 		get_code_bt = (Button) findViewById(R.id.get_code_bt);
 		next_bt = (Button) findViewById(R.id.next_bt);
 		get_code_bt = (Button) findViewById(R.id.get_code_bt);
-		get_code_bt.setOnClickListener(new GetCodeClickListener4(this));
+		get_code_bt.setOnClickListener(new ForgetPasswordGetCodeClickListener(this));
 		next_bt.setOnClickListener(new NextStepClickListener(this));
 		phoneNumEt.addTextChangedListener(new PhoneTextWatcher(this));
 		verificationCodeEt

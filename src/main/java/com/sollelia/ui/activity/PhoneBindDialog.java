@@ -25,7 +25,7 @@ import org.json.JSONObject;
 import unnamed.PhoneBindClickListener;
 import unnamed.CancelClickListener;
 import unnamed.PhoneBindCountdownTask;
-import unnamed.GetCodeClickListener6;
+import unnamed.PhoneBindGetCodeClickListener;
 import unnamed.NetworkCallbacks;
 import unnamed.PhoneBindReceiver;
 import unnamed.PhoneTextWatcher2;
@@ -283,7 +283,7 @@ public class PhoneBindDialog extends Activity implements
 		bindButton = (Button) findViewById(R.id.bind_bt);
 
 		getCodeButton = (Button) findViewById(R.id.get_code_bt);
-		getCodeButton.setOnClickListener(new GetCodeClickListener6(
+		getCodeButton.setOnClickListener(new PhoneBindGetCodeClickListener(
 				PhoneBindDialog.this));
 
 		bindButton.setOnClickListener(new PhoneBindClickListener(

@@ -5,10 +5,10 @@ import android.view.View;
 import com.sollelia.ui.activity.ForgetPasswordGetcodeActivity;
 
 /** Password recovery: sends a code to the phone number entered. */
-public class GetCodeClickListener4 implements View.OnClickListener {
+public class ForgetPasswordGetCodeClickListener implements View.OnClickListener {
 	private final ForgetPasswordGetcodeActivity activity;
 
-	public GetCodeClickListener4(ForgetPasswordGetcodeActivity activity) {
+	public ForgetPasswordGetCodeClickListener(ForgetPasswordGetcodeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.sollelia.ui.activity.ChangeBindOldPhoneActivity;
 
 /** Changing the phone: sends a code to the phone bound now. */
-public class GetCodeClickListener2 implements View.OnClickListener {
+public class ChangeBindOldPhoneGetCodeClickListener implements View.OnClickListener {
 	private final ChangeBindOldPhoneActivity activity;
 
-	public GetCodeClickListener2(ChangeBindOldPhoneActivity activity) {
+	public ChangeBindOldPhoneGetCodeClickListener(ChangeBindOldPhoneActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.sollelia.ui.activity.EmailBindActivity;
 
 /** Sends a verification code to the e-mail address typed. */
-public class GetCodeClickListener3 implements View.OnClickListener {
+public class EmailBindGetCodeClickListener implements View.OnClickListener {
 	private final EmailBindActivity activity;
 
-	public GetCodeClickListener3(EmailBindActivity activity) {
+	public EmailBindGetCodeClickListener(EmailBindActivity activity) {
 		this.activity = activity;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.sollelia.ui.activity.PhoneBindDialog;
 
 /** Binding a phone: sends a code to the number typed. */
-public class GetCodeClickListener6 implements View.OnClickListener {
+public class PhoneBindGetCodeClickListener implements View.OnClickListener {
 	private final PhoneBindDialog dialog;
 
-	public GetCodeClickListener6(PhoneBindDialog dialog) {
+	public PhoneBindGetCodeClickListener(PhoneBindDialog dialog) {
 		this.dialog = dialog;
 	}
 
