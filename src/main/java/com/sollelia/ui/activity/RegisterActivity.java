@@ -27,7 +27,7 @@ import unnamed.RegisterBackClickListener;
 import unnamed.CheckboxClickListener;
 import unnamed.EditTextUtil;
 import unnamed.HttpRequest;
-import unnamed.InsuranceClickListener2;
+import unnamed.InsuranceClickListener;
 import unnamed.NetworkCallbacks;
 import unnamed.NicknameFocusListener;
 import unnamed.NicknameTextWatcher;
@@ -113,7 +113,7 @@ public class RegisterActivity extends BaseActivity implements
 		
 		tv_insurance = (TextView) findViewById(R.id.tv_insurance);
 		tv_insurance.setText(SolleLiaApplication.sunShineDesp);
-		tv_insurance.setOnClickListener(new InsuranceClickListener2(this));
+		tv_insurance.setOnClickListener(new InsuranceClickListener(this));
 
 		tv_agreement.setOnClickListener(this);
 		tv_agreement2.setOnClickListener(this);

@@ -28,7 +28,7 @@ import unnamed.ApiConfig;
 import unnamed.HttpRequest;
 import unnamed.NetworkCallbacks;
 import unnamed.WithdrawBackClickListener;
-import unnamed.InsuranceClickListener3;
+import unnamed.InsuranceClickListener;
 import unnamed.ContentLayoutListener;
 import unnamed.ToastUtil;
 import unnamed.StringUtils;
@@ -89,7 +89,7 @@ public class WithdrawActivity extends BaseActivity implements View.OnClickListen
         getProvincesFromDataBase();
         tv_insurance = (TextView) findViewById(R.id.tv_insurance);
         tv_insurance.setText(SolleLiaApplication.sunShineDesp);
-        tv_insurance.setOnClickListener(new InsuranceClickListener3(this));
+        tv_insurance.setOnClickListener(new InsuranceClickListener(this));
         tv_balance = (TextView) findViewById(R.id.tv_balance);
         tv_bank = (TextView) findViewById(R.id.tv_bank);
         tv_province = (TextView) findViewById(R.id.tv_province);
