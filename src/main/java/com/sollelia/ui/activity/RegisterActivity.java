@@ -32,7 +32,7 @@ import unnamed.NetworkCallbacks;
 import unnamed.NicknameFocusListener;
 import unnamed.NicknameTextWatcher;
 import unnamed.PasswordFocusListener;
-import unnamed.PasswordTextWatcher2;
+import unnamed.RegisterPasswordTextWatcher;
 import unnamed.PasswordVisibilityClickListener;
 import unnamed.PhoneFocusListener;
 import unnamed.PhoneTextWatcher3;
@@ -124,7 +124,7 @@ public class RegisterActivity extends BaseActivity implements
 		
 		phone_num.addTextChangedListener(new PhoneTextWatcher3(this));
 		
-		password_edit.addTextChangedListener(new PasswordTextWatcher2(this));
+		password_edit.addTextChangedListener(new RegisterPasswordTextWatcher(this));
 		
 		tv_password_visibility.setOnClickListener(new PasswordVisibilityClickListener(this));
 		

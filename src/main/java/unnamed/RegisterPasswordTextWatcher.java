@@ -5,10 +5,10 @@ import android.text.Editable;
 import com.sollelia.ui.activity.RegisterActivity;
 
 /** Marks the registration password as 6-12 characters. */
-public class PasswordTextWatcher2 extends TextWatcherAdapter {
+public class RegisterPasswordTextWatcher extends TextWatcherAdapter {
 	private final RegisterActivity activity;
 
-	public PasswordTextWatcher2(RegisterActivity activity) {
+	public RegisterPasswordTextWatcher(RegisterActivity activity) {
 		this.activity = activity;
 	}
 
