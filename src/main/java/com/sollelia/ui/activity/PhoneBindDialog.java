@@ -28,7 +28,7 @@ import unnamed.PhoneBindCountdownTask;
 import unnamed.PhoneBindGetCodeClickListener;
 import unnamed.NetworkCallbacks;
 import unnamed.PhoneBindReceiver;
-import unnamed.PhoneTextWatcher2;
+import unnamed.PhoneBindNumberTextWatcher;
 import unnamed.ReceiverRegistrar;
 import unnamed.ToastUtil;
 import unnamed.VerifyCodeTextWatcher;
@@ -289,7 +289,7 @@ public class PhoneBindDialog extends Activity implements
 		bindButton.setOnClickListener(new PhoneBindClickListener(
 				PhoneBindDialog.this));
 		phoneNumEditText = (EditTextWithDeleteButtonNoBG) findViewById(R.id.phone_num_et);
-		phoneNumEditText.addTextChangedListener(new PhoneTextWatcher2(
+		phoneNumEditText.addTextChangedListener(new PhoneBindNumberTextWatcher(
 				PhoneBindDialog.this));
 		verifyCodeEditText = (EditTextWithDeleteButtonNoBG) findViewById(R.id.verifiction_code_et);
 		verifyCodeEditText.addTextChangedListener(new VerifyCodeTextWatcher(

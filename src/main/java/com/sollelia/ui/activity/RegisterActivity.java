@@ -35,7 +35,7 @@ import unnamed.PasswordFocusListener;
 import unnamed.RegisterPasswordTextWatcher;
 import unnamed.PasswordVisibilityClickListener;
 import unnamed.PhoneFocusListener;
-import unnamed.PhoneTextWatcher3;
+import unnamed.RegisterPhoneTextWatcher;
 import unnamed.StringUtils;
 import unnamed.ToastUtil;
 
@@ -122,7 +122,7 @@ public class RegisterActivity extends BaseActivity implements
 
 		phone_num.setOnFocusChangeListener(new PhoneFocusListener(this));
 		
-		phone_num.addTextChangedListener(new PhoneTextWatcher3(this));
+		phone_num.addTextChangedListener(new RegisterPhoneTextWatcher(this));
 		
 		password_edit.addTextChangedListener(new RegisterPasswordTextWatcher(this));
 		

@@ -5,10 +5,10 @@ import android.text.Editable;
 import com.sollelia.ui.activity.PhoneBindDialog;
 
 /** Binding a phone: binding waits for a code that was sent and is typed. */
-public class PhoneTextWatcher2 extends TextWatcherAdapter {
+public class PhoneBindNumberTextWatcher extends TextWatcherAdapter {
 	private final PhoneBindDialog dialog;
 
-	public PhoneTextWatcher2(PhoneBindDialog dialog) {
+	public PhoneBindNumberTextWatcher(PhoneBindDialog dialog) {
 		this.dialog = dialog;
 	}
 

@@ -5,10 +5,10 @@ import android.text.Editable;
 import com.sollelia.ui.activity.RegisterActivity;
 
 /** Marks the registration phone number well-formed. */
-public class PhoneTextWatcher3 extends TextWatcherAdapter {
+public class RegisterPhoneTextWatcher extends TextWatcherAdapter {
 	private final RegisterActivity activity;
 
-	public PhoneTextWatcher3(RegisterActivity activity) {
+	public RegisterPhoneTextWatcher(RegisterActivity activity) {
 		this.activity = activity;
 	}
 
