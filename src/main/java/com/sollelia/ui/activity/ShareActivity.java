@@ -38,7 +38,7 @@ import unnamed.HttpRequest;
 import unnamed.NetworkCallbacks;
 import unnamed.ShareBackClickListener;
 import unnamed.ShareCancelAnimationListener;
-import unnamed.ShareContentCustomizer2;
+import unnamed.ShareScreenContentCustomizer;
 import unnamed.ShareCompleteTask;
 import unnamed.ShareErrorTask;
 import unnamed.ToastUtil;
@@ -191,7 +191,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener,
 		ok.setSilent(false);
 		ok.disableSSOWhenAuthorize();
 		ok.setCallback(this);
-		ok.setShareContentCustomizeCallback(new ShareContentCustomizer2(this));
+		ok.setShareContentCustomizeCallback(new ShareScreenContentCustomizer(this));
 		ok.show(this);
 	}
 

@@ -7,10 +7,10 @@ import cn.sharesdk.system.text.ShortMessage;
 import com.sollelia.ui.activity.ShareActivity;
 
 /** A text message carries no title: only the text (with its link) is sent. */
-public class ShareContentCustomizer2 implements ShareContentCustomizeCallback {
+public class ShareScreenContentCustomizer implements ShareContentCustomizeCallback {
 	private final ShareActivity activity;
 
-	public ShareContentCustomizer2(ShareActivity activity) {
+	public ShareScreenContentCustomizer(ShareActivity activity) {
 		this.activity = activity;
 	}
 
