@@ -20,7 +20,7 @@ public class HttpRequest {
 		for (int i = 0; i + 1 < params.length; i += 2) {
 			request.putParam(params[i], params[i + 1]);
 		}
-		ImageLoader2.getInstance(context).add(request);
+		RequestQueueSingleton.getInstance(context).add(request);
 		return request;
 	}
 

@@ -2,12 +2,12 @@ package com.sollelia.net;
 
 import android.content.Context;
 
-import unnamed.ImageLoader2;
+import unnamed.RequestQueueSingleton;
 
-/** The one request queue of the app and its image loader; the screens know it as {@link ImageLoader2}. */
+/** The one request queue of the app and its image loader; the screens know it as {@link RequestQueueSingleton}. */
 public class RequestTaskSingleton {
 
-	public static ImageLoader2 getInstance(Context context) {
-		return ImageLoader2.getInstance(context);
+	public static RequestQueueSingleton getInstance(Context context) {
+		return RequestQueueSingleton.getInstance(context);
 	}
 }

@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiConfig;
 import unnamed.HttpRequest;
-import unnamed.ImageLoader2;
+import unnamed.RequestQueueSingleton;
 import unnamed.NetworkCallbacks;
 import unnamed.CloseBroadcastReceiver;
 import unnamed.CouponBackListener;
@@ -121,7 +121,7 @@ public class CouponPlanListActivity extends BaseActivity implements NetworkCallb
             TextView tv_plan_insurance = (TextView) convertView.findViewById(R.id.tv_plan_insurance);
             NetworkImageView ntv_label = (NetworkImageView) convertView.findViewById(R.id.ntv_label);
             ProgressChart pc_joinRate = (ProgressChart) convertView.findViewById(R.id.pc_join_rate);
-            ntv_label.setImageUrl(StringUtils.toImageUrl(plans.get(position).getUrl()), ImageLoader2.getInstance(getApplicationContext()).getImageLoader());
+            ntv_label.setImageUrl(StringUtils.toImageUrl(plans.get(position).getUrl()), RequestQueueSingleton.getInstance(getApplicationContext()).getImageLoader());
             pc_joinRate.updateProgress(plans.get(position).getProgress(), plans.get(position).getPlanBeginSellingTime(), plans.get(position).getLeftTime());
             tv_plan_title.setText(plans.get(position).getPlanName());
             tv_plan_insurance.setText(plans.get(position).getSunShineDesp());

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiConfig;
 import unnamed.HttpRequest;
-import unnamed.ImageLoader2;
+import unnamed.RequestQueueSingleton;
 import unnamed.NetworkCallbacks;
 import unnamed.FundListBackListener;
 import unnamed.FundListItemClickListener;
@@ -152,7 +152,7 @@ public class FundListActivity extends BaseActivity implements NetworkCallbacks.R
                 holder = (ViewHolder) convertView.getTag();
             }
 
-            holder.labelImage.setImageUrl(StringUtils.getImageUrl(items.get(position).getUrl()), ImageLoader2.getInstance(getApplicationContext()).getImageLoader());
+            holder.labelImage.setImageUrl(StringUtils.getImageUrl(items.get(position).getUrl()), RequestQueueSingleton.getInstance(getApplicationContext()).getImageLoader());
             holder.progressChart.updateProgress(items.get(position).getProgress(), items.get(position)
                     .getPlanBeginSellingTime(), items.get(position).getLeftTime());
             holder.titleText.setText(items.get(position).getPlanName());

@@ -55,7 +55,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiConfig;
 import unnamed.HttpRequest;
-import unnamed.ImageLoader2;
+import unnamed.RequestQueueSingleton;
 import unnamed.NetworkCallbacks;
 import unnamed.AlphaAnimListener;
 import unnamed.CancelClickListener;
@@ -318,7 +318,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
-            ImageLoader2.getInstance(getApplicationContext()).getImageLoader().get(SolleLiaApplication.currentUser.getPicture(), new PortraitImageListener(this));
+            RequestQueueSingleton.getInstance(getApplicationContext()).getImageLoader().get(SolleLiaApplication.currentUser.getPicture(), new PortraitImageListener(this));
             // A logged-in user with no pattern set is sent to set one on each resume, until
             // skipPatternSetting is true.
             if (!SolleLiaApplication.isPatternSetted && !SolleLiaApplication.skipPatternSetting) {
@@ -496,7 +496,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 showGuide();
             }
             try {
-                imageLoader = ImageLoader2.getInstance(getApplicationContext()).getImageLoader();
+                imageLoader = RequestQueueSingleton.getInstance(getApplicationContext()).getImageLoader();
                 // The three ad fields are only overwritten when "screenAdv" is present. Otherwise
                 // the values from an earlier response are kept.
                 if (!response.getJSONObject("data").isNull("screenAdv")) {
@@ -588,7 +588,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         for (MenuHome menuHome : data) {
             Button button = new Button(context);
             if (!StringUtils.isEmpty(menuHome.getMenuLogo())) {
-                ImageLoader2.getInstance(getApplicationContext()).getImageLoader().get(menuHome.getMenuLogo(), new MenuLogoListener(this, button));
+                RequestQueueSingleton.getInstance(getApplicationContext()).getImageLoader().get(menuHome.getMenuLogo(), new MenuLogoListener(this, button));
             } else {
                 // drawableFuntionItem is a field, so a menu type other than SIGN or SHAKE with no
                 // logo reuses the drawable left over from an earlier button, or null if there was
@@ -923,7 +923,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     planHolder.reminderLayout.setVisibility(View.GONE);
                     planHolder.progressLayout.setVisibility(View.VISIBLE);
                 }
-                planHolder.labelImage.setImageUrl(StringUtils.getImageUrl((String) plans.get(position).get("url")), ImageLoader2.getInstance(getApplicationContext()).getImageLoader());
+                planHolder.labelImage.setImageUrl(StringUtils.getImageUrl((String) plans.get(position).get("url")), RequestQueueSingleton.getInstance(getApplicationContext()).getImageLoader());
                 planHolder.planTitle.setText((CharSequence) plans.get(position).get("planName"));
                 planHolder.planInsurance.setText((CharSequence) plans.get(position).get("sunShineDesp"));
                 // 修改字体大小
@@ -985,7 +985,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     planBlockHolder.progressLayout.setVisibility(View.VISIBLE);
                     planBlockHolder.progressChart.setFixedRing();
                 }
-                planBlockHolder.labelImage.setImageUrl(StringUtils.getImageUrl((String) plans.get(position).get("url")), ImageLoader2.getInstance(getApplicationContext()).getImageLoader());
+                planBlockHolder.labelImage.setImageUrl(StringUtils.getImageUrl((String) plans.get(position).get("url")), RequestQueueSingleton.getInstance(getApplicationContext()).getImageLoader());
                 planBlockHolder.planTitle.setText((CharSequence) plans.get(position).get("planName"));
                 planBlockHolder.planInsurance.setText((CharSequence) plans.get(position).get("sunShineDesp"));
                 // 修改字体大小

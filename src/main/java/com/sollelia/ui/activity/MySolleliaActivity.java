@@ -56,7 +56,7 @@ import unnamed.EditTextUtil;
 import unnamed.GlobalLayoutListener;
 import unnamed.GuideClickListener;
 import unnamed.HttpRequest;
-import unnamed.ImageLoader2;
+import unnamed.RequestQueueSingleton;
 import unnamed.ImageLoadCallback;
 import unnamed.InsuranceClickListener;
 import unnamed.LeftButtonClickListener;
@@ -608,7 +608,7 @@ public class MySolleliaActivity extends BaseActivity implements View.OnClickList
 
             if (SolleLiaApplication.currentUser.getPicture() != null
                     && !"".equals(SolleLiaApplication.currentUser.getPicture())) {
-                ImageLoader2.getInstance(this).getImageLoader().get(SolleLiaApplication.currentUser.getPicture(), new ImageLoadCallback(this));
+                RequestQueueSingleton.getInstance(this).getImageLoader().get(SolleLiaApplication.currentUser.getPicture(), new ImageLoadCallback(this));
             }
 
             // Double.valueOf throws on a null or non-numeric balance; a zero balance disables the

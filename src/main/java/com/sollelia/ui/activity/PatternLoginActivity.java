@@ -30,7 +30,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiConfig;
 import unnamed.HttpRequest;
-import unnamed.ImageLoader2;
+import unnamed.RequestQueueSingleton;
 import unnamed.NetworkCallbacks;
 import unnamed.AliasCallback;
 import unnamed.UnlockCompleteListener;
@@ -203,7 +203,7 @@ public class PatternLoginActivity extends Activity implements View.OnClickListen
 			database.close();
 
 			// load portrait
-			ImageLoader2 imageLoader = ImageLoader2.getInstance(getApplicationContext());
+			RequestQueueSingleton imageLoader = RequestQueueSingleton.getInstance(getApplicationContext());
 			imageLoader.getImageLoader().get(SolleLiaApplication.currentUser.getPicture(), new PortraitLoadCallback(this));
 		}
 	}

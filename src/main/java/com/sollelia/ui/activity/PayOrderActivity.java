@@ -36,7 +36,7 @@ import unnamed.CpBackReceiver;
 import unnamed.BackListener;
 import unnamed.EditTextUtil;
 import unnamed.HttpRequest;
-import unnamed.ImageLoader2;
+import unnamed.RequestQueueSingleton;
 import unnamed.InsuranceListener;
 import unnamed.NetworkCallbacks;
 import unnamed.NetworkCallbacks.RequestCallback;
@@ -479,7 +479,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                         NetworkCallbacks request = new NetworkCallbacks(1, this,
                                 this, data.getStringExtra("requestURL"),
                                 "BuyPending", true, "正在查询结果...");
-                        ImageLoader2.getInstance(this).addRequest(request);
+                        RequestQueueSingleton.getInstance(this).addRequest(request);
                     }
                     break;
             }
@@ -566,7 +566,7 @@ public class PayOrderActivity extends BaseActivity implements View.OnClickListen
                 NetworkCallbacks request = new NetworkCallbacks(1, this,
                         this, requestURL,
                         "BuyPending", true, "正在查询结果...");
-                ImageLoader2.getInstance(this).addRequest(request);
+                RequestQueueSingleton.getInstance(this).addRequest(request);
             }
         }
     }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiConfig;
 import unnamed.HttpRequest;
-import unnamed.ImageLoader2;
+import unnamed.RequestQueueSingleton;
 import unnamed.NetworkCallbacks;
 import unnamed.CloseReceiver;
 import unnamed.PlanListBackListener;
@@ -198,7 +198,7 @@ public class PlanListActivity extends BaseActivity implements NetworkCallbacks.R
 				holder.progressLayout.setVisibility(View.VISIBLE);
 			}
 			
-			holder.labelImage.setImageUrl(StringUtils.formatUrl(plans.get(position).getUrl()),ImageLoader2.getInstance(getApplicationContext()).getImageLoader());
+			holder.labelImage.setImageUrl(StringUtils.formatUrl(plans.get(position).getUrl()),RequestQueueSingleton.getInstance(getApplicationContext()).getImageLoader());
 			holder.titleText.setText(plans.get(position).getPlanName());
 			holder.insuranceText.setText(plans.get(position).getSunShineDesp());
 			

@@ -22,7 +22,7 @@ import unnamed.ApiConfig;
 import unnamed.BackClickListener;
 import unnamed.BankIconLoader;
 import unnamed.HttpRequest;
-import unnamed.ImageLoader2;
+import unnamed.RequestQueueSingleton;
 import unnamed.InsuranceClickListener;
 import unnamed.NetworkCallbacks;
 import unnamed.StringUtils;
@@ -190,7 +190,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 			// again.
 			SystemClock.sleep(1000);
 			NetworkCallbacks request = new NetworkCallbacks(1, RechargeActivity.this, RechargeActivity.this, requestUrl, "RechargePending", true, "正在获取充值状态...");
-			ImageLoader2.getInstance(RechargeActivity.this).add(request);
+			RequestQueueSingleton.getInstance(RechargeActivity.this).add(request);
 		}
 
 	}
@@ -223,7 +223,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 				if(null != data&&data.hasExtra("requestURL")) {// 已请求易宝确认充值状态接口
 					requestUrl = data.getStringExtra("requestURL");
 					NetworkCallbacks request = new NetworkCallbacks(1, RechargeActivity.this, RechargeActivity.this, data.getStringExtra("requestURL"), "RechargePending", true, "正在获取充值状态...");
-					ImageLoader2.getInstance(RechargeActivity.this).add(request);
+					RequestQueueSingleton.getInstance(RechargeActivity.this).add(request);
 				}
 				break;
 			default:

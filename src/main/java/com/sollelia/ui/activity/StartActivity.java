@@ -50,7 +50,7 @@ import unnamed.DialogUtils;
 import unnamed.DownloadThread;
 import unnamed.EditTextUtil;
 import unnamed.HttpRequest;
-import unnamed.ImageLoader2;
+import unnamed.RequestQueueSingleton;
 import unnamed.NetworkStateReceiver;
 import unnamed.ReceiverRegistrar;
 import unnamed.RequestHandler.RequestCallback;
@@ -368,7 +368,7 @@ public class StartActivity extends Activity implements RequestCallback {
 								"pic");
 						if (!"".equals(splashPic)) {
 							uiHandler.postDelayed(countdownRunnable, 1000);
-							ImageLoader2.getInstance(StartActivity.this)
+							RequestQueueSingleton.getInstance(StartActivity.this)
 									.getImageLoader()
 									.get(StringUtils.toImageUrl(splashPic),
 											new SplashLoadCallback(this));

@@ -26,7 +26,7 @@ import org.json.JSONObject;
 
 import unnamed.ExitReceiver;
 import unnamed.HomeReceiver;
-import unnamed.ImageLoader2;
+import unnamed.RequestQueueSingleton;
 import unnamed.NetworkCallbacks;
 import unnamed.ReceiverRegistrar;
 import unnamed.YiBaoWebViewClient;
@@ -234,7 +234,7 @@ public class YiBaoPayActivity extends Activity implements NetworkCallbacks.Reque
 				retryCount = 0;
 			} else {
 				NetworkCallbacks request = new NetworkCallbacks(1, this, this, orderId, "BuyPending", true, "正在获取订单状态...");
-				ImageLoader2.getInstance(this).add(request);
+				RequestQueueSingleton.getInstance(this).add(request);
 			}
 		} else if ("RechargePendingY".equalsIgnoreCase(tag)) {
 			retryCount++;
@@ -245,7 +245,7 @@ public class YiBaoPayActivity extends Activity implements NetworkCallbacks.Reque
 				// are sent with no delay.
 				SystemClock.sleep(1500);
 				NetworkCallbacks request = new NetworkCallbacks(1, this, this, orderId, "RechargePendingY", true, "正在获取充值状态...");
-				ImageLoader2.getInstance(this).add(request);
+				RequestQueueSingleton.getInstance(this).add(request);
 			}
 		} else {
 			finish();

@@ -13,12 +13,12 @@ import com.android.volley.toolbox.Volley;
  * The one Volley request queue of the app (net.RequestTaskSingleton hands out the same), made on first use over
  * the application context, and the image loader that fetches through it with a small memory cache.
  */
-public class ImageLoader2 {
-	private static ImageLoader2 instance;
+public class RequestQueueSingleton {
+	private static RequestQueueSingleton instance;
 	private final RequestQueue requestQueue;
 	private final ImageLoader imageLoader;
 
-	private ImageLoader2(Context context) {
+	private RequestQueueSingleton(Context context) {
 		requestQueue = Volley.newRequestQueue(context.getApplicationContext());
 		imageLoader = new ImageLoader(requestQueue, new ImageLoader.ImageCache() {
 			private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(20);
@@ -35,9 +35,9 @@ public class ImageLoader2 {
 		});
 	}
 
-	public static synchronized ImageLoader2 getInstance(Context context) {
+	public static synchronized RequestQueueSingleton getInstance(Context context) {
 		if (instance == null) {
-			instance = new ImageLoader2(context);
+			instance = new RequestQueueSingleton(context);
 		}
 		return instance;
 	}
