@@ -95,9 +95,9 @@ public class AuthorizeRecommendAdapter extends BaseQuickAdapter<ProductBean, Bas
         TagContainerLayout tclTagContainer = helper.getView(R.id.tcl_tag_container);
         // Tags are cleared first because the holder is recycled and would otherwise keep labels
         // from an earlier product.
-        tclTagContainer.a();
+        tclTagContainer.removeAllTags();
         for (ProjectLabelsBean tag : item.getProjectLabels()) {
-            tclTagContainer.a(tag.getLabel());
+            tclTagContainer.addTag(tag.getLabel());
         }
 
 

@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 /**
  * Lays its tags out in rows, wrapping when a row is full; clicks on a tag go to the listener.
- * {@code a()} and {@code a(String)} are the short names of {@link #removeAllTags()} and
- * {@link #addTag(String)}.
  */
 public class TagContainerLayout extends ViewGroup {
 
@@ -42,14 +40,6 @@ public class TagContainerLayout extends ViewGroup {
 
     public void clearTags() {
         removeAllTags();
-    }
-
-    public void a() {
-        removeAllTags();
-    }
-
-    public void a(String text) {
-        addTag(text);
     }
 
     public void setOnTagClickListener(TagView.OnTagClickListener listener) {
