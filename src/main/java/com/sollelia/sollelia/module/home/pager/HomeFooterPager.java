@@ -80,7 +80,7 @@ public class HomeFooterPager extends BaseHomePager<HomePagerFooterBinding, HomeV
 
 
         //设置banner
-        mViewDataBinding.homeCenterBanner.a(position -> {
+        mViewDataBinding.homeCenterBanner.setOnBannerListener(position -> {
 
             // Index is the banner position reported by the click callback; it reads the list last
             // stored by setBanner, so a click before any OLD_USER update has set banners would
@@ -179,7 +179,7 @@ public class HomeFooterPager extends BaseHomePager<HomePagerFooterBinding, HomeV
         });
 
 
-        mViewDataBinding.homeCenterBanner.a(new AutoGlideImageLoader());
+        mViewDataBinding.homeCenterBanner.setImageLoader(new AutoGlideImageLoader());
 
         // Both click handlers read the item from the adapter's current data, so they follow
         // whatever the last setNewData supplied.
@@ -346,7 +346,7 @@ public class HomeFooterPager extends BaseHomePager<HomePagerFooterBinding, HomeV
             }
 
             //传入图片组对Banner赋值
-            mViewDataBinding.homeCenterBanner.b(mBannerImgs).a();
+            mViewDataBinding.homeCenterBanner.setImages(mBannerImgs).start();
 
         } else {
             mViewDataBinding.homeCenterBannerLayout.setVisibility(View.GONE);

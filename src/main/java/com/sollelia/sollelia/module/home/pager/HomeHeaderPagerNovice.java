@@ -54,7 +54,7 @@ public class HomeHeaderPagerNovice extends BaseHomePager<HomePagerHeaderNoviceBi
     @Override
     protected void initView() {
         // init banner
-        mViewDataBinding.banner.a(position -> {
+        mViewDataBinding.banner.setOnBannerListener(position -> {
             // The click position indexes banners, which setBannerInfo sets from the same list that
             // feeds the images, so positions line up only while both are filled together.
             HomeProduct.BannersBean bannersBean = banners.get(position);
@@ -111,7 +111,7 @@ public class HomeHeaderPagerNovice extends BaseHomePager<HomePagerHeaderNoviceBi
             }
         });
         // init banner loader
-        mViewDataBinding.banner.a(new AutoGlideImageLoader(mViewDataBinding.banner));
+        mViewDataBinding.banner.setImageLoader(new AutoGlideImageLoader(mViewDataBinding.banner));
 
         initProductView();
 
@@ -217,7 +217,7 @@ public class HomeHeaderPagerNovice extends BaseHomePager<HomePagerHeaderNoviceBi
             mBannerImgs.add(bannersBean.getPictureUrl());
         }
         mViewDataBinding.banner.setVisibility(View.VISIBLE);
-        mViewDataBinding.banner.b(mBannerImgs).a();
+        mViewDataBinding.banner.setImages(mBannerImgs).start();
     }
 
     private void setDisclosureData(HomeProduct.DisclosureDataBean disclosureDataBean) {

@@ -19,9 +19,7 @@ import java.util.List;
 
 /**
  * A paging image carousel: the images go through the ImageLoader, {@link #start()} shows them
- * and turns the page every few seconds, and a tap reports the image's position. The one-letter
- * methods are the short names the callers use ({@code a(listener)}, {@code a(loader)},
- * {@code b(images)}, {@code a()} = start).
+ * and turns the page every few seconds, and a tap reports the image's position.
  */
 public class Banner extends FrameLayout {
 
@@ -82,22 +80,6 @@ public class Banner extends FrameLayout {
     protected void onDetachedFromWindow() {
         removeCallbacks(turnPage);
         super.onDetachedFromWindow();
-    }
-
-    public Banner a(OnBannerListener listener) {
-        return setOnBannerListener(listener);
-    }
-
-    public Banner a(ImageLoader loader) {
-        return setImageLoader(loader);
-    }
-
-    public Banner b(List<?> list) {
-        return setImages(list);
-    }
-
-    public Banner a() {
-        return start();
     }
 
     private class ImagesAdapter extends PagerAdapter {
