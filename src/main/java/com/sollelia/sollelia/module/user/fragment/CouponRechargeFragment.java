@@ -27,7 +27,7 @@ public class CouponRechargeFragment extends BaseFragment<UserFragmentCouponRecha
         mViewDataBinding.viewPager.setAdapter(pageAdapter);
 
         // The tab strip is bound to the pager only after the pager has its adapter.
-        mViewDataBinding.tabLayout.a(mViewDataBinding.viewPager, tabTitles);
+        mViewDataBinding.tabLayout.setViewPager(mViewDataBinding.viewPager, tabTitles);
 
         mViewDataBinding.btnCenter.setOnClickListener((v)->{
             startActivity("com.sollelia.sollelia.module.explore.activity.RechargeCenterActivity");

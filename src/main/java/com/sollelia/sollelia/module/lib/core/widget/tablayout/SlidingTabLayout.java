@@ -13,8 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * Tab titles over a ViewPager with an indicator under the current one: a tap on a title shows its
- * page, and paging moves the selection. {@link #a(ViewPager, String[])} is the short name of
- * {@link #setViewPager(ViewPager, String[])}.
+ * page, and paging moves the selection.
  */
 public class SlidingTabLayout extends HorizontalScrollView {
 
@@ -56,10 +55,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
             }
         });
         updateSelection(pager.getCurrentItem());
-    }
-
-    public void a(ViewPager pager, String[] titles) {
-        setViewPager(pager, titles);
     }
 
     public void setOnTabSelectListener(TabSelectListener listener) {
