@@ -41,7 +41,7 @@ public class TotalEarnActivity extends BaseActivity<UserActivityTotalEarnBinding
         mTitleBar.setTitleBar("累计赚取");
         // The wave animation is started here and again in onResume, and stopped in onStop, so it
         // only runs while the screen is visible.
-        mViewDataBinding.earnWaveView.a();
+        mViewDataBinding.earnWaveView.start();
         mViewDataBinding.earnWaveView.setProgress(0.3f);
         // Flipping vertically makes the waves hang down from the top instead of rising from the
         // bottom.
@@ -82,13 +82,13 @@ public class TotalEarnActivity extends BaseActivity<UserActivityTotalEarnBinding
     @Override
     protected void onResume() {
         super.onResume();
-        mViewDataBinding.earnWaveView.a();
+        mViewDataBinding.earnWaveView.start();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        mViewDataBinding.earnWaveView.b();
+        mViewDataBinding.earnWaveView.stop();
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.view.View;
 
 /**
  * A decorative wave along the bottom of a header. setWaves takes one wave a line,
- * "offsetDegrees,unused,speed,amplitudeFraction,unused"; a() starts the motion and b() stops it.
+ * "offsetDegrees,unused,speed,amplitudeFraction,unused"; start() starts the motion and stop() stops it.
  */
 public class WaveView extends View {
 
@@ -47,7 +47,7 @@ public class WaveView extends View {
     }
 
     /** Starts moving the waves. */
-    public void a() {
+    public void start() {
         if (!running) {
             running = true;
             post(tick);
@@ -55,7 +55,7 @@ public class WaveView extends View {
     }
 
     /** Stops moving the waves. */
-    public void b() {
+    public void stop() {
         running = false;
         removeCallbacks(tick);
     }
@@ -102,7 +102,7 @@ public class WaveView extends View {
 
     @Override
     protected void onDetachedFromWindow() {
-        b();
+        stop();
         super.onDetachedFromWindow();
     }
 
