@@ -34,7 +34,7 @@ public class ExploreInformationPager extends BaseListPager<ExploreInformationBea
     protected void initView() {
         super.initView();
         type = (String) obj;
-        ((CommonPagerListBinding) mViewDataBinding).refreshLayout.c(false);
+        ((CommonPagerListBinding) mViewDataBinding).refreshLayout.setEnableRefresh(false);
         mViewModel.load();
         mViewModel.listEmptyLayout.setEmptyStateStr("暂无资讯");
 

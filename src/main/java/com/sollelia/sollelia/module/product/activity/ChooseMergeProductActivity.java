@@ -66,7 +66,7 @@ public class ChooseMergeProductActivity extends BaseListActivity<ProjectOrderBea
 		mTitleBar.setTitleBar("选择项目");
 		mTitleBar.setBottomLineVisible(true);
 
-		mViewDataBinding.listRefreshLayout.c(false);
+		mViewDataBinding.listRefreshLayout.setEnableRefresh(false);
 		mViewDataBinding.viewShadow.setVisibility(View.VISIBLE);
 
 		headerBinding = ViewUtils.createBindingView(R.layout.product_header_activity_choose_merge);

@@ -30,7 +30,7 @@ public class SpecialProjectOrderActivity extends BaseListActivity<SpecialProject
     protected void initView() {
         super.initView();
         mTitleBar.setTitleBar("特色项目");
-        ((CommonActivityListBinding) mViewDataBinding).listRefreshLayout.c(false);
+        ((CommonActivityListBinding) mViewDataBinding).listRefreshLayout.setEnableRefresh(false);
         ((CommonActivityListBinding) mViewDataBinding).listRecyclerView.setPadding(0, ViewUtils.dp2px(getBaseContext(), 20), 0, 0);
         ((CommonActivityListBinding) mViewDataBinding).listRecyclerView.setClipToPadding(false);
         ((CommonActivityListBinding) mViewDataBinding).listRecyclerView.setClipChildren(false);

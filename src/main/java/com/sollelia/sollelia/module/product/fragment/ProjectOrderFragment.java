@@ -71,7 +71,7 @@ public class ProjectOrderFragment extends BaseListFragment<ProjectOrderBean, Pro
 
         headerBinding.setClickListener(this);
         ((CommonFragmentListBinding) mViewDataBinding).headerContainer.addView(headerBinding.getRoot());
-        ((CommonFragmentListBinding) mViewDataBinding).refreshLayout.g(0.8f);
+        ((CommonFragmentListBinding) mViewDataBinding).refreshLayout.setDragRate(0.8f);
         // Loads the first page with the default sort set in the fields above.
         mViewModel.load();
         mViewModel.listEmptyLayout.setEmptyStateContent("暂无投标记录", R.mipmap.common_empty_product_no_data);

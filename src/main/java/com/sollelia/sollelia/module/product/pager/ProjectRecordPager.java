@@ -39,7 +39,7 @@ public class ProjectRecordPager extends BaseListPager<Investor, BaseListViewMode
         mViewDataBinding.listRecyclerView.setClipToPadding(false);
         mViewDataBinding.listRecyclerView.setClipChildren(false);
         mViewDataBinding.listRecyclerView.setPadding(0, ViewUtils.dp2px(activity, 15f), 0, ViewUtils.dp2px(activity, 60));
-        mViewDataBinding.refreshLayout.c(false);
+        mViewDataBinding.refreshLayout.setEnableRefresh(false);
         // Loading starts as soon as the view is built, without waiting for a user refresh.
         mViewModel.load();
     }

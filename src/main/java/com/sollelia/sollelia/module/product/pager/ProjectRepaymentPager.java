@@ -32,7 +32,7 @@ public class ProjectRepaymentPager extends BaseListPager<SubjectProduct.RepayPla
         // No top padding, unlike the record pager; the 60dp bottom keeps the last row clear of
         // anything overlaid there.
         mViewDataBinding.listRecyclerView.setPadding(0, 0, 0, ViewUtils.dp2px(activity, 60));
-        mViewDataBinding.refreshLayout.c(false);
+        mViewDataBinding.refreshLayout.setEnableRefresh(false);
         // getUrl returns null; rows come only from loadData.
         mViewModel.load();
     }

@@ -34,9 +34,9 @@ public class ProjectOrderViewModel extends BaseListViewModel<ProjectOrderBean> {
                         // More than one page means more data can be loaded, so that feature is
                         // enabled on the refresh layout.
                         if (totalPage > 1) {
-                            parseListener.getRefreshLayout().b(true);
+                            parseListener.getRefreshLayout().setEnableLoadMore(true);
                         } else {
-                            parseListener.getRefreshLayout().b(false);
+                            parseListener.getRefreshLayout().setEnableLoadMore(false);
                         }
                     }
             break;

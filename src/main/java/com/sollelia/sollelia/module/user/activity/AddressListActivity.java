@@ -63,7 +63,7 @@ public class AddressListActivity extends BaseListActivity<AddressBean, AddressMo
     @Override
     public void initAdapter(BaseQuickAdapter adapter) {
         super.initAdapter(adapter);
-        mViewDataBinding.refreshLayout.c(false);
+        mViewDataBinding.refreshLayout.setEnableRefresh(false);
         mViewModel.listEmptyLayout.setEmptyStateContent("暂无地址", R.mipmap.common_icon_address_empey);
         mViewDataBinding.recyclerView.setClipToPadding(false);
         mViewDataBinding.recyclerView.setClipChildren(false);

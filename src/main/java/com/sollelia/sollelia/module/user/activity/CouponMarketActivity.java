@@ -82,7 +82,7 @@ public class CouponMarketActivity extends BaseListDropDownActivity<CouponBean, C
         initDropDownMenu();
         loadMenuItems();
         initFooter();
-        mViewDataBinding.listRefreshLayout.b(true);
+        mViewDataBinding.listRefreshLayout.setEnableLoadMore(true);
         mViewDataBinding.listRecyclerView.setClipToPadding(false);
         mViewDataBinding.listRecyclerView.setClipChildren(false);
         mViewDataBinding.listRecyclerView.setPadding(0, ViewUtils.dp2px(this, 20), 0, ViewUtils.dp2px(this, 20));

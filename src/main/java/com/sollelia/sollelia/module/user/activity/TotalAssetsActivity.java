@@ -55,7 +55,7 @@ public class TotalAssetsActivity extends BaseListActivity<MineAssetsBean, BaseLi
     @Override
     public void initAdapter(BaseQuickAdapter adapter) {
         super.initAdapter(adapter);
-        ((CommonActivityListBinding) mViewDataBinding).listRefreshLayout.c(false);
+        ((CommonActivityListBinding) mViewDataBinding).listRefreshLayout.setEnableRefresh(false);
         adapter.setHeaderAndEmpty(true);
         UserActivityTotalEarnInterestHeaderBinding headView = (UserActivityTotalEarnInterestHeaderBinding) ViewUtils.createBindingView(R.layout.user_activity_total_earn_interest_header);
         ViewUtils.initChart(headView.interestPieChartViewBg, 72, 100);

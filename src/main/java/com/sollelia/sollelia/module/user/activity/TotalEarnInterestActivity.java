@@ -81,7 +81,7 @@ public class TotalEarnInterestActivity extends BaseListActivity<MineAssetsBean, 
     @Override
     public void initAdapter(BaseQuickAdapter adapter) {
         super.initAdapter(adapter);
-        ((CommonActivityListBinding) mViewDataBinding).listRefreshLayout.c(false);
+        ((CommonActivityListBinding) mViewDataBinding).listRefreshLayout.setEnableRefresh(false);
         adapter.setHeaderAndEmpty(true);
         UserActivityTotalEarnInterestHeaderBinding headerBinding = (UserActivityTotalEarnInterestHeaderBinding) ViewUtils.createBindingView(R.layout.user_activity_total_earn_interest_header);
         // The background chart and the data chart get the same setup so they line up on top of

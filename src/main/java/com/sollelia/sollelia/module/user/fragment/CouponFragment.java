@@ -67,7 +67,7 @@ public class CouponFragment extends BaseListDropDownFragment<CouponBean, CouponV
 
         // Runs after initMenus and loadMenuData, so the first filter is applied and a load has
         // started before the list view is adjusted.
-        mViewDataBinding.refreshLayout.b(true);
+        mViewDataBinding.refreshLayout.setEnableLoadMore(true);
 
         mViewDataBinding.recyclerView.setClipToPadding(false);
         mViewDataBinding.recyclerView.setClipChildren(false);

@@ -34,7 +34,7 @@ public class CouponSellFragment extends BaseListFragment<CouponBean,CouponSellVi
     protected void initView() {
         super.initView();
         // Calls the refresh layout's own b method with true; its effect is not shown here.
-        mViewDataBinding.refreshLayout.b(true);
+        mViewDataBinding.refreshLayout.setEnableLoadMore(true);
         mViewDataBinding.recyclerView.setClipToPadding(false);
         mViewDataBinding.recyclerView.setClipChildren(false);
         mViewDataBinding.recyclerView.setPadding(0, ViewUtils.dp2px(getContext(), 20), 0, 0);

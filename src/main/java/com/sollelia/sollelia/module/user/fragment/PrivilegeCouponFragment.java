@@ -67,7 +67,7 @@ public class PrivilegeCouponFragment extends BaseListDropDownFragment<CouponBean
         // subMenuAdapter and dropDownMenu, which are null until then.
         initMenuData();
         addFooter();
-        ((CommonFragmentListBinding) mViewDataBinding).refreshLayout.b(true);
+        ((CommonFragmentListBinding) mViewDataBinding).refreshLayout.setEnableLoadMore(true);
         ((CommonFragmentListBinding) mViewDataBinding).recyclerView.setClipToPadding(false);
         ((CommonFragmentListBinding) mViewDataBinding).recyclerView.setClipChildren(false);
         ((CommonFragmentListBinding) mViewDataBinding).recyclerView.setPadding(0,

@@ -37,13 +37,13 @@ public abstract class BaseListActivity<T, M extends BaseListViewModel<T>> extend
     protected void initView() {
         // The ViewModel reports parsed pages back through this activity.
         mViewModel.setParseListener(this);
-        mViewDataBinding.refreshLayout.c(true);
-        mViewDataBinding.refreshLayout.b(false);
-        mViewDataBinding.refreshLayout.a((OnLoadMoreListener) this);
-        mViewDataBinding.refreshLayout.a((OnRefreshListener) this);
+        mViewDataBinding.refreshLayout.setEnableRefresh(true);
+        mViewDataBinding.refreshLayout.setEnableLoadMore(false);
+        mViewDataBinding.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        mViewDataBinding.refreshLayout.setOnRefreshListener((OnRefreshListener) this);
         // When the header animation ends, its loading flag is passed on to the refresh layout.
         mViewDataBinding.refreshHeader.getHeaderAnimationLayout().setCommonHeaderAnimationEndListener((isLoading) ->
-                mViewDataBinding.refreshLayout.u(isLoading));
+                mViewDataBinding.refreshLayout.finishRefresh(isLoading));
         ViewUtils.setRecyclerViewManager(this, mViewDataBinding.recyclerView);
         // The bottom button is 48 dp tall with 20 dp margins on the left, right and bottom.
         if (isShowBottomButton()) {

@@ -37,13 +37,13 @@ public abstract class BaseListFragment<T, M extends BaseListViewModel<T>> extend
         // Must come before any refresh, because loadPage returns at once while the parse listener
         // is null.
         mViewModel.setParseListener(this);
-        mViewDataBinding.refreshLayout.c(true);
-        mViewDataBinding.refreshLayout.b(false);
-        mViewDataBinding.refreshLayout.a((OnLoadMoreListener) this);
-        mViewDataBinding.refreshLayout.a((OnRefreshListener) this);
+        mViewDataBinding.refreshLayout.setEnableRefresh(true);
+        mViewDataBinding.refreshLayout.setEnableLoadMore(false);
+        mViewDataBinding.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        mViewDataBinding.refreshLayout.setOnRefreshListener((OnRefreshListener) this);
         // When the header animation ends, the refresh layout's refresh is finished with the same
         // success flag.
-        mViewDataBinding.refreshHeader.getHeaderAnimationLayout().setCommonHeaderAnimationEndListener(isRefresh -> mViewDataBinding.refreshLayout.u(isRefresh));
+        mViewDataBinding.refreshHeader.getHeaderAnimationLayout().setCommonHeaderAnimationEndListener(isRefresh -> mViewDataBinding.refreshLayout.finishRefresh(isRefresh));
         ViewUtils.setRecyclerViewManager(getActivity(), mViewDataBinding.recyclerView);
     }
 

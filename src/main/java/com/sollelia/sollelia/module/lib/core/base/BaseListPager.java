@@ -46,11 +46,11 @@ public abstract class BaseListPager<T, M extends BaseListViewModel<T>> extends B
     protected void initView() {
         // Set before any refresh; the view model skips loading while it has no parse listener.
         mViewModel.setParseListener(this);
-        mViewDataBinding.refreshLayout.c(true);
-        mViewDataBinding.refreshLayout.b(false);
-        mViewDataBinding.refreshLayout.a((OnLoadMoreListener) this);
-        mViewDataBinding.refreshLayout.a((OnRefreshListener) this);
-        mViewDataBinding.header.getHeaderAnimationLayout().setCommonHeaderAnimationEndListener(isRefresh -> mViewDataBinding.refreshLayout.u(isRefresh));
+        mViewDataBinding.refreshLayout.setEnableRefresh(true);
+        mViewDataBinding.refreshLayout.setEnableLoadMore(false);
+        mViewDataBinding.refreshLayout.setOnLoadMoreListener((OnLoadMoreListener) this);
+        mViewDataBinding.refreshLayout.setOnRefreshListener((OnRefreshListener) this);
+        mViewDataBinding.header.getHeaderAnimationLayout().setCommonHeaderAnimationEndListener(isRefresh -> mViewDataBinding.refreshLayout.finishRefresh(isRefresh));
         setRecyclerViewManager();
 
     }

@@ -70,22 +70,22 @@ public class BaseListViewModel<T> extends BaseViewModel<T> {
                 if (mPage == 1) {
                     adapter.setNewData(list);
                     updateRefreshLayout(true);
-                    parseListener.getRefreshLayout().g();
+                    parseListener.getRefreshLayout().resetNoMoreData();
                     // Load-more is enabled only while pages remain; for example, with totalPage 3,
                     // page 1 allows more.
                     if (mPage < totalPage)
-                        parseListener.getRefreshLayout().b(true);
+                        parseListener.getRefreshLayout().setEnableLoadMore(true);
                     else
-                        parseListener.getRefreshLayout().b(false);
+                        parseListener.getRefreshLayout().setEnableLoadMore(false);
                 } else {
                     // An empty or null later page leaves the current data as it is.
                     if (list != null && list.size() > 0) {
                         adapter.addData(list);
                     }
                     if (mPage < totalPage)
-                        parseListener.getRefreshLayout().v(true);
+                        parseListener.getRefreshLayout().finishLoadMore(true);
                     else
-                        parseListener.getRefreshLayout().j();
+                        parseListener.getRefreshLayout().finishLoadMoreWithNoMoreData();
                 }
             } else {
                 // A non-200 code keeps the current data, ends the refresh or the load-more, and
@@ -93,7 +93,7 @@ public class BaseListViewModel<T> extends BaseViewModel<T> {
                 updateRefreshLayout(true);
                 if (id == 21) {
                     mPage--;
-                    parseListener.getRefreshLayout().v(false);
+                    parseListener.getRefreshLayout().finishLoadMore(false);
                 }
                 if (!StringUtils.isEmpty(xsBaseResponse.getMessage()))
                     ToastHelper.showText(xsBaseResponse.getMessage());
@@ -116,12 +116,12 @@ public class BaseListViewModel<T> extends BaseViewModel<T> {
                     break;
                 case 21://上滑分页
                     mPage--;
-                    parseListener.getRefreshLayout().v(false);
+                    parseListener.getRefreshLayout().finishLoadMore(false);
                     break;
             }
         } else if (mPage > 1 && adapter.getData().size() == (mPage - 1) * mPageSize) {
             mPage -= 1;
-            parseListener.getRefreshLayout().v(false);
+            parseListener.getRefreshLayout().finishLoadMore(false);
         }
     }
 
@@ -161,7 +161,7 @@ public class BaseListViewModel<T> extends BaseViewModel<T> {
                 if (refreshHeader instanceof CommonHeader) {//单独处理CommonHeader（有动画效果）
                     ((CommonHeader) refreshHeader).getHeaderAnimationLayout().finishAnimation(success);
                 } else {
-                    parseListener.getRefreshLayout().u(success);
+                    parseListener.getRefreshLayout().finishRefresh(success);
                 }
             }
         }

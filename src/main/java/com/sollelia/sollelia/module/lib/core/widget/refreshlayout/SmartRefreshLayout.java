@@ -25,8 +25,7 @@ import com.sollelia.sollelia.module.lib.core.widget.refreshlayout.util.DensityUt
  * and the content (the first other child); pulling the content down when it cannot scroll up
  * drags the header in, and releasing past the header height calls the {@link OnRefreshListener}
  * until {@link #finishRefresh(boolean)}. Pulling up at the bottom calls the
- * {@link OnLoadMoreListener} until {@link #finishLoadMore(boolean)}. The one-letter methods are
- * the short names the callers use for the same calls.
+ * {@link OnLoadMoreListener} until {@link #finishLoadMore(boolean)}.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
@@ -422,44 +421,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public SmartRefreshLayout setDragRate(float rate) {
         dragRate = rate;
         return this;
-    }
-
-    // ---------------------------------------------------------------- short names used by callers
-
-    public SmartRefreshLayout a(OnRefreshListener listener) {
-        return setOnRefreshListener(listener);
-    }
-
-    public SmartRefreshLayout a(OnLoadMoreListener listener) {
-        return setOnLoadMoreListener(listener);
-    }
-
-    public SmartRefreshLayout b(boolean enabled) {
-        return setEnableLoadMore(enabled);
-    }
-
-    public SmartRefreshLayout c(boolean enabled) {
-        return setEnableRefresh(enabled);
-    }
-
-    public SmartRefreshLayout g() {
-        return resetNoMoreData();
-    }
-
-    public SmartRefreshLayout g(float rate) {
-        return setDragRate(rate);
-    }
-
-    public SmartRefreshLayout j() {
-        return finishLoadMoreWithNoMoreData();
-    }
-
-    public SmartRefreshLayout u(boolean success) {
-        return finishRefresh(success);
-    }
-
-    public SmartRefreshLayout v(boolean success) {
-        return finishLoadMore(success);
     }
 
     private class Kernel implements RefreshKernel {

@@ -34,8 +34,8 @@ public class SmartRefreshLayoutTest {
         layout = new SmartRefreshLayout(activity);
         layout.addView(new View(activity));
         activity.setContentView(layout);
-        layout.a((OnRefreshListener) refreshLayout -> refreshes++);
-        layout.a((OnLoadMoreListener) refreshLayout -> loads++);
+        layout.setOnRefreshListener((OnRefreshListener) refreshLayout -> refreshes++);
+        layout.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> loads++);
         idle(0);
     }
 
@@ -64,11 +64,11 @@ public class SmartRefreshLayoutTest {
         assertEquals(1, refreshes);
         assertEquals(RefreshState.Refreshing, layout.getState());
 
-        layout.u(true);
+        layout.finishRefresh(true);
         idle(400);
         assertEquals(RefreshState.None, layout.getState());
 
-        layout.c(false);
+        layout.setEnableRefresh(false);
         drag(10, 450);
         assertEquals(1, refreshes);
     }
@@ -78,22 +78,22 @@ public class SmartRefreshLayoutTest {
         drag(400, 100);
         assertEquals(0, loads);
 
-        layout.b(true);
+        layout.setEnableLoadMore(true);
         drag(400, 100);
         assertEquals(1, loads);
         assertEquals(RefreshState.Loading, layout.getState());
-        layout.v(true);
+        layout.finishLoadMore(true);
         idle(400);
         assertEquals(RefreshState.None, layout.getState());
 
         drag(400, 100);
         assertEquals(2, loads);
-        layout.j();
+        layout.finishLoadMoreWithNoMoreData();
         idle(400);
         drag(400, 100);
         assertEquals(2, loads);
 
-        layout.g();
+        layout.resetNoMoreData();
         drag(400, 100);
         assertEquals(3, loads);
     }
