@@ -51,7 +51,7 @@ public class PatternLoginActivity extends XSBaseAct implements
 	private MyDataBase.DatabaseHelper databaseHelper;
 	
 	private int leftTimes = 5;
-	private int x = 2;
+	private int backPressesToExit = 2;
 	private static final int LOGINTAG = 1;
 	private String lastLoginUsername;
 	private String patternPassword;
@@ -207,8 +207,8 @@ public class PatternLoginActivity extends XSBaseAct implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			x--;
-			if (x == 0) {
+			backPressesToExit--;
+			if (backPressesToExit == 0) {
 				AppManager.getAppManager().AppExit(this);
 			}
 			break;

@@ -38,7 +38,7 @@ public class LoginActivity extends BaseActivity implements WebRequestTask.WebReq
 
 	private String password;
 
-	private int x = 2;
+	private int backPressesToExit = 2;
 
 	private ComponentName callingActivity;
 
@@ -183,8 +183,8 @@ public class LoginActivity extends BaseActivity implements WebRequestTask.WebReq
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			x--;
-			if (x == 0) { // 最后一次点击退出
+			backPressesToExit--;
+			if (backPressesToExit == 0) { // 最后一次点击退出
 				AppManager.getAppManager().AppExit(this);
 			}
 			break;

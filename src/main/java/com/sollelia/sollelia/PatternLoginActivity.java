@@ -40,7 +40,7 @@ public class PatternLoginActivity extends BaseActivity implements
 	private TextView mChangeAccount;
 	private ActivityManager am;
 	private Intent intent;
-	private int x = 2;
+	private int backPressesToExit = 2;
 
 	private String lastLoginUsername;
 
@@ -203,8 +203,8 @@ public class PatternLoginActivity extends BaseActivity implements
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
-			x--;
-			if (x == 0) { // 最后一次点击退出
+			backPressesToExit--;
+			if (backPressesToExit == 0) { // 最后一次点击退出
 				AppManager.getAppManager().AppExit(this);
 			}
 			break;
