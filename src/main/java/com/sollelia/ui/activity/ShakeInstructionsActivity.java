@@ -18,7 +18,7 @@ import unnamed.ToastUtil;
  */
 public class ShakeInstructionsActivity extends BaseActivity implements View.OnClickListener{
 	private TextView num,reward_tv,num2;
-	private String n;
+	private String rewardNumber;
 	private ActivityHelper util;
 	private UMSocialService mController;
 	private String title;
@@ -34,7 +34,7 @@ public class ShakeInstructionsActivity extends BaseActivity implements View.OnCl
 		util = new ActivityHelper(ShakeInstructionsActivity.this);
 		// Extras missing from the intent give null strings. recommend then defaults to false,
 		// which blocks sharing.
-		n = getIntent().getStringExtra("num");
+		rewardNumber = getIntent().getStringExtra("num");
 		title = getIntent().getStringExtra("title");
 		content =getIntent().getStringExtra("content");
 		url = getIntent().getStringExtra("url");
@@ -44,8 +44,8 @@ public class ShakeInstructionsActivity extends BaseActivity implements View.OnCl
 		reward_tv = (TextView) findViewById(R.id.reward_tv);
 		reward_tv.setOnClickListener(this);
 		// The same reward count is shown in two places on the layout.
-		num.setText(n);
-		num2.setText(n);
+		num.setText(rewardNumber);
+		num2.setText(rewardNumber);
 	}
 
 	@Override
