@@ -66,7 +66,7 @@ public class ProductCenterFragment extends Fragment implements
     private AbsViewController currentController;
     private TimerTask task;
     private Timer timer;
-    private int i;
+    private int currentBanner;
 
     private JSONObject msg;
     private JSONArray msgContainer;
@@ -89,13 +89,13 @@ public class ProductCenterFragment extends Fragment implements
             switch (msg.what) {
                 case BANNERCHANGE:
 
-                    // Advances one page and wraps to 0 after the last one. With 3 banners, i goes
+                    // Advances one page and wraps to 0 after the last one. With 3 banners, currentBanner goes
                     // 1, 2, 0, 1, and so on.
-                    i++;
-                    if (i >= banners.size()) {
-                        i = 0;
+                    currentBanner++;
+                    if (currentBanner >= banners.size()) {
+                        currentBanner = 0;
                     }
-                    mBanner.setCurrentItem(i);
+                    mBanner.setCurrentItem(currentBanner);
                     break;
 
                 default:
