@@ -22,7 +22,7 @@ import com.zhy.autolayout.AutoLinearLayout;
 public class ApplyBidTransferActivity_ViewBinding implements Unbinder {
   private ApplyBidTransferActivity target;
 
-  private View view2131689689;
+  private View viewBtApply;
 
   @UiThread
   public ApplyBidTransferActivity_ViewBinding(ApplyBidTransferActivity target) {
@@ -50,7 +50,7 @@ public class ApplyBidTransferActivity_ViewBinding implements Unbinder {
     target.iv_transfer_fee_remid = Utils.findRequiredViewAsType(source, R.id.iv_transfer_fee_remid, "field 'iv_transfer_fee_remid'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.bt_apply, "method 'applyTransfer'");
     // The button reference is kept so unbind can remove its listener.
-    view2131689689 = view;
+    viewBtApply = view;
     // The debouncing listener drops repeated taps that arrive in quick succession, which keeps one
     // press from starting applyTransfer more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -82,7 +82,7 @@ public class ApplyBidTransferActivity_ViewBinding implements Unbinder {
     target.iv_transfer_fee_remid = null;
 
     // Removing the listener keeps the button from holding a reference to the unbound activity.
-    view2131689689.setOnClickListener(null);
-    view2131689689 = null;
+    viewBtApply.setOnClickListener(null);
+    viewBtApply = null;
   }
 }

@@ -24,9 +24,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
    */
   private LoginActivity target;
 
-  private View view2131689966;
-  private View view2131689970;
-  private View view2131689969;
+  private View viewTvRegister;
+  private View viewLoginQq;
+  private View viewLoginWechat;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -50,7 +50,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     // cast.
     view = Utils.findRequiredView(source, R.id.tv_register, "field 'tv_register' and method 'register'");
     target.tv_register = Utils.castView(view, R.id.tv_register, "field 'tv_register'", TextView.class);
-    view2131689966 = view;
+    viewTvRegister = view;
     // The debouncing listener drops a repeated click that arrives before the previous one has been
     // handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     // The QQ and WeChat buttons get only click handlers and no fields.
     view = Utils.findRequiredView(source, R.id.login_qq, "method 'login_qq'");
-    view2131689970 = view;
+    viewLoginQq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
 
     view = Utils.findRequiredView(source, R.id.login_wechat, "method 'login_wechat'");
-    view2131689969 = view;
+    viewLoginWechat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,11 +98,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops the views from holding a reference to the activity after it is
     // released.
-    view2131689966.setOnClickListener(null);
-    view2131689966 = null;
-    view2131689970.setOnClickListener(null);
-    view2131689970 = null;
-    view2131689969.setOnClickListener(null);
-    view2131689969 = null;
+    viewTvRegister.setOnClickListener(null);
+    viewTvRegister = null;
+    viewLoginQq.setOnClickListener(null);
+    viewLoginQq = null;
+    viewLoginWechat.setOnClickListener(null);
+    viewLoginWechat = null;
   }
 }

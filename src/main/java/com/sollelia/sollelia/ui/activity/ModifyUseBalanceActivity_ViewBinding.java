@@ -23,7 +23,7 @@ public class ModifyUseBalanceActivity_ViewBinding implements Unbinder {
     /**
      * Held so unbind can detach the click listener it set.
      */
-    private View view2131689973;
+    private View viewBtComfirm;
 
     @UiThread
     public ModifyUseBalanceActivity_ViewBinding(ModifyUseBalanceActivity target) {
@@ -42,7 +42,7 @@ public class ModifyUseBalanceActivity_ViewBinding implements Unbinder {
         // in that error.
         view = Utils.findRequiredView(source, R.id.bt_comfirm, "field 'bt_comfirm' and method 'comfirmBalace'");
         target.bt_comfirm = Utils.castView(view, R.id.bt_comfirm, "field 'bt_comfirm'", Button.class);
-        view2131689973 = view;
+        viewBtComfirm = view;
         // A DebouncingOnClickListener drops rapid repeat taps, so one burst of taps calls
         // comfirmBalace once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,8 +65,8 @@ public class ModifyUseBalanceActivity_ViewBinding implements Unbinder {
         target.tv_available_balance = null;
         target.bt_comfirm = null;
 
-        view2131689973.setOnClickListener(null);
-        view2131689973 = null;
+        viewBtComfirm.setOnClickListener(null);
+        viewBtComfirm = null;
 
     }
 }

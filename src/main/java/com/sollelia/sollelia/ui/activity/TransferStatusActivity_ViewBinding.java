@@ -18,8 +18,8 @@ import com.sollelia.sollelia.R;
  */
 public class TransferStatusActivity_ViewBinding implements Unbinder {
     private TransferStatusActivity target;
-    private View view2131690260;
-    private View view2131690259;
+    private View viewBtCancelApply;
+    private View viewRlCheckAgreement;
 
     @androidx.annotation.UiThread
     public TransferStatusActivity_ViewBinding(TransferStatusActivity transferStatusActivity) {
@@ -48,27 +48,27 @@ public class TransferStatusActivity_ViewBinding implements Unbinder {
         // The view is looked up once and kept in a plain View field as well as cast into the
         // activity's Button field, because the listener must still be removable in unbind() after
         // the activity field has been nulled.
-        View findRequiredView = Utils.findRequiredView(view, R.id.bt_cancel_apply, "field 'bt_cancel_apply' and method 'cancelTransfer'");
-        transferStatusActivity.bt_cancel_apply = Utils.castView(findRequiredView, R.id.bt_cancel_apply, "field 'bt_cancel_apply'", Button.class);
-        this.view2131690260 = findRequiredView;
+        View cancelApplyView = Utils.findRequiredView(view, R.id.bt_cancel_apply, "field 'bt_cancel_apply' and method 'cancelTransfer'");
+        transferStatusActivity.bt_cancel_apply = Utils.castView(cancelApplyView, R.id.bt_cancel_apply, "field 'bt_cancel_apply'", Button.class);
+        this.viewBtCancelApply = cancelApplyView;
         // The debouncing listener drops clicks that arrive in quick succession, so a double tap
         // calls cancelTransfer() only once.
-        findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
+        cancelApplyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View v) {
                 // Captures the activity rather than this binding, which is why the listener has to
                 // be cleared in unbind() for the activity to be released.
                 transferStatusActivity.cancelTransfer();
             }
         });
         transferStatusActivity.rl_left_time = Utils.findRequiredViewAsType(view, R.id.rl_left_time, "field 'rl_left_time'", RelativeLayout.class);
-        View findRequiredView2 = Utils.findRequiredView(view, R.id.rl_check_agreement, "field 'rl_check_agreement' and method 'checkContract'");
-        transferStatusActivity.rl_check_agreement = Utils.castView(findRequiredView2, R.id.rl_check_agreement, "field 'rl_check_agreement'", RelativeLayout.class);
-        this.view2131690259 = findRequiredView2;
+        View checkAgreementView = Utils.findRequiredView(view, R.id.rl_check_agreement, "field 'rl_check_agreement' and method 'checkContract'");
+        transferStatusActivity.rl_check_agreement = Utils.castView(checkAgreementView, R.id.rl_check_agreement, "field 'rl_check_agreement'", RelativeLayout.class);
+        this.viewRlCheckAgreement = checkAgreementView;
         // Same debouncing as the cancel button, here routing to checkContract().
-        findRequiredView2.setOnClickListener(new DebouncingOnClickListener() {
+        checkAgreementView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View v) {
                 transferStatusActivity.checkContract();
             }
         });
@@ -106,9 +106,9 @@ public class TransferStatusActivity_ViewBinding implements Unbinder {
         transferStatusActivity.rl_check_agreement = null;
         // The listeners are removed only after the activity's fields are nulled; this works
         // because the views are reached through this binding's own fields, not the activity's.
-        this.view2131690260.setOnClickListener(null);
-        this.view2131690260 = null;
-        this.view2131690259.setOnClickListener(null);
-        this.view2131690259 = null;
+        this.viewBtCancelApply.setOnClickListener(null);
+        this.viewBtCancelApply = null;
+        this.viewRlCheckAgreement.setOnClickListener(null);
+        this.viewRlCheckAgreement = null;
     }
 }
