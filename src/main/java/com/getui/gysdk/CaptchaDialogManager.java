@@ -41,7 +41,7 @@ public class CaptchaDialogManager {
      * A loading dialog is shown first. The captcha dialog is shown and then hidden right away,
      * which runs onCreate and starts loading the page while it stays invisible.
      */
-    public final void show(Context context, String s) {
+    public final void show(Context context, String nonSenseMode) {
         try {
             loadingDialog = new LoadingDialog(context, R.style.translationTheme);
             loadingDialog.setCanceledOnTouchOutside(false);
@@ -60,7 +60,7 @@ public class CaptchaDialogManager {
             } catch (Exception e1) {
                 e1.toString();
             }
-            this.captchaDialog = new CaptchaDialog(context, R.style.translationTheme, s);
+            this.captchaDialog = new CaptchaDialog(context, R.style.translationTheme, nonSenseMode);
             this.captchaDialog.show();
             this.captchaDialog.hide();
             // The window size is changed after show, because getWindow attributes only take effect
@@ -81,9 +81,9 @@ public class CaptchaDialogManager {
         String nonSenseMode;
         final CaptchaDialogManager manager = CaptchaDialogManager.this;
 
-        public CaptchaDialog(Context context, int resId, String s) {
+        public CaptchaDialog(Context context, int resId, String nonSenseMode) {
             super(context, resId);
-            this.nonSenseMode = s;
+            this.nonSenseMode = nonSenseMode;
         }
 
         /**
