@@ -77,7 +77,7 @@ public class HomeTabSubView extends AbsHomeSubView implements OnClickListener,We
     private  DisplayImageOptions ops;
     private String pic;
 	private int screenAdId;
-	private LinearLayout tv;
+	private LinearLayout remindLayout;
 	private String url;
 	public static boolean isGetResult = true;
 	int distance;
@@ -111,8 +111,8 @@ public class HomeTabSubView extends AbsHomeSubView implements OnClickListener,We
 	    layoutInflater = LayoutInflater.from(ctx);
 	    tableScreenView = layoutInflater.inflate(R.layout.table_screen_view,null);
 	    adIcon = (ImageView) tableScreenView.findViewById(R.id.ad_icon);
-	    tv = (LinearLayout) tableScreenView.findViewById(R.id.remind_txt_layout);
-	   tv.setOnClickListener(new OnClickListener(){
+	    remindLayout = (LinearLayout) tableScreenView.findViewById(R.id.remind_txt_layout);
+	   remindLayout.setOnClickListener(new OnClickListener(){
 		   @Override
 		   public void onClick(View arg0) {
 			   // Tapping the remind text stores the current ad id, so that id is never offered
@@ -272,8 +272,8 @@ public class HomeTabSubView extends AbsHomeSubView implements OnClickListener,We
 		// new view too, so all three buttons act on the current dialog.
 		tableScreenView = layoutInflater.inflate(R.layout.table_screen_view,null);
 		adIcon = (ImageView) tableScreenView.findViewById(R.id.ad_icon);
-		tv = (LinearLayout) tableScreenView.findViewById(R.id.remind_txt_layout);
-		tv.setOnClickListener(new OnClickListener(){
+		remindLayout = (LinearLayout) tableScreenView.findViewById(R.id.remind_txt_layout);
+		remindLayout.setOnClickListener(new OnClickListener(){
 			   @Override
 			   public void onClick(View arg0) {
 				   dialog.dismiss();      

@@ -136,7 +136,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
     private LayoutInflater layoutInflater;
     private PlanListAdapter planListAdapter;
     private ImageView cancleIcon, adIcon;
-    private LinearLayout tv;
+    private LinearLayout remindLayout;
     private View tableScreenView;
     public ImageLoader.ImageContainer response;
     private String requestUrl;
@@ -240,8 +240,8 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         layoutInflater = LayoutInflater.from(this);
         tableScreenView = layoutInflater.inflate(R.layout.table_screen_view, null);
         adIcon = (ImageView) tableScreenView.findViewById(R.id.ad_icon);
-        tv = (LinearLayout) tableScreenView.findViewById(R.id.remind_txt_layout);
-        tv.setOnClickListener(new RemindClickListener(this));
+        remindLayout = (LinearLayout) tableScreenView.findViewById(R.id.remind_txt_layout);
+        remindLayout.setOnClickListener(new RemindClickListener(this));
         adIcon.setOnClickListener(new AdIconClickListener(this));
         cancleIcon = (ImageView) tableScreenView.findViewById(R.id.cancle);
         cancleIcon.setOnClickListener(new CancelClickListener(this));
