@@ -99,7 +99,7 @@ public abstract class ExploreFragmentExploreBinding extends ViewDataBinding {
     public static ExploreFragmentExploreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The cast is needed because DataBindingUtil.inflate is generic over the binding type and
         // resolves it from the layout id.
-        return (ExploreFragmentExploreBinding)DataBindingUtil.<ExploreFragmentExploreBinding>inflate(inflater, R.layout.explore_fragment_explore, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ExploreFragmentExploreBinding>inflate(inflater, R.layout.explore_fragment_explore, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ExploreFragmentExploreBinding inflate(@NonNull LayoutInflater inflater) {
@@ -109,7 +109,7 @@ public abstract class ExploreFragmentExploreBinding extends ViewDataBinding {
     public static ExploreFragmentExploreBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // With no parent, the root view is inflated detached, and layout params from a parent are
         // not applied.
-        return (ExploreFragmentExploreBinding)DataBindingUtil.<ExploreFragmentExploreBinding>inflate(inflater, R.layout.explore_fragment_explore, null, false, bindingComponent);
+        return DataBindingUtil.<ExploreFragmentExploreBinding>inflate(inflater, R.layout.explore_fragment_explore, null, false, bindingComponent);
     }
     public static ExploreFragmentExploreBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

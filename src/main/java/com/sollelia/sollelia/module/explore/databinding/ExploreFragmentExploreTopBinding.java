@@ -71,7 +71,7 @@ public abstract class ExploreFragmentExploreTopBinding extends ViewDataBinding {
     public static ExploreFragmentExploreTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Layout id explore_fragment_explore_top. This must match the include declared in the
         // parent binding.
-        return (ExploreFragmentExploreTopBinding)DataBindingUtil.<ExploreFragmentExploreTopBinding>inflate(inflater, R.layout.explore_fragment_explore_top, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ExploreFragmentExploreTopBinding>inflate(inflater, R.layout.explore_fragment_explore_top, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ExploreFragmentExploreTopBinding inflate(@NonNull LayoutInflater inflater) {
@@ -79,7 +79,7 @@ public abstract class ExploreFragmentExploreTopBinding extends ViewDataBinding {
     }
     @NonNull
     public static ExploreFragmentExploreTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ExploreFragmentExploreTopBinding)DataBindingUtil.<ExploreFragmentExploreTopBinding>inflate(inflater, R.layout.explore_fragment_explore_top, null, false, bindingComponent);
+        return DataBindingUtil.<ExploreFragmentExploreTopBinding>inflate(inflater, R.layout.explore_fragment_explore_top, null, false, bindingComponent);
     }
     public static ExploreFragmentExploreTopBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -53,7 +53,7 @@ public abstract class ExploreFragmentInformationItemBinding extends ViewDataBind
     public static ExploreFragmentInformationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Inflates explore_fragment_information_item. For list rows, pass the parent with
         // attachToRoot false.
-        return (ExploreFragmentInformationItemBinding)DataBindingUtil.<ExploreFragmentInformationItemBinding>inflate(inflater, R.layout.explore_fragment_information_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ExploreFragmentInformationItemBinding>inflate(inflater, R.layout.explore_fragment_information_item, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ExploreFragmentInformationItemBinding inflate(@NonNull LayoutInflater inflater) {
@@ -61,7 +61,7 @@ public abstract class ExploreFragmentInformationItemBinding extends ViewDataBind
     }
     @NonNull
     public static ExploreFragmentInformationItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
-        return (ExploreFragmentInformationItemBinding)DataBindingUtil.<ExploreFragmentInformationItemBinding>inflate(inflater, R.layout.explore_fragment_information_item, null, false, bindingComponent);
+        return DataBindingUtil.<ExploreFragmentInformationItemBinding>inflate(inflater, R.layout.explore_fragment_information_item, null, false, bindingComponent);
     }
     public static ExploreFragmentInformationItemBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -80,7 +80,7 @@ public abstract class ExploreFragmentRechargeCenterBinding extends ViewDataBindi
     public static ExploreFragmentRechargeCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Inflates explore_fragment_recharge_center, attaching it to root only when attachToRoot
         // is true.
-        return (ExploreFragmentRechargeCenterBinding)DataBindingUtil.<ExploreFragmentRechargeCenterBinding>inflate(inflater, R.layout.explore_fragment_recharge_center, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ExploreFragmentRechargeCenterBinding>inflate(inflater, R.layout.explore_fragment_recharge_center, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ExploreFragmentRechargeCenterBinding inflate(@NonNull LayoutInflater inflater) {
@@ -89,7 +89,7 @@ public abstract class ExploreFragmentRechargeCenterBinding extends ViewDataBindi
     @NonNull
     public static ExploreFragmentRechargeCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Without a parent, the root's layout params are not generated.
-        return (ExploreFragmentRechargeCenterBinding)DataBindingUtil.<ExploreFragmentRechargeCenterBinding>inflate(inflater, R.layout.explore_fragment_recharge_center, null, false, bindingComponent);
+        return DataBindingUtil.<ExploreFragmentRechargeCenterBinding>inflate(inflater, R.layout.explore_fragment_recharge_center, null, false, bindingComponent);
     }
     public static ExploreFragmentRechargeCenterBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -47,7 +47,7 @@ public abstract class ProductActivityInvestRecordBinding extends ViewDataBinding
     }
     @NonNull
     public static ProductActivityInvestRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        return (ProductActivityInvestRecordBinding)androidx.databinding.DataBindingUtil.<ProductActivityInvestRecordBinding>inflate(inflater, R.layout.product_activity_invest_record, root, attachToRoot, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<ProductActivityInvestRecordBinding>inflate(inflater, R.layout.product_activity_invest_record, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ProductActivityInvestRecordBinding inflate(@NonNull LayoutInflater inflater) {
@@ -57,7 +57,7 @@ public abstract class ProductActivityInvestRecordBinding extends ViewDataBinding
     public static ProductActivityInvestRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent, so layout params from the root tag are not applied until the
         // caller attaches the view.
-        return (ProductActivityInvestRecordBinding)androidx.databinding.DataBindingUtil.<ProductActivityInvestRecordBinding>inflate(inflater, R.layout.product_activity_invest_record, null, false, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<ProductActivityInvestRecordBinding>inflate(inflater, R.layout.product_activity_invest_record, null, false, bindingComponent);
     }
     public static ProductActivityInvestRecordBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -37,7 +37,7 @@ public abstract class ProductActivityLendDetailBinding extends ViewDataBinding {
     public static ProductActivityLendDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // The layout id fixes which binding class DataBindingUtil returns; the cast holds only for
         // this layout.
-        return (ProductActivityLendDetailBinding)androidx.databinding.DataBindingUtil.<ProductActivityLendDetailBinding>inflate(inflater, R.layout.product_activity_lend_detail, root, attachToRoot, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<ProductActivityLendDetailBinding>inflate(inflater, R.layout.product_activity_lend_detail, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ProductActivityLendDetailBinding inflate(@NonNull LayoutInflater inflater) {
@@ -46,7 +46,7 @@ public abstract class ProductActivityLendDetailBinding extends ViewDataBinding {
     @NonNull
     public static ProductActivityLendDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // The view is not attached; the caller must add the returned root view to a parent itself.
-        return (ProductActivityLendDetailBinding)androidx.databinding.DataBindingUtil.<ProductActivityLendDetailBinding>inflate(inflater, R.layout.product_activity_lend_detail, null, false, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<ProductActivityLendDetailBinding>inflate(inflater, R.layout.product_activity_lend_detail, null, false, bindingComponent);
     }
     public static ProductActivityLendDetailBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

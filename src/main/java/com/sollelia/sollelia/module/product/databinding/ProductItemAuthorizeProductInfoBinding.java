@@ -65,7 +65,7 @@ public abstract class ProductItemAuthorizeProductInfoBinding extends ViewDataBin
       @Nullable DataBindingComponent component) {
     // The cast is needed because DataBindingUtil.inflate returns a generic binding picked by
     // layout id.
-    return (ProductItemAuthorizeProductInfoBinding)DataBindingUtil.<ProductItemAuthorizeProductInfoBinding>inflate(inflater, R.layout.product_item_authorize_product_info, root, attachToRoot, component);
+    return DataBindingUtil.<ProductItemAuthorizeProductInfoBinding>inflate(inflater, R.layout.product_item_authorize_product_info, root, attachToRoot, component);
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class ProductItemAuthorizeProductInfoBinding extends ViewDataBin
       @Nullable DataBindingComponent component) {
     // Inflates without a parent, so layout params from the root tag are not applied until the
     // caller adds the view.
-    return (ProductItemAuthorizeProductInfoBinding)DataBindingUtil.<ProductItemAuthorizeProductInfoBinding>inflate(inflater, R.layout.product_item_authorize_product_info, null, false, component);
+    return DataBindingUtil.<ProductItemAuthorizeProductInfoBinding>inflate(inflater, R.layout.product_item_authorize_product_info, null, false, component);
   }
 
   public static ProductItemAuthorizeProductInfoBinding bind(@NonNull View view) {

@@ -93,7 +93,7 @@ public abstract class ProductItemAuthorizeRecommendBinding extends ViewDataBindi
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent component) {
     // The cast narrows the generic result to this binding type for the given layout id.
-    return (ProductItemAuthorizeRecommendBinding)DataBindingUtil.<ProductItemAuthorizeRecommendBinding>inflate(inflater, R.layout.product_item_authorize_recommend, root, attachToRoot, component);
+    return DataBindingUtil.<ProductItemAuthorizeRecommendBinding>inflate(inflater, R.layout.product_item_authorize_recommend, root, attachToRoot, component);
   }
 
   @NonNull
@@ -105,7 +105,7 @@ public abstract class ProductItemAuthorizeRecommendBinding extends ViewDataBindi
   public static ProductItemAuthorizeRecommendBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent component) {
     // No parent is passed, so root layout params are dropped until the view is attached.
-    return (ProductItemAuthorizeRecommendBinding)DataBindingUtil.<ProductItemAuthorizeRecommendBinding>inflate(inflater, R.layout.product_item_authorize_recommend, null, false, component);
+    return DataBindingUtil.<ProductItemAuthorizeRecommendBinding>inflate(inflater, R.layout.product_item_authorize_recommend, null, false, component);
   }
 
   public static ProductItemAuthorizeRecommendBinding bind(@NonNull View view) {

@@ -74,7 +74,7 @@ public abstract class ProductItemBidBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent component) {
     // The cast narrows the generic result to this binding type for product_item_bid.
-    return (ProductItemBidBinding)DataBindingUtil.<ProductItemBidBinding>inflate(inflater, R.layout.product_item_bid, root, attachToRoot, component);
+    return DataBindingUtil.<ProductItemBidBinding>inflate(inflater, R.layout.product_item_bid, root, attachToRoot, component);
   }
 
   @NonNull
@@ -86,7 +86,7 @@ public abstract class ProductItemBidBinding extends ViewDataBinding {
   public static ProductItemBidBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent component) {
     // Inflated with no parent, so root layout params wait until attach.
-    return (ProductItemBidBinding)DataBindingUtil.<ProductItemBidBinding>inflate(inflater, R.layout.product_item_bid, null, false, component);
+    return DataBindingUtil.<ProductItemBidBinding>inflate(inflater, R.layout.product_item_bid, null, false, component);
   }
 
   public static ProductItemBidBinding bind(@NonNull View view) {

@@ -60,7 +60,7 @@ public abstract class ProductItemEverydayProfitBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable DataBindingComponent component) {
     // The cast narrows the generic result to this binding type for this layout id.
-    return (ProductItemEverydayProfitBinding)DataBindingUtil.<ProductItemEverydayProfitBinding>inflate(inflater, R.layout.product_item_everyday_profit, root, attachToRoot, component);
+    return DataBindingUtil.<ProductItemEverydayProfitBinding>inflate(inflater, R.layout.product_item_everyday_profit, root, attachToRoot, component);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class ProductItemEverydayProfitBinding extends ViewDataBinding {
   public static ProductItemEverydayProfitBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable DataBindingComponent component) {
     // No parent, so root layout params are not applied until attach.
-    return (ProductItemEverydayProfitBinding)DataBindingUtil.<ProductItemEverydayProfitBinding>inflate(inflater, R.layout.product_item_everyday_profit, null, false, component);
+    return DataBindingUtil.<ProductItemEverydayProfitBinding>inflate(inflater, R.layout.product_item_everyday_profit, null, false, component);
   }
 
   public static ProductItemEverydayProfitBinding bind(@NonNull View view) {

@@ -51,7 +51,7 @@ public abstract class UserActivityTotalEarnInterestHeaderBinding extends ViewDat
     public static UserActivityTotalEarnInterestHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // The cast holds only while the layout resource stays a data binding layout that produces
         // this class.
-        return (UserActivityTotalEarnInterestHeaderBinding)androidx.databinding.DataBindingUtil.<UserActivityTotalEarnInterestHeaderBinding>inflate(inflater, R.layout.user_activity_total_earn_interest_header, root, attachToRoot, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<UserActivityTotalEarnInterestHeaderBinding>inflate(inflater, R.layout.user_activity_total_earn_interest_header, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static UserActivityTotalEarnInterestHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -61,7 +61,7 @@ public abstract class UserActivityTotalEarnInterestHeaderBinding extends ViewDat
     }
     @NonNull
     public static UserActivityTotalEarnInterestHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        return (UserActivityTotalEarnInterestHeaderBinding)androidx.databinding.DataBindingUtil.<UserActivityTotalEarnInterestHeaderBinding>inflate(inflater, R.layout.user_activity_total_earn_interest_header, null, false, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<UserActivityTotalEarnInterestHeaderBinding>inflate(inflater, R.layout.user_activity_total_earn_interest_header, null, false, bindingComponent);
     }
     /**
      * For a view that is already inflated; the view must come from this same layout or the bind

@@ -49,7 +49,7 @@ public abstract class UserFragmentCouponRechargeBinding extends ViewDataBinding 
     public static UserFragmentCouponRechargeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // With attachToRoot false, root still supplies layout params but the view is not added to
         // it.
-        return (UserFragmentCouponRechargeBinding)androidx.databinding.DataBindingUtil.<UserFragmentCouponRechargeBinding>inflate(inflater, R.layout.user_fragment_coupon_recharge, root, attachToRoot, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<UserFragmentCouponRechargeBinding>inflate(inflater, R.layout.user_fragment_coupon_recharge, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static UserFragmentCouponRechargeBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -59,7 +59,7 @@ public abstract class UserFragmentCouponRechargeBinding extends ViewDataBinding 
     }
     @NonNull
     public static UserFragmentCouponRechargeBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        return (UserFragmentCouponRechargeBinding)androidx.databinding.DataBindingUtil.<UserFragmentCouponRechargeBinding>inflate(inflater, R.layout.user_fragment_coupon_recharge, null, false, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<UserFragmentCouponRechargeBinding>inflate(inflater, R.layout.user_fragment_coupon_recharge, null, false, bindingComponent);
     }
     /**
      * The view must be the root of this layout, or the cast and bind fail.

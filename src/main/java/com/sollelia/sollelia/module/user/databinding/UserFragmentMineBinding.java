@@ -323,7 +323,7 @@ public abstract class UserFragmentMineBinding extends ViewDataBinding {
     @NonNull
     public static UserFragmentMineBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // With attachToRoot false the parent only supplies layout params.
-        return (UserFragmentMineBinding)androidx.databinding.DataBindingUtil.<UserFragmentMineBinding>inflate(inflater, R.layout.user_fragment_mine, root, attachToRoot, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<UserFragmentMineBinding>inflate(inflater, R.layout.user_fragment_mine, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static UserFragmentMineBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -332,7 +332,7 @@ public abstract class UserFragmentMineBinding extends ViewDataBinding {
     }
     @NonNull
     public static UserFragmentMineBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        return (UserFragmentMineBinding)androidx.databinding.DataBindingUtil.<UserFragmentMineBinding>inflate(inflater, R.layout.user_fragment_mine, null, false, bindingComponent);
+        return androidx.databinding.DataBindingUtil.<UserFragmentMineBinding>inflate(inflater, R.layout.user_fragment_mine, null, false, bindingComponent);
     }
     /**
      * The view must be the root of user_fragment_mine.

@@ -127,7 +127,7 @@ public abstract class UserItemUsableCouponBinding extends ViewDataBinding {
     @NonNull
     public static UserItemUsableCouponBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (UserItemUsableCouponBinding) DataBindingUtil.<UserItemUsableCouponBinding>inflate(inflater, R.layout.user_item_usable_coupon, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<UserItemUsableCouponBinding>inflate(inflater, R.layout.user_item_usable_coupon, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -142,7 +142,7 @@ public abstract class UserItemUsableCouponBinding extends ViewDataBinding {
             @Nullable DataBindingComponent bindingComponent) {
         // Passes a null parent with attachToRoot false, so the caller must add the returned root
         // view to a container itself.
-        return (UserItemUsableCouponBinding)DataBindingUtil.<UserItemUsableCouponBinding>inflate(inflater, R.layout.user_item_usable_coupon, null, false, bindingComponent);
+        return DataBindingUtil.<UserItemUsableCouponBinding>inflate(inflater, R.layout.user_item_usable_coupon, null, false, bindingComponent);
     }
 
     /**

@@ -64,7 +64,7 @@ public abstract class UserRedBagLotteryRecordItemBinding extends ViewDataBinding
     @NonNull
     public static UserRedBagLotteryRecordItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (UserRedBagLotteryRecordItemBinding) DataBindingUtil.<UserRedBagLotteryRecordItemBinding>inflate(inflater, R.layout.user_red_bag_lottery_record_item, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<UserRedBagLotteryRecordItemBinding>inflate(inflater, R.layout.user_red_bag_lottery_record_item, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public abstract class UserRedBagLotteryRecordItemBinding extends ViewDataBinding
     public static UserRedBagLotteryRecordItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
         // There is no parent and no attach, so the caller owns adding the root to a container.
-        return (UserRedBagLotteryRecordItemBinding)DataBindingUtil.<UserRedBagLotteryRecordItemBinding>inflate(inflater, R.layout.user_red_bag_lottery_record_item, null, false, bindingComponent);
+        return DataBindingUtil.<UserRedBagLotteryRecordItemBinding>inflate(inflater, R.layout.user_red_bag_lottery_record_item, null, false, bindingComponent);
     }
 
     /**

@@ -62,7 +62,7 @@ public abstract class ViewBottomPopupUseCouponBinding extends ViewDataBinding {
     @NonNull
     public static ViewBottomPopupUseCouponBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ViewBottomPopupUseCouponBinding) DataBindingUtil.<ViewBottomPopupUseCouponBinding>inflate(inflater, R.layout.view_bottom_popup_use_coupon, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ViewBottomPopupUseCouponBinding>inflate(inflater, R.layout.view_bottom_popup_use_coupon, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
@@ -76,7 +76,7 @@ public abstract class ViewBottomPopupUseCouponBinding extends ViewDataBinding {
     @NonNull
     public static ViewBottomPopupUseCouponBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable DataBindingComponent bindingComponent) {
-        return (ViewBottomPopupUseCouponBinding)DataBindingUtil.<ViewBottomPopupUseCouponBinding>inflate(inflater, R.layout.view_bottom_popup_use_coupon, null, false, bindingComponent);
+        return DataBindingUtil.<ViewBottomPopupUseCouponBinding>inflate(inflater, R.layout.view_bottom_popup_use_coupon, null, false, bindingComponent);
     }
 
     public static ViewBottomPopupUseCouponBinding bind(@NonNull View view) {
