@@ -34,7 +34,7 @@ public class ExploreInformationPager extends BaseListPager<ExploreInformationBea
     protected void initView() {
         super.initView();
         type = (String) obj;
-        ((CommonPagerListBinding) mViewDataBinding).refreshLayout.setEnableRefresh(false);
+        mViewDataBinding.refreshLayout.setEnableRefresh(false);
         mViewModel.load();
         mViewModel.listEmptyLayout.setEmptyStateStr("暂无资讯");
 
@@ -44,7 +44,7 @@ public class ExploreInformationPager extends BaseListPager<ExploreInformationBea
     public void initAdapter(BaseQuickAdapter adapter) {
         super.initAdapter(adapter);
         adapter.setEnableLoadMore(true);
-        adapter.setOnLoadMoreListener(() -> mViewModel.loadMore(), ((CommonPagerListBinding) mViewDataBinding).listRecyclerView);
+        adapter.setOnLoadMoreListener(() -> mViewModel.loadMore(), mViewDataBinding.listRecyclerView);
     }
 
     @Override

@@ -303,10 +303,10 @@ public class HomeProductAdapter extends BaseSectionQuickAdapter<HomeProductSecti
         // 标签，最多显示两个
         LabelsView labelsView = helper.getView(R.id.home_product_labels);
         // Shows at most two labels; subList is a view of the bean's list, not a copy.
-        if (((ProductItemBean) item.t).getProjectLabels().size() > 2) {
-            labelsView.setLabels(((ProductItemBean) item.t).getProjectLabels().subList(0, 2));
+        if (item.t.getProjectLabels().size() > 2) {
+            labelsView.setLabels(item.t.getProjectLabels().subList(0, 2));
         } else {
-            labelsView.setLabels(((ProductItemBean) item.t).getProjectLabels());
+            labelsView.setLabels(item.t.getProjectLabels());
         }
         DimmedText lockdaysValue = helper.getView(R.id.home_product_lockdays);
         TextView lockdaysUnit = helper.getView(R.id.home_product_lockdays_unit);
@@ -415,7 +415,7 @@ public class HomeProductAdapter extends BaseSectionQuickAdapter<HomeProductSecti
                 public void onGranted() {
                     // The event is written with the name and start text separately, while deletion
                     // uses their concatenation as a single key.
-                    boolean is = CalendarOperator.writeEvent(activity, ((ProductItemBean) item.t).getName(), startDate);
+                    boolean is = CalendarOperator.writeEvent(activity, item.t.getName(), startDate);
                     if (is) {
                         calendarEvents = CalendarOperator.readEvent(activity);
                         button.setText("取消提醒");

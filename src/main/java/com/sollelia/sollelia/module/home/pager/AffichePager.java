@@ -45,8 +45,8 @@ public class AffichePager extends BaseListPager<MessageListBean, MessageViewMode
     @Override
     protected void initView() {
         super.initView();
-        ((CommonPagerListBinding) mViewDataBinding).refreshLayout.setBackgroundColor(ViewUtils.getColor(R.color.gray_f7f7f7));
-        ((CommonPagerListBinding) mViewDataBinding).listRecyclerView.setBackgroundColor(ViewUtils.getColor(R.color.white));
+        mViewDataBinding.refreshLayout.setBackgroundColor(ViewUtils.getColor(R.color.gray_f7f7f7));
+        mViewDataBinding.listRecyclerView.setBackgroundColor(ViewUtils.getColor(R.color.white));
     }
 
     @Override

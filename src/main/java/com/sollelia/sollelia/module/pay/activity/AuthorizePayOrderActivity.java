@@ -191,17 +191,17 @@ public class AuthorizePayOrderActivity extends BasePayOrderActivity implements C
             }
             // Once the list is non-empty, it must hold at least four entries. Indices 0 to 2 fill
             // the lend, interest and period rows, and index 3 fills the end row.
-            mViewDataBinding.lendTime.setText(((PeriodInfosBean) productDetail.getPeriodInfos().get(0)).getDate());
-            mViewDataBinding.lend.setText(((PeriodInfosBean) productDetail.getPeriodInfos().get(0)).getDesc());
-            mViewDataBinding.match.setText(((PeriodInfosBean) productDetail.getPeriodInfos().get(0)).getTitle());
-            mViewDataBinding.interestTime.setText(((PeriodInfosBean) productDetail.getPeriodInfos().get(1)).getDate());
-            mViewDataBinding.interestValue.setText(((PeriodInfosBean) productDetail.getPeriodInfos().get(1)).getDesc());
-            mViewDataBinding.lockDays.setText(((PeriodInfosBean) productDetail.getPeriodInfos().get(1)).getTitle());
-            mViewDataBinding.periodTime.setText(((PeriodInfosBean) productDetail.getPeriodInfos().get(2)).getDate());
-            mViewDataBinding.periodValue.setText(((PeriodInfosBean) productDetail.getPeriodInfos().get(2)).getDesc());
-            mViewDataBinding.subsequence.setText(((PeriodInfosBean) productDetail.getPeriodInfos().get(2)).getTitle());
-            mViewDataBinding.subsequence.setText(((PeriodInfosBean) productDetail.getPeriodInfos().get(2)).getTitle());
-            mViewDataBinding.over.setText(((PeriodInfosBean) productDetail.getPeriodInfos().get(3)).getDesc());
+            mViewDataBinding.lendTime.setText(productDetail.getPeriodInfos().get(0).getDate());
+            mViewDataBinding.lend.setText(productDetail.getPeriodInfos().get(0).getDesc());
+            mViewDataBinding.match.setText(productDetail.getPeriodInfos().get(0).getTitle());
+            mViewDataBinding.interestTime.setText(productDetail.getPeriodInfos().get(1).getDate());
+            mViewDataBinding.interestValue.setText(productDetail.getPeriodInfos().get(1).getDesc());
+            mViewDataBinding.lockDays.setText(productDetail.getPeriodInfos().get(1).getTitle());
+            mViewDataBinding.periodTime.setText(productDetail.getPeriodInfos().get(2).getDate());
+            mViewDataBinding.periodValue.setText(productDetail.getPeriodInfos().get(2).getDesc());
+            mViewDataBinding.subsequence.setText(productDetail.getPeriodInfos().get(2).getTitle());
+            mViewDataBinding.subsequence.setText(productDetail.getPeriodInfos().get(2).getTitle());
+            mViewDataBinding.over.setText(productDetail.getPeriodInfos().get(3).getDesc());
             // The end row is clickable only when there is tip text. Otherwise its compound
             // drawables are removed so it doesn't look tappable.
             if (!StringUtils.isEmpty(productDetail.getInvestEndTips())) {
@@ -277,7 +277,7 @@ public class AuthorizePayOrderActivity extends BasePayOrderActivity implements C
         if (detailBean.isFlagFulfilledPlusRate()) {
             double plusRate = 0;
             for (int i = 0; i < detailBean.getMeRuleList().size(); i++) {
-                AuthorizeProductDetailBean.MeRuleListEntity meRuleListEntity = (AuthorizeProductDetailBean.MeRuleListEntity) detailBean.getMeRuleList().get(i);
+                AuthorizeProductDetailBean.MeRuleListEntity meRuleListEntity = detailBean.getMeRuleList().get(i);
                 double lt = 0;
                 // A lessThan of 0 means the rule has no upper bound, and a greaterThan of 0 means
                 // its lower bound is 0. Both bounds are inclusive. The loop never breaks, so when

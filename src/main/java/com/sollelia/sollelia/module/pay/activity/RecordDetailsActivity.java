@@ -55,7 +55,7 @@ public class RecordDetailsActivity extends BaseListActivity<RecordDetailsBean, B
         mTitleBar.setRightTvListener(view -> {
             startActivity("com.sollelia.sollelia.module.pay.activity.WithdrawProgressActivity");
         });
-        ((CommonActivityListBinding) mViewDataBinding).listRefreshHeaderContent.addView(summaryBinding.getRoot());
+        mViewDataBinding.listRefreshHeaderContent.addView(summaryBinding.getRoot());
     }
 
     private void initMenu(String type) {

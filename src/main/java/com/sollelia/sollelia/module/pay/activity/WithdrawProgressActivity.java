@@ -32,7 +32,7 @@ public class WithdrawProgressActivity extends BaseListActivity<WithdrawStatusBea
     protected void initView() {
         super.initView();
         mTitleBar.setTitleBar("提现进度");
-        ((CommonActivityListBinding) mViewDataBinding).listRefreshLayout.setEnableRefresh(false);
+        mViewDataBinding.listRefreshLayout.setEnableRefresh(false);
 
         mViewModel.load();
     }

@@ -52,7 +52,7 @@ public class RechargePager extends BasePager<PayActivityRechargePagerBinding,
     protected void initView() {
         ServiceObservable.getInstance().addObserver(this);
         mViewDataBinding.setClickListener(this);
-        ((PayActivityRechargePagerBinding) mViewDataBinding).input.addTextChangedListener(new FormattedTextWatcher(((PayActivityRechargePagerBinding) mViewDataBinding).input) {
+        mViewDataBinding.input.addTextChangedListener(new FormattedTextWatcher(mViewDataBinding.input) {
             @Override
             public void afterTextChanged(Editable s) {
                 if (TransferPager.selectedCard != null && TransferPager.selectedCard.isSupport()) {
@@ -63,7 +63,7 @@ public class RechargePager extends BasePager<PayActivityRechargePagerBinding,
 
         String recharge_amount = (String) getParamsMap().get("type_recharge_amount");
         if (!TextUtils.isEmpty(recharge_amount)) {
-            ((PayActivityRechargePagerBinding) mViewDataBinding).input.setText(recharge_amount);
+            mViewDataBinding.input.setText(recharge_amount);
         }
     }
 
@@ -97,7 +97,7 @@ public class RechargePager extends BasePager<PayActivityRechargePagerBinding,
         super.onClick(v);
         if (v.getId() == R.id.recharge_ly_card) {
             if (!isHasCard) {
-                mViewModel.requestAddBankCard(((PayActivityRechargePagerBinding) mViewDataBinding).balanceRow);
+                mViewModel.requestAddBankCard(mViewDataBinding.balanceRow);
             } else {
                 //当前的卡列表
                 HashMap<String, Object> params = new HashMap<>();
@@ -123,7 +123,7 @@ public class RechargePager extends BasePager<PayActivityRechargePagerBinding,
     private void checkLimitAmount(String finAmount) {
         try {
             if (StringUtils.isEmpty(finAmount)) {
-                ((PayActivityRechargePagerBinding) mViewDataBinding).tipText.setText("");
+                mViewDataBinding.tipText.setText("");
                 switchToNormal();
                 return;
             }
@@ -133,10 +133,10 @@ public class RechargePager extends BasePager<PayActivityRechargePagerBinding,
             if (finA > finB) {
                 SpannableString tipStrBuilder = new SpannableString("当前充值超出限额");
                 tipStrBuilder.setSpan(new ForegroundColorSpan(Color.parseColor("#F36424")), 0, tipStrBuilder.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ((PayActivityRechargePagerBinding) mViewDataBinding).tipText.setText(tipStrBuilder);
+                mViewDataBinding.tipText.setText(tipStrBuilder);
                 switchToOther();
             } else {
-                ((PayActivityRechargePagerBinding) mViewDataBinding).tipText.setText("");
+                mViewDataBinding.tipText.setText("");
                 switchToNormal();
             }
         } catch (Exception e) {
@@ -145,36 +145,36 @@ public class RechargePager extends BasePager<PayActivityRechargePagerBinding,
     }
 
     private void switchToNormal() {
-        ((PayActivityRechargePagerBinding) mViewDataBinding).confirmButton.setText("确定");
-        ((PayActivityRechargePagerBinding) mViewDataBinding).confirmButton.setOnClickListener(v -> recharge());
+        mViewDataBinding.confirmButton.setText("确定");
+        mViewDataBinding.confirmButton.setOnClickListener(v -> recharge());
     }
 
     private void switchToOther() {
-        ((PayActivityRechargePagerBinding) mViewDataBinding).confirmButton.setText("其他方式充值");
-        ((PayActivityRechargePagerBinding) mViewDataBinding).confirmButton.setOnClickListener(v -> ServiceObservable.getInstance().notifyObservers(new ObserverObject("recharge_change_to_transfer")));
+        mViewDataBinding.confirmButton.setText("其他方式充值");
+        mViewDataBinding.confirmButton.setOnClickListener(v -> ServiceObservable.getInstance().notifyObservers(new ObserverObject("recharge_change_to_transfer")));
     }
 
     private void setBankCardInfo() {
         isHasCard = TransferPager.selectedCard != null && !TextUtils.isEmpty(TransferPager.selectedCard.getBankName());
-        ((PayActivityRechargePagerBinding) mViewDataBinding).balanceRow.setLeftStyle(ViewUtils.getColor(R.color.black_0E142D), 16, true);
-        ((PayActivityRechargePagerBinding) mViewDataBinding).balanceRow.setLeftStr(
+        mViewDataBinding.balanceRow.setLeftStyle(ViewUtils.getColor(R.color.black_0E142D), 16, true);
+        mViewDataBinding.balanceRow.setLeftStr(
                 isHasCard ? "" : "添加银行卡");
         int visibility = isHasCard ? View.VISIBLE : View.GONE;
-        ((PayActivityRechargePagerBinding) mViewDataBinding).icon.setVisibility(visibility);
-        ((PayActivityRechargePagerBinding) mViewDataBinding).container.setVisibility(visibility);
+        mViewDataBinding.icon.setVisibility(visibility);
+        mViewDataBinding.container.setVisibility(visibility);
         if (isHasCard) {
-            GlideUtils.loadUrlImage(activity, TransferPager.selectedCard.getUrl(), ((PayActivityRechargePagerBinding) mViewDataBinding).icon);
-            ((PayActivityRechargePagerBinding) mViewDataBinding).subtitle.setText(TransferPager.selectedCard.getBankName());
+            GlideUtils.loadUrlImage(activity, TransferPager.selectedCard.getUrl(), mViewDataBinding.icon);
+            mViewDataBinding.subtitle.setText(TransferPager.selectedCard.getBankName());
             if (!StringUtils.isEmpty(TransferPager.selectedCard.getBankCardNo())) {
-                ((PayActivityRechargePagerBinding) mViewDataBinding).hint.setText("尾号" + TransferPager.selectedCard.getBankCardMantissa());
+                mViewDataBinding.hint.setText("尾号" + TransferPager.selectedCard.getBankCardMantissa());
             }
-            ((PayActivityRechargePagerBinding) mViewDataBinding).title.setText(TransferPager.selectedCard.getLimitDescribe());
+            mViewDataBinding.title.setText(TransferPager.selectedCard.getLimitDescribe());
             limitAmtStr = TransferPager.selectedCard.getLimitAmount();
         }
 
         if (!TextUtils.isEmpty(TransferPager.quickRechargeWarmReminder)) {
             String warm_reminder = TransferPager.quickRechargeWarmReminder;
-            ((PayActivityRechargePagerBinding) mViewDataBinding).amountLabel.setVisibility(View.VISIBLE);
+            mViewDataBinding.amountLabel.setVisibility(View.VISIBLE);
             if (!warm_reminder.contains("温馨提示")) {
                 warm_reminder = "温馨提示:\n" + warm_reminder;
             }
@@ -182,12 +182,12 @@ public class RechargePager extends BasePager<PayActivityRechargePagerBinding,
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(13, true);
             builder.setSpan(sizeSpan, 0, 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             builder.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            ((PayActivityRechargePagerBinding) mViewDataBinding).amountLabel.setText(builder);
+            mViewDataBinding.amountLabel.setText(builder);
         }
     }
 
     public void recharge() {
-        rechargeAmount = ((PayActivityRechargePagerBinding) mViewDataBinding).input.getText().toString().trim();
+        rechargeAmount = mViewDataBinding.input.getText().toString().trim();
         if (TextUtils.isEmpty(rechargeAmount)) {
             ToastHelper.showText("请输入充值金额");
             return;
@@ -211,7 +211,7 @@ public class RechargePager extends BasePager<PayActivityRechargePagerBinding,
         params.put("cardAmount", amount);
         params.put("cardNumber", TransferPager.selectedCard.getBankCardNo());
         params.put("mobileType", "2");
-        mViewModel.openBankUrl(params, "充值", ((PayActivityRechargePagerBinding) mViewDataBinding).confirmButton);
+        mViewModel.openBankUrl(params, "充值", mViewDataBinding.confirmButton);
     }
 
     @Override

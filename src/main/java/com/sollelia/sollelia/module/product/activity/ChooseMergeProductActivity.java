@@ -88,7 +88,7 @@ public class ChooseMergeProductActivity extends BaseListActivity<ProjectOrderBea
 		super.doItemAction(helper, item);
 
 		// Only the last row in the adapter hides its divider line.
-		if (helper.getAdapterPosition() == ((ChooseMergeProductViewModel) mViewModel).adapter.getData().size() - 1) {
+		if (helper.getAdapterPosition() == mViewModel.adapter.getData().size() - 1) {
 			helper.setGone(R.id.view_line, false);
 		}else {
 			helper.setGone(R.id.view_line, true);

@@ -30,10 +30,10 @@ public class SpecialProjectOrderActivity extends BaseListActivity<SpecialProject
     protected void initView() {
         super.initView();
         mTitleBar.setTitleBar("特色项目");
-        ((CommonActivityListBinding) mViewDataBinding).listRefreshLayout.setEnableRefresh(false);
-        ((CommonActivityListBinding) mViewDataBinding).listRecyclerView.setPadding(0, ViewUtils.dp2px(getBaseContext(), 20), 0, 0);
-        ((CommonActivityListBinding) mViewDataBinding).listRecyclerView.setClipToPadding(false);
-        ((CommonActivityListBinding) mViewDataBinding).listRecyclerView.setClipChildren(false);
+        mViewDataBinding.listRefreshLayout.setEnableRefresh(false);
+        mViewDataBinding.listRecyclerView.setPadding(0, ViewUtils.dp2px(getBaseContext(), 20), 0, 0);
+        mViewDataBinding.listRecyclerView.setClipToPadding(false);
+        mViewDataBinding.listRecyclerView.setClipChildren(false);
     }
 
     /**

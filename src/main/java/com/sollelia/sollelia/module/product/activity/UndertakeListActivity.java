@@ -51,9 +51,9 @@ public class UndertakeListActivity extends BaseListActivity<UndertakeProduct, Ba
     @Override
     protected void initView() {
         super.initView();
-        ((CommonActivityListBinding) mViewDataBinding).viewShadow.setVisibility(View.VISIBLE);
+        mViewDataBinding.viewShadow.setVisibility(View.VISIBLE);
         footerBinding = (ProductFooterUndertakeListBinding) ViewUtils.createBindingView(R.layout.product_footer_undertake_list);
-        ((CommonActivityListBinding) mViewDataBinding).listRefreshFooterContent.addView(footerBinding.getRoot());
+        mViewDataBinding.listRefreshFooterContent.addView(footerBinding.getRoot());
         footerBinding.checkAll.setOnClickListener(v -> {
             adapter.setAllChecked(((CheckBox) v).isChecked());
             if (((CheckBox) v).isChecked()) {

@@ -122,7 +122,7 @@ public class AuthorizeAdapter extends BaseSectionQuickAdapter<AuthorizeProductSe
 
         // The label list is iterated without a null check, so it must never be null. Tags are
         // cleared first because the container is reused by recycled holders.
-        List<ProjectLabelsBean> projectLabels = ((ProductBean)item.t).getProjectLabels();
+        List<ProjectLabelsBean> projectLabels = item.t.getProjectLabels();
         TagContainerLayout tclTagContainer = helper.getView(R.id.tcl_tag_container);
         tclTagContainer.clearTags();
         for(ProjectLabelsBean projectLabelsBean : projectLabels){
@@ -217,7 +217,7 @@ public class AuthorizeAdapter extends BaseSectionQuickAdapter<AuthorizeProductSe
                     // The event is written with the name and the formatted date separately. The
                     // delete path looks it up by name+date concatenated, which matches the key
                     // used in bindProductItem.
-                    if(CalendarOperator.writeEvent(activity,((ProductBean) item.t).getName(),presellDateStr)){
+                    if(CalendarOperator.writeEvent(activity,item.t.getName(),presellDateStr)){
                         calendarEvents=CalendarOperator.readEvent(activity);
                         roundButton.setText("取消提醒");
                         roundButton.setTextColor(ViewUtils.getColor(R.color.blue_3e6fea));

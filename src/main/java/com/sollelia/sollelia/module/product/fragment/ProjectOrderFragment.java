@@ -70,8 +70,8 @@ public class ProjectOrderFragment extends BaseListFragment<ProjectOrderBean, Pro
                 .product_fragment_project_order_header);
 
         headerBinding.setClickListener(this);
-        ((CommonFragmentListBinding) mViewDataBinding).headerContainer.addView(headerBinding.getRoot());
-        ((CommonFragmentListBinding) mViewDataBinding).refreshLayout.setDragRate(0.8f);
+        mViewDataBinding.headerContainer.addView(headerBinding.getRoot());
+        mViewDataBinding.refreshLayout.setDragRate(0.8f);
         // Loads the first page with the default sort set in the fields above.
         mViewModel.load();
         mViewModel.listEmptyLayout.setEmptyStateContent("暂无投标记录", R.mipmap.common_empty_product_no_data);
@@ -450,7 +450,7 @@ public class ProjectOrderFragment extends BaseListFragment<ProjectOrderBean, Pro
     }
 
     public RecyclerView getRecyclerView() {
-        return ((CommonFragmentListBinding) mViewDataBinding).recyclerView;
+        return mViewDataBinding.recyclerView;
     }
 
     /**

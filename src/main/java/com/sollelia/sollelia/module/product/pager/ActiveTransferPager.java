@@ -64,28 +64,28 @@ public class ActiveTransferPager extends BaseListPager<ProductItemBean, BaseList
      * shown.
      */
     final void initOffsetTop(float dp) {
-        ((CommonPagerListBinding) mViewDataBinding).refreshLayout.setHeaderInsetStart(ViewUtils.px2dp(mRootTop) + dp);
+        mViewDataBinding.refreshLayout.setHeaderInsetStart(ViewUtils.px2dp(mRootTop) + dp);
         // Header inset is in dp and the other two sizes are in px. Example: mRootTop 234px plus
         // 45.5dp at density 3 (about 136px) gives a bar height and list top padding of about
         // 370px.
         int sizeOffsetFromDp = mRootTop + ViewUtils.dp2px(activity, dp);
         ViewUtils.setViewHeight(activity, headerBinding.titleBar, sizeOffsetFromDp);
-        ((CommonPagerListBinding) mViewDataBinding).listRecyclerView.setPadding(0, sizeOffsetFromDp, 0, 0);
+        mViewDataBinding.listRecyclerView.setPadding(0, sizeOffsetFromDp, 0, 0);
     }
 
     public void setStateBarExpectAnim(int statusHeight, boolean isBlurry) {
 
         // Must be set before any scroll event, because getRecyclerViewScrollOffset reads it. The
         // listener added below is what triggers those reads.
-        layoutManager = (LinearLayoutManager) ((CommonPagerListBinding) mViewDataBinding).listRecyclerView.getLayoutManager();
+        layoutManager = (LinearLayoutManager) mViewDataBinding.listRecyclerView.getLayoutManager();
 
         // Status bar height plus 54dp. For example, a 72px status bar at density 3 gives 72 + 162
         // = 234px.
         mRootTop = statusHeight + ViewUtils.dp2px(activity, 54);
         ViewUtils.setTitleBarNoPadding(activity, this.headerBinding.titleBar);
         headerBinding.headerLayout.setPadding(0, mRootTop, 0, 0);
-        ((CommonPagerListBinding) mViewDataBinding).listRecyclerView.setClipToPadding(false);
-        ((CommonPagerListBinding) mViewDataBinding).listRecyclerView.setClipChildren(false);
+        mViewDataBinding.listRecyclerView.setClipToPadding(false);
+        mViewDataBinding.listRecyclerView.setClipChildren(false);
         initOffsetTop(45.5f);
 
         // Without blur a scroll-driven animation is built. With blur, expectAnim stays null and
@@ -99,7 +99,7 @@ public class ActiveTransferPager extends BaseListPager<ProductItemBean, BaseList
                     .toAnimation();
             this.headerBinding.titleBar.disableBlur();
         }
-        ((CommonPagerListBinding) mViewDataBinding).listRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mViewDataBinding.listRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -111,11 +111,11 @@ public class ActiveTransferPager extends BaseListPager<ProductItemBean, BaseList
                 float offset = getRecyclerViewScrollOffset();
                 // Alpha is switched only when it crosses between exactly 0 and 1, so setAlpha and
                 // the background change run once per transition, not on every scroll frame.
-                if (offset == 0 && ((CommonPagerListBinding) mViewDataBinding).header.getAlpha() == 0) {
-                    ((CommonPagerListBinding) mViewDataBinding).header.setAlpha(1);
+                if (offset == 0 && mViewDataBinding.header.getAlpha() == 0) {
+                    mViewDataBinding.header.setAlpha(1);
                     headerBinding.titleView.setBackgroundColor(Color.WHITE);
-                } else if (offset != 0 && ((CommonPagerListBinding) mViewDataBinding).header.getAlpha() == 1) {
-                    ((CommonPagerListBinding) mViewDataBinding).header.setAlpha(0);
+                } else if (offset != 0 && mViewDataBinding.header.getAlpha() == 1) {
+                    mViewDataBinding.header.setAlpha(0);
                     // The title background turns transparent only in blurry mode; otherwise it
                     // stays white in both states.
                     headerBinding.titleView.setBackgroundColor(isBlurry ? Color.TRANSPARENT : Color.WHITE);
@@ -191,7 +191,7 @@ public class ActiveTransferPager extends BaseListPager<ProductItemBean, BaseList
             }
         });
         selectItemAdapter.bindToRecyclerView(headerBinding.turnChooseList);
-        ((CommonPagerListBinding) mViewDataBinding).headerContent.addView(headerBinding.getRoot());
+        mViewDataBinding.headerContent.addView(headerBinding.getRoot());
         // Default request state: sort "0", sortDirection "0" (so asc "false"), status "5", type
         // "3".
         sort = "0";
@@ -562,7 +562,7 @@ public class ActiveTransferPager extends BaseListPager<ProductItemBean, BaseList
         View firstView = layoutManager.findViewByPosition(position);
         // Worked example: first visible position 2, row height 100px, row top -30px, top padding
         // 136px gives 2*100 - (-30 - 136) = 366.
-        int location = (int) position * firstView.getHeight() - (firstView.getTop() - ((CommonPagerListBinding) mViewDataBinding).listRecyclerView.getPaddingTop());
+        int location = (int) position * firstView.getHeight() - (firstView.getTop() - mViewDataBinding.listRecyclerView.getPaddingTop());
         return location;
     }
 

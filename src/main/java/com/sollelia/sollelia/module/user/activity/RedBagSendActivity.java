@@ -56,13 +56,13 @@ public class RedBagSendActivity extends BaseActivity<UserActivityRedBagSendBindi
         mTitleBar.setTitleBar("发福袋");
         // The fields are read from the binding once here, and addTextWatchers() relies on them
         // being set before it runs.
-        sendButton = ((UserActivityRedBagSendBinding) mViewDataBinding).redBagSendButton;
-        totalAmountEdit = ((UserActivityRedBagSendBinding) mViewDataBinding).redBagAmountEdit;
-        countEdit = ((UserActivityRedBagSendBinding) mViewDataBinding).redBagCountEdit;
+        sendButton = mViewDataBinding.redBagSendButton;
+        totalAmountEdit = mViewDataBinding.redBagAmountEdit;
+        countEdit = mViewDataBinding.redBagCountEdit;
         balance = (String) getPageParams().getParams().get("balance");
 
         if (!TextUtils.isEmpty(balance)) {
-            ((UserActivityRedBagSendBinding) mViewDataBinding).redBagBalanceTv.setText(Html.fromHtml("UP币余额：<font color=" + Color.parseColor("#0E142D") + ">" + StringUtils.addCommaToMoney("" + balance) + "</font>元"));
+            mViewDataBinding.redBagBalanceTv.setText(Html.fromHtml("UP币余额：<font color=" + Color.parseColor("#0E142D") + ">" + StringUtils.addCommaToMoney("" + balance) + "</font>元"));
         }
 
         // Send starts disabled because both fields start empty; only the watchers turn it back on.

@@ -61,7 +61,7 @@ public class RegisterActivity extends BaseActivity<UserActivityRegisterBinding, 
     @Override
     protected void initView() {
         mTitleBar.setTitleBar("注册");
-        agreementCheckBox = ((UserActivityRegisterBinding) mViewDataBinding).registerAgreementView.getCheckBox();
+        agreementCheckBox = mViewDataBinding.registerAgreementView.getCheckBox();
         // The agreement flag has to be a Boolean in the page params, since a missing value would
         // fail when unboxed.
         isCheckAgreement = (Boolean) getPageParams().getParams().get("isCheckAgreement");
@@ -74,27 +74,27 @@ public class RegisterActivity extends BaseActivity<UserActivityRegisterBinding, 
         // A label longer than three characters is shown without its first two characters; a
         // shorter label is shown as stored.
         if (TextUtils.isEmpty(label)) {
-            ((UserActivityRegisterBinding) mViewDataBinding).userRegister.setText("注册领体验金");
+            mViewDataBinding.userRegister.setText("注册领体验金");
         } else if (!TextUtils.isEmpty(label) && label.length() > 3) {
-            ((UserActivityRegisterBinding) mViewDataBinding).userRegister.setText(label.substring(2));
+            mViewDataBinding.userRegister.setText(label.substring(2));
         } else {
-            ((UserActivityRegisterBinding) mViewDataBinding).userRegister.setText(label);
+            mViewDataBinding.userRegister.setText(label);
         }
 
-        ((UserActivityRegisterBinding) mViewDataBinding).userTimeButton.resumeCountdown(SpUtil.getObtainCaptchaTime(TAG));
-        ((UserActivityRegisterBinding) mViewDataBinding).registerCodeEdit.addTextChangedListener(new SimpleTextWatcher() {
+        mViewDataBinding.userTimeButton.resumeCountdown(SpUtil.getObtainCaptchaTime(TAG));
+        mViewDataBinding.registerCodeEdit.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(s) || s.length() <= 0) {
-                    ((UserActivityRegisterBinding) mViewDataBinding).userRegister.setEnabled(false);
+                    mViewDataBinding.userRegister.setEnabled(false);
                 } else {
-                    ((UserActivityRegisterBinding) mViewDataBinding).userRegister.setEnabled(true);
+                    mViewDataBinding.userRegister.setEnabled(true);
                 }
             }
         });
 
-        ((UserActivityRegisterBinding) mViewDataBinding).registerAgreementView.setSingleAgreement(ViewUtils.getString(R.string.login_agreement), "https://m.lender.example/html/newwap/registerAgreement/index.html");
-        ((UserActivityRegisterBinding) mViewDataBinding).registerAgreementView.setOnUrlClickListener(index -> scheduleAgreementCheck(index));
+        mViewDataBinding.registerAgreementView.setSingleAgreement(ViewUtils.getString(R.string.login_agreement), "https://m.lender.example/html/newwap/registerAgreement/index.html");
+        mViewDataBinding.registerAgreementView.setOnUrlClickListener(index -> scheduleAgreementCheck(index));
         // The touch listener runs before the checkbox's own click, so returning true there keeps
         // an unchecked box from being ticked directly.
         agreementCheckBox.setOnTouchListener((v, event) -> onAgreementTouch(v, event));
@@ -148,12 +148,12 @@ public class RegisterActivity extends BaseActivity<UserActivityRegisterBinding, 
             mViewModel.getVerifyCode((String) getPageParams().getParams().get("mobile"));
 
         } else if (v.getId() == R.id.user_register) {
-            if (!((UserActivityRegisterBinding) mViewDataBinding).registerAgreementView.isChecked()) {
+            if (!mViewDataBinding.registerAgreementView.isChecked()) {
                 ToastHelper.showText("请您勾选同意相关协议及说明");
                 return;
             }
             mViewModel.setClickView(v);
-            String str = ((UserActivityRegisterBinding) mViewDataBinding).registerCodeEdit.getText().toString();
+            String str = mViewDataBinding.registerCodeEdit.getText().toString();
             mViewModel.register((String) getPageParams().getParams().get("mobile"), str);
         }
     }
@@ -165,7 +165,7 @@ public class RegisterActivity extends BaseActivity<UserActivityRegisterBinding, 
         // clears the saved countdown.
         if (requestCode == 8) {
             ToastHelper.showText("验证码发送成功");
-            ((UserActivityRegisterBinding) mViewDataBinding).userTimeButton.onTimeButtonClick(TAG);
+            mViewDataBinding.userTimeButton.onTimeButtonClick(TAG);
         } else if (requestCode == 9) {
             TimeButton.clearLastObtain(TAG);
             //以MainActivity为底，打开注册成功页
@@ -181,12 +181,12 @@ public class RegisterActivity extends BaseActivity<UserActivityRegisterBinding, 
 
     @Override
     public void keyBoardShow(int height) {
-        ((UserActivityRegisterBinding) mViewDataBinding).registerBottomLayout.setVisibility(View.GONE);
+        mViewDataBinding.registerBottomLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void keyBoardHide(int height) {
-        ((UserActivityRegisterBinding) mViewDataBinding).registerBottomLayout.setVisibility(View.VISIBLE);
+        mViewDataBinding.registerBottomLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class RegisterActivity extends BaseActivity<UserActivityRegisterBinding, 
             // The button click is replayed only when the user was asking for a code; in every case
             // the flag is reset and the box ticked.
             if (pendingAction == actionSendCode) {
-                ((UserActivityRegisterBinding) mViewDataBinding).userTimeButton.performClick();
+                mViewDataBinding.userTimeButton.performClick();
             }
             pendingAction = 0;
             agreementCheckBox.setChecked(true);

@@ -26,9 +26,9 @@ public class RegisterAgreementActivity extends BaseActivity<UserActivityRegister
 
     @Override
     protected void initView() {
-        ((UserActivityRegisterAgreementBinding) mViewDataBinding).registerAgreementClose.setOnClickListener(v ->
+        mViewDataBinding.registerAgreementClose.setOnClickListener(v ->
                 finish());
-        ((UserActivityRegisterAgreementBinding) mViewDataBinding).registerAgreementButton.setOnClickListener(v -> {
+        mViewDataBinding.registerAgreementButton.setOnClickListener(v -> {
             //通知注册页面协议已同意
             ServiceObservable.getInstance().notifyObservers(new ObserverObject("register_check_agreement"));
             // The notice is sent before finish(), so the register page below has already ticked
@@ -38,6 +38,6 @@ public class RegisterAgreementActivity extends BaseActivity<UserActivityRegister
 
         H5Pager h5Pager = new H5Pager(this);
         h5Pager.loadUrl("https://www.lender.example/xweb/static/registerAgreement");
-        ((UserActivityRegisterAgreementBinding) mViewDataBinding).registerAgreementLayout.addView(h5Pager.getRootView());
+        mViewDataBinding.registerAgreementLayout.addView(h5Pager.getRootView());
     }
 }

@@ -29,7 +29,7 @@ public class RegisterSuccessActivity extends BaseActivity<UserActivityRegisterSu
         // present.
         Object mssage = getParams_2().get("tasteAmount");
         if (null != mssage)
-            ((UserActivityRegisterSuccessBinding) mViewDataBinding).registerSuccessAmount.setText((String) mssage);
+            mViewDataBinding.registerSuccessAmount.setText((String) mssage);
 
     }
 

@@ -47,7 +47,7 @@ public class TotalAssetsActivity extends BaseListActivity<MineAssetsBean, BaseLi
         // JSON back as a list.
         assetsList = GsonUtil.changeGsonToList(GsonUtil.createGsonString(getPageParams().getParams().get("type_assets_income")), new TypeToken<ArrayList<MineAssetsBean>>() {
         }.getType());
-        ((CommonActivityListBinding) mViewDataBinding).listRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        mViewDataBinding.listRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
         mViewModel.load();
     }
@@ -55,7 +55,7 @@ public class TotalAssetsActivity extends BaseListActivity<MineAssetsBean, BaseLi
     @Override
     public void initAdapter(BaseQuickAdapter adapter) {
         super.initAdapter(adapter);
-        ((CommonActivityListBinding) mViewDataBinding).listRefreshLayout.setEnableRefresh(false);
+        mViewDataBinding.listRefreshLayout.setEnableRefresh(false);
         adapter.setHeaderAndEmpty(true);
         UserActivityTotalEarnInterestHeaderBinding headView = (UserActivityTotalEarnInterestHeaderBinding) ViewUtils.createBindingView(R.layout.user_activity_total_earn_interest_header);
         ViewUtils.initChart(headView.interestPieChartViewBg, 72, 100);

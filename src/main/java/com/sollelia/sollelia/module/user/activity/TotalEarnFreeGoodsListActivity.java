@@ -35,7 +35,7 @@ public class TotalEarnFreeGoodsListActivity extends BaseListActivity<FreeGoodsBe
     @Override
     public void initAdapter(BaseQuickAdapter adapter) {
         super.initAdapter(adapter);
-        ((CommonActivityListBinding) mViewDataBinding).listRefreshLayout.setEnableRefresh(false);
+        mViewDataBinding.listRefreshLayout.setEnableRefresh(false);
     }
 
     @Override

@@ -52,8 +52,8 @@ public class TotalEarnInterestActivity extends BaseListActivity<MineAssetsBean, 
         // The passed object is written to JSON and read back to get a TotalEarnBean whatever type
         // the parameter map holds.
         earnBean = GsonUtil.changeGsonToBean(GsonUtil.createGsonString(getPageParams().getParams().get("type_assets_income")), TotalEarnBean.class);
-        ((CommonActivityListBinding) mViewDataBinding).listRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        ((CommonActivityListBinding) mViewDataBinding).listRecyclerView.addItemDecoration(new GridSpacingItemDecoration(ViewUtils.dp2px(this, 0.5f), false));
+        mViewDataBinding.listRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        mViewDataBinding.listRecyclerView.addItemDecoration(new GridSpacingItemDecoration(ViewUtils.dp2px(this, 0.5f), false));
         // getUrl returns null, so the rows come from initAdapter's setNewData, not from this load.
         mViewModel.load();
     }
@@ -81,7 +81,7 @@ public class TotalEarnInterestActivity extends BaseListActivity<MineAssetsBean, 
     @Override
     public void initAdapter(BaseQuickAdapter adapter) {
         super.initAdapter(adapter);
-        ((CommonActivityListBinding) mViewDataBinding).listRefreshLayout.setEnableRefresh(false);
+        mViewDataBinding.listRefreshLayout.setEnableRefresh(false);
         adapter.setHeaderAndEmpty(true);
         UserActivityTotalEarnInterestHeaderBinding headerBinding = (UserActivityTotalEarnInterestHeaderBinding) ViewUtils.createBindingView(R.layout.user_activity_total_earn_interest_header);
         // The background chart and the data chart get the same setup so they line up on top of

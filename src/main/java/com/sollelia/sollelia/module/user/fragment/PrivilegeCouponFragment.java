@@ -67,10 +67,10 @@ public class PrivilegeCouponFragment extends BaseListDropDownFragment<CouponBean
         // subMenuAdapter and dropDownMenu, which are null until then.
         initMenuData();
         addFooter();
-        ((CommonFragmentListBinding) mViewDataBinding).refreshLayout.setEnableLoadMore(true);
-        ((CommonFragmentListBinding) mViewDataBinding).recyclerView.setClipToPadding(false);
-        ((CommonFragmentListBinding) mViewDataBinding).recyclerView.setClipChildren(false);
-        ((CommonFragmentListBinding) mViewDataBinding).recyclerView.setPadding(0,
+        mViewDataBinding.refreshLayout.setEnableLoadMore(true);
+        mViewDataBinding.recyclerView.setClipToPadding(false);
+        mViewDataBinding.recyclerView.setClipChildren(false);
+        mViewDataBinding.recyclerView.setPadding(0,
                 ViewUtils.dp2px(getContext(), 20), 0, ViewUtils.dp2px(getContext(), 20));
 
         mViewModel.listEmptyLayout.setEmptyStateContent("暂无优惠券", R.mipmap.user_icon_coupon_no_data);
@@ -272,7 +272,7 @@ public class PrivilegeCouponFragment extends BaseListDropDownFragment<CouponBean
     }
 
     private void addFooter() {
-        ((CommonFragmentListBinding) mViewDataBinding).shadowView.setVisibility(View.VISIBLE);
+        mViewDataBinding.shadowView.setVisibility(View.VISIBLE);
         View view = getLayoutInflater().inflate(R.layout.user_footer_fragment_coupon, null);
         TextView tvMarket = view.findViewById(R.id.tv_market);
         TextView tvExchange = view.findViewById(R.id.tv_exchange);
@@ -280,7 +280,7 @@ public class PrivilegeCouponFragment extends BaseListDropDownFragment<CouponBean
         tvMarket.setOnClickListener(v -> startActivity("com.sollelia.sollelia.module.user.activity.CouponMarketActivity"));
 
         tvExchange.setOnClickListener(v -> startActivity("com.sollelia.sollelia.module.user.activity.CouponExchangeActivity"));
-        ((CommonFragmentListBinding) mViewDataBinding).footerContainer.addView(view);
+        mViewDataBinding.footerContainer.addView(view);
     }
 
     /**
@@ -296,7 +296,7 @@ public class PrivilegeCouponFragment extends BaseListDropDownFragment<CouponBean
     }
 
     private void initDropDownMenu() {
-        dropDownMenu = ((CommonFragmentListBinding) mViewDataBinding).dropDownMenuLayout.dropDownMenu;
+        dropDownMenu = mViewDataBinding.dropDownMenuLayout.dropDownMenu;
         dropDownMenu.setTabCount(2);
         //======menu
         View menuView = getLayoutInflater().inflate(R.layout.common_drop_dowm_menu_list_layout, null);
@@ -361,10 +361,10 @@ public class PrivilegeCouponFragment extends BaseListDropDownFragment<CouponBean
         if (TextUtils.isEmpty(status)) {
             // The status is cleared whenever the type changes, because onMenuItemClick passes
             // null. This stops a status from one type being sent with a different type.
-            status = ((MenuItem) selectedMenuItem.getSubMenuItems().get(0)).getItemType();
+            status = selectedMenuItem.getSubMenuItems().get(0).getItemType();
         }
         for (int i = 0; i < selectedMenuItem.getSubMenuItems().size(); i++) {
-            MenuItem menuItem = (MenuItem) selectedMenuItem.getSubMenuItems().get(i);
+            MenuItem menuItem = selectedMenuItem.getSubMenuItems().get(i);
             if (status.equals(menuItem.getItemType())) {
                 menuItem.setChecked(true);
                 selectedSubMenuItem = menuItem;
