@@ -562,7 +562,7 @@ public class ActiveTransferPager extends BaseListPager<ProductItemBean, BaseList
         View firstView = layoutManager.findViewByPosition(position);
         // Worked example: first visible position 2, row height 100px, row top -30px, top padding
         // 136px gives 2*100 - (-30 - 136) = 366.
-        int location = (int) position * firstView.getHeight() - (firstView.getTop() - mViewDataBinding.listRecyclerView.getPaddingTop());
+        int location = position * firstView.getHeight() - (firstView.getTop() - mViewDataBinding.listRecyclerView.getPaddingTop());
         return location;
     }
 

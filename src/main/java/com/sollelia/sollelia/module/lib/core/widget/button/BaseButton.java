@@ -374,7 +374,7 @@ public class BaseButton extends TextView {
                     // This overwrites the roundRadius field while drawing, so later shape code
                     // sees the pill radius. Example: height 40 with insets of 5 top and 10 bottom
                     // gives (40+15)/2 = 27.5.
-                    roundRadius = ((float) (getHeight() + shadowHeight)) / 2;
+                    roundRadius = (getHeight() + shadowHeight) / 2;
                 }
                 if (!oval) {
                     // The shadow rect is inset by the blur radius on every side so the blur stays

@@ -152,13 +152,13 @@ public class PageBehavior extends CoordinatorLayout.Behavior {
                 } else {
                     dragSettling = 0;
                     if (pendingOffset < -snapThreshold) {
-                        scroller.startScroll(0, (int) pendingOffset, 0, -view.getMeasuredHeight() - pendingOffset);
+                        scroller.startScroll(0, pendingOffset, 0, -view.getMeasuredHeight() - pendingOffset);
                         state = STATE_OPENED;
                         if(null != listener) {
                             listener.onOpened();
                         }
                     } else {
-                        scroller.startScroll(0, (int) pendingOffset, 0, -pendingOffset);
+                        scroller.startScroll(0, pendingOffset, 0, -pendingOffset);
                     }
                 }
             } else if (state == STATE_OPENED) {
@@ -176,9 +176,9 @@ public class PageBehavior extends CoordinatorLayout.Behavior {
                 } else {
                     dragSettling = 0;
                     if (pendingOffset < -view.getMeasuredHeight() + snapThreshold) {
-                        scroller.startScroll(0, (int) pendingOffset, 0, -view.getMeasuredHeight() - pendingOffset);
+                        scroller.startScroll(0, pendingOffset, 0, -view.getMeasuredHeight() - pendingOffset);
                     } else {
-                        scroller.startScroll(0, (int) pendingOffset, 0, -pendingOffset);
+                        scroller.startScroll(0, pendingOffset, 0, -pendingOffset);
                         state = STATE_CLOSED;
                         if(null != listener) {
                             listener.onClosed();
