@@ -170,7 +170,7 @@ public class FuelCardListActivity extends BaseActivity implements BaseRecyclerAd
     public void onItemClick(View v, int position) {
         // The position comes from the adapter, so it is assumed to index the data the adapter
         // currently holds.
-        FuelCardBean.CardListBean fuelCardListBean = (FuelCardBean.CardListBean) myAdapter.getData().get(position);
+        FuelCardBean.CardListBean fuelCardListBean = myAdapter.getData().get(position);
         if (fuelCardListBean != null) {
             Intent intent = new Intent(this, FuelCardInfoActivity.class);
             HashMap<String, String> params = new HashMap<>();

@@ -416,7 +416,7 @@ public class LiveDetectActivity extends BaseActivity implements Camera.AutoFocus
                     // non-empty bitmap, otherwise the result is reason "6".
                     if(positions.length <= nSuccessCnt) {
                         hasActionSuccess = false;
-                        String picPath = (String) com.dravelin.facelivedetection.f.c.k()
+                        String picPath = com.dravelin.facelivedetection.f.c.k()
                                 .get(com.dravelin.facelivedetection.f.c.k().size() - 1);
                         Bitmap bitmap = com.dravelin.facelivedetection.f.c.d(picPath);
                         if (bitmap != null && bitmap.getByteCount() > 1){
@@ -1598,7 +1598,7 @@ public class LiveDetectActivity extends BaseActivity implements Camera.AutoFocus
             scaleBetweenFacePreview = (float) rectSurfaceView.getWidth() / 640;
 
             offsetX = (int) ((rectSurfaceView.getWidth() / 2) - (60.0f * scaleBetweenFacePreview));
-            offsetY = (int) ((rectSurfaceView.getHeight() / 2));
+            offsetY = rectSurfaceView.getHeight() / 2;
 
             fdb = com.dravelin.facelivedetection.b.b.c();
 		    rectSurfaceView.setVisibility(View.VISIBLE);

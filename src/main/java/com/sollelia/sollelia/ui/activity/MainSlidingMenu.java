@@ -444,7 +444,7 @@ public class MainSlidingMenu implements View.OnClickListener {
                         // The data is expected to be the string "true". Boolean.parseBoolean
                         // returns false for null or any other text, and in that case nothing is
                         // cleared and the user stays logged in.
-                        boolean result = Boolean.parseBoolean((String) response.getData());
+                        boolean result = Boolean.parseBoolean(response.getData());
                         if (result) {
                             //当前账号数据存储
                             HashMap<String, String> account = new HashMap<>();

@@ -275,7 +275,7 @@ public class MyctInterestActivity extends BaseActivity {
         ArrayList<Entry> yValues = new ArrayList<>();  //yVals用来表示封装每个饼块的实际数据
         ArrayList<Integer> colors = new ArrayList<>();
         for (int i = 0; i < vlues.length; i++) {
-            Log.e("dx", vlues[i] + "/" + range + "====" + (float) vlues[i] / range);
+            Log.e("dx", vlues[i] + "/" + range + "====" + vlues[i] / range);
             float value = vlues[i] / range;
             // Same rule as for real data: non-zero values under 0.001 are raised to 0.001.
             if (value < 0.001 && value != 0) {
