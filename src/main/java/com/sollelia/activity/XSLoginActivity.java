@@ -132,7 +132,7 @@ public class XSLoginActivity extends XSBaseAct implements WebRequestTask.WebRequ
 	public void onFinished(WebRequestTask wtk, WebResponse result, int tag) {
 
 			Utility.showSpecToast(XSLoginActivity.this, "登录成功");
-			Integer userId = (Integer) result.result.getInteger("userId");
+			Integer userId = result.result.getInteger("userId");
 			Integer id = result.result.getInteger("id");
 			String nickname = result.result.getString("nickname");
 			String headpath = result.result.getString("headpath");

@@ -164,10 +164,10 @@ public class SolleLiaApplication extends Application implements NetworkCallbacks
 		T t = null;
 		try {
 			if (json.has("data")) {
-				t = (T) objectMapper.readValue(json.getJSONObject("data")
+				t = objectMapper.readValue(json.getJSONObject("data")
 						.toString(), clazz);
 			} else {
-				t = (T) objectMapper.readValue(json
+				t = objectMapper.readValue(json
 						.toString(), clazz);
 			}
 		} catch (Exception e) {

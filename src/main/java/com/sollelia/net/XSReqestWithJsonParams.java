@@ -128,7 +128,7 @@ public class XSReqestWithJsonParams extends JsonRequest<JSONObject> {
 				// 200 means success; 1000 only shows a toast and the listener is not called; 800
 				// clears login state and restarts MainActivity in a new, cleared task.
 				if (ret == 200) {
-					((JsonCommentResponseListener)postListener).requestSuccess(response,
+					postListener.requestSuccess(response,
 						getTag().toString());
 				}
 				else if (ret == 1000) {
@@ -154,7 +154,7 @@ public class XSReqestWithJsonParams extends JsonRequest<JSONObject> {
 						e.printStackTrace();
 					}
 
-					((JsonCommentResponseListener)postListener).requestException(ret, response,
+					postListener.requestException(ret, response,
 						getTag().toString());
 				}
 			}

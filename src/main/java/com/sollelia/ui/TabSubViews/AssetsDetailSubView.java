@@ -487,9 +487,9 @@ public class AssetsDetailSubView extends AbsFundsSubView implements
     public void onFinished(WebRequestTask wtk, WebResponse result, int tag) {
         //当获得的数据不为空时开始更新页面
         if (tag == obtainFundsListTag) {
-            JSONObject data = (JSONObject) result.result;
+            JSONObject data = result.result;
             if (data != null) {
-                JSONArray listData = (JSONArray) data.getJSONArray("list");
+                JSONArray listData = data.getJSONArray("list");
                 // When the response carries no list or an empty one, the previously shown orders
                 // stay in place; only a non-empty list replaces them.
                 Double totalIncome = data.getDoubleValue("totalIncome");
@@ -507,7 +507,7 @@ public class AssetsDetailSubView extends AbsFundsSubView implements
         if (tag == PRODUCT_BAN) {
 
             // The chart data all comes from the myAssetVos object of the detail response.
-            JSONObject obj = (JSONObject)result.result.getJSONObject("myAssetVos");
+            JSONObject obj = result.result.getJSONObject("myAssetVos");
             yesterday_earn_content.setData(obj.getDoubleValue("totalYestodayInterest"));
             totial_content.setData(obj.getDoubleValue("totalAmount"));
 
@@ -718,7 +718,7 @@ public class AssetsDetailSubView extends AbsFundsSubView implements
                     null);
             // Rows read orderDataList directly, so position must stay below getCount(), which the
             // list view ensures.
-            final JSONObject data = (JSONObject) orderDataList.getJSONObject(position);
+            final JSONObject data = orderDataList.getJSONObject(position);
 
             TextView orderNameTV = (TextView) view.findViewById(R.id.tv_order_name);
             String fundName = data.getString("fundName");

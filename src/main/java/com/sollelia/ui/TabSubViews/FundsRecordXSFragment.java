@@ -135,7 +135,7 @@ import com.sollelia.sollelia.R;
 
 	@Override
 	public void onFinished(WebRequestTask wtk, WebResponse result, int tag) {
-		JSONObject data = (JSONObject) result.result;
+		JSONObject data = result.result;
 		if (data != null) {
 			JSONArray listData = data.getJSONArray("list");
 			// An empty or missing list leaves the adapter unset, so the list keeps whatever it

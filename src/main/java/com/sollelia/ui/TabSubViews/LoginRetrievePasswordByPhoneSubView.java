@@ -161,7 +161,7 @@ public class LoginRetrievePasswordByPhoneSubView extends AbsLoginSubView impleme
             // Saved in both the preferences and the controller so later steps can read it after
             // this view goes away.
             rcode = result.result.getString("rcode");
-            SharedPreferences sp = (SharedPreferences) context.getSharedPreferences("code", Context.MODE_PRIVATE);
+            SharedPreferences sp = context.getSharedPreferences("code", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
             editor.putString("rcode", rcode);
             editor.commit();

@@ -56,16 +56,16 @@ public class MyXSTabAuthItemsSubView extends AbsMineSubView implements WebReques
 	public void initView() {
 		currentLayoutView = currentInflater.inflate(R.layout.view_auth_items, null);
 		
-		rl_change_notice_phone = (View)currentLayoutView.findViewById(R.id.rl_change_notice_phone);
-		rl_change_notice_email = (View)currentLayoutView.findViewById(R.id.rl_change_notice_email);
+		rl_change_notice_phone = currentLayoutView.findViewById(R.id.rl_change_notice_phone);
+		rl_change_notice_email = currentLayoutView.findViewById(R.id.rl_change_notice_email);
 		
-		iv_id_auth_arrow = (View)currentLayoutView.findViewById(R.id.iv_id_auth_arrow);
-		iv_phone_auth_arrow = (View)currentLayoutView.findViewById(R.id.iv_phone_auth_arrow);
-		iv_email_arrow = (View)currentLayoutView.findViewById(R.id.iv_email_arrow);
+		iv_id_auth_arrow = currentLayoutView.findViewById(R.id.iv_id_auth_arrow);
+		iv_phone_auth_arrow = currentLayoutView.findViewById(R.id.iv_phone_auth_arrow);
+		iv_email_arrow = currentLayoutView.findViewById(R.id.iv_email_arrow);
 		
-		rl_phone_auth = (View)currentLayoutView.findViewById(R.id.rl_phone_auth);
-		rl_id_auth = (View)currentLayoutView.findViewById(R.id.rl_id_auth);
-		rl_email_auth = (View)currentLayoutView.findViewById(R.id.rl_email_auth);
+		rl_phone_auth = currentLayoutView.findViewById(R.id.rl_phone_auth);
+		rl_id_auth = currentLayoutView.findViewById(R.id.rl_id_auth);
+		rl_email_auth = currentLayoutView.findViewById(R.id.rl_email_auth);
 		
 		tv_id_auth = (TextView)currentLayoutView.findViewById(R.id.tv_id_auth);
 		tv_id_auth_info = (TextView)currentLayoutView.findViewById(R.id.tv_id_auth_info);

@@ -48,7 +48,7 @@ public class PlayMoneyVerificationActivity extends BaseActivity implements View.
 		// Read in onResume, so the remittance query is sent again every time the screen comes back
 		// to the front.
 		fundBank = (FundBank) getIntent().getExtras().get("fund_bank_info");
-		cardNum = (String) getIntent().getStringExtra("bank_card");
+		cardNum = getIntent().getStringExtra("bank_card");
 		HttpRequest.queryRemittance(getApplicationContext(),this, ApiConfig.baseUrl + "fund123/card/remittanceQuery", fundBank.getBankSerial(), cardNum, fundBank.getCapitalMode(), GET_MONEY);
 
 	}

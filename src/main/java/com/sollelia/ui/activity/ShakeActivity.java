@@ -104,7 +104,7 @@ public class ShakeActivity extends BaseActivity implements View.OnClickListener,
 				tv1.setText("什么?摇一摇机会已用完？");
 				tv2.setText("别急,邀请好友注册有更多摇钱机会!");
 			}
-		 loading_layout = (View) findViewById(R.id.loading_layout);
+		 loading_layout = findViewById(R.id.loading_layout);
 		 loading_layout.setVisibility(View.GONE);
 		 reminder_shake_num =  (TextView) findViewById(R.id.reminder_shake_num);
 		 reminder_shake_num.setText(shakenumber);

@@ -324,7 +324,7 @@ public class StartActivity extends Activity implements RequestCallback {
 							}
 						} else if (active && EditTextUtil.getVersionCode(StartActivity.this) < Integer.parseInt(versionInfo.getCode())) {
 							updateForced = true;
-							LayoutInflater inflater = (LayoutInflater) LayoutInflater
+							LayoutInflater inflater = LayoutInflater
 									.from(StartActivity.this);
 							final RelativeLayout updateView = (RelativeLayout) inflater
 									.inflate(R.layout.dialog_update, null);
@@ -405,7 +405,7 @@ public class StartActivity extends Activity implements RequestCallback {
 	}
 
 	protected void showUpdateDialog(String mUpdateMsg) {
-		LayoutInflater canpanamaInflater = (LayoutInflater) LayoutInflater
+		LayoutInflater canpanamaInflater = LayoutInflater
 				.from(StartActivity.this);// 填充自定义布局
 		View dialogView = canpanamaInflater.inflate(R.layout.dialog_with_three_buttons, null);
 		Button next_time_bt = (Button) dialogView.findViewById(R.id.bt_next_time);

@@ -128,7 +128,7 @@ public class ShareView extends View {
         }
 
         // 取消按钮区域
-        cancelRect = new Rect(0, screenHeight - (int) EditTextUtil.dip2px(this.context, cancelHeight), screenWidth, screenHeight);
+        cancelRect = new Rect(0, screenHeight - EditTextUtil.dip2px(this.context, cancelHeight), screenWidth, screenHeight);
 
     }
 
