@@ -123,7 +123,7 @@ public class UndertakePayOrderActivity extends BaseActivity<PayActivityUndertake
                 if (!StringUtils.isEmpty(payOrderInfo.getInvestEndTips())) {
                     mViewDataBinding.over.setOnClickListener(v -> {
                         RemindDialog dialog = new RemindDialog(getBaseActivity());
-                        dialog.setTitleVisibility(View.GONE).setDesc((CharSequence) payOrderInfo.getInvestEndTips()).setNickMode(true);
+                        dialog.setTitleVisibility(View.GONE).setDesc(payOrderInfo.getInvestEndTips()).setNickMode(true);
                         dialog.show();
                     });
                 } else {

@@ -218,7 +218,7 @@ public class SubjectDetailActivity extends BaseActivity<ProductActivitySubjectDe
             if (raiseDayDialog == null) {
                 raiseDayDialog = new RemindDialog(this);
                 raiseDayDialog.setTitleVisibility(View.GONE)
-                        .setDesc((CharSequence) product.getRaiseTip())
+                        .setDesc(product.getRaiseTip())
                         .setNickMode(true);
             }
             raiseDayDialog.show();
@@ -226,7 +226,7 @@ public class SubjectDetailActivity extends BaseActivity<ProductActivitySubjectDe
             if (interestUnitDialog == null) {
                 interestUnitDialog = new RemindDialog(this);
                 interestUnitDialog.setTitleVisibility(View.GONE)
-                        .setDesc((CharSequence) rateDescription)
+                        .setDesc(rateDescription)
                         .setNickMode(true);
             }
             interestUnitDialog.show();

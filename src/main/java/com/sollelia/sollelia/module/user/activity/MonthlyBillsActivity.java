@@ -136,7 +136,7 @@ public class MonthlyBillsActivity extends BaseActivity<UserActivityMonthlyBillsB
 
     private void showAssetRemark(MonthlyBillBean monthlyBillBean, View v) {
         RemindDialog remindDialog = new RemindDialog(getBaseActivity());
-        remindDialog.setDesc((CharSequence) monthlyBillBean.getMonthAssetRemark()).setTitleVisibility(View.GONE)
+        remindDialog.setDesc(monthlyBillBean.getMonthAssetRemark()).setTitleVisibility(View.GONE)
                 .setNickMode(true).show();
     }
 

@@ -157,7 +157,7 @@ public class PrivilegeCouponFragment extends BaseListDropDownFragment<CouponBean
                 } else {
                     RemindDialog remindDialog = new RemindDialog(getBaseActivity());
                     remindDialog.setTitle("激活说明")
-                            .setDesc((CharSequence) bean.getActiveDesc())
+                            .setDesc(bean.getActiveDesc())
                             .setSureText("确定")
                             .setOneButtonMode(true)
                             .setSureClickListener(v -> remindDialog.dismiss());

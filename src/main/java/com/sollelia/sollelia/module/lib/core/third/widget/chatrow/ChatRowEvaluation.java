@@ -130,7 +130,7 @@ public class ChatRowEvaluation extends ChatRow {
         final Message localMessage = ChatClient.getInstance().chatManager().getMessage(this.message.messageId());
         EvaluationInfo eval = MessageHelper.getEvalRequest(localMessage);
         // The chosen degree is looked up from the bar's secondary progress, not from its rating.
-        ControlMessage control = ContentFactory.createEvaluationResponse(eval, content, eval.getDegree(this.ratingBar.getSecondaryProgress()).getLevel(), eval.getDegree(this.ratingBar.getSecondaryProgress()).getId(), (String) null);
+        ControlMessage control = ContentFactory.createEvaluationResponse(eval, content, eval.getDegree(this.ratingBar.getSecondaryProgress()).getLevel(), eval.getDegree(this.ratingBar.getSecondaryProgress()).getId(), null);
         // The reply is an empty text message to the request's sender; its content is only the
         // evaluation control.
         final Message message = Message.createTxtSendMessage("", localMessage.from());
