@@ -1,6 +1,5 @@
 package com.sollelia.sollelia.ui.activity;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -222,7 +221,7 @@ public class AddShippingAsActivity extends BaseActivity {
 
     /** 检查网络并校验输入，通过时返回 true */
     private boolean isNetState(String name, String phone, String area, String address) {
-        if (!NetworkUtils.isNetworkAvailable((Context) this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             DialogUtils.showMessageRes(R.string.tip_no_internet);
             return false;
         }

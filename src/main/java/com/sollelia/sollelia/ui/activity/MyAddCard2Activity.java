@@ -1,6 +1,5 @@
 package com.sollelia.sollelia.ui.activity;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -169,7 +168,7 @@ public class MyAddCard2Activity extends BaseActivity {
     private boolean isRegisterParamsReady() {
         String phone = et_addphone.getText().toString().trim();
 
-        if (!NetworkUtils.isNetworkAvailable((Context) this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             DialogUtils.showMessage("网络未连接！");
             return false;
         }
@@ -189,7 +188,7 @@ public class MyAddCard2Activity extends BaseActivity {
      */
     private boolean isphones() {
         String phone = et_addphone.getText().toString().trim();
-        if (!NetworkUtils.isNetworkAvailable((Context) this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             DialogUtils.showMessageRes(R.string.tip_no_internet);
             return false;
         }

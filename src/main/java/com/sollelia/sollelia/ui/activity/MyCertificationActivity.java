@@ -1,6 +1,5 @@
 package com.sollelia.sollelia.ui.activity;
 
-import android.content.Context;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -130,7 +129,7 @@ public class MyCertificationActivity extends BaseActivity {
      * message and stops.
      */
     private boolean isNetState(String realName, String IdCard) {
-        if (!NetworkUtils.isNetworkAvailable((Context) this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             DialogUtils.showMessage("网络未连接！");
             return false;
         }

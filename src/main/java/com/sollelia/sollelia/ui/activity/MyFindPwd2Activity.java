@@ -1,6 +1,5 @@
 package com.sollelia.sollelia.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -102,7 +101,7 @@ public class MyFindPwd2Activity extends BaseActivity {
      */
     private boolean isState(String pwd1, String pwd2) {
         boolean valid = false;
-        if (!NetworkUtils.isNetworkConnected((Context) this)) {
+        if (!NetworkUtils.isNetworkConnected(this)) {
             DialogUtils.showToast(R.string.tip_no_internet);
         } else if (TextUtils.isEmpty(pwd1)) {
             DialogUtils.showToast("请输入新密码！");

@@ -1,6 +1,5 @@
 package com.sollelia.sollelia.ui.activity;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -87,7 +86,7 @@ public class MyUpdatepaypwdActivity extends BaseActivity {
      * non-empty, and the characters themselves are not checked.
      */
     private boolean isNetState(String oldpwd, String newpwd, String firnewpwd) {
-        if (!NetworkUtils.isNetworkAvailable((Context) this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             DialogUtils.showToast(R.string.tip_no_internet);
         } else if (TextUtils.isEmpty(oldpwd)) {
             DialogUtils.showToast("请输入原支付密码");

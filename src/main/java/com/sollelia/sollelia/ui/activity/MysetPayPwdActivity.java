@@ -1,6 +1,5 @@
 package com.sollelia.sollelia.ui.activity;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -125,7 +124,7 @@ public class MysetPayPwdActivity extends BaseActivity {
      * characters themselves are not checked.
      */
     private boolean isNetState(String paypwd, String aginpaypwd) {
-        if (!NetworkUtils.isNetworkAvailable((Context) this)) {
+        if (!NetworkUtils.isNetworkAvailable(this)) {
             DialogUtils.showToast(R.string.tip_no_internet);
         } else if (TextUtils.isEmpty(paypwd)) {
             DialogUtils.showToast("请输入6位数支付密码");

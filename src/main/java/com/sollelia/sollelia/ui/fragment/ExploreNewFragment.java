@@ -585,7 +585,7 @@ public class ExploreNewFragment extends BaseFragment {
                     HashMap<String, String> map = new HashMap<>();
                     map.put("type", title);
                     MobclickAgent.a(getActivity(), "explore_gain", map);
-                    EventTracker.track((Context) getActivity(), "\u53d1\u73b0-\u529f\u80fdicon\u5207\u6362", "\u540d\u79f0", (Object) title);
+                    EventTracker.track(getActivity(), "\u53d1\u73b0-\u529f\u80fdicon\u5207\u6362", "\u540d\u79f0", title);
                     break;
 
                 case 1:

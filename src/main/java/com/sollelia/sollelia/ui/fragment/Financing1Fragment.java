@@ -255,7 +255,7 @@ public class Financing1Fragment extends BaseFragment {
                     // the group name.
                     PlanDetail1Activity.PRODUCT_DETAIL_SOURCE = "投资页-" + entity.getGroupName();
 
-                    EventTracker.track((Context) getActivity(), "投资—点击更多", "类型", (Object) entity.getGroupName());
+                    EventTracker.track(getActivity(), "投资—点击更多", "类型", entity.getGroupName());
                     HashMap<String, String> comParamsMap = new HashMap<String, String>();
                     comParamsMap.put("type", entity.getGroupName());
                     MobclickAgent.a(getActivity(), "finance_group", comParamsMap);
