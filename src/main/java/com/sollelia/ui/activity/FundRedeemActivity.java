@@ -210,7 +210,7 @@ public class FundRedeemActivity extends BaseActivity implements View.OnClickList
         }
 
         if ("myFundRedeem".equalsIgnoreCase(actionCode)) {
-            ToastUtil.showMessage((String) null, "赎回成功");
+            ToastUtil.showMessage(null, "赎回成功");
             Intent intent = new Intent(FundRedeemActivity.this, PaySuccessRemindActivity.class);
             intent.putExtra("type", 2);
             // redeemInfo is set at this point because bt_confirm returns early while it is null.
@@ -224,7 +224,7 @@ public class FundRedeemActivity extends BaseActivity implements View.OnClickList
     @Override
     public void requestException(int errorCode, JSONObject response, String actionCode) {
         if ("myFundRedeem".equalsIgnoreCase(actionCode)) {
-            ToastUtil.showMessage((String) null, "赎回失败");
+            ToastUtil.showMessage(null, "赎回失败");
             try {
                 // getJSONObject throws rather than returning null when "data" is missing; the
                 // catch handles that case.

@@ -181,10 +181,10 @@ public class WelcomeActivity extends Activity {
 		thirdPage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		fourthPage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		
-		firstBitmap = BitmapFileUtil.decodeResource((Context) this, R.drawable.welcome1);
-		secondBitmap = BitmapFileUtil.decodeResource((Context) this, R.drawable.welcome2);
-		thirdBitmap = BitmapFileUtil.decodeResource((Context) this, R.drawable.welcome3);
-		fourthBitmap = BitmapFileUtil.decodeResource((Context) this, R.drawable.welcome4);
+		firstBitmap = BitmapFileUtil.decodeResource(this, R.drawable.welcome1);
+		secondBitmap = BitmapFileUtil.decodeResource(this, R.drawable.welcome2);
+		thirdBitmap = BitmapFileUtil.decodeResource(this, R.drawable.welcome3);
+		fourthBitmap = BitmapFileUtil.decodeResource(this, R.drawable.welcome4);
 		
 		firstPage.setImageBitmap(firstBitmap);
 		secondPage.setImageBitmap(secondBitmap);
