@@ -343,7 +343,7 @@ public class WriteDiaryView extends BaseView implements WebRequestTask.WebReques
 				savedir.mkdirs();
 			}
 		} else {
-			Toast.makeText(context, "无法保存上传的头像，请检查SD卡是否挂载", 0)
+			Toast.makeText(context, "无法保存上传的头像，请检查SD卡是否挂载", Toast.LENGTH_SHORT)
 					.show();
 			return null;
 		}
@@ -591,7 +591,7 @@ public class WriteDiaryView extends BaseView implements WebRequestTask.WebReques
 							if (!StringUtil.isEmpty(content)) {
 								diary.setDiaryContent(content);
 							}else {
-								Toast.makeText(context, "请先输入日记内容", 0).show();
+								Toast.makeText(context, "请先输入日记内容", Toast.LENGTH_SHORT).show();
 								return;
 							}
 							diary.setPlanId(1);
@@ -741,7 +741,7 @@ public class WriteDiaryView extends BaseView implements WebRequestTask.WebReques
 				// After a successful publish the view switches to the buy tab and then to home.
 				// The recording is discarded in between, so it cannot be sent again.
 				UiManager.getUiManager().changeView(context, EnumTab.BUYVIEW, bundle);
-				Toast.makeText(context, "日记发布成功", 0).show();
+				Toast.makeText(context, "日记发布成功", Toast.LENGTH_SHORT).show();
 				File file = new File(soundSavePath);
 				if (file.length() != 0) {
 					file.delete();
@@ -764,7 +764,7 @@ public class WriteDiaryView extends BaseView implements WebRequestTask.WebReques
 	@Override
 	public void onException(WebRequestTask wtk, WebException e, int tag) {
 		if (tag == publishDiaryTag) {
-			Toast.makeText(context, "发布失败，请重试", 0).show();
+			Toast.makeText(context, "发布失败，请重试", Toast.LENGTH_SHORT).show();
 		}
 	}
 

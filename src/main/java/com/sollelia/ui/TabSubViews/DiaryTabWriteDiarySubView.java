@@ -864,7 +864,7 @@ public class DiaryTabWriteDiarySubView extends AbsDiarySubView implements
 		// onFinished only reacts when its tag equals publishDiaryTag. publishDiary sends
 		// publishTag, and both are 1, so the two must stay equal.
 		if (tag == publishDiaryTag) {
-			Toast.makeText(ctx, "评论发布成功", 0).show();
+			Toast.makeText(ctx, "评论发布成功", Toast.LENGTH_SHORT).show();
 
 			// 删除当前发评论录音
 			File file = new File(soundSavePath);
@@ -889,7 +889,7 @@ public class DiaryTabWriteDiarySubView extends AbsDiarySubView implements
 	@Override
 	public void onException(WebRequestTask wtk, WebException exception, int tag) {
 		if (tag == publishDiaryTag) {
-			Toast.makeText(ctx, "发布失败，请重试", 0).show();
+			Toast.makeText(ctx, "发布失败，请重试", Toast.LENGTH_SHORT).show();
 		}
 	}
 
