@@ -32,14 +32,14 @@ public class AgentWeb {
         if (builder.webChromeClient != null) webView.setWebChromeClient(builder.webChromeClient);
         FrameLayout frame = new FrameLayout(context);
         if (webView.getParent() instanceof ViewGroup) ((ViewGroup) webView.getParent()).removeView(webView);
-        frame.addView(webView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(webView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         if (builder.useIndicator) {
             indicator = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
             indicator.setMax(100);
             if (builder.indicatorColor != 0) {
                 indicator.setProgressTintList(android.content.res.ColorStateList.valueOf(builder.indicatorColor));
             }
-            frame.addView(indicator, new FrameLayout.LayoutParams(-1, Math.max(builder.indicatorHeight, 1)));
+            frame.addView(indicator, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, Math.max(builder.indicatorHeight, 1)));
             indicator.setVisibility(View.GONE);
         } else {
             indicator = null;

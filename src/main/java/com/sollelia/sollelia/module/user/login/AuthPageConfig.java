@@ -41,7 +41,7 @@ public class AuthPageConfig {
         textView.setTextColor(Color.parseColor("#9FA5AF"));
         textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         // In these layout params, -2 means WRAP_CONTENT and -1 means MATCH_PARENT.
-        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         textParams.setMargins(0, ViewUtils.dp2px(context, 161), 0, 0);
         textParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         textView.setLayoutParams(textParams);
@@ -52,7 +52,7 @@ public class AuthPageConfig {
         otherLoginTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         otherLoginTv.setClickable(true);
         otherLoginTv.setEnabled(true);
-        RelativeLayout.LayoutParams otherloginParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams otherloginParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         otherloginParams.setMargins(0, ViewUtils.dp2px(context, 336), 0, 0);
         otherloginParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         otherLoginTv.setLayoutParams(otherloginParams);
@@ -66,7 +66,7 @@ public class AuthPageConfig {
         LinearLayout threadLogin = (LinearLayout) ViewUtils.createView(R.layout.user_login_thired_layout);
         // The row fills the width and is pinned 103dp above the bottom, so where it sits does not
         // depend on the top-anchored views.
-        RelativeLayout.LayoutParams threadParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams threadParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         threadParams.setMargins(0, 0, 0, ViewUtils.dp2px(context, 103));
         threadParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         threadLogin.setLayoutParams(threadParams);
@@ -143,7 +143,7 @@ public class AuthPageConfig {
         nameTv.setText(nickName);
         nameTv.setTextColor(Color.parseColor("#9FA5AF"));
         nameTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        RelativeLayout.LayoutParams nameParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams nameParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         nameParams.setMargins(0, ViewUtils.dp2px(context, 117), 0, 0);
         nameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         nameTv.setLayoutParams(nameParams);
@@ -155,7 +155,7 @@ public class AuthPageConfig {
         otherLoginTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         otherLoginTv.setClickable(true);
         otherLoginTv.setEnabled(true);
-        RelativeLayout.LayoutParams otherLoginParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams otherLoginParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         otherLoginParams.setMargins(0, ViewUtils.dp2px(context, 322), 0, 0);
         otherLoginParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         otherLoginTv.setLayoutParams(otherLoginParams);
@@ -164,7 +164,7 @@ public class AuthPageConfig {
         lineView.setBackgroundColor(Color.parseColor("#ECECEC"));
         // This is a full-width divider 1dp high. It has no margins and no rule, so it sits at the
         // top of the container.
-        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(-1, ViewUtils.dp2px(context, 1));
+        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ViewUtils.dp2px(context, 1));
         lineParams.setMargins(0, 0, 0, 0);
         lineView.setLayoutParams(lineParams);
 
@@ -234,7 +234,7 @@ public class AuthPageConfig {
         // 分割线
         View lineView = new View(context);
         lineView.setBackgroundColor(Color.parseColor("#ECECEC"));
-        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(-1, ViewUtils.dp2px(context, 1));
+        RelativeLayout.LayoutParams lineParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, ViewUtils.dp2px(context, 1));
         lineParams.setMargins(0, 0, 0, 0);
         lineView.setLayoutParams(lineParams);
 

@@ -120,7 +120,7 @@ public class H5Activity extends BaseActivity<CommonActivityWebviewBinding, H5Vie
         mTitleBar.getRightTextView().setVisibility(View.INVISIBLE);
 
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mViewDataBinding.webContainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(mViewDataBinding.webContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(ViewUtils.getColor(R.color.colorAccent), ViewUtils.dp2px(this, 0.5F))
                 .setWebChromeClient(mWebChromeClient)
                 .setWebViewClient(mWebViewClient)

@@ -74,7 +74,7 @@ public class H5Pager extends BasePager<CommonPagerH5Binding, DefaultViewModel> {
         // own.
         if (this.obj instanceof DragWebView) {
             DragWebView dragWebView = (DragWebView) obj;
-            mAgentWeb = agentWeb.setAgentWebParent(mViewDataBinding.h5Container, new LinearLayout.LayoutParams(-1, -1))
+            mAgentWeb = agentWeb.setAgentWebParent(mViewDataBinding.h5Container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .closeIndicator()
                     .setWebView(dragWebView)
                     .setWebChromeClient(getWebChromeClient())
@@ -85,7 +85,7 @@ public class H5Pager extends BasePager<CommonPagerH5Binding, DefaultViewModel> {
 
         } else {
 
-            mAgentWeb = agentWeb.setAgentWebParent(mViewDataBinding.h5Container, new LinearLayout.LayoutParams(-1, -1))
+            mAgentWeb = agentWeb.setAgentWebParent(mViewDataBinding.h5Container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .closeIndicator()
                     .setWebChromeClient(getWebChromeClient())
                     .setWebViewClient(getWebViewClient())

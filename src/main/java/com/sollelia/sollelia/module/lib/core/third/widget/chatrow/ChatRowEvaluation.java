@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -92,7 +93,7 @@ public class ChatRowEvaluation extends ChatRow {
         this.commentEditText = (EditText) popupContentView.findViewById(R.id.chat_edittext);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; the final true makes the popup
         // focusable so the comment field can take input.
-        popupWindow = new PopupWindow(popupContentView, -1, -2, true);
+        popupWindow = new PopupWindow(popupContentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // A background drawable has to be set for the outside-touch setting below to dismiss the
         // popup on older platform versions.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());

@@ -89,7 +89,7 @@ public class ChatRowRobotMenu extends ChatRow {
                 });
                 // -2 is WRAP_CONTENT for both width and height; a 3dp top and bottom margin spaces
                 // out the choices.
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.bottomMargin = DensityUtil.dip2px(this.context, 3.0F);
                 params.topMargin = DensityUtil.dip2px(this.context, 3.0F);
                 itemLayout.addView(view, params);
@@ -108,7 +108,7 @@ public class ChatRowRobotMenu extends ChatRow {
                         ChatClient.getInstance().getChat().sendMessage(textMessage);
                     }
                 });
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.bottomMargin = DensityUtil.dip2px(this.context, 3.0F);
                 params.topMargin = DensityUtil.dip2px(this.context, 3.0F);
                 itemLayout.addView(view, params);
