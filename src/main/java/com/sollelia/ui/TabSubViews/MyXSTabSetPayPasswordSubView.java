@@ -3,6 +3,7 @@ package com.sollelia.ui.TabSubViews;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -99,8 +100,8 @@ public class MyXSTabSetPayPasswordSubView extends AbsMoreSubView implements
 	}
 
 	private void setFocusListener() {
-		et_input_pay_password.setInputType(0); // 锁定，防止手机自带键盘弹出
-		et_re_input_pay_password.setInputType(0); // 锁定，防止手机自带键盘弹出
+		et_input_pay_password.setInputType(InputType.TYPE_NULL); // 锁定，防止手机自带键盘弹出
+		et_re_input_pay_password.setInputType(InputType.TYPE_NULL); // 锁定，防止手机自带键盘弹出
 
 		et_input_pay_password.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 			@Override
