@@ -121,9 +121,9 @@ public class CaptchaDialogManager {
         }
 
         public final boolean onKeyDown(int keyCode, KeyEvent event) {
-            // Key code 4 is KEYCODE_BACK. A back press reports PIC_VERIFY_CANCEL both as feedback
+            // A back press reports PIC_VERIFY_CANCEL both as feedback
             // and to the dispatcher, then continues with the default handling.
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 FeedbackSender.sendFeedback(GYManager.MSG.PIC_VERIFY_CANCEL + "");
                 ResultDispatcher.getInstance().sendCodeResult(GYManager.MSG.PIC_VERIFY_CANCEL, "");
             }

@@ -1,5 +1,6 @@
 package com.getui.gysdk;
 
+import android.content.Context;
 import android.hardware.SensorManager;
 
 import com.getui.gysdk.core.SdkConfig;
@@ -32,7 +33,7 @@ final class StartSensorHandler implements BridgeHandler {
             // Sensor setup failures are swallowed here, so the page still gets success true even
             // if no sensors were registered.
             try {
-                SensorManager sensorManager = (SensorManager) SdkConfig.getContext().getSystemService("sensor");
+                SensorManager sensorManager = (SensorManager) SdkConfig.getContext().getSystemService(Context.SENSOR_SERVICE);
                 verifyManager.registerSensors(sensorManager, 3);
                 // A new Timer per call; SensorTask runs after the delay, e.g. time 3000 runs it 3
                 // seconds later.

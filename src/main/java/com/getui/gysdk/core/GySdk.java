@@ -165,7 +165,7 @@ public class GySdk {
      */
     public static boolean isMainProcess(Context context) {
         boolean isMain;
-        Iterator<ActivityManager.RunningAppProcessInfo> it = ((ActivityManager) context.getSystemService("activity")).getRunningAppProcesses().iterator();
+        Iterator<ActivityManager.RunningAppProcessInfo> it = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningAppProcesses().iterator();
         String packageName = context.getPackageName();
         while (true) {
             if (!it.hasNext()) {
