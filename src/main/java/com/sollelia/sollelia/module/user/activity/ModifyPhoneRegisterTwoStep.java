@@ -100,7 +100,7 @@ public class ModifyPhoneRegisterTwoStep extends BaseActivity<UserActivityModifyP
             // cleared.
             TimeButton.clearLastObtain(TAG);
             // Must run before clearSpUser, because the old mobile is read from the stored user.
-            getSharedPreferences("accounts", 0).edit().remove(SpUtil.getUser().getMobile()).commit();
+            getSharedPreferences("accounts", MODE_PRIVATE).edit().remove(SpUtil.getUser().getMobile()).commit();
             SpUtil.clearSpUser();
             // Makes MainActivity the root before finishing, then opens login so the user signs in
             // again with the new number.
