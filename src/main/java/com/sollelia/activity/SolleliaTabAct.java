@@ -102,7 +102,7 @@ public class SolleliaTabAct extends XSBaseAct implements TabControllerDelegate, 
 		// isAlive is set here and cleared in onDestroy.
 		XSApplication.isAlive = true;
 		
-		sp = getSharedPreferences("screenAd", 0);
+		sp = getSharedPreferences("screenAd", MODE_PRIVATE);
 		editor = sp.edit();
 
 		customTab = (CustomTabController) findViewById(R.id.tabcontroller_master);

@@ -114,7 +114,7 @@ public class SplashActivity extends Activity implements WebRequestTask.WebReques
 
 		mProgress = (ProgressBar) findViewById(R.id.pb_loading);
 		mVersion = (TextView) findViewById(R.id.tv_version);
-		sp = getSharedPreferences("config", 0);
+		sp = getSharedPreferences("config", MODE_PRIVATE);
 
 		MyDataBase.DatabaseHelper dh = new MyDataBase.DatabaseHelper(this);
 		writableDatabase = dh.getWritableDatabase();

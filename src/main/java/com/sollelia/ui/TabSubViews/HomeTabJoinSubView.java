@@ -1,5 +1,6 @@
 package com.sollelia.ui.TabSubViews;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.Editable;
 import android.text.Selection;
@@ -82,7 +83,7 @@ public class HomeTabJoinSubView extends AbsHomeSubView implements View.OnClickLi
         amount = (String) currentController
                 .getAtribute("AtributeFromBuyInfoView2BuyView_buyAmount");
 
-        sp = ctx.getSharedPreferences("config", 0);
+        sp = ctx.getSharedPreferences("config", Context.MODE_PRIVATE);
         // The last phone number is stored per user under the key "<userId>_phone" in the "config"
         // preferences. It is empty when nothing has been saved yet.
         lastPhone = sp.getString(XSApplication.getmUserInfo().getUserId().toString() + "_phone", "");

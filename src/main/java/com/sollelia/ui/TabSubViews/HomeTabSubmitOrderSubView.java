@@ -213,7 +213,7 @@ public class HomeTabSubmitOrderSubView extends AbsHomeSubView implements
 					}
 				});
 		// Mode 0 is a private preferences file; startTimer reads the saved countdown from it.
-		sp = getActContext().getSharedPreferences("submit_view_status", 0);
+		sp = getActContext().getSharedPreferences("submit_view_status", Context.MODE_PRIVATE);
 		startTimer();
 		// The base initView runs only after all views and listeners are set up.
 		super.initView();

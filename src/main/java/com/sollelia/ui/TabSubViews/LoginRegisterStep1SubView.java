@@ -1,5 +1,6 @@
 package com.sollelia.ui.TabSubViews;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Message;
@@ -192,7 +193,7 @@ public class LoginRegisterStep1SubView extends AbsLoginSubView implements WebReq
 			// from the "code" preferences under "r_rcode".
 			if (!StringUtil.isEmpty(rcode)) {
 				mRcode=rcode;
-				SharedPreferences sp = this.context.getSharedPreferences("code", 0);
+				SharedPreferences sp = this.context.getSharedPreferences("code", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sp.edit();
 				editor.putString("r_rcode", rcode);
 				editor.commit();

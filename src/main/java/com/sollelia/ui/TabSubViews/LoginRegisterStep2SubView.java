@@ -1,5 +1,6 @@
 package com.sollelia.ui.TabSubViews;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
@@ -165,7 +166,7 @@ public class LoginRegisterStep2SubView extends AbsLoginSubView implements WebReq
 			MyUtil.showSpecToast(context, "两次输入的密码不一致");
 			return;
 		}
-		SharedPreferences sp = context.getSharedPreferences("code", 0);
+		SharedPreferences sp = context.getSharedPreferences("code", Context.MODE_PRIVATE);
 		// Falls back to empty string when step 1 never stored an rcode.
 		String rcode = sp.getString("r_rcode", "");
 		UserRegisterModel info = new UserRegisterModel();

@@ -1,5 +1,6 @@
 package com.sollelia.ui.TabSubViews;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.view.View;
@@ -145,7 +146,7 @@ public class MyXSTabPhoneAuthSubView extends AbsMineSubView implements WebReques
 			// The rcode comes from preferences, not the field, so a code sent in an earlier
 			// session is still submitted; if no code was ever requested it is sent as an empty
 			// string.
-			SharedPreferences sp = ctx.getSharedPreferences("code", 0);
+			SharedPreferences sp = ctx.getSharedPreferences("code", Context.MODE_PRIVATE);
 			String rcode = sp.getString("rcode", "");
 			NetServiceManager.phoneAuthentic(ctx, true, false, "正在提交信息...",
 					this, phone, veriCode, rcode, confirmTag);
@@ -194,7 +195,7 @@ public class MyXSTabPhoneAuthSubView extends AbsMineSubView implements WebReques
 		if (tag == getVeriCodeTag) {
 			MyUtil.showSpecToast(ctx, "验证码已发送，请注意查收");
 			rcode = result.result.getString("rcode");
-			sp = ctx.getSharedPreferences("code", 0);
+			sp = ctx.getSharedPreferences("code", Context.MODE_PRIVATE);
 			Editor editor = sp.edit();
 			// Stored under "rcode" in the shared "code" file; the pay-password screen uses
 			// "rcode_pay" in the same file, so the keys must not collide.

@@ -1,5 +1,6 @@
 package com.sollelia.ui.TabSubViews;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 import android.view.View;
@@ -129,7 +130,7 @@ public class MyXSTabRetreivePayPasswordSubView extends AbsMoreSubView implements
 			MyUtil.showSpecToast(ctx, "验证码已发送，请注意查收");
 			rcode = result.result.getString("rcode");
 			SharedPreferences sp;
-			sp = ctx.getSharedPreferences("code", 0);
+			sp = ctx.getSharedPreferences("code", Context.MODE_PRIVATE);
 			Editor editor = sp.edit();
 			// Saved as "rcode_pay" so it does not overwrite the phone-binding "rcode" in the same
 			// preferences file.

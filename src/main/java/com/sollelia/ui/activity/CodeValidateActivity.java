@@ -116,7 +116,7 @@ public class CodeValidateActivity extends BaseActivity implements View.OnClickLi
 	protected void onResume() {
 		super.onResume();
 		// Stored times persist across launches under this file name.
-		sp = getSharedPreferences("code_validate_cardconfig", 0);
+		sp = getSharedPreferences("code_validate_cardconfig", MODE_PRIVATE);
 		long start_time = sp.getLong(START_TIME,0);
 		long end_time = sp.getLong(END_TIME,0);
 		if(start_time ==0&&end_time ==0){

@@ -81,7 +81,7 @@ public class ConfirmationInformationActivity extends BaseActivity implements Vie
 		next.setOnClickListener(this);
 
 		// Holds START_TIME and END_TIME so a countdown resumes after the screen is paused.
-		sp = getSharedPreferences(CONFRIM_CODE, 0);
+		sp = getSharedPreferences(CONFRIM_CODE, MODE_PRIVATE);
 		code.addTextChangedListener(new ConfirmationTextWatcher(this));
 	}
 

@@ -1,6 +1,7 @@
 package com.sollelia.ui.baseView;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.ContextMenu;
@@ -151,7 +152,7 @@ public abstract class AbsTabViewController extends AbsViewController{
 	    		// Before exiting, stores isLook=false in the "screenAd" preferences and marks the
 	    		// application as not alive.
 	    		if(exitCount==2){
-	    			sp = mContext.getSharedPreferences( "screenAd", 0);
+	    			sp = mContext.getSharedPreferences( "screenAd", Context.MODE_PRIVATE);
 	         		editor = sp.edit();
 	         		editor.putBoolean("isLook", false);
 	         		editor.commit();
