@@ -5,6 +5,7 @@ import static com.sollelia.activity.TabShellTest.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -52,7 +53,7 @@ public class FundTest {
     @Before
     public void setUp() throws Exception {
         server = XsTests.startServer();
-        RuntimeEnvironment.getApplication().getSharedPreferences("seltadex_sdk", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("seltadex_sdk", Context.MODE_PRIVATE).edit()
                 .putString("openapi_host", server.baseUrl() + "seltadex").commit();
         XsTests.signIn();
         HomeTabSubView.isGetResult = true;

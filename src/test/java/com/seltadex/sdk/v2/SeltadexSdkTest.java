@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -58,7 +59,7 @@ public class SeltadexSdkTest {
         server = new AppServer();
         server.start(0);
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("seltadex_sdk", 0).edit().putString("openapi_host", server.baseUrl() + "seltadex").commit();
+        app.getSharedPreferences("seltadex_sdk", Context.MODE_PRIVATE).edit().putString("openapi_host", server.baseUrl() + "seltadex").commit();
         // as the oldest version's screens do before each flow
         SeltadexSdk.getInstance().init(app);
         data = new SeltadexSdkDataImpl();
@@ -157,7 +158,7 @@ public class SeltadexSdkTest {
             port = closed.getLocalPort();
         }
         Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("seltadex_sdk", 0).edit().putString("openapi_host", "http://127.0.0.1:" + port + "/seltadex").commit();
+        app.getSharedPreferences("seltadex_sdk", Context.MODE_PRIVATE).edit().putString("openapi_host", "http://127.0.0.1:" + port + "/seltadex").commit();
         SeltadexSdk.getInstance().init(app);
         SeltadexSdkAuthorizeActivity auth = startAuthorisation();
         ((EditText) auth.findViewById(R.id.et_trade_pass)).setText("123456");

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -96,7 +97,7 @@ public class PagesTest {
         PayTests.tapText(register, "获取验证码");
         // the request code the server sent with the SMS is kept for the sign-up
         assertTrue(server.requests().toString() + latestToast(),
-                runUntil(() -> !main.getSharedPreferences("code", 0).getString("r_rcode", "").isEmpty(), 10000));
+                runUntil(() -> !main.getSharedPreferences("code", Context.MODE_PRIVATE).getString("r_rcode", "").isEmpty(), 10000));
         ((EditText) register.findViewById(R.id.et_input_verify)).setText("000000".equals(server.smsCode("13700000009")) ? "111111" : "000000");
         MineTabTest.touch(main, register.findViewById(R.id.iv_accomplish));
         assertTrue(runUntil(() -> "验证码不正确".equals(latestToast()), 5000));

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.ListView;
@@ -285,7 +286,7 @@ public class OldSlJobsTest {
     public void fundIsSubscribedAfterTheSdkAuthorisation() throws Exception {
         Intent fundScreen = SlTests.firstFund(SlTests.home(SlTests.MOBILE).get());
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("seltadex_sdk", 0).edit().putString("openapi_host", server.baseUrl() + "seltadex").commit();
+        app.getSharedPreferences("seltadex_sdk", Context.MODE_PRIVATE).edit().putString("openapi_host", server.baseUrl() + "seltadex").commit();
         org.robolectric.android.controller.ActivityController<FundDetailActivity> screen = org.robolectric.Robolectric
                 .buildActivity(FundDetailActivity.class, fundScreen).setup();
         FundDetailActivity fund = screen.get();
