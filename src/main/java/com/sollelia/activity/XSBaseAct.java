@@ -16,6 +16,7 @@ import com.baidu.mobstat.StatService;
 import com.umeng.analytics.MobclickAgent;
 import com.sollelia.ui.viewEnum.AnimationTypeEnum;
 import com.sollelia.util.AppManager;
+import com.sollelia.util.Constants;
 import com.sollelia.util.Utility;
 import com.sollelia.sollelia.R;
 
@@ -30,14 +31,14 @@ public class XSBaseAct extends FragmentActivity implements Serializable {
 
 	public InputMethodManager im;
 
-	IntentFilter closeAppFilter = new IntentFilter("android.intent.action.CLOSE_XS");
+	IntentFilter closeAppFilter = new IntentFilter(Constants.ACTION_CLOSE);
 	BroadcastReceiver closeAppReceiver = new BroadcastReceiver() {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
 			Utility.log("finish", "BroadcastReceiver has onReceive");
-			if (intent.getAction().equals("android.intent.action.CLOSE_XS")) {
+			if (intent.getAction().equals(Constants.ACTION_CLOSE)) {
 				try {
 					Utility.log("finish", "CLOSE ACTIVITY:::" + context.getClass().getCanonicalName());
 					finish();
