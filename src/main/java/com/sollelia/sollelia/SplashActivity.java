@@ -199,7 +199,7 @@ public class SplashActivity extends Activity implements WebRequestTask.WebReques
 	protected void installApk(File file) {
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);
-		intent.addCategory("android.intent.category.DEFAULT");
+		intent.addCategory(Intent.CATEGORY_DEFAULT);
 		intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
 		startActivity(intent);
 		// Finishing here means declining the installer does not bring the splash back.

@@ -131,7 +131,7 @@ public class SetPortraitView extends  BaseView implements WebRequestTask.WebRequ
 	}
 
 	private void startActionCamera() {
-		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, getCameraTempFile());
 		((Activity)context).startActivityForResult(intent, 1);
 	}

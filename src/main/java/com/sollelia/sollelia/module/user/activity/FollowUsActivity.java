@@ -88,7 +88,7 @@ public class FollowUsActivity extends BaseActivity<UserActivityFollowUsBinding, 
 
     void openWebsite() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");    //设置Activity的Action
+        intent.setAction(Intent.ACTION_VIEW);    //设置Activity的Action
         Uri uri = Uri.parse("http://www.company.example");
         intent.setData(uri);
         startActivity(intent);             //调用startActivity完成Activity的跳转

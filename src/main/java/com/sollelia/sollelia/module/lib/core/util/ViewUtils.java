@@ -515,7 +515,7 @@ public class ViewUtils {
                                         // why the call-phone permission is requested first. The
                                         // dialog stays open if the permission is denied.
                                         Intent phoneIntent = new Intent(
-                                                "android.intent.action.CALL",
+                                                Intent.ACTION_CALL,
                                                 Uri.parse("tel:" + SpUtil.getDefaultString("service_tel_number", "400-000-0000")));
                                         //启动系统拨打电话
                                         activity.startActivity(phoneIntent);
@@ -543,7 +543,7 @@ public class ViewUtils {
                                     public void onGranted() {
                                         callDialog.dismiss();
                                         Intent phoneIntent = new Intent(
-                                                "android.intent.action.CALL", Uri.parse("tel:" + tel));
+                                                Intent.ACTION_CALL, Uri.parse("tel:" + tel));
                                         //启动系统拨打电话
                                         activity.startActivity(phoneIntent);
                                     }

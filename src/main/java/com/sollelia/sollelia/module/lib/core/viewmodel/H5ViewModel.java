@@ -85,7 +85,7 @@ public class H5ViewModel extends BaseViewModel {
                     new AlertDialog.Builder(listener.getBaseActivity()).setMessage("未检测到支付宝客户端，请安装后重试。")
                             .setPositiveButton("立即安装", (dialog, which) -> {
                                 Uri alipayUrl = Uri.parse("https://d.alipay.com");
-                                listener.getBaseActivity().startActivity(new Intent("android.intent.action.VIEW", alipayUrl));
+                                listener.getBaseActivity().startActivity(new Intent(Intent.ACTION_VIEW, alipayUrl));
                             }).setNegativeButton("取消", null).show();
                 }
                 return true;
@@ -101,7 +101,7 @@ public class H5ViewModel extends BaseViewModel {
         if (trustedHost) {
             if (url.startsWith("weixin://wap/pay?")) {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri uri = Uri.parse(url);
                 intent.setData(uri);
                 listener.getBaseActivity().startActivity(intent);
