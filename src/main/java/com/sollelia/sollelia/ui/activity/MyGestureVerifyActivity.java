@@ -227,7 +227,7 @@ public class MyGestureVerifyActivity extends BaseActivity implements View.OnClic
                         if (count == 0) {
                             logout();
                             startActivity(new Intent(getApplicationContext(), LoginActivity.class));
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             sharedPreferencesUtil.setLoggedIn(false);
                             sharedPreferencesUtil.setGesturePasswordSet(false);
                             sharedPreferencesUtil.setGestureEnabled(false);
@@ -333,7 +333,7 @@ public class MyGestureVerifyActivity extends BaseActivity implements View.OnClic
                         count=count-1;
                         if (count == 0) {
                             logout();
-                            setResult(-1);
+                            setResult(RESULT_OK);
                             startActivity(new Intent(MyGestureVerifyActivity.this, LoginActivity.class));
                             sharedPreferencesUtil.setLoggedIn(false);
                             sharedPreferencesUtil.setGesturePasswordSet(false);
@@ -520,7 +520,7 @@ public class MyGestureVerifyActivity extends BaseActivity implements View.OnClic
                 // count is set to 0 so onDestroy stores 0 and the next visit begins with a full 5
                 // attempts.
                 count=0;
-                setResult(-1);
+                setResult(RESULT_OK);
                 sharedPreferencesUtil.setLoggedIn(false);
                 sharedPreferencesUtil.setGesturePasswordSet(false);
                 sharedPreferencesUtil.setGestureEnabled(false);
@@ -536,7 +536,7 @@ public class MyGestureVerifyActivity extends BaseActivity implements View.OnClic
             case R.id.text_forget_gesture://切换账号
                 logout();
                 count=0;
-                setResult(-1);
+                setResult(RESULT_OK);
                 sharedPreferencesUtil.setLoggedIn(false);
                 sharedPreferencesUtil.setGesturePasswordSet(false);
                 sharedPreferencesUtil.setGestureEnabled(false);
