@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 
 import com.sollelia.sollelia.ui.AboutView;
 import com.sollelia.sollelia.ui.AccountManageView;
@@ -91,7 +92,7 @@ public class UiManager extends Observable {
 	 * set only there, so changeView must have run at least once before goBack is called.
 	 */
 	public void goBack(Context from) {
-		BaseView.imm.hideSoftInputFromWindow(showView.getWindowToken(), 1);
+		BaseView.imm.hideSoftInputFromWindow(showView.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
 		// 获取历史最近显示的页面
 		if (history.size() > 0) {
 			// The head of history is always the page on screen, so dropping it leaves the previous
