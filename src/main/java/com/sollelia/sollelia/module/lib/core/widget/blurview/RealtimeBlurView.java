@@ -1,6 +1,7 @@
 package com.sollelia.sollelia.module.lib.core.widget.blurview;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -37,6 +38,6 @@ public class RealtimeBlurView extends View {
     }
 
     public void disableBlur() {
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
     }
 }
