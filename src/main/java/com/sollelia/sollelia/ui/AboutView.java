@@ -2,6 +2,7 @@ package com.sollelia.sollelia.ui;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -61,7 +62,7 @@ public class AboutView extends BaseView {
     	wSet.setSupportZoom(true); 
     	mIntroduceContent.setVerticalScrollBarEnabled(false);
     	// Zero is a fully transparent color, so the layout background shows through the page.
-    	mIntroduceContent.setBackgroundColor(0);
+    	mIntroduceContent.setBackgroundColor(Color.TRANSPARENT);
         mIntroduceContent.loadUrl("file:///android_asset/about.html");
         // The single WebView is the only child of the container; onClick removes it and re-adds it
         // for each tab.

@@ -1,6 +1,7 @@
 package com.sollelia.sollelia.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.MotionEvent;
@@ -98,7 +99,7 @@ public class SecurityDetailView extends BaseView {
 	
 	private void initWebView() {
 		// Transparent background so the layout behind the page shows.
-		mContent.setBackgroundColor(0);
+		mContent.setBackgroundColor(Color.TRANSPARENT);
 		mContent.setInitialScale(0);
 		mContent.setOnTouchListener(new View.OnTouchListener() {
 			private float y;
