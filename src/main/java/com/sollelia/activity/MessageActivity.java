@@ -1,5 +1,6 @@
 package com.sollelia.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebView;
@@ -30,7 +31,7 @@ public class MessageActivity extends XSBaseAct {
 		mMsgTitle = (TextView) findViewById(R.id.tv_msg_title);
 		mMsgDate = (TextView) findViewById(R.id.tv_msg_time);
 		mMsgContent =(WebView) findViewById(R.id.tv_msg_content);
-		mMsgContent.setBackgroundColor(0); 
+		mMsgContent.setBackgroundColor(Color.TRANSPARENT); 
 		
 		type = (String) getIntent().getSerializableExtra("type");
 		if("msg".equals(type)){

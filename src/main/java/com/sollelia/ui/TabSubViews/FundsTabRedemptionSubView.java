@@ -51,7 +51,7 @@ public class FundsTabRedemptionSubView extends AbsFundsSubView implements View.O
         xsPlanTextView.setBackgroundResource(R.drawable.blue_bg_round_left);
         xsPlanTextView.setTextColor(Color.parseColor("#ffffff"));
         // Colour 0 is fully transparent and clears the fill of the unselected side.
-        xsFundTextView.setBackgroundColor(0);
+        xsFundTextView.setBackgroundColor(Color.TRANSPARENT);
         xsFundTextView.setTextColor(ctx.getResources().getColor(R.color.background_blue));
         initViewPager();
         super.initView();
@@ -75,13 +75,13 @@ public class FundsTabRedemptionSubView extends AbsFundsSubView implements View.O
                     case 0:
                         xsPlanTextView.setBackgroundResource(R.drawable.blue_bg_round_left);
                         xsPlanTextView.setTextColor(Color.parseColor("#ffffff"));
-                        xsFundTextView.setBackgroundColor(0);
+                        xsFundTextView.setBackgroundColor(Color.TRANSPARENT);
                         xsFundTextView.setTextColor(ctx.getResources().getColor(R.color.background_blue));
                         break;
                     case 1:
                         xsFundTextView.setBackgroundResource(R.drawable.blue_bg_round_right);
                         xsFundTextView.setTextColor(Color.parseColor("#ffffff"));
-                        xsPlanTextView.setBackgroundColor(0);
+                        xsPlanTextView.setBackgroundColor(Color.TRANSPARENT);
                         xsPlanTextView.setTextColor(ctx.getResources().getColor(R.color.background_blue));
                         break;
                     default:

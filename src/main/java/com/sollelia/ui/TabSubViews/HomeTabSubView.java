@@ -213,13 +213,13 @@ public class HomeTabSubView extends AbsHomeSubView implements OnClickListener,We
 				case 0:
 					xsPlanTextView.setBackgroundResource(R.drawable.blue_bg_round_left);
 					xsPlanTextView.setTextColor(Color.parseColor("#ffffff"));
-					xsFundTextView.setBackgroundColor(0);
+					xsFundTextView.setBackgroundColor(Color.TRANSPARENT);
 					xsFundTextView.setTextColor(ctx.getResources().getColor(R.color.background_blue));
 					break;
 				case 1:
 					xsFundTextView.setBackgroundResource(R.drawable.blue_bg_round_right);
 					xsFundTextView.setTextColor(Color.parseColor("#ffffff"));
-					xsPlanTextView.setBackgroundColor(0);
+					xsPlanTextView.setBackgroundColor(Color.TRANSPARENT);
 					xsPlanTextView.setTextColor(ctx.getResources().getColor(R.color.background_blue));
 					break;
 				}

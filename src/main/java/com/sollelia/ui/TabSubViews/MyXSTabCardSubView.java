@@ -51,7 +51,7 @@ public class MyXSTabCardSubView extends AbsMineSubView implements View.OnClickLi
 		// initial page 0.
 		xs_cards.setBackgroundResource(R.drawable.blue_bg_round_left);
 		xs_cards.setTextColor(Color.parseColor("#ffffff"));
-		funds_cards.setBackgroundColor(0);
+		funds_cards.setBackgroundColor(Color.TRANSPARENT);
 		funds_cards.setTextColor(ctx.getResources().getColor(R.color.background_blue));
 			
 		initViewPager();
@@ -88,7 +88,7 @@ public class MyXSTabCardSubView extends AbsMineSubView implements View.OnClickLi
 				case 0:
 					xs_cards.setBackgroundResource(R.drawable.blue_bg_round_left);
 					xs_cards.setTextColor(Color.parseColor("#ffffff"));
-					funds_cards.setBackgroundColor(0);
+					funds_cards.setBackgroundColor(Color.TRANSPARENT);
 					funds_cards.setTextColor(ctx.getResources().getColor(R.color.background_blue));
 					
 					isPlanSelected = true;
@@ -96,7 +96,7 @@ public class MyXSTabCardSubView extends AbsMineSubView implements View.OnClickLi
 				case 1:
 					funds_cards.setBackgroundResource(R.drawable.blue_bg_round_right);
 					funds_cards.setTextColor(Color.parseColor("#ffffff"));
-					xs_cards.setBackgroundColor(0);
+					xs_cards.setBackgroundColor(Color.TRANSPARENT);
 					xs_cards.setTextColor(ctx.getResources().getColor(R.color.background_blue));
 					isFundSelected = true;
 					break;
