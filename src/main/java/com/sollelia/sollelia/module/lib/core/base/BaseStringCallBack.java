@@ -31,7 +31,7 @@ public abstract class BaseStringCallBack extends AbsCallback<XsBaseResponse> {
         String requestID = response.request().header("request_id");
         // A missing header gives id 0; a non-numeric value throws NumberFormatException, which the
         // request then reports as an error.
-        xsBaseResponse.setRequestID(TextUtils.isEmpty(requestID) ? 0 : Integer.valueOf(requestID).intValue());
+        xsBaseResponse.setRequestID(TextUtils.isEmpty(requestID) ? 0 : Integer.parseInt(requestID));
         // The body has already been read into a string, so the response is closed here to free the
         // connection.
         response.close();
