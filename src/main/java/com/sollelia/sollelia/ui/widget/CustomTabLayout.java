@@ -103,7 +103,6 @@ public class CustomTabLayout extends AutoLinearLayout {
         tabView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((Integer) v.getTag()).intValue();
                 selectTab(finalIndex);
                 if (tabListener != null) {
                     tabListener.onTabSelected(finalIndex, title);
