@@ -90,7 +90,7 @@ public class AssetsFundRecoderFragemt extends Fragment implements WebRequestTask
 				}
 				// The page size is 10, the same value sent in loadNextPageData. A page with fewer
 				// rows, for example 7, is treated as the last page and disables pull-to-load.
-				if(array.size() < Integer.valueOf("10")){
+				if(array.size() < 10){
 					mListView.setPullLoadEnable(false);
 					MyUtil.showSpecToast(getActivity(), "基金数据已全部加载");
 				}else{

@@ -186,7 +186,7 @@ public class AssetsPlanRecoderFragment extends Fragment implements
 			// A page shorter than the page size of 10 sent in loadNextPageData means there is no
 			// more data. If the total is an exact multiple of 10, one extra empty request happens
 			// before load-more turns off.
-			if (array.size() < Integer.valueOf("10")) {
+			if (array.size() < 10) {
 				mListView.setPullLoadEnable(false);
 				MyUtil.showSpecToast(getActivity(), "计划数据已全部加载");
 			}else{

@@ -104,7 +104,7 @@ public class HomeCommentSubView extends AbsHomeSubView implements WebRequestTask
     			}
     			
     	    	// A page shorter than the page size means there is nothing more to load
-    	    	if(array.size()<Integer.valueOf(10))
+    	    	if(array.size()<10)
                 {
                     mListview.setPullLoadEnable(false);
                     MyUtil.showSpecToast(ctx,"评论数据已全部加载");

@@ -224,7 +224,7 @@ public class MineTabFinancialRecordSubView extends AbsMineSubView implements XLi
 				}
 				// Paging stops when a page brings fewer than 10 rows, even though 20 are
 				// requested; a page of 10 to 19 rows still leaves load-more on.
-				if (listData.size() < Integer.valueOf("10").intValue()) {
+				if (listData.size() < 10) {
 					mFinancialRecords.setPullLoadEnable(false);
 				} else {
 					mFinancialRecords.setPullLoadEnable(true);

@@ -324,7 +324,7 @@ public class MineTabLendDetailsSubView extends AbsMineSubView implements XListVi
 				String totalCount = "10";
 				// Fewer than 10 rows means this was the last page, so load-more turns off. Exactly
 				// 10 leaves it on.
-				if (listarray.size() < Integer.valueOf(totalCount).intValue()) {
+				if (listarray.size() < Integer.parseInt(totalCount)) {
 					mLenddetails.setPullLoadEnable(false);
 				} else {
 					mLenddetails.setPullLoadEnable(true);
