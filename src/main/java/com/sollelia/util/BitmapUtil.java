@@ -44,8 +44,7 @@ public class BitmapUtil {
 			o.inSampleSize = sampleSize(o, width, height);
 			o.inJustDecodeBounds = false;
 			try (InputStream in = context.getContentResolver().openInputStream(uri)) {
-				Bitmap b = BitmapFactory.decodeStream(in, null, o);
-				return b;
+				return BitmapFactory.decodeStream(in, null, o);
 			}
 		} catch (Exception e) {
 			MyUtil.error("BitmapUtil", e);

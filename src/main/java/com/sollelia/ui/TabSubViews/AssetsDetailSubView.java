@@ -544,8 +544,7 @@ public class AssetsDetailSubView extends AbsFundsSubView implements
             // sort the weekly entries by date, oldest first
             Collections.sort(list, new Comparator<JSONObject>() {
                 public int compare(JSONObject b1, JSONObject b2) {
-                    int b = b1.getDate("date").compareTo(b2.getDate("date"));
-                    return b;
+                    return b1.getDate("date").compareTo(b2.getDate("date"));
                 }
             });
 
