@@ -180,7 +180,6 @@ public class GYManager {
         }
 
         if (type.equals(VerifyType.SMS.value())) {
-            new StringBuilder("sms interval = ").append(System.currentTimeMillis() - SdkConfig.getLastSmsTime());
             // Math.abs also lets a request pass if the device clock has moved backwards. The
             // interval is in seconds, for example 60 becomes 60000 ms.
             if (Math.abs(System.currentTimeMillis() - SdkConfig.getLastSmsTime()) > SdkConfig.getSmsInterval() * 1000L) {
@@ -194,7 +193,6 @@ public class GYManager {
                         MSG.VERIFY_FREQUENCY_ERROR_MINUTELY_MSG);
             }
         } else {
-            new StringBuilder("bi interval = ").append(System.currentTimeMillis() - SdkConfig.getLastBiTime());
             // Non-SMS types use their own timestamp and interval, so SMS and other verifications
             // are throttled independently.
             if (Math.abs(System.currentTimeMillis() - SdkConfig.getLastBiTime()) > SdkConfig.getBiInterval() * 1000L) {

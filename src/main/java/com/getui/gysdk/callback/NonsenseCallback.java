@@ -20,8 +20,6 @@ public final class NonsenseCallback extends ApiCallback {
     public final void onSuccess(final String encryptedData) {
         try {
             BaseResponse response = BaseResponse.parse(encryptedData);
-            StringBuilder sb = new StringBuilder();
-            sb.append("nonsense verify success ,rsp result = ").append(response.result);
 
             if (response.result == 28001) {
                 String validate = new JSONObject(response.data).optString("validate", "");

@@ -35,8 +35,6 @@ public final class RegisterCallback extends ApiCallback {
                     SdkConfig.setRegisterTime(System.currentTimeMillis());
                     SdkConfig.setCid(response.cid);
 
-                    StringBuilder sb = new StringBuilder();
-                    sb.append("register api success ,rsp result = ").append(response.result);
                     Logger.log("register info success");
 
                     if (listener != null) {

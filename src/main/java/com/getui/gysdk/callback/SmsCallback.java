@@ -23,8 +23,6 @@ public final class SmsCallback extends ApiCallback {
     public final void onSuccess(final String encryptedData) {
         try {
             SmsResponse response = SmsResponse.parseSms(encryptedData);
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("sms verify success ,rsp result = ").append(response.result);
             if (!"2".equals(type)) {
                 ResultDispatcher.getInstance().sendCodeResultWithReqId(response.result, response.msg, response.reqId);
 

@@ -17,8 +17,6 @@ public final class VerifyCallback extends ApiCallback {
 
         try {
             SmsResponse response = SmsResponse.parseSms(encryptedData);
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append("verify success ,rsp result = ").append(response.result);
             FeedbackSender.sendFeedback("10210");
             ResultDispatcher.getInstance().sendCodeResultWithReqId(response.result, response.msg, response.reqId);
             if (response.result == 90006) {

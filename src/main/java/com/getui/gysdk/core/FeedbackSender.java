@@ -15,8 +15,6 @@ public final class FeedbackSender {
         feedbackData.appId = appId;
         feedbackData.ext = null;
         feedbackData.ts = String.valueOf(System.currentTimeMillis());
-        StringBuilder sb = new StringBuilder("feedback:");
-        sb.append(feedbackData.toJson().toString());
         // Two entries made in the same millisecond share a key.
         StorageManager.getInstance().getFeedbackStore().save(feedbackData.ts, feedbackData.toJson().toString());
     }

@@ -71,10 +71,6 @@ public class GySdk {
                 try {
                     long currentTimeMillis = System.currentTimeMillis();
                     if (!TextUtils.isEmpty(SdkConfig.getGyuid())) {
-                        StringBuilder sb = new StringBuilder("start check interval:");
-                        sb.append(currentTimeMillis - SdkConfig.getLastRegisterTime());
-                        StringBuilder sb2 = new StringBuilder("default interval:");
-                        sb2.append(SdkConfig.getDefaultIntervalSeconds());
                         // Registration repeats only when the default interval has passed since the
                         // last one; abs also covers a clock set backwards. E.g. 3600 seconds gives
                         // a limit of 3600000 ms.
@@ -215,9 +211,6 @@ public class GySdk {
         if (response == null) {
             return;
         }
-        StringBuilder sb = new StringBuilder("code:");
-        sb.append(response.getCode());
-        // The log text built above is never used.
         switch (response.getCode()) {
             case 10000:
                 handler.onInit(context, true);

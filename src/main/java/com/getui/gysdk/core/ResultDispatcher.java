@@ -90,8 +90,6 @@ public class ResultDispatcher implements EventBus.Subscriber {
      * broadcast instead of through callbacks.
      */
     public static void dispatch(Event event) {
-        StringBuilder sb = new StringBuilder("what:");
-        sb.append(event.what);
         if (SdkConfig.getContext() != null) {
             if (SdkConfig.getEventHandler() == null) {
                 try {

@@ -309,7 +309,6 @@ public final class DeviceUtils {
                 if (methodName.equals(methods[i].getName())) {
                     Class[] types = methods[i].getParameterTypes();
                     if (types.length > 0) {
-                        new StringBuilder().append(types.length);
                         return types;
                     }
 

@@ -82,7 +82,6 @@ public final class HttpRequest
         try
         {
             connection = getConnection();
-            new StringBuilder("URL-->").append(connection.getURL());
             connect2();
             int responseCode = connection.getResponseCode();
             // Passing no codec means a GET reply is returned as raw bytes.
@@ -123,7 +122,6 @@ public final class HttpRequest
         OutputStream output = null;
         try
         {
-            new StringBuilder("URL-->").append(url).append(HttpUtils.toText(body));
             // 打开连接
             connection = getConnection();
             // 此处开始对body内容进行写操作

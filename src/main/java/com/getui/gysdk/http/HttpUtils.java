@@ -45,9 +45,6 @@ public final class HttpUtils
             int k = SdkConfig.getMaxBodySizeKb();
             if (j > k)
             {
-                int l = SdkConfig.getMaxBodySizeKb();
-                StringBuilder logMsg = new StringBuilder("|http body size exceed ")
-                        .append(l);
                 flag = true;
             }
         } catch (Exception exception)

@@ -14,8 +14,6 @@ public final class CidReceiver extends BroadcastReceiver {
         Bundle bundle = intent.getExtras();
         if (bundle.getInt("action") == 10002) {
             String cid = bundle.getString("clientid");
-            new StringBuilder("CidReceiver cid:").append(cid).append("   GYRuntimeInfo.cid:").
-                    append(SdkConfig.cid);
             if (!cid.equals(SdkConfig.cid)) {
                 SdkConfig.updateCid(cid);
                 VerifyManager.getInstance().registerCidIfChanged();

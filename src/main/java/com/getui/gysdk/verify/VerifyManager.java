@@ -96,7 +96,6 @@ public class VerifyManager
     {
         String getuiCid = SdkConfig.getCid();
         String dbCid = StorageManager.getInstance().getPreferences().getString("sdk.gy.registerid.cid", "");
-        new StringBuilder("read getui cid:").append(getuiCid).append(" and db cid:").append(dbCid);
         if (!TextUtils.isEmpty(getuiCid) && !dbCid.equals(getuiCid))
         {
             String todayDate = StorageManager.getInstance().getPreferences().getString("sdk.gy.registerid.today.date", "");
