@@ -203,8 +203,8 @@ public class PatternLoginActivity extends Activity implements View.OnClickListen
 			database.close();
 
 			// load portrait
-			RequestQueueSingleton imageLoader = RequestQueueSingleton.getInstance(getApplicationContext());
-			imageLoader.getImageLoader().get(SolleLiaApplication.currentUser.getPicture(), new PortraitLoadCallback(this));
+			RequestQueueSingleton requestQueue = RequestQueueSingleton.getInstance(getApplicationContext());
+			requestQueue.getImageLoader().get(SolleLiaApplication.currentUser.getPicture(), new PortraitLoadCallback(this));
 		}
 	}
 
