@@ -124,7 +124,7 @@ public class AuthorizeAdapter extends BaseSectionQuickAdapter<AuthorizeProductSe
         // cleared first because the container is reused by recycled holders.
         List<ProjectLabelsBean> projectLabels = item.t.getProjectLabels();
         TagContainerLayout tclTagContainer = helper.getView(R.id.tcl_tag_container);
-        tclTagContainer.clearTags();
+        tclTagContainer.removeAllTags();
         for(ProjectLabelsBean projectLabelsBean : projectLabels){
             tclTagContainer.addTag(projectLabelsBean.getLabel());
         }

@@ -38,10 +38,6 @@ public class TagContainerLayout extends ViewGroup {
         removeAllViews();
     }
 
-    public void clearTags() {
-        removeAllTags();
-    }
-
     public void setOnTagClickListener(TagView.OnTagClickListener listener) {
         this.listener = listener;
     }
