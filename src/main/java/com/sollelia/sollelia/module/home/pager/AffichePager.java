@@ -15,7 +15,6 @@ import com.sollelia.sollelia.module.lib.core.base.BaseActivity;
 import com.sollelia.sollelia.module.lib.core.base.BaseDatabindingAdapter;
 import com.sollelia.sollelia.module.lib.core.base.BaseDatabindingViewHolder;
 import com.sollelia.sollelia.module.lib.core.base.BaseListPager;
-import com.sollelia.sollelia.module.lib.core.databinding.CommonPagerListBinding;
 import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
 import com.sollelia.sollelia.module.lib.core.util.GlideUtils;
 import com.sollelia.sollelia.module.lib.core.util.GsonUtil;

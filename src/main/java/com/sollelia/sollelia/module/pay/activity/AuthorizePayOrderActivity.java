@@ -19,7 +19,6 @@ import com.sollelia.sollelia.module.pay.R;
 import com.sollelia.sollelia.module.pay.databinding.PayActivityPayOrderBinding;
 import com.sollelia.sollelia.module.pay.model.AuthorizeProductDetailBean;
 import com.sollelia.sollelia.module.pay.model.BaseProductDetailBean;
-import com.sollelia.sollelia.module.pay.model.PeriodInfosBean;
 import com.sollelia.sollelia.module.pay.view.tag.TagListenerAdapter;
 import com.sollelia.sollelia.module.pay.view.widget.ProjectRewardBottomPopup;
 import com.sollelia.sollelia.module.pay.viewmodel.PayViewModel;

@@ -10,7 +10,6 @@ import com.sollelia.sollelia.module.lib.core.api.ApiEndpoints;
 import com.sollelia.sollelia.module.lib.core.base.BaseDatabindingAdapter;
 import com.sollelia.sollelia.module.lib.core.base.BaseListActivity;
 import com.sollelia.sollelia.module.lib.core.base.BaseListViewModel;
-import com.sollelia.sollelia.module.lib.core.databinding.CommonActivityListBinding;
 import com.sollelia.sollelia.module.lib.core.dialog.DropDownDialog;
 import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
 import com.sollelia.sollelia.module.lib.core.util.GetJsonDataUtil;

@@ -11,7 +11,6 @@ import com.sollelia.sollelia.module.lib.core.api.ApiEndpoints;
 import com.sollelia.sollelia.module.lib.core.base.BaseDatabindingAdapter;
 import com.sollelia.sollelia.module.lib.core.base.BaseListActivity;
 import com.sollelia.sollelia.module.lib.core.base.BaseListViewModel;
-import com.sollelia.sollelia.module.lib.core.databinding.CommonActivityListBinding;
 import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
 import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.pay.BindingVariables;

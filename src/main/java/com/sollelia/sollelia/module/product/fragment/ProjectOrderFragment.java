@@ -16,7 +16,6 @@ import com.google.gson.reflect.TypeToken;
 import com.sollelia.sollelia.module.lib.core.api.ApiEndpoints;
 import com.sollelia.sollelia.module.lib.core.base.BaseDatabindingAdapter;
 import com.sollelia.sollelia.module.lib.core.base.BaseListFragment;
-import com.sollelia.sollelia.module.lib.core.databinding.CommonFragmentListBinding;
 import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
 import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.lib.core.util.ViewUtils;

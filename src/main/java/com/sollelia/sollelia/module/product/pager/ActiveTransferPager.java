@@ -19,7 +19,6 @@ import com.sollelia.sollelia.module.lib.core.base.BaseDialog;
 import com.sollelia.sollelia.module.lib.core.base.BaseListPager;
 import com.sollelia.sollelia.module.lib.core.base.BaseListViewModel;
 import com.sollelia.sollelia.module.lib.core.base.CustomAdapterItemListener;
-import com.sollelia.sollelia.module.lib.core.databinding.CommonPagerListBinding;
 import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
 import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.lib.core.util.ViewUtils;

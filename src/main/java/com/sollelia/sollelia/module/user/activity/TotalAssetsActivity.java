@@ -14,7 +14,6 @@ import com.google.gson.reflect.TypeToken;
 import com.sollelia.sollelia.module.lib.core.base.BaseDatabindingAdapter;
 import com.sollelia.sollelia.module.lib.core.base.BaseListActivity;
 import com.sollelia.sollelia.module.lib.core.base.BaseListViewModel;
-import com.sollelia.sollelia.module.lib.core.databinding.CommonActivityListBinding;
 import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
 import com.sollelia.sollelia.module.lib.core.util.GsonUtil;
 import com.sollelia.sollelia.module.lib.core.util.ViewUtils;

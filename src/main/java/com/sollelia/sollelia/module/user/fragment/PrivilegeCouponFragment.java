@@ -16,7 +16,6 @@ import com.google.gson.reflect.TypeToken;
 import com.sollelia.sollelia.module.lib.core.api.ApiEndpoints;
 import com.sollelia.sollelia.module.lib.core.base.BaseDatabindingAdapter;
 import com.sollelia.sollelia.module.lib.core.base.BaseListDropDownFragment;
-import com.sollelia.sollelia.module.lib.core.databinding.CommonFragmentListBinding;
 import com.sollelia.sollelia.module.lib.core.model.CouponBean;
 import com.sollelia.sollelia.module.lib.core.model.XsBaseResponse;
 import com.sollelia.sollelia.module.lib.core.third.helper.ShareDialog;
