@@ -341,16 +341,23 @@ public final class PayTests {
         return map;
     }
 
-    /**
-     * Invests in product 101 on its pay order page as the user does (tick the agreements, confirm, type the pay
-     * password) and returns the intent of the completion screen the page opens.
-     */
-    public static Intent investInAuthorizeProduct() throws Exception {
+    /** Product 101's pay order page, opened as the program opens it, once loaded (its confirm button names the amount). */
+    public static com.sollelia.sollelia.module.pay.activity.AuthorizePayOrderActivity openAuthorizePayOrder() throws Exception {
         com.sollelia.sollelia.module.pay.activity.AuthorizePayOrderActivity screen = launch(
                 com.sollelia.sollelia.module.pay.activity.AuthorizePayOrderActivity.class, map("goodsId", "101",
                         "goodsType", "AUTHORIZE", "randomPeriodType", "FIXED", "orderAmount", "0", "jsonParams", "{\"selected\": \"1\"}"), "AUTHORIZE");
         TextView confirm = screen.findViewById(com.sollelia.sollelia.module.pay.R.id.bb_confirm);
         if (!runUntil(() -> text(confirm).startsWith("确认支付"), 8000)) throw new AssertionError(text(confirm));
+        return screen;
+    }
+
+    /**
+     * Invests in product 101 on its pay order page as the user does (tick the agreements, confirm, type the pay
+     * password) and returns the intent of the completion screen the page opens.
+     */
+    public static Intent investInAuthorizeProduct() throws Exception {
+        com.sollelia.sollelia.module.pay.activity.AuthorizePayOrderActivity screen = openAuthorizePayOrder();
+        TextView confirm = screen.findViewById(com.sollelia.sollelia.module.pay.R.id.bb_confirm);
         ((com.sollelia.sollelia.module.lib.core.widget.layout.AgreementsSection)
                 screen.findViewById(com.sollelia.sollelia.module.pay.R.id.as_agreement)).setChecked(true);
         com.sollelia.sollelia.module.user.MineTabTest.touch(screen, confirm);

@@ -115,10 +115,8 @@ public class CouponJobsTest extends SignedIn {
     }
 
     private AuthorizePayOrderActivity orderPage(String amount) throws Exception {
-        AuthorizePayOrderActivity screen = launch(AuthorizePayOrderActivity.class, map("goodsId", "101", "goodsType", "AUTHORIZE",
-                "randomPeriodType", "FIXED", "orderAmount", "0", "jsonParams", "{\"selected\": \"1\"}"), "AUTHORIZE");
+        AuthorizePayOrderActivity screen = openAuthorizePayOrder();
         TextView confirm = screen.findViewById(com.sollelia.sollelia.module.pay.R.id.bb_confirm);
-        assertTrue(runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
         ((com.sollelia.sollelia.module.pay.view.widget.NumControllerView) screen.findViewById(com.sollelia.sollelia.module.pay.R.id.ncv_num_controller))
                 .getEditText().setText(amount);
         assertTrue(text(confirm), runUntil(() -> text(confirm).equals("确认支付" + amount + ".00元"), 5000));

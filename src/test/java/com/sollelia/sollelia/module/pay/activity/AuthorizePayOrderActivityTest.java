@@ -24,10 +24,8 @@ import java.math.BigDecimal;
 public class AuthorizePayOrderActivityTest extends SignedIn {
     @Test
     public void paysTheOrderFromTheBalanceAndOpensTheCompletion() throws Exception {
-        AuthorizePayOrderActivity screen = launch(AuthorizePayOrderActivity.class, map("goodsId", "101", "goodsType", "AUTHORIZE",
-                "randomPeriodType", "FIXED", "orderAmount", "0", "jsonParams", "{\"selected\": \"1\"}"), "AUTHORIZE");
+        AuthorizePayOrderActivity screen = openAuthorizePayOrder();
         android.widget.TextView confirm = screen.findViewById(R.id.bb_confirm);
-        assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
         BigDecimal paid = new BigDecimal(text(confirm).replace("确认支付", "").replace("元", ""));
         assertNotNull(findText(screen.getWindow().getDecorView(), "90天")); // the term, with its one "天"
         assertNotNull(findText(screen.getWindow().getDecorView(), "8.5%")); // the rate, with its "%"
@@ -56,10 +54,8 @@ public class AuthorizePayOrderActivityTest extends SignedIn {
 
     @Test
     public void takesALoneDecimalPointWhileTheAmountIsTyped() throws Exception {
-        AuthorizePayOrderActivity screen = launch(AuthorizePayOrderActivity.class, map("goodsId", "101", "goodsType", "AUTHORIZE",
-                "randomPeriodType", "FIXED", "orderAmount", "0", "jsonParams", "{\"selected\": \"1\"}"), "AUTHORIZE");
+        AuthorizePayOrderActivity screen = openAuthorizePayOrder();
         TextView confirm = screen.findViewById(R.id.bb_confirm);
-        assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
         android.widget.EditText amount = ((com.sollelia.sollelia.module.pay.view.widget.NumControllerView)
                 screen.findViewById(R.id.ncv_num_controller)).getEditText();
         amount.setText(".");

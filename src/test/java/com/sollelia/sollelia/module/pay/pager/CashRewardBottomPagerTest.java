@@ -21,10 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 public class CashRewardBottomPagerTest extends SignedIn {
     @Test
     public void usesTheUpCoinsTheOrderAllows() throws Exception {
-        AuthorizePayOrderActivity screen = launch(AuthorizePayOrderActivity.class, map("goodsId", "101", "goodsType", "AUTHORIZE",
-                "randomPeriodType", "FIXED", "orderAmount", "0", "jsonParams", "{\"selected\": \"1\"}"), "AUTHORIZE");
+        AuthorizePayOrderActivity screen = openAuthorizePayOrder();
         TextView confirm = screen.findViewById(R.id.bb_confirm);
-        assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
         assertEquals("确认支付100.00元", text(confirm));
 
         TextView amount = openUpCoins(screen);
@@ -39,10 +37,8 @@ public class CashRewardBottomPagerTest extends SignedIn {
     @Test
     public void holdsTheAmountToABalanceBelowOneYuan() throws Exception {
         com.sollelia.server.PayServerData.find(server, "users", "userId", USER_ID).addProperty("redbagBalance", "0.50");
-        AuthorizePayOrderActivity screen = launch(AuthorizePayOrderActivity.class, map("goodsId", "101", "goodsType", "AUTHORIZE",
-                "randomPeriodType", "FIXED", "orderAmount", "0", "jsonParams", "{\"selected\": \"1\"}"), "AUTHORIZE");
+        AuthorizePayOrderActivity screen = openAuthorizePayOrder();
         TextView confirm = screen.findViewById(R.id.bb_confirm);
-        assertTrue(text(confirm), runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
 
         TextView amount = openUpCoins(screen);
         // the user holds 0.50 in UP coins, under the 1 yuan the field otherwise raises an amount to

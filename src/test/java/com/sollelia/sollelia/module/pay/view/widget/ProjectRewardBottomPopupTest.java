@@ -21,10 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 public class ProjectRewardBottomPopupTest extends SignedIn {
     @Test
     public void listsTheProductLabels() throws Exception {
-        AuthorizePayOrderActivity screen = launch(AuthorizePayOrderActivity.class, map("goodsId", "101", "goodsType", "AUTHORIZE",
-                "randomPeriodType", "FIXED", "orderAmount", "0", "jsonParams", "{\"selected\": \"1\"}"), "AUTHORIZE");
+        AuthorizePayOrderActivity screen = openAuthorizePayOrder();
         TextView confirm = screen.findViewById(R.id.bb_confirm);
-        assertTrue(runUntil(() -> text(confirm).startsWith("确认支付"), 8000));
         View labels = screen.findViewById(R.id.ll_reward);
         assertTrue(labels.isShown());
 
