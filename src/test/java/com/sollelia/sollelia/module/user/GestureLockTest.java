@@ -68,4 +68,18 @@ public class GestureLockTest extends SignedIn {
         assertEquals("密码错误,还有0次机会", text(screen.findViewById(R.id.text_tip)));
         assertTrue(runUntil(() -> server.requests().contains("GET /app/user/logout"), 5000));
     }
+
+    @Test
+    public void wrongDrawingsStayCountedWhenTheScreenIsNotDestroyed() throws Exception {
+        SpUtil.putPatternPassword("1236");
+        SpUtil.putIsPatternSelected(true);
+        SpUtil.putIsPatternOn(true);
+        GesturePasswordActivity screen = launch(GesturePasswordActivity.class, null, "type_gesture_pwd_start_check");
+        draw(screen, "7896");
+        run(1500);
+        // The process is killed here, so onDestroy never runs; the next start reads the tries left.
+        screen = launch(GesturePasswordActivity.class, null, "type_gesture_pwd_start_check");
+        draw(screen, "7896");
+        assertEquals("密码错误,还有3次机会", text(screen.findViewById(R.id.text_tip)));
+    }
 }

@@ -293,6 +293,7 @@ public class GesturePasswordActivity extends BaseActivity<UserActivityGesturePas
                             return;
                         }
                         tvTip.setText(Html.fromHtml("<font color='#FC5250'>密码错误,还有" + retryCount + "次机会</font>"));
+                        SpUtil.saveString(pwdCountKey2, String.valueOf(retryCount));
                     }
                     // Both the short-pattern branch and the wrong-pattern branch reach this line,
                     // so the drawing is cleared at once after the delayed clear set above. The tip
@@ -359,6 +360,7 @@ public class GesturePasswordActivity extends BaseActivity<UserActivityGesturePas
                             return;
                         } else {
                             tvTip.setText(Html.fromHtml("<font color='#FC5250'>密码错误,还有" + retryCount + "次机会</font>"));
+                            SpUtil.saveString(pwdCountKey3, String.valueOf(retryCount));
                         }
                     }
                     gestureContentView.clearDrawState(0);
@@ -414,6 +416,7 @@ public class GesturePasswordActivity extends BaseActivity<UserActivityGesturePas
                             return;
                         }
                         tvTip.setText(Html.fromHtml("<font color='#FC5250'>密码错误,还有" + retryCount + "次机会</font>"));
+                        SpUtil.saveString(pwdCountKey1, String.valueOf(retryCount));
                     }
                     // In the start check a wrong pattern clears after the delay, unlike the update
                     // and close flows, which clear at once.
