@@ -33,6 +33,8 @@ import com.sollelia.sollelia.module.user.activity.DepositoryOpenAccountActivity;
 import com.sollelia.sollelia.module.user.activity.LoginOrRegisterActivity;
 import com.sollelia.sollelia.module.user.activity.MyFocusProjectActivity;
 import com.sollelia.sollelia.module.user.activity.RedBagActivity;
+import com.sollelia.sollelia.module.user.activity.RedBagSendActivity;
+import com.sollelia.sollelia.module.user.activity.RegisterAgreementActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,6 +117,23 @@ public class AccountJobsTest {
         BindThirdAccountActivity list = launch(BindThirdAccountActivity.class, opened(BindThirdAccountActivity.class));
         assertTrue(runUntil(() -> text(list.findViewById(R.id.tvWeixinBind)).equals("解除绑定"), 5000));
         assertEquals("微信用户0001", text(list.findViewById(R.id.tvWeixinStatus)));
+    }
+
+    @Test
+    public void wechatSignUpSendsTheCodeOnceTheAgreementIsAgreedTo() throws Exception {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+        LoginOrRegisterActivity entry = launch(LoginOrRegisterActivity.class, null, "MINE");
+        MineTabTest.touch(entry, entry.findViewById(R.id.user_login_wechat));
+        BindMobileOneActivity one = launch(BindMobileOneActivity.class, opened(BindMobileOneActivity.class));
+        ((EditText) one.findViewById(R.id.user_phone)).setText("13900000077");
+        MineTabTest.touch(one, one.findViewById(R.id.user_bind_phone));
+        BindMobileTwoActivity two = launch(BindMobileTwoActivity.class, opened(BindMobileTwoActivity.class));
+        MineTabTest.touch(two, two.findViewById(R.id.user_time_button_t));
+        RegisterAgreementActivity agreement = launch(RegisterAgreementActivity.class, opened(RegisterAgreementActivity.class));
+        MineTabTest.touch(agreement, agreement.findViewById(R.id.register_agreement_button));
+        assertTrue(runUntil(() -> server.smsCode("13900000077") != null, 5000));
     }
 
     /** The intent of the screen opened next, past those opened on the way (the gesture lock). */

@@ -20,6 +20,7 @@ import com.sollelia.sollelia.module.pay.PayTests;
 import com.sollelia.sollelia.module.user.activity.LoginActivity;
 import com.sollelia.sollelia.module.user.activity.LoginOrRegisterActivity;
 import com.sollelia.sollelia.module.user.activity.RegisterActivity;
+import com.sollelia.sollelia.module.user.activity.RegisterAgreementActivity;
 import com.sollelia.sollelia.module.user.activity.DepositoryOpenAccountActivity;
 import com.sollelia.sollelia.module.user.activity.RegisterSuccessActivity;
 
@@ -98,6 +99,17 @@ public class SignUpTest {
         assertTrue(SpUtil.isLogin());
         assertEquals(NEW_MOBILE, SpUtil.getUser().getMobile());
         page.pause().stop().destroy();
+    }
+
+    @Test
+    public void codeAskedBeforeAgreeingIsSentOnceAgreed() throws Exception {
+        RegisterActivity register = launch(RegisterActivity.class, checkMobile(NEW_MOBILE));
+        MineTabTest.touch(register, register.findViewById(R.id.user_time_button));
+        Intent agree = nextStarted(1000);
+        assertEquals(RegisterAgreementActivity.class.getName(), agree.getComponent().getClassName());
+        RegisterAgreementActivity agreement = launch(RegisterAgreementActivity.class, agree);
+        MineTabTest.touch(agreement, agreement.findViewById(R.id.register_agreement_button));
+        assertTrue(runUntil(() -> server.smsCode(NEW_MOBILE) != null, 5000));
     }
 
     @Test

@@ -278,13 +278,13 @@ public class BindMobileTwoActivity extends BaseActivity<UserActivityBindMobileTw
             }
         }
         if ("register_check_agreement".equals(((ObserverObject) arg).getType())) {
-            // Only a pending send-code request is replayed. Touch and link origins just check the
-            // box.
+            // The box is checked first, so that a pending send-code request, the only one replayed,
+            // goes on to the code. Touch and link origins just check the box.
+            agreementCheckBox.setChecked(true);
             if (pendingAction == codeOne) {
                 mViewDataBinding.registerTimeButton.performClick();
             }
             pendingAction = 0;
-            agreementCheckBox.setChecked(true);
         }
     }
 

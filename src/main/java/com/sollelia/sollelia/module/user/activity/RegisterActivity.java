@@ -198,13 +198,13 @@ public class RegisterActivity extends BaseActivity<UserActivityRegisterBinding, 
             return;
         ObserverObject ob = (ObserverObject) arg;
         if ("register_check_agreement".equals(ob.getType())) {
-            // The button click is replayed only when the user was asking for a code; in every case
-            // the flag is reset and the box ticked.
+            // The box is ticked first; the button click is replayed only when the user was asking
+            // for a code, and in every case the flag is reset.
+            agreementCheckBox.setChecked(true);
             if (pendingAction == actionSendCode) {
                 mViewDataBinding.userTimeButton.performClick();
             }
             pendingAction = 0;
-            agreementCheckBox.setChecked(true);
         }
     }
 
