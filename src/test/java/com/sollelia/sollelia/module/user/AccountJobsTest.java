@@ -215,6 +215,13 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void redBagSendOpensWithoutABalance() throws Exception {
+        signIn(server);
+        RedBagSendActivity screen = launch(RedBagSendActivity.class, new java.util.HashMap<>(), null);
+        assertFalse(screen.findViewById(R.id.common_button).isEnabled());
+    }
+
+    @Test
     public void followedProjectIsAddedAndSaved() throws Exception {
         signIn(server);
         MyFocusProjectActivity screen = launch(MyFocusProjectActivity.class, null, null);

@@ -102,10 +102,10 @@ public class RedBagSendActivity extends BaseActivity<UserActivityRedBagSendBindi
                 }
             }
         });
-        // The count watcher gets balance times 100 as its value, or "0" for a zero balance; a
-        // balance of 12.34 gives "1,234".
+        // The count watcher gets balance times 100 as its value, or "0" for a missing or zero
+        // balance; a balance of 12.34 gives "1,234".
         countEdit.addTextChangedListener(new FormattedTextWatcher(
-                countEdit, Double.parseDouble(balance) == 0 ? "0" :
+                countEdit, TextUtils.isEmpty(balance) || Double.parseDouble(balance) == 0 ? "0" :
                 StringUtils.addCommaToMoney(StringUtils.addCommaToMoney("" + Double.parseDouble(balance) * 100), new DecimalFormat("#.##"))) {
             @Override
             public void afterTextChanged(Editable s) {
