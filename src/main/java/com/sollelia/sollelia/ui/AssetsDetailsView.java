@@ -169,10 +169,9 @@ public class AssetsDetailsView extends BaseView implements WebRequestTask.WebReq
 			mTotalOut.setText(String.format("%.2f", result.result.getDouble("totalFinancePlanSuccessBidAmount")) + "元");
 			mAlreadyBack.setText(String.format("%.2f", result.result.getDouble("alreadyFinancePlanCollectAmount")) + "元");
 			mForBack.setText(String.format("%.2f", result.result.getDouble("notFinancePlanCollectAmount")) + "元");
-			// Both plan counts show the user id from the shared user info, not a value from this
-			// response.
-			mCurrentPlanNum.setText(SolleLiaActivity.getmUserInfo().getId() + "个");
-			mTotalPlanNum.setText(SolleLiaActivity.getmUserInfo().getId() + "个");
+			// The plans held now are those not yet collected; all plans are all successful bids.
+			mCurrentPlanNum.setText(result.result.getInteger("notFinancePlanCollectCount").toString() + "个");
+			mTotalPlanNum.setText(result.result.getInteger("totalFinancePlanSuccessBidCount").toString() + "个");
 			// A missing count key makes getInteger return null, and the toString call throws.
 			mTotalOutNum.setText(result.result.getInteger("totalFinancePlanSuccessBidCount").toString() + "笔");
 			mAlreadyBackNum.setText(result.result.getInteger("alreadyFinancePlanCollectCount").toString() + "笔");

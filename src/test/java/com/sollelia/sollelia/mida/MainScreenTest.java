@@ -162,6 +162,19 @@ public class MainScreenTest {
     }
 
     @Test
+    public void assetsShowThePlanCountsOfTheServer() throws Exception {
+        SolleLiaActivity main = MidATests.signedInMain();
+        awaitPage(100);
+        touch(main, R.id.iv_bottom_mine);
+        awaitPage(2);
+        touch(main, R.id.iv_myxs_asset);
+        awaitPage(4);
+        assertTrue(runUntil(() -> ((TextView) find(R.id.tv_total_out_sum)).getText().length() > 0, 5000));
+        assertEquals("1个", ((TextView) find(R.id.tv_current_plan_sum)).getText().toString());
+        assertEquals("1个", ((TextView) find(R.id.tv_total_plan_sum)).getText().toString());
+    }
+
+    @Test
     public void assetsAndLendDetailsFromTheServer() throws Exception {
         // the user buys this version's plan on its buy page (its "我的天天计划" page opens for holders only)
         SolleLiaActivity main = MidATests.signedInMain();
