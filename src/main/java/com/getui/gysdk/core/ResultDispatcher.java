@@ -63,9 +63,8 @@ public class ResultDispatcher implements EventBus.Subscriber {
             GYResponse response = GYResponse.obtain(false, code, msg);
             if (SdkConfig.isGyuidEnabled()) {
                 response.setGyuid(SdkConfig.getGyuid());
-                // The reqId, like the gyuid, is set only when the gyuid is enabled.
-                response.setReqId(reqId);
             }
+            response.setReqId(reqId);
             EventBus.getInstance().post(Event.obtain(code, response));
         } catch (Exception ignored) {
         }
@@ -77,9 +76,8 @@ public class ResultDispatcher implements EventBus.Subscriber {
             GYResponse response = GYResponse.obtain(false, code, msg);
             if (SdkConfig.isGyuidEnabled()) {
                 response.setGyuid(SdkConfig.getGyuid());
-                // The validate token is likewise dropped when the gyuid is disabled.
-                response.setValidate(validate);
             }
+            response.setValidate(validate);
             EventBus.getInstance().post(Event.obtain(code, response));
         } catch (Exception ignored) {
         }
