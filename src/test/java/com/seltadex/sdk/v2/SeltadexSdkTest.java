@@ -19,6 +19,7 @@ import android.widget.EditText;
 import com.seltadex.sdk.v2.ui.SeltadexSdkAuthorizeActivity;
 import com.seltadex.sdk.v2.ui.SeltadexSdkChangeMobileActivity;
 import com.seltadex.sdk.v2.ui.SeltadexSdkProtocolActivity;
+import com.seltadex.sdk.v2.util.SeltadexSdkValueFormator;
 import com.sollelia.bean.SeltadexSdkDataImpl;
 import com.sollelia.server.AppServer;
 import com.sollelia.sollelia.module.pay.PayTests;
@@ -178,6 +179,15 @@ public class SeltadexSdkTest {
         caller.pause().resume();
         assertEquals(1, results.size());
         assertEquals("ID_NUMBER is null", new JSONObject(results.get(0)).getString("Detail"));
+    }
+
+    @Test
+    public void timestampsAreReadWithTheirMillisecondsAndOffset() {
+        long local = new java.util.GregorianCalendar(2024, 0, 5, 9, 30, 0).getTimeInMillis();
+        assertEquals(local, SeltadexSdkValueFormator.toDate("2024-01-05T09:30:00").getTime());
+        assertEquals(local + 123, SeltadexSdkValueFormator.toDate("2024-01-05T09:30:00.123").getTime());
+        // 09:30:00.123 at +08:00 is 01:30:00.123 UTC
+        assertEquals(1704418200123L, SeltadexSdkValueFormator.toDate("2024-01-05T09:30:00.123+0800").getTime());
     }
 
     private SeltadexSdkAuthorizeActivity startAuthorisation() throws Exception {

@@ -252,11 +252,11 @@ public class SeltadexSdkValueFormator {
         Date date = null;
         boolean parsed = false;
 
-        // 首先以dateStr为标准时间格式"yyyy-MM-dd'T'HH:mm:ss"进行转换，如果过程中捕获到异常，则以下一个sdf进行转换
+        // 首先以dateStr为带时区的时间格式"yyyy-MM-dd'T'HH:mm:ss.SSSZ"进行转换，如果过程中捕获到异常，则以下一个sdf进行转换
         try {
-            // SimpleDateFormat.parse ignores trailing text, so strings with milliseconds are
-            // already accepted here and the milliseconds are dropped.
-            date = csharpDateFormatS.parse(dateStr);
+            // SimpleDateFormat.parse ignores trailing text, so the longest format goes first; a
+            // shorter one would accept a longer string and drop its milliseconds and offset.
+            date = csharpDateFormatMZ.parse(dateStr);
             parsed = true;
         } catch (Exception ex) {
 
@@ -272,7 +272,7 @@ public class SeltadexSdkValueFormator {
         }
         if (!parsed) {
             try {
-                date = csharpDateFormatMZ.parse(dateStr);
+                date = csharpDateFormatS.parse(dateStr);
             } catch (Exception ex) {
 
             }
