@@ -325,8 +325,11 @@ public class SolleLiaApplication extends Application implements NetworkCallbacks
 	@Override
 	public void requestSuccess(JSONObject jsonObject, String mothdId) {
 		if (mothdId.equals("login")) {
-			// parseObject can return null, and the next line dereferences the result.
+			// parseObject returns null when the data is no user; the session is then left as it was.
 			UserInfo user=parseObject(jsonObject, UserInfo.class);
+			if (user == null) {
+				return;
+			}
 			currentUser = user;
 			token = currentUser.getToken();
 			DatabaseManager.DatabaseHelper helper = new DatabaseManager.DatabaseHelper(this);

@@ -136,6 +136,9 @@ public class GetPhoneCodeActivity extends BaseActivity implements NetworkCallbac
 		if (requestTag.equals(LOGIN_TAG)) {
 			SolleLiaApplication application = SolleLiaApplication.from(getApplication());
 			UserInfo userInfo = application.parseObject(response, UserInfo.class);
+			if (userInfo == null) {
+				return;
+			}
 			SolleLiaApplication.currentUser = userInfo;
 			SolleLiaApplication.token = userInfo.getToken();
 			application.saveUser(userInfo);

@@ -169,12 +169,16 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     @Override
     public void requestSuccess(JSONObject response, String requestId) {
-        ToastUtil.show(LoginActivity.this, "登录成功！");
-        MobclickAgent.onEvent(LoginActivity.this, "V2_login_succeed");
         SolleLiaApplication application = SolleLiaApplication.from(getApplication());
         // The current user, token, stored user and auto-login flag are all set before the local
-        // pattern table is touched, so later screens see a logged-in session.
+        // pattern table is touched, so later screens see a logged-in session. An answer whose data
+        // is no user signs nobody in, and the screen stays.
         UserInfo user = application.parseObject(response, UserInfo.class);
+        if (user == null) {
+            return;
+        }
+        ToastUtil.show(LoginActivity.this, "登录成功！");
+        MobclickAgent.onEvent(LoginActivity.this, "V2_login_succeed");
         SolleLiaApplication.currentUser = user;
         SolleLiaApplication.token = user.getToken();
         application.saveUser(user);

@@ -284,6 +284,9 @@ public class PatternLoginActivity extends Activity implements View.OnClickListen
 		if ("getUserInfo".equalsIgnoreCase(action)) {
 			SolleLiaApplication application = SolleLiaApplication.from(getApplication());
 			UserInfo user = application.parseObject(json, UserInfo.class);
+			if (user == null) {
+				return;
+			}
 			SolleLiaApplication.currentUser = user;
 			SolleLiaApplication.token = user.getToken();
 			application.saveUser(user);

@@ -154,6 +154,18 @@ public class OldSlJobsTest {
         assertFalse(SolleLiaApplication.token.isEmpty());
     }
 
+    /** A login answer whose data is no user signs nobody in and tells of no sign-in; the screen stays for another try. */
+    @Test
+    public void loginAnswerWithoutAUserSignsNobodyIn() throws Exception {
+        org.json.JSONObject answer = new org.json.JSONObject("{\"code\":200,\"message\":\"成功\",\"data\":\"\"}");
+        SolleLiaApplication.from(org.robolectric.RuntimeEnvironment.getApplication()).requestSuccess(answer, "login");
+        LoginActivity login = launch(LoginActivity.class);
+        login.requestSuccess(answer, "0");
+        assertTrue(SolleLiaApplication.token.isEmpty());
+        assertFalse(login.isFinishing());
+        assertFalse("登录成功！".equals(SlTests.lastToast()));
+    }
+
     /** Registering: the nickname is checked, a code goes to the phone, the code makes the account and signs in. */
     @Test
     public void registerWithTheSmsCode() throws Exception {
