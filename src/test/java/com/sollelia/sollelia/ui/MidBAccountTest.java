@@ -320,6 +320,15 @@ public class MidBAccountTest {
         return (CommonAdapter<?>) list.getAdapter();
     }
 
+    /** The orders list as the orders screen reads it, with an order id of the size the server gives. */
+    @Test
+    public void anOrderListWithALongOrderIdIsRead() {
+        java.util.List<XiangshangjhBean.OrderList> list = new com.google.gson.Gson().fromJson(
+                "[{\"orderId\":20000000184,\"name\":\"安心委托 90天\",\"goodsType\":\"AUTHORIZE\",\"principal\":\"10000.00\",\"status\":\"R\"}]",
+                new com.google.gson.reflect.TypeToken<java.util.ArrayList<XiangshangjhBean.OrderList>>() {}.getType());
+        assertEquals(20000000184L, list.get(0).getOrderId());
+    }
+
     @Test
     public void purchaseSuccessOpensTheOrdersNotExitedAndExited() throws Exception {
         // what SuccessActivity's rootRedirectWithParams starts after a plan is bought

@@ -75,7 +75,7 @@ public class XiangshangjhBean extends Entity {
          * status : R
          *repayment 剩余期限
          */
-        private int orderId;
+        private long orderId;
         private String name;
         private String goodsType;
         private String principal;
@@ -199,7 +199,7 @@ public class XiangshangjhBean extends Entity {
             this.transfer = transfer;
         }
 
-        public void setOrderId(int orderId) {
+        public void setOrderId(long orderId) {
             this.orderId = orderId;
         }
 
@@ -223,7 +223,7 @@ public class XiangshangjhBean extends Entity {
             this.status = status;
         }
 
-        public int getOrderId() {
+        public long getOrderId() {
             return orderId;
         }
 
