@@ -114,4 +114,12 @@ public class HomeFragmentTest extends HepTests {
         assertEquals("已约满", PayTests.text(button));
         assertEquals(false, adapter.getData().get(row - adapter.getHeaderLayoutCount()).t.isCanJoin());
     }
+
+    @Test
+    public void productHeaderBindingHoldsEachHeadersOwnIcon() {
+        com.sollelia.sollelia.module.home.databinding.HomeProductHeaderLayoutBinding header = com.sollelia.sollelia.module.home.databinding.HomeProductHeaderLayoutBinding
+                .inflate(android.view.LayoutInflater.from(org.robolectric.RuntimeEnvironment.getApplication()));
+        assertEquals(R.id.home_header_icon, header.headerIcon.getId());
+        assertEquals(R.id.home_header_b_icon, header.headerBIcon.getId());
+    }
 }

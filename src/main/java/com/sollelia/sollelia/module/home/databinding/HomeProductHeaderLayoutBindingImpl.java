@@ -53,13 +53,12 @@ public class HomeProductHeaderLayoutBindingImpl extends HomeProductHeaderLayoutB
 
   private HomeProductHeaderLayoutBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
-    // headerIcon gets slot 6 (home_header_b_icon) and headerBIcon gets slot 3 (home_header_icon),
-    // the crossed order in which the fields are wired.
+    // headerIcon gets slot 3 (home_header_icon) and headerBIcon gets slot 6 (home_header_b_icon).
     super(bindingComponent, root, 0
         , (TextView) bindings[1]
         , (TextView) bindings[4]
-        , (ImageView) bindings[6]
         , (ImageView) bindings[3]
+        , (ImageView) bindings[6]
         , (RoundButton) bindings[2]
         , (RoundButton) bindings[5]
         , (View) bindings[7]
