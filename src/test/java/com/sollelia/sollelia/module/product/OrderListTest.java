@@ -120,6 +120,16 @@ public class OrderListTest {
         task.close();
     }
 
+    /** An entrusted order that carries no exit progress and no progress title shows its status. */
+    @Test
+    public void orderWithoutExitProgressShowsItsStatus() throws Exception {
+        ProductTests.signIn(server, "13800000001");
+        BaseQuickAdapter<?, ?> exited = orderTabs(server, "AUTHORIZE").get(1);
+        ((com.sollelia.sollelia.module.product.model.ProjectOrderBean) exited.getData().get(0)).setExitProgress(null);
+        exited.notifyDataSetChanged();
+        assertEquals("已退出", text(row(exited, 0).findViewById(R.id.tv_status)));
+    }
+
     /** The app launched from the launcher, its mine tab shown. */
     static AppTask launchToMine() throws Exception {
         SpUtil.saveDefaultBoolean("is_first_in", true); // the guide was seen at an earlier launch

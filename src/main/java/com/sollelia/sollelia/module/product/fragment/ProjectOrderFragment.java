@@ -202,11 +202,6 @@ public class ProjectOrderFragment extends BaseListFragment<ProjectOrderBean, Pro
                 helper.setText(R.id.tv_money, bean.getPrincipal());
                 helper.setText(R.id.tv_interest, bean.getInterest());
                 CircleProgressView circleProgressView = helper.getView(R.id.progressView);
-                // exitProgress is a percentage string; dividing by 100 gives the 0..1 fraction for
-                // the ring, e.g. "35" becomes 0.35. A null or non-numeric value makes the
-                // BigDecimal constructor throw.
-                BigDecimal progress = new BigDecimal(bean.getExitProgress());
-                circleProgressView.setOuterProgress(progress.divide(new BigDecimal("100")).floatValue());
                 // Without a progress title the status text is shown instead of the progress block,
                 // and the reverse when a title exists.
                 if (TextUtils.isEmpty(bean.getExitProgTitle())) {
@@ -216,6 +211,11 @@ public class ProjectOrderFragment extends BaseListFragment<ProjectOrderBean, Pro
                     helper.setGone(R.id.rl_progress, true);
                     helper.setGone(R.id.tv_status, false);
                     helper.setText(R.id.tv_progress_title, bean.getExitProgTitle());
+                    // exitProgress is a percentage string; dividing by 100 gives the 0..1 fraction for
+                    // the ring, e.g. "35" becomes 0.35. A null or non-numeric value makes the
+                    // BigDecimal constructor throw.
+                    BigDecimal progress = new BigDecimal(bean.getExitProgress());
+                    circleProgressView.setOuterProgress(progress.divide(new BigDecimal("100")).floatValue());
                 }
                 break;
             default:
