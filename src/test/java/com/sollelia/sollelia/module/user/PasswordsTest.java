@@ -85,4 +85,13 @@ public class PasswordsTest extends SignedIn {
         MineTabTest.touch(set, set.findViewById(R.id.common_button));
         assertTrue(runUntil(() -> StringUtils.MD5Encode("abc12345").equalsIgnoreCase(user(server).get("password").getAsString()), 5000));
     }
+
+    @Test
+    public void loginPasswordManagementBindsEachRowToItsView() {
+        com.sollelia.sollelia.module.user.databinding.UserActivityPwdManagementLoginBinding rows = com.sollelia.sollelia.module.user.databinding.UserActivityPwdManagementLoginBinding
+                .inflate(android.view.LayoutInflater.from(org.robolectric.RuntimeEnvironment.getApplication()));
+        assertEquals(R.id.manager_set_login, rows.loginPwdSetLayout.getId());
+        assertEquals(R.id.manager_update_login, rows.loginPwdUpdateLayout.getId());
+        assertEquals(R.id.manager_find_login, rows.loginPwdFindLayout.getId());
+    }
 }

@@ -42,11 +42,11 @@ public class UserActivityPwdManagementLoginBindingImpl extends UserActivityPwdMa
     }
     private UserActivityPwdManagementLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means no observable fields are tracked. The array slots must match the order of
-        // the parent constructor's parameters: find, set, update.
+        // the parent constructor's parameters: set, update, find.
         super(bindingComponent, root, 0
-            , (com.sollelia.sollelia.module.lib.core.widget.layout.LeftAndRightLayout) bindings[3]
             , (com.sollelia.sollelia.module.lib.core.widget.layout.LeftAndRightLayout) bindings[1]
             , (com.sollelia.sollelia.module.lib.core.widget.layout.LeftAndRightLayout) bindings[2]
+            , (com.sollelia.sollelia.module.lib.core.widget.layout.LeftAndRightLayout) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the root's tag after mapping, so the tag cannot be mistaken for a
