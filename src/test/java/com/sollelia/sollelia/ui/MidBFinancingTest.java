@@ -125,6 +125,32 @@ public class MidBFinancingTest {
     }
 
     @Test
+    public void reminderTappedOnARowIsForThatRowsSaleTime() throws Exception {
+        // plan 511 goes on sale in one day, bid 512 in two: both rows offer 提醒我
+        long now = System.currentTimeMillis(), day = 24 * 60 * 60 * 1000L;
+        for (String goodsId : new String[]{"511", "512"}) {
+            JsonObject product = PayServerData.find(server, "midBProducts", "goodsId", goodsId);
+            long left = day * (Integer.parseInt(goodsId) - 510);
+            product.addProperty("leftTime", left);
+            product.addProperty("beginSellingTime", now + left);
+        }
+        Robolectric.setupContentProvider(com.sollelia.sollelia.module.home.PreSaleReminderTest.Calendars.class, "com.android.calendar");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(android.provider.CalendarContract.Calendars.CONTENT_URI, new android.content.ContentValues());
+        MidBTests.scrollAndTouch(financingTabRow().findViewById(R.id.rl_group_name));
+        PlanListActivity list = Robolectric.buildActivity(PlanListActivity.class, PayTests.nextStarted(1000)).setup().get();
+        ListView rows = list.findViewById(R.id.listview);
+        int plan = rows.getHeaderViewsCount();
+        assertTrue(PayTests.runUntil(() -> rows.getChildCount() > plan + 1 - rows.getFirstVisiblePosition(), 5000));
+        assertEquals("511", ((Product) rows.getAdapter().getItem(plan)).getGoodsId());
+        rows.getChildAt(plan - rows.getFirstVisiblePosition()).findViewById(R.id.bt_reminder).performClick();
+        try (android.database.Cursor events = list.getContentResolver().query(android.provider.CalendarContract.Events.CONTENT_URI, null, null, null, null)) {
+            assertTrue(events.moveToFirst());
+            assertEquals(com.sollelia.sollelia.util.StringUtils.formatDate(now + day, "yyyy年MM月dd日HH:mm开售"),
+                    events.getString(events.getColumnIndexOrThrow(android.provider.CalendarContract.Events.DESCRIPTION)));
+        }
+    }
+
+    @Test
     public void groupListOpensTheBidAndTheTransferDetail() throws Exception {
         BiddingDetailActivity bid = openFromGroupList("BIDDING", BiddingDetailActivity.class);
         assertTrue(PayTests.runUntil(() -> PayTests.findText(bid.getWindow().getDecorView(), "个人消费借款 M512") != null, 5000));

@@ -115,8 +115,9 @@ public class PlanListActivity extends BaseListActivity {
                                 // first.
                                 currentRemindBt = (Button) view1;
                                 currentProductName = product.getName();
-                                // preSellStr is a field, so it holds the date of the last row
-                                // bound, not necessarily this row.
+                                // preSellStr is a field that every bound row overwrites, so the
+                                // tapped row's date is set again here.
+                                preSellStr = StringUtils.formatDate(product.getBeginSellingTime(), "yyyy年MM月dd日HH:mm开售");
                                 if (CalendarReminderUtils.addReminder(PlanListActivity.this,
                                         currentProductName, preSellStr)) {
                                     MobclickAgent.onEvent(PlanListActivity.this, "remind_me");
