@@ -159,14 +159,18 @@ public class PlanListActivity extends BaseListActivity {
                             inter.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.setText(R.id.tv_rate_of_return, ss);
                 } else if (inter.contains("~")) {
-                    // Only the percent sign is shrunk. The end index is computed from
-                    // inter.indexOf, so a range with no percent sign left gives -1.
-                    ss.setSpan(new RelativeSizeSpan(0.5f), inter.indexOf("%"),
-                            inter.indexOf("%") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // Only the percent sign is shrunk. A range with no percent sign left, for
+                    // example "8~10", has nothing shrunk.
+                    if (inter.indexOf("%") >= 0) {
+                        ss.setSpan(new RelativeSizeSpan(0.5f), inter.indexOf("%"),
+                                inter.indexOf("%") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
                     holder.setText(R.id.tv_rate_of_return, ss);
                 } else if (inter.contains("或")) {
-                    ss.setSpan(new RelativeSizeSpan(0.5f), inter.indexOf("%"),
-                            inter.indexOf("%") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if (inter.indexOf("%") >= 0) {
+                        ss.setSpan(new RelativeSizeSpan(0.5f), inter.indexOf("%"),
+                                inter.indexOf("%") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
                     ss.setSpan(new RelativeSizeSpan(0.5f), inter.indexOf("或"),
                             inter.indexOf("或") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.setText(R.id.tv_rate_of_return, ss);
