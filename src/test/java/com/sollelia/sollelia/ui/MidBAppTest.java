@@ -81,6 +81,20 @@ public class MidBAppTest {
     }
 
     @Test
+    public void skippingTheAdvertOpensTheMainScreenOnce() throws Exception {
+        com.sollelia.server.ServerContent.of(server, "init").addProperty("screenType", "gif");
+        com.sollelia.server.ServerContent.of(server, "init").addProperty("screenUrl", "https://ad.example/spring.gif");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View skip = splash.findViewById(R.id.tv_get_over);
+        assertTrue(PayTests.runUntil(() -> skip.getVisibility() == View.VISIBLE, 5000));
+        skip.performClick();
+        assertEquals(MainActivity.class.getName(), PayTests.nextStarted(1000).getComponent().getClassName());
+        // the countdown's 5 seconds pass: no second main screen
+        PayTests.run(6000);
+        assertEquals(null, PayTests.nextStarted(0));
+    }
+
+    @Test
     public void signUpThenSetAndCheckTheGesture() throws Exception {
         String mobile = "13700000009";
         RegisterStep1Activity register = Robolectric.buildActivity(RegisterStep1Activity.class).setup().get();

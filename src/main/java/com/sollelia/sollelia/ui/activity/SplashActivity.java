@@ -220,8 +220,8 @@ public class SplashActivity extends BaseActivity {
                 }
                 return ret;
             }));
-            // If the video ends before the countdown does, it leaves early. A later timer onFinish
-            // calls LeavePage again, but finish() has already run by then.
+            // If the video ends before the countdown does, it leaves early. Leaving cancels the
+            // countdown, so its onFinish does not leave a second time.
             vv_advert.setOnCompletionListener(mp -> {
                 isAnimationEnd = true;
                 LeavePage();
@@ -366,6 +366,8 @@ public class SplashActivity extends BaseActivity {
         // path finishes last triggers the exit. Each path sets only its own flag, except noNet,
         // which sets both.
         if (isAnimationEnd && isDialogdismiss) {
+            // A skip or the video's end leaves before the countdown does; it must not leave again.
+            timer.cancel();
             // A logged-in user goes through rootRedirect. Otherwise MainActivity opens directly.
             if (UserManager.getInstance(this).isLogin()) {
                 rootRedirect(MainActivity.class.getName(), GuideActivity.class.getName());
