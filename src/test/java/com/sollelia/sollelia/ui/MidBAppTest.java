@@ -136,6 +136,19 @@ public class MidBAppTest {
         assertTrue(checking.isFinishing());
     }
 
+    @Test
+    public void miniGestureSetBeforeItsFirstDrawShowsWhenDrawn() throws Exception {
+        com.sollelia.sollelia.ui.widget.PatternUnlockView mini = new com.sollelia.sollelia.ui.widget.PatternUnlockView(RuntimeEnvironment.getApplication());
+        mini.setMiniStatus("048");
+        mini.layout(0, 0, 90, 90);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(90, 90, android.graphics.Bitmap.Config.ARGB_8888));
+        mini.draw(canvas);
+        // the diagonal's three circles are drawn checked, the other six plain
+        String drawn = shadowOf(canvas).getDescription();
+        assertEquals(3, drawn.split("locus_round_click", -1).length - 1);
+        assertEquals(6, drawn.split("locus_round_original", -1).length - 1);
+    }
+
     /** Draws through the cells (1 to 9, row by row) of the screen's gesture grid. */
     private static void draw(android.app.Activity screen, int... cells) throws Exception {
         ViewGroup container = screen.findViewById(R.id.gesture_container);

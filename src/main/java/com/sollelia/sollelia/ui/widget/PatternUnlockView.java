@@ -60,6 +60,7 @@ public class PatternUnlockView extends View {
     private Matrix matrix;
     private Matrix mMatrix;
     private String settedPassword;
+    private String miniStatus; // set before the first draw, applied once the points exist
     private OnCompleteListener mOnCompleteListener;
     
    
@@ -202,6 +203,9 @@ public class PatternUnlockView extends View {
         }
         
         isCache = true;
+        if (miniStatus != null) {
+            setMiniStatus(miniStatus);
+        }
     }
 
     private class Point {
@@ -455,9 +459,14 @@ public class PatternUnlockView extends View {
     /**
      * Clears all states, then marks each digit as checked. Digits 0..8 map row by row and 9
      * matches no case. A non-digit character makes parseInt throw NumberFormatException. An empty
-     * string just clears the grid.
+     * string just clears the grid. Before the first draw the points do not exist yet, so the
+     * status is kept and applied when they are built.
      */
     public void setMiniStatus(String status) {
+        if (!isCache) {
+            miniStatus = status;
+            return;
+        }
         for (Point[] ps : mPoints) {
             for (Point p : ps) {
                 p.state = 0;
