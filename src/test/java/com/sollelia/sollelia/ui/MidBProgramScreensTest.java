@@ -151,6 +151,19 @@ public class MidBProgramScreensTest {
     }
 
     @Test
+    public void couponUsedByAnOrderShowsTheUsedMark() throws Exception {
+        MidBTests.signIn(server);
+        PayServerData.find(server, "coupons", "id", "907").addProperty("couponStatus", "USED");
+        com.sollelia.sollelia.ui.activity.TransferCouponActivity coupons = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.TransferCouponActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.sollelia.sollelia.ui.activity.TransferCouponActivity.class).putExtra("orderId", "5001")).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.transfer_recyclerview);
+        assertTrue(PayTests.runUntil(() -> MidBTests.laidOut(list) && list.getChildCount() > 0, 5000));
+        android.widget.ImageView mark = list.getChildAt(0).findViewById(R.id.iv_coupon_status);
+        assertNotNull(mark.getDrawable());
+        assertEquals(R.drawable.coupon_icon_used, shadowOf(mark.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void heldPlanOpensItsExitAndItsDailyProfits() throws Exception {
         MidBTests.signIn(server, "13900000003");
         // the plan was bought ten days ago, so it is due in 170 days whenever the test runs

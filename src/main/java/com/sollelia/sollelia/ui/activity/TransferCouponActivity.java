@@ -101,10 +101,9 @@ public class TransferCouponActivity extends BaseActivity {
         protected void bindCoupon(RecyclerViewHolder holder, TransferCouponBean.CouponsBean item) {
             // 加息券、体验券、地区性、
             String discount = null;
-            // This compares the bean itself with a string, not one of its fields.
-            if(item.equals("EXPIRED")) {
+            if("EXPIRED".equals(item.getCouponStatus())) {
                 holder.setImageResource(R.id.iv_coupon_status,R.drawable.coupon_icon_timeout);
-            } else if(item.equals("USED")) {
+            } else if("USED".equals(item.getCouponStatus())) {
                 holder.setImageResource(R.id.iv_coupon_status, R.drawable.coupon_icon_used);
             }
             // An empty or null value skips all prefix handling, leaving discount null so the raw
