@@ -499,6 +499,26 @@ public class MidBExploreTest {
     }
 
     @Test
+    public void periodButtonsGivenTheRulesAgainAreOneARule() throws Exception {
+        com.sollelia.sollelia.ui.widget.selectableBarChart.RadiobuttonGroup periods =
+                new com.sollelia.sollelia.ui.widget.selectableBarChart.RadiobuttonGroup(RuntimeEnvironment.getApplication());
+        java.util.List<com.sollelia.sollelia.model.bean.HousePayment.ProductEntity.ProductRuleVoListEntity> rules = new java.util.ArrayList<>();
+        for (int months : new int[]{6, 12, 24}) {
+            com.sollelia.sollelia.model.bean.HousePayment.ProductEntity.ProductRuleVoListEntity rule =
+                    new com.sollelia.sollelia.model.bean.HousePayment.ProductEntity.ProductRuleVoListEntity();
+            rule.setChargePeriods(months);
+            rules.add(rule);
+        }
+        java.util.List<Integer> chosen = new java.util.ArrayList<>();
+        periods.setSelectedListener((rate, period, goodsId) -> chosen.add(period));
+        periods.setData(rules);
+        periods.setData(rules);
+        assertEquals(3, periods.getChildCount());
+        ((android.widget.RadioButton) periods.getChildAt(periods.getChildCount() - 1)).setChecked(true);
+        assertEquals(Integer.valueOf(24), chosen.get(chosen.size() - 1));
+    }
+
+    @Test
     public void experienceGoldShowsTheUsersTasteOrdersAndOpensOne() throws Exception {
         MidBTests.signIn(server);
         FinancialgoldActivity gold = Robolectric.buildActivity(FinancialgoldActivity.class,

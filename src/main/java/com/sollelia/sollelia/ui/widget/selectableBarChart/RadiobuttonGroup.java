@@ -82,6 +82,8 @@ public class RadiobuttonGroup extends RadioGroup {
 
     public void setData(List<HousePayment.ProductEntity.ProductRuleVoListEntity> rules) {
         this.rules = rules;
+        // The buttons of earlier rules go, so the buttons stay one per rule.
+        removeAllViews();
         addButtons();
     }
 
