@@ -153,7 +153,6 @@ public class MidBProgramScreensTest {
     @Test
     public void couponUsedByAnOrderShowsTheUsedMark() throws Exception {
         MidBTests.signIn(server);
-        PayServerData.find(server, "coupons", "id", "907").addProperty("couponStatus", "USED");
         com.sollelia.sollelia.ui.activity.TransferCouponActivity coupons = Robolectric.buildActivity(com.sollelia.sollelia.ui.activity.TransferCouponActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.sollelia.sollelia.ui.activity.TransferCouponActivity.class).putExtra("orderId", "5001")).setup().get();
         RecyclerView list = coupons.findViewById(R.id.transfer_recyclerview);

@@ -2502,7 +2502,13 @@ final class Endpoints {
         for (String used : new String[]{"plan/order/coupons/{orderId}", "autorder/coupons/{orderId}"})
             auth(used, r -> {
                 JsonObject o = myOrder(r, r.p("orderId"));
-                return json("coupons", array(s.where("coupons", c -> "USED".equals(str(c, "status")) && str(o, "orderId").equals(str(c, "orderId")))),
+                List<JsonObject> coupons = new ArrayList<>();
+                for (JsonObject c : s.where("coupons", c -> "USED".equals(str(c, "status")) && str(o, "orderId").equals(str(c, "orderId")))) {
+                    JsonObject v = c.deepCopy();
+                    v.addProperty("couponStatus", str(c, "status"));
+                    coupons.add(v);
+                }
+                return json("coupons", array(coupons),
                         "remark", "本订单使用优惠券抵扣" + str(o, "couponAmount") + "元");
             });
         // Red bags, earnings, bills.
