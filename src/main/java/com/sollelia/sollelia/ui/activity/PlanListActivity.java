@@ -88,7 +88,8 @@ public class PlanListActivity extends BaseListActivity {
                     // This full date string is both the reminder title text and the key searched
                     // for in events. A reminder counts as set only if a calendar event contains
                     // exactly this text.
-                    preSellStr = StringUtils.formatDate(product.getBeginSellingTime(), "yyyy年MM月dd日HH:mm开售");
+                    String rowPreSellStr = StringUtils.formatDate(product.getBeginSellingTime(), "yyyy年MM月dd日HH:mm开售");
+                    preSellStr = rowPreSellStr;
                     String presellStr2 = StringUtils.formatDate(product.getBeginSellingTime(), "HH:mm开售");
                     holder.setTextColor(R.id.tv_presell_date, getResources().getColor(R.color.gray_a1a5aa));
                     // Under five minutes (300000 ms) before the sale, no reminder button is
@@ -117,7 +118,7 @@ public class PlanListActivity extends BaseListActivity {
                                 currentProductName = product.getName();
                                 // preSellStr is a field that every bound row overwrites, so the
                                 // tapped row's date is set again here.
-                                preSellStr = StringUtils.formatDate(product.getBeginSellingTime(), "yyyy年MM月dd日HH:mm开售");
+                                preSellStr = rowPreSellStr;
                                 if (CalendarReminderUtils.addReminder(PlanListActivity.this,
                                         currentProductName, preSellStr)) {
                                     MobclickAgent.onEvent(PlanListActivity.this, "remind_me");
