@@ -499,7 +499,9 @@ public class MidBFinancingTest {
         PlanListActivity list = Robolectric.buildActivity(PlanListActivity.class, PayTests.nextStarted(1000)).setup().get();
         ListView rows = list.findViewById(R.id.listview);
         int plan = rows.getHeaderViewsCount();
-        assertTrue(PayTests.runUntil(() -> rows.getChildCount() > plan - rows.getFirstVisiblePosition(), 5000));
+        // the list's footer stands in the row's place until the products come
+        assertTrue(PayTests.runUntil(() -> rows.getChildCount() > plan - rows.getFirstVisiblePosition()
+                && rows.getChildAt(plan - rows.getFirstVisiblePosition()).findViewById(R.id.tv_rate_of_return) != null, 5000));
         assertEquals("8~10", PayTests.text(rows.getChildAt(plan - rows.getFirstVisiblePosition()).findViewById(R.id.tv_rate_of_return)));
     }
 
