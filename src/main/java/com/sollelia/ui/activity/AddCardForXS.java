@@ -2,7 +2,6 @@ package com.sollelia.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -151,8 +150,7 @@ public class AddCardForXS extends BaseActivity implements View.OnClickListener,
 		}
 		switch (requestCode) {
 		case SELECTCARD:
-			// With a result but no data, the bank display is cleared; selectedCard keeps its
-			// previous value.
+			// With a result but no data, the bank display and selectedCard are cleared.
 			if (data != null) {
 				selectedCard = data
 						.getParcelableExtra("selectedItem");
@@ -163,6 +161,7 @@ public class AddCardForXS extends BaseActivity implements View.OnClickListener,
 				tv_limit.setText(selectedCard.getLimitPrompt());
 				tv_limit.setVisibility(View.VISIBLE);
 			} else {
+				selectedCard = null;
 				niv_bank_icon.setVisibility(View.GONE);
 				tv_card_info.setText("请选择银行卡");
 				tv_limit.setText("");
@@ -268,22 +267,23 @@ public class AddCardForXS extends BaseActivity implements View.OnClickListener,
 
 				if ("WAITTING"
 						.equalsIgnoreCase(value)) {
-					// This sleeps for 3 s on the thread that delivered the callback before asking
-					// again.
-					SystemClock
-							.sleep(3000);
 					retryTimes++;
 					// At most three status queries are made in total, counting the one started
-					// from onResume. After that the screen closes with a "still processing"
-					// message.
+					// from onResume, each asked 3 s after the last answer without blocking the
+					// screen. After that the screen closes with a "still processing" message.
 					if (retryTimes < 3) {
-						HttpRequest.queryBindStatus(
-								getApplicationContext(),
-								this,
-								ApiConfig.baseUrl
-										+ "chinapay/isBindStatus/"
-										+ merchantOrderId,
-								"checkBindStatus");
+						bt_next.postDelayed(new Runnable() {
+							@Override
+							public void run() {
+								HttpRequest.queryBindStatus(
+										getApplicationContext(),
+										AddCardForXS.this,
+										ApiConfig.baseUrl
+												+ "chinapay/isBindStatus/"
+												+ merchantOrderId,
+										"checkBindStatus");
+							}
+						}, 3000);
 
 					} else {
 						if (!getIntent()
