@@ -2,7 +2,6 @@ package com.sollelia.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -186,11 +185,14 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 				retryTimes = 0;
 				return;
 			}
-			// This blocks the calling thread for one second before the status query is queued
-			// again.
-			SystemClock.sleep(1000);
-			NetworkCallbacks request = new NetworkCallbacks(1, RechargeActivity.this, RechargeActivity.this, requestUrl, "RechargePending", true, "正在获取充值状态...");
-			RequestQueueSingleton.getInstance(RechargeActivity.this).add(request);
+			// The status query is queued again one second later, without blocking the screen.
+			bt_recharge.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					NetworkCallbacks request = new NetworkCallbacks(1, RechargeActivity.this, RechargeActivity.this, requestUrl, "RechargePending", true, "正在获取充值状态...");
+					RequestQueueSingleton.getInstance(RechargeActivity.this).add(request);
+				}
+			}, 1000);
 		}
 
 	}
@@ -210,6 +212,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 					tv_limit.setText(selectedCard.getLimitdesc());
 					tv_limit.setVisibility(View.VISIBLE);
 				} else {// 重新选择了支付方式
+					selectedCard = null;
 					niv_bank_icon.setVisibility(View.GONE);
 					tv_card_info.setText("选择银行卡");
 					tv_limit.setText("");
