@@ -148,9 +148,8 @@ public class WithdrawHavingCardActivity extends BaseActivity implements View.OnC
 			break;
 		case R.id.bt_withdraw_all:
 			if (selectedCard != null) {
-				// getMaxAmount is parsed as a double, so a card without a max amount throws here
-				// even though selectedCard is set.
-				et_input_withdraw_amount.setText(nf.format(Double.valueOf(selectedCard.getMaxAmount())));
+				// A card without a max amount, which shows no limit, takes the whole balance.
+				et_input_withdraw_amount.setText(nf.format(Double.valueOf(selectedCard.getMaxAmount() != null ? selectedCard.getMaxAmount() : balance)));
 			} else {
 				ToastUtil.show(this, "请先选择银行卡！");
 			}
@@ -318,12 +317,14 @@ public class WithdrawHavingCardActivity extends BaseActivity implements View.OnC
 		if (resultCode == RESULT_OK) {
 			switch (requestCode) {
 			case REQUEST_CODE_CHOOSE_WITHDRAW_CARD:
-				// A RESULT_OK with no data is treated as "no card chosen". The card text resets,
-				// but selectedCard keeps its old value.
+				// A RESULT_OK with no data is treated as "no card chosen": the card text and
+				// selectedCard reset.
 				if (data != null) {
 					selectedCard = data.getParcelableExtra("selectedCard");
 					setCardInfo();
 				} else {
+					selectedCard = null;
+					cardInfoFull = false;
 					niv_bank_icon.setVisibility(View.GONE);
 					tv_card_info.setText("请选择银行卡");
 					tv_card_withdraw_info.setVisibility(View.GONE);
@@ -368,6 +369,12 @@ public class WithdrawHavingCardActivity extends BaseActivity implements View.OnC
 			ll_complete_card_info.setVisibility(View.VISIBLE);
 			tv_contact_bank.setVisibility(View.VISIBLE);
 			cardInfoFull = false;
+			// The empty placeholders a complete card left (no id, unlike a picked one) are
+			// dropped, so this card's province and city must be chosen.
+			if (province != null && province.getId() == null) {
+				province = null;
+				city = null;
+			}
 		} else {
 			ll_complete_card_info.setVisibility(View.GONE);
 			tv_contact_bank.setVisibility(View.GONE);
