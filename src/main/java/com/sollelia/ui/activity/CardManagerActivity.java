@@ -94,8 +94,8 @@ public class CardManagerActivity extends BaseActivity implements View.OnClickLis
 			{
 				userBindCardsXS = mApp.parseList(data.getString("data"), UserBindCard[].class);
 
-				// 显示已绑定的向上银行卡
-				if (userBindCardsXS != null && userBindCardsXS.size() > 0)
+				// 显示已绑定的向上银行卡 (an empty list still clears the old rows)
+				if (userBindCardsXS != null)
 				{
 					// Removes every child except the last one, which is kept as the fixed add-card
 					// row at the end. New cards are inserted at index 0, so they appear above it
@@ -153,8 +153,8 @@ public class CardManagerActivity extends BaseActivity implements View.OnClickLis
 				mobile = data.getJSONObject("data").getString("mobile");
 				bt_add_fund_card.setOnClickListener(this);
 
-				// 显示已经绑定的基金银行卡
-				if (userBindCards != null && userBindCards.size() > 0)
+				// 显示已经绑定的基金银行卡 (an empty list still clears the old rows)
+				if (userBindCards != null)
 				{
 					ll_fund_card_manager.removeViews(0, ll_fund_card_manager.getChildCount() - 1);
 
