@@ -363,6 +363,83 @@ public class OldSlJobsTest {
         assertEquals("50300.00", PayServerData.find(server, "users", "mobile", SlTests.MOBILE).get("balance").getAsString());
     }
 
+    /** The pay-way chooser coming back with no card leaves none: the recharge asks for a card instead of using the
+     *  one no longer shown. */
+    @Test
+    public void rechargeChooserWithoutACardLeavesNone() throws Exception {
+        SlTests.signIn();
+        RechargeActivity recharge = launch(RechargeActivity.class);
+        android.widget.TextView card = recharge.findViewById(R.id.tv_card_info);
+        assertTrue(PayTests.runUntil(() -> card.getText().toString().contains("1234"), 5000));
+        tap(recharge, R.id.rl_choose_card);
+        org.robolectric.Shadows.shadowOf(recharge).receiveResult(nextStarted(), android.app.Activity.RESULT_OK, null);
+        type(recharge, R.id.et_recharge_amount, "300");
+        tap(recharge, R.id.bt_recharge);
+        assertEquals("请选择银行卡!", SlTests.lastToast());
+    }
+
+    /** A failed recharge status query is asked again a second later, without holding the screen meanwhile. */
+    @Test
+    public void rechargeStatusIsAskedAgainWithoutBlocking() throws Exception {
+        SlTests.signIn();
+        RechargeActivity recharge = launch(RechargeActivity.class);
+        ReflectionHelpers.setField(recharge, "requestUrl", unnamed.ApiConfig.baseUrl + "my/recharge/status");
+        long before = android.os.SystemClock.uptimeMillis();
+        recharge.requestException(500, null, "RechargePending");
+        assertEquals(before, android.os.SystemClock.uptimeMillis()); // a wait on the screen's thread moves its clock
+        assertTrue(PayTests.runUntil(() -> requested("my/recharge/status"), 5000));
+    }
+
+    /** A bind status still waiting is asked again 3 s later, without holding the screen meanwhile. */
+    @Test
+    public void bindStatusIsAskedAgainWithoutBlocking() throws Exception {
+        SlTests.signIn();
+        AddCardForXS add = launch(AddCardForXS.class);
+        long before = android.os.SystemClock.uptimeMillis();
+        add.requestSuccess(new org.json.JSONObject("{\"data\":{\"status\":\"WAITTING\"}}"), "checkBindStatus");
+        assertEquals(before, android.os.SystemClock.uptimeMillis()); // a wait on the screen's thread moves its clock
+        assertTrue(PayTests.runUntil(() -> requested("chinapay/isBindStatus/"), 5000));
+    }
+
+    /** Opens the withdrawal with the balance, its default card shown, and picks the given card in the chooser. */
+    private static WithdrawHavingCardActivity withdrawWith(com.sollelia.bean.WithdrawCard picked) throws Exception {
+        SlTests.signIn();
+        WithdrawHavingCardActivity withdraw = launch(WithdrawHavingCardActivity.class,
+                new Intent().putExtra("balance", "50000.00"));
+        android.widget.TextView card = withdraw.findViewById(R.id.tv_card_info);
+        assertTrue(PayTests.runUntil(() -> card.getText().toString().contains("1234"), 5000));
+        tap(withdraw, R.id.rl_choose_withdraw_card);
+        org.robolectric.Shadows.shadowOf(withdraw).receiveResult(nextStarted(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra("selectedCard", picked));
+        return withdraw;
+    }
+
+    /** A card picked without its province and city, after the complete default card, asks for its province. */
+    @Test
+    public void withdrawToAnIncompleteCardAsksForItsProvince() throws Exception {
+        com.sollelia.bean.WithdrawCard picked = new com.sollelia.bean.WithdrawCard();
+        picked.setBankId("ICBC");
+        picked.setBankName("工商银行");
+        picked.setCardNumber("6222020000005678");
+        WithdrawHavingCardActivity withdraw = withdrawWith(picked);
+        type(withdraw, R.id.et_subbranch, "中关村支行");
+        type(withdraw, R.id.et_input_withdraw_amount, "2000");
+        tap(withdraw, R.id.bt_withdraw);
+        assertEquals("请选择开户行省份", SlTests.lastToast());
+    }
+
+    /** Withdrawing all to a card that gives no maximum fills in the whole balance. */
+    @Test
+    public void withdrawAllToACardWithoutAMaximum() throws Exception {
+        com.sollelia.bean.WithdrawCard picked = new com.sollelia.bean.WithdrawCard();
+        picked.setBankId("ICBC");
+        picked.setBankName("工商银行");
+        picked.setCardNumber("6222020000001234");
+        WithdrawHavingCardActivity withdraw = withdrawWith(picked);
+        tap(withdraw, R.id.bt_withdraw_all);
+        assertEquals("50000", ((android.widget.TextView) withdraw.findViewById(R.id.et_input_withdraw_amount)).getText().toString());
+    }
+
     /** A withdrawal to the card used before: a zero amount is refused, then the balance goes down. */
     @Test
     public void withdrawToTheCard() throws Exception {

@@ -169,6 +169,19 @@ public class OldSlScreensTest {
         assertEquals("尾号1234", ((TextView) list.getChildAt(0).findViewById(R.id.tv_card_last_num)).getText().toString());
     }
 
+    /** A card page shown again after the last card is unbound drops that card's row. */
+    @Test
+    public void cardPageDropsTheUnboundCard() throws Exception {
+        SlTests.signIn();
+        org.robolectric.android.controller.ActivityController<CardManagerActivity> cards = org.robolectric.Robolectric
+                .buildActivity(CardManagerActivity.class).setup();
+        android.widget.LinearLayout list = cards.get().findViewById(R.id.ll_xs_card_manager);
+        assertTrue(PayTests.runUntil(() -> list.getChildCount() == 2, 5000));
+        com.sollelia.server.PayServerData.coll(server, "slBindCards").remove(0);
+        cards.pause().resume();
+        assertTrue(PayTests.runUntil(() -> list.getChildCount() == 1, 5000));
+    }
+
     /** The chooser finds a withdrawal card's province by its name, its spelling or its initials; the one
      *  picked goes back to the withdraw screen. */
     @Test
