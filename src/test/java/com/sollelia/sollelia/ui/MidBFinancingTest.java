@@ -505,6 +505,18 @@ public class MidBFinancingTest {
         assertEquals("8~10", PayTests.text(rows.getChildAt(plan - rows.getFirstVisiblePosition()).findViewById(R.id.tv_rate_of_return)));
     }
 
+    @Test
+    public void aProductWithNoInterestShowsAnEmptyRateInTheGroupList() throws Exception {
+        PayServerData.find(server, "midBProducts", "goodsId", "511").remove("interest");
+        MidBTests.scrollAndTouch(financingTabRow().findViewById(R.id.rl_group_name));
+        PlanListActivity list = Robolectric.buildActivity(PlanListActivity.class, PayTests.nextStarted(1000)).setup().get();
+        ListView rows = list.findViewById(R.id.listview);
+        int plan = rows.getHeaderViewsCount();
+        assertTrue(PayTests.runUntil(() -> rows.getChildCount() > plan - rows.getFirstVisiblePosition()
+                && rows.getChildAt(plan - rows.getFirstVisiblePosition()).findViewById(R.id.tv_rate_of_return) != null, 5000));
+        assertEquals("", PayTests.text(rows.getChildAt(plan - rows.getFirstVisiblePosition()).findViewById(R.id.tv_rate_of_return)));
+    }
+
     /** The pay order of 1000 in the finance plan 511, as its detail opens it. */
     private static PayOrderActivity payOrderOf1000() {
         HashMap<String, String> order = new HashMap<>();

@@ -145,11 +145,13 @@ public class PlanListActivity extends BaseListActivity {
                 holder.setText(R.id.tv_plan_title, product.getName());
                 String inter = product.getInterest();
                 // A trailing percent sign is dropped. For example "8.5%" becomes "8.5", while
-                // "6%~8%" keeps only its inner percent sign.
+                // "6%~8%" keeps only its inner percent sign. No interest shows as an empty rate.
                 if (!StringUtils.isEmpty(inter)) {
                     if (inter.endsWith("%")) {
                         inter = inter.substring(0, inter.length() - 1);
                     }
+                } else {
+                    inter = "";
                 }
                 SpannableString ss = new SpannableString(inter);
                 if (inter.contains("+")) {
