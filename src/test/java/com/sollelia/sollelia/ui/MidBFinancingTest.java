@@ -2,6 +2,7 @@ package com.sollelia.sollelia.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -515,6 +516,21 @@ public class MidBFinancingTest {
         assertTrue(PayTests.runUntil(() -> rows.getChildCount() > plan - rows.getFirstVisiblePosition()
                 && rows.getChildAt(plan - rows.getFirstVisiblePosition()).findViewById(R.id.tv_rate_of_return) != null, 5000));
         assertEquals("", PayTests.text(rows.getChildAt(plan - rows.getFirstVisiblePosition()).findViewById(R.id.tv_rate_of_return)));
+    }
+
+    @Test
+    public void aGroupListRowOfAKindWithNoScreenAndNoAddressOpensNothing() throws Exception {
+        PayServerData.find(server, "midBProducts", "goodsId", "511").addProperty("goodsType", "TASTE");
+        MidBTests.scrollAndTouch(financingTabRow().findViewById(R.id.rl_group_name));
+        PlanListActivity list = Robolectric.buildActivity(PlanListActivity.class, PayTests.nextStarted(1000)).setup().get();
+        ListView rows = list.findViewById(R.id.listview);
+        int plan = rows.getHeaderViewsCount();
+        assertTrue(PayTests.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > plan + 2, 5000));
+        // as on a device, an intent that names no screen cannot be started
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        PayTests.clearStarted();
+        MidBTests.tapRow(rows, plan);
+        assertNull(PayTests.nextStarted(500));
     }
 
     /** The pay order of 1000 in the finance plan 511, as its detail opens it. */

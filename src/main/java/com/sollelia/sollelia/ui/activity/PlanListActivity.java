@@ -450,7 +450,7 @@ public class PlanListActivity extends BaseListActivity {
                     EventTracker.openUrl(PlanListActivity.this, "", product.getTargetUrl());
             } else {
                     Intent intent = new Intent();
-                    // An unlisted goods type leaves the intent with no target class.
+                    // An unlisted goods type has no screen to open, so the tap does nothing.
                     switch (product.getGoodsType()) {
                         case "FINANCEPLAN":
                             intent.setClass(this, PlanDetail1Activity.class);
@@ -470,6 +470,8 @@ public class PlanListActivity extends BaseListActivity {
                         case "ACTIVE_TRANSFER":
                             intent.setClass(this, ComplianceTransferActivity.class);
                             break;
+                        default:
+                            return;
                     }
                     HashMap<String, String> extras = new HashMap<>();
                     extras.put("applyKey", product.getApplyKey());
