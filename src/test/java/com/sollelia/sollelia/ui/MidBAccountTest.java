@@ -28,6 +28,7 @@ import com.sollelia.sollelia.ui.activity.PlanOrderActivity;
 import com.sollelia.sollelia.ui.activity.TotalEarnActivity;
 import com.sollelia.sollelia.ui.activity.TransferStatusActivity;
 import com.sollelia.sollelia.ui.adapter.CommonAdapter;
+import com.sollelia.sollelia.ui.base.BaseListFragment;
 import com.sollelia.sollelia.ui.widget.matierialcalendarview.CalendarDay;
 import com.sollelia.sollelia.ui.widget.matierialcalendarview.MaterialCalendarView;
 
@@ -318,6 +319,20 @@ public class MidBAccountTest {
         ListView list = screen.findViewById(tab).findViewById(R.id.listview);
         assertTrue(PayTests.runUntil(() -> list.getAdapter() != null && ((CommonAdapter<?>) list.getAdapter()).getData().size() > 0, 5000));
         return (CommonAdapter<?>) list.getAdapter();
+    }
+
+    @Test
+    public void bothTabsOfTheOrdersScreenRefreshWhileTheOtherStillLoads() throws Exception {
+        CreditorWayActivity screen = Robolectric.buildActivity(CreditorWayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreditorWayActivity.class)).setup().get();
+        orders(screen, R.id.fl_no_exit);
+        orders(screen, R.id.fl_exit);
+        BaseListFragment<?> held = (BaseListFragment<?>) screen.getSupportFragmentManager().findFragmentById(R.id.fl_no_exit);
+        BaseListFragment<?> exited = (BaseListFragment<?>) screen.getSupportFragmentManager().findFragmentById(R.id.fl_exit);
+        held.onRefresh();
+        exited.onRefresh();
+        assertTrue(exited.getSwipeRefreshLayout().isRefreshing());
+        assertTrue(PayTests.runUntil(() -> !held.getSwipeRefreshLayout().isRefreshing() && !exited.getSwipeRefreshLayout().isRefreshing(), 5000));
     }
 
     /** The orders list as the orders screen reads it, with an order id of the size the server gives. */

@@ -61,7 +61,7 @@ public abstract class BaseListFragment<T extends Entity> extends BaseFragment im
     protected int mCatalog = 1;
 
     //当前列表加载的状态
-    public static int sLoadState = 0;
+    public int sLoadState = 0;
 
     protected CommonAdapter<T> mAdapter;
 
