@@ -329,6 +329,10 @@ public class PatternUnlockView extends View {
         checked = false;
         isFinished = true;
         break;
+      case MotionEvent.ACTION_CANCEL:
+        checked = false;
+        reset();
+        break;
       default:
         break;
     }

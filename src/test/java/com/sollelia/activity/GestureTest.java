@@ -70,6 +70,11 @@ public class GestureTest {
 
     /** Draws through the circles (0..8, row by row) with one finger, on the window where the pad is drawn. */
     private static void draw(android.app.Activity screen, PatternUnlockView view, int... circles) {
+        drawEnding(screen, view, MotionEvent.ACTION_UP, circles);
+    }
+
+    /** As above, ending the gesture with the given action. */
+    private static void drawEnding(android.app.Activity screen, PatternUnlockView view, int end, int... circles) {
         int w = view.getWidth();
         int[] pad = new int[2];
         view.getLocationInWindow(pad);
@@ -83,7 +88,7 @@ public class GestureTest {
             screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, pad[0] + at[circles[i] % 3], pad[1] + at[circles[i] / 3], 0));
         }
         int last = circles[circles.length - 1];
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + circles.length, MotionEvent.ACTION_UP, pad[0] + at[last % 3], pad[1] + at[last / 3], 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + circles.length, end, pad[0] + at[last % 3], pad[1] + at[last / 3], 0));
     }
 
     private static String patternOf(String account) {
@@ -95,6 +100,17 @@ public class GestureTest {
         c.close();
         db.close();
         return out;
+    }
+
+    @Test
+    public void aCancelledDrawingLeavesNoCirclesForTheNext() throws Exception {
+        Intent set = new Intent().setClassName(RuntimeEnvironment.getApplication(), SetPatternPasswordActivity.class.getName());
+        SetPatternPasswordActivity setter = Robolectric.buildActivity(SetPatternPasswordActivity.class, set).setup().get();
+        render(setter);
+        PatternUnlockView pad = (PatternUnlockView) setter.findViewById(R.id.mPatternUnlockView);
+        drawEnding(setter, pad, MotionEvent.ACTION_CANCEL, 3, 4);
+        draw(setter, pad, 0, 1, 2, 5);
+        assertEquals("0125", pad.getSettedPassword());
     }
 
     @Test
