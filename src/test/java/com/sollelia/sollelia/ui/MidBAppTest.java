@@ -149,6 +149,57 @@ public class MidBAppTest {
         assertEquals(6, drawn.split("locus_round_original", -1).length - 1);
     }
 
+    @Test
+    public void gestureGridShowsTheFinishedPatternThenClearsIt() throws Exception {
+        com.sollelia.sollelia.ui.widget.PatternUnlockView pad = gestureGrid();
+        String[] done = new String[1];
+        pad.setOnCompleteListener(() -> done[0] = pad.getSettedPassword());
+        swipe(pad, MotionEvent.ACTION_UP, 0, 1, 2, 5, 8);
+        assertEquals("01258", done[0]);
+        // the finished pattern stays drawn a moment, then clears
+        assertEquals(5, checkedCircles(pad));
+        PayTests.run(400);
+        assertEquals(0, checkedCircles(pad));
+    }
+
+    @Test
+    public void gestureGridStartsAfreshAfterACancelledGesture() throws Exception {
+        com.sollelia.sollelia.ui.widget.PatternUnlockView pad = gestureGrid();
+        String[] done = new String[1];
+        pad.setOnCompleteListener(() -> done[0] = pad.getSettedPassword());
+        swipe(pad, MotionEvent.ACTION_CANCEL, 3, 4);
+        swipe(pad, MotionEvent.ACTION_UP, 0, 1, 2, 5, 8);
+        assertEquals("01258", done[0]);
+    }
+
+    /** A 90 by 90 gesture grid shown on a screen and drawn once, so its circles are set up. */
+    private static com.sollelia.sollelia.ui.widget.PatternUnlockView gestureGrid() {
+        android.app.Activity screen = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.sollelia.sollelia.ui.widget.PatternUnlockView pad = new com.sollelia.sollelia.ui.widget.PatternUnlockView(screen);
+        screen.setContentView(pad, new ViewGroup.LayoutParams(90, 90));
+        pad.layout(0, 0, 90, 90);
+        checkedCircles(pad);
+        return pad;
+    }
+
+    private static int checkedCircles(com.sollelia.sollelia.ui.widget.PatternUnlockView pad) {
+        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(90, 90, android.graphics.Bitmap.Config.ARGB_8888));
+        pad.draw(canvas);
+        return shadowOf(canvas).getDescription().split("locus_round_click", -1).length - 1;
+    }
+
+    /** Touches down on the first circle (0 to 8, row by row), moves through the others, and ends with the given action. */
+    private static void swipe(com.sollelia.sollelia.ui.widget.PatternUnlockView pad, int end, int... circles) {
+        float[] at = {11, 45, 79};
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < circles.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            pad.onTouchEvent(MotionEvent.obtain(t, t, action, at[circles[i] % 3], at[circles[i] / 3], 0));
+        }
+        int last = circles[circles.length - 1];
+        pad.onTouchEvent(MotionEvent.obtain(t, t, end, at[last % 3], at[last / 3], 0));
+    }
+
     /** Draws through the cells (1 to 9, row by row) of the screen's gesture grid. */
     private static void draw(android.app.Activity screen, int... cells) throws Exception {
         ViewGroup container = screen.findViewById(R.id.gesture_container);

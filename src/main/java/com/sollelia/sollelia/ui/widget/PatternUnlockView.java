@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -373,6 +372,10 @@ public class PatternUnlockView extends View {
                 checked = false;
                 isFinished = true;
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                checked = false;
+                reset();
+                break;
             default:
                 break;
         }
@@ -419,10 +422,11 @@ public class PatternUnlockView extends View {
                 // the new pattern inside onComplete.
                 mOnCompleteListener.onComplete();
                
-                // Blocks the calling thread for 300 ms before the selection is cleared.
-                SystemClock.sleep(300);
-                
-               reset();
+                // The selection stays drawn for 300 ms before it is cleared.
+                postDelayed(() -> {
+                    reset();
+                    postInvalidate();
+                }, 300);
             }
         }
         
