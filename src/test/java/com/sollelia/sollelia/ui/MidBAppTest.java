@@ -95,6 +95,21 @@ public class MidBAppTest {
     }
 
     @Test
+    public void forcedUpdateStartedInTheBackgroundGoesOnToTheMainScreen() throws Exception {
+        com.google.gson.JsonObject version = com.sollelia.server.ServerContent.of(server, "init").getAsJsonObject("version");
+        version.addProperty("code", "999");
+        version.addProperty("enable", false);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertTrue(PayTests.runUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null, 5000));
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent next = PayTests.nextStarted(5000);
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void signUpThenSetAndCheckTheGesture() throws Exception {
         String mobile = "13700000009";
         RegisterStep1Activity register = Robolectric.buildActivity(RegisterStep1Activity.class).setup().get();

@@ -311,20 +311,20 @@ public class SplashActivity extends BaseActivity {
         String versionTime = "更新时间：" + DateUtils.formatDate("" + SplashBean.getVersion().getCreateTime());
         String content = SplashBean.getVersion().getContent();
         AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle("发现新版本").setMessage(versionName + "\n" + versionSize + "\n" + versionTime + "\n" + content);
-        // Starting the background update does not set isDialogdismiss.
+        // Starting the background update closes the dialog, so the splash goes on.
         builder.setPositiveButton("后台更新", (dialog, id) -> {
             final String downloadUrl = SplashBean.getVersion().getUrl();
             updataService(downloadUrl);
         });
-        // Only when the update is not forced does the dialog get a dismiss button and a dismiss
-        // listener. Without them, isDialogdismiss is never set and the splash stays on the dialog.
+        // Only when the update is not forced does the dialog get a dismiss button. Either button
+        // closes the dialog, which sets isDialogdismiss.
         if (SplashBean.getVersion().isEnable()) {
             builder.setNegativeButton("暂不更新", null);
-            builder.setOnDismissListener(dialog -> {
-                isDialogdismiss = true;
-                LeavePage();
-            });
         }
+        builder.setOnDismissListener(dialog -> {
+            isDialogdismiss = true;
+            LeavePage();
+        });
         AlertDialog dialog = builder.create();
         // Back and outside taps are disabled, so the dialog can only close through its buttons.
         dialog.setCancelable(false);
