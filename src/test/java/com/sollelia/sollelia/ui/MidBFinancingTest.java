@@ -494,6 +494,16 @@ public class MidBFinancingTest {
     }
 
     @Test
+    public void aProductWithNoInterestShowsAnEmptyRateOnTheFinancingTab() throws Exception {
+        for (com.google.gson.JsonElement p : PayServerData.coll(server, "products"))
+            if ("AUTHORIZE".equals(p.getAsJsonObject().get("goodsType").getAsString())) {
+                p.getAsJsonObject().remove("interest");
+                break;
+            }
+        assertEquals("", PayTests.text(financingTabRow().findViewById(R.id.tv_rate_of_return)));
+    }
+
+    @Test
     public void aRangeRateWithNoPercentLeftShowsInTheGroupList() throws Exception {
         PayServerData.find(server, "midBProducts", "goodsId", "511").addProperty("interest", "8~10%");
         MidBTests.scrollAndTouch(financingTabRow().findViewById(R.id.rl_group_name));

@@ -210,12 +210,14 @@ public class Financing1Fragment extends BaseFragment {
             holder.setText(R.id.tv_plan_title, product.getName());
             String interest = product.getInterest();
 
-            // Drops one trailing percent sign, for example "8.5%" becomes "8.5". A null interest
-            // passes this check and then fails in the SpannableString below.
+            // Drops one trailing percent sign, for example "8.5%" becomes "8.5". No interest shows
+            // as an empty rate.
             if (!StringUtils.isEmpty(interest)) {
                 if (interest.endsWith("%")) {
                     interest = interest.substring(0, interest.length() - 1);
                 }
+            } else {
+                interest = "";
             }
             SpannableString ss = new SpannableString(interest);
             if (interest.contains("+")) {
