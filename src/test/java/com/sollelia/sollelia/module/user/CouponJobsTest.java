@@ -5,8 +5,11 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -95,6 +98,22 @@ public class CouponJobsTest extends SignedIn {
         MineTabTest.touch(market, findText(market.getWindow().getDecorView(), "积分明细"));
         assertTrue(com.sollelia.sollelia.module.product.OrderListTest.page(nextStarted(1000)).contains("当前积分500。2026-11-30 10:00:00 第11期瓜分积分+120"));
         task.close();
+    }
+
+    /** A normal coupon bound in a row that showed a delay coupon gets the plain white card back. */
+    @Test
+    public void aNormalCouponInADelayCouponsRowIsDrawnPlain() throws Exception {
+        PayServerData.find(server, "coupons", "id", "905").addProperty("issue", true);
+        CouponMarketActivity market = launch(CouponMarketActivity.class, null, null);
+        BaseQuickAdapter<?, ?> list = coupons(market);
+        assertTrue(runUntil(() -> list.getData().size() > 1, 5000));
+        RecyclerView.ViewHolder row = list.getRecyclerView().getChildViewHolder(
+                HepTests.rowInSight(list.getRecyclerView(), rowOf(list, "905") + list.getHeaderLayoutCount()));
+        View card = row.itemView.findViewById(R.id.rl_coupon);
+        assertFalse(card.getBackground() instanceof ColorDrawable);
+        ((RecyclerView.Adapter) list).onBindViewHolder(row, rowOf(list, "MG1") + list.getHeaderLayoutCount());
+        assertTrue(card.getBackground() instanceof ColorDrawable);
+        assertEquals(0xFFFFFFFF, ((ColorDrawable) card.getBackground()).getColor());
     }
 
     /** One's own listing is repriced up to the suggested price times the multiple, no higher. */

@@ -401,12 +401,14 @@ public class CouponMarketActivity extends BaseListDropDownActivity<CouponBean, C
 
 
         // On DELAY coupons the card click listener is removed and the privilege background is
-        // used. The coupon-type switch below can still replace the type label background that was
-        // set here.
+        // used; other coupons get the plain white card back. The coupon-type switch below can
+        // still replace the type label background that was set here.
         if ("DELAY".equals(bean.getCouponTypeTag())) {
             helper.setBackgroundRes(R.id.tv_type_name, R.mipmap.user_coupon_privilege);
             helper.getView(R.id.rl_coupon).setOnClickListener(null);
             helper.setBackgroundRes(R.id.rl_coupon, R.mipmap.user_bg_privilege_coupon);
+        } else {
+            helper.setBackgroundRes(R.id.rl_coupon, R.color.white);
         }
         // This switch throws if getCouponType returns null. Types not listed keep the label
         // background they already have.
