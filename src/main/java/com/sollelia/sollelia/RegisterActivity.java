@@ -181,7 +181,7 @@ public class RegisterActivity extends BaseActivity implements WebRequestTask.Web
                 editor.commit();
             }
         }else if(tag == userRegisterTag){//注册请求返回的结果
-            //当注册成功时
+            //当注册成功时，启动登录的界面，跳转完成后，将注册的界面关闭
             startActivity(new Intent(getApplicationContext(), LoginActivity.class));
             finish();
         }
@@ -251,8 +251,5 @@ public class RegisterActivity extends BaseActivity implements WebRequestTask.Web
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        //启动登录的界面，跳转完成后，将注册的界面关闭
-        startActivity(new Intent(getApplicationContext(),LoginActivity.class));
-        finish();
     }
 }

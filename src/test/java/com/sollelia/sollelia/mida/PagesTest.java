@@ -8,6 +8,7 @@ import static com.sollelia.sollelia.module.pay.PayTests.latestToast;
 import static com.sollelia.sollelia.module.pay.PayTests.nextStarted;
 import static com.sollelia.sollelia.module.pay.PayTests.runUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -30,6 +31,7 @@ import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.LoginActivity;
 import com.sollelia.sollelia.R;
+import com.sollelia.sollelia.RegisterActivity;
 import com.sollelia.sollelia.SolleLiaActivity;
 import com.sollelia.sollelia.ui.manager.UiManager;
 import com.sollelia.sollelia.util.EnumTab;
@@ -38,7 +40,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -113,6 +117,26 @@ public class PagesTest {
         SolleLiaActivity home = MidATests.skipGesture();
         awaitPage(100);
         assertTrue(PayTests.shownTexts(home.findViewById(R.id.rl_middle)).containsAll(java.util.Arrays.asList("newuser1", "账户详情", "立即购买")));
+    }
+
+    /** The register screen opens the sign-in screen once when the sign-up is done, and none when it is only left. */
+    @Test
+    public void registerScreenOpensSignInOnceSignedUp() throws Exception {
+        Robolectric.buildActivity(RegisterActivity.class).setup().pause().stop().destroy();
+        assertNull(nextStarted(500));
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        RegisterActivity register = screen.get();
+        ((EditText) register.findViewById(R.id.et_input_nickname)).setText("newuser2");
+        ((EditText) register.findViewById(R.id.et_input_phone)).setText("13700000008");
+        ((EditText) register.findViewById(R.id.et_set_pwd)).setText("abc12345");
+        MineTabTest.touch(register, register.findViewById(R.id.iv_send_verify_code));
+        assertTrue(runUntil(() -> server.smsCode("13700000008") != null, 10000));
+        ((EditText) register.findViewById(R.id.et_input_verify)).setText(server.smsCode("13700000008"));
+        MineTabTest.touch(register, register.findViewById(R.id.iv_accomplish));
+        assertEquals(LoginActivity.class.getName(), nextStarted(5000).getComponent().getClassName());
+        assertTrue(register.isFinishing());
+        screen.pause().stop().destroy();
+        assertNull(nextStarted(500));
     }
 
     @Test
