@@ -10,6 +10,7 @@ import com.hxcr.chinapay.activity.Initialize;
 import com.hxcr.chinapay.util.Utils;
 import com.seltadex.sdk.v2.bean.SeltadexSdkAuthorizeResult;
 import com.seltadex.sdk.v2.bean.SeltadexSdkChinaPayParam;
+import com.seltadex.sdk.v2.bean.SeltadexSdkError;
 import com.seltadex.sdk.v2.data.SeltadexSdkResultData;
 import com.seltadex.sdk.v2.impl.empty.SeltadexSdkActivityLifecycleCallbacksCompat;
 import com.seltadex.sdk.v2.oauth.SSNPOAuthHelper;
@@ -177,8 +178,8 @@ public class SeltadexSdk {
                 if (StringUtil.isNotEmpty(result)) {
 					try {
 						// A successful authorization also stores the token pair in the data
-						// bridge, which must already be set or this fails silently inside the
-						// catch.
+						// bridge, which must already be set; if it is not, or the result cannot
+						// be parsed, the app is told the authorization failed.
 						if (value == SeltadexSdkAuthorizeActivity.class) {//授权完毕后，设置授权信息
 							SeltadexSdkAuthorizeResult mAuthorizeResult = JsonUtil.parse(result, SeltadexSdkAuthorizeResult.class);
 
@@ -193,6 +194,9 @@ public class SeltadexSdk {
 		                    result = JsonUtil.toJson(ChinaPayUtil.parseChinaPayResult(result));
 		                }
 					} catch (Exception e) {
+						if (value == SeltadexSdkAuthorizeActivity.class) {
+							result = JsonUtil.toJson(SeltadexSdkError.SERVER_ERROR);
+						}
 					}
 
                     mCallBacks.remove(activity);

@@ -113,6 +113,22 @@ public class SeltadexSdkTest {
     }
 
     @Test
+    public void authorisationTheSdkCannotKeepWithNoDataBridgeReachesTheCallbackAsAFailure() throws Exception {
+        SeltadexSdkAuthorizeActivity auth = startAuthorisation();
+        ((EditText) auth.findViewById(R.id.et_trade_pass)).setText("123456");
+        ((CheckBox) auth.findViewById(R.id.cb_agree_protocol)).setChecked(true);
+        auth.findViewById(R.id.btn_submit).performClick();
+        assertTrue(PayTests.runUntil(auth::isFinishing, 5000));
+        SeltadexSdk.getInstance().setSeltadexSdkData(null);
+
+        caller.pause().resume();
+        assertEquals(1, results.size());
+        JSONObject answer = new JSONObject(results.get(0));
+        assertFalse(answer.has("Token"));
+        assertEquals("1003", answer.getString("Code"));
+    }
+
+    @Test
     public void wrongTradePasswordShowsTheServersMessageAndTheScreenStays() throws Exception {
         SeltadexSdkAuthorizeActivity auth = startAuthorisation();
         ((EditText) auth.findViewById(R.id.et_trade_pass)).setText("000000");
