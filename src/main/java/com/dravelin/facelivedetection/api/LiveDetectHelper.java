@@ -447,7 +447,8 @@ public class LiveDetectHelper {
 	/**
 	 * Per-frame guide check on raw camera data. With loopCheck false, it only returns the quality
 	 * score and leaves counters and listeners untouched. With loopCheck true, it returns null on
-	 * failure. Without the UVC library, rgbdata stays null when passed to ARGBtoGray.
+	 * failure. Without the UVC library there is no RGB frame, and the YUV420SP frame's luma plane
+	 * is taken as the gray image.
 	 */
 	public static THIDFaceQualityScore qualityCheckForGuide(THIDFaceRect faceRect, byte[] data, boolean loopCheck) {
 		byte[] rgbdata = null;
@@ -458,7 +459,11 @@ public class LiveDetectHelper {
 		int width = 480;
 		int height = 640;
 		byte[] pGraylmg = new byte[width * height];
-		mFaceDetect.ARGBtoGray(rgbdata, pGraylmg, width, height);
+		if(rgbdata != null) {
+			mFaceDetect.ARGBtoGray(rgbdata, pGraylmg, width, height);
+		} else {
+			System.arraycopy(data, 0, pGraylmg, 0, pGraylmg.length);
+		}
 		RetValueFromAlgo retValue = new RetValueFromAlgo();
 		// The same frame also goes through the liveness engine, so a BadContinuity state counts as
 		// a failed guide frame.
