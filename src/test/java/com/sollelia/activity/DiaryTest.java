@@ -8,11 +8,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.ViewFlipper;
 
+import com.google.gson.JsonArray;
 import com.sollelia.server.AppServer;
 import com.sollelia.server.PayServerData;
 import com.sollelia.sollelia.R;
 import com.sollelia.sollelia.module.pay.PayTests;
+import com.sollelia.ui.TabSubViews.DiaryTabTimeLineSubView;
 import com.sollelia.ui.baseView.AbsTabViewController;
 import com.sollelia.ui.viewEnum.TabSubViewEnum;
 import com.sollelia.util.PromptManager;
@@ -67,5 +72,20 @@ public class DiaryTest {
         PayTests.run(100);
         assertTrue(PayTests.runUntil(() -> ShadowToast.showedToast("评论发布成功"), 5000));
         assertEquals(before + 1, PayServerData.coll(server, "xsDiaries").size());
+    }
+
+    @Test
+    public void timelineWithNoDiariesStopsShowingTheLoadingRow() throws Exception {
+        JsonArray diaries = PayServerData.coll(server, "xsDiaries");
+        while (diaries.size() > 0) diaries.remove(0);
+        AbsTabViewController home = tabs.getTabViewFromEnum(tabs.currentTabEnum);
+        DiaryTabTimeLineSubView timeline = new DiaryTabTimeLineSubView(home, TabSubViewEnum.DIARYTABWRITEDIARYSUBVIEW);
+        timeline.onResume();
+        // the first page's reply ends with this note
+        assertTrue(PayTests.runUntil(() -> "数据已刷新".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        ListView list = (ListView) ((ViewFlipper) tabs.findViewById(R.id.viewfliper_master))
+                .getChildAt(TabSubViewEnum.DIARYTABWRITEDIARYSUBVIEW.ordinal()).findViewById(R.id.xListView);
+        // the reply was an empty list: no rows, so no spinning loading row either
+        assertEquals(0, ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
     }
 }

@@ -72,6 +72,7 @@ public class DiaryTabTimeLineSubView extends AbsDiarySubView implements
 	private static int obtainDiaryListTag = 0;
 	private TimeLineListViewAdapter mAdapter;
 	private JSONArray diarys;
+	private boolean diarysLoaded;// 服务器已返回过列表
 	private JSONObject diary;
 	private JSONObject images;
 	private Intent intent;
@@ -218,9 +219,9 @@ public class DiaryTabTimeLineSubView extends AbsDiarySubView implements
 
 		@Override
 		public int getCount() {
-			// When no diaries are loaded yet, one row is still reported so getView can show the
-			// spinning loading row instead of an empty list.
-			return diarys.size() == 0 ? 1 : diarys.size();
+			// Until the server has returned a list, one row is still reported so getView can show
+			// the spinning loading row. An empty reply leaves the list empty.
+			return diarys.size() == 0 && !diarysLoaded ? 1 : diarys.size();
 		}
 
 		@Override
@@ -579,6 +580,7 @@ public class DiaryTabTimeLineSubView extends AbsDiarySubView implements
 					}
 				}
 				diarys.addAll(list);
+				diarysLoaded = true;
 				// With fewer than 6 entries the list is probably too short to fill the screen, so
 				// XListView's addFoot is called before redrawing.
 				if (diarys.size() < 6) {
