@@ -16,7 +16,6 @@ import android.content.pm.PackageManager;
 import android.content.res.AssetManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -28,6 +27,8 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -280,8 +281,10 @@ public class SplashActivity extends XSBaseAct implements WebRequestTask.WebReque
 		Intent intent2 = new Intent();
 		intent2.setAction(Intent.ACTION_VIEW);
 		intent2.addCategory(Intent.CATEGORY_DEFAULT);
-		intent2.setDataAndType(Uri.fromFile(file),
+		intent2.setDataAndType(FileProvider.getUriForFile(this,
+				getPackageName() + ".fileprovider", file),
 				"application/vnd.android.package-archive");
+		intent2.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		startActivity(intent2);
 		// Finishes the splash screen so that returning from the installer does not resume it.
 		finish();// 交给安装程序后退出当前界面

@@ -35,9 +35,9 @@ public class StartUpTest {
         PayTests.stop(server);
     }
 
-    private void launch() {
+    private SplashActivity launch() {
         Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
-        Robolectric.buildActivity(SplashActivity.class, intent).setup();
+        return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
 
     @Test
@@ -73,5 +73,21 @@ public class StartUpTest {
         notice.dismiss();
         PayTests.run(100);
         assertEquals(FindPasswordBackActivity.class.getName(), PayTests.nextStarted(1000).getComponent().getClassName());
+    }
+
+    @Test
+    public void downloadedUpdateGoesToTheInstallerThroughTheFileProvider() throws Exception {
+        SplashActivity splash = launch();
+        PayTests.run(500);
+        PayTests.clearStarted();
+        java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "sollelia.apk");
+        apk.getParentFile().mkdirs();
+        apk.createNewFile();
+        splash.installApk(apk);
+        Intent install = PayTests.nextStarted(1000);
+        // another app may not be handed a file:// address; it gets a content address it may read
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }
