@@ -80,6 +80,8 @@ public class StartUpTest {
         SplashActivity splash = launch();
         PayTests.run(500);
         PayTests.clearStarted();
+        // the provider keeps the storage folder of the first test in this run that used it
+        org.robolectric.util.ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
         java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "sollelia.apk");
         apk.getParentFile().mkdirs();
         apk.createNewFile();

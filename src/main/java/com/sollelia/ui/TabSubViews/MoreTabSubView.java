@@ -9,13 +9,14 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RelativeLayout;
+
+import androidx.core.content.FileProvider;
 
 import com.umeng.analytics.MobclickAgent;
 import com.sollelia.activity.AppHelpActivity;
@@ -300,8 +301,10 @@ public class MoreTabSubView extends AbsMoreSubView implements
 		Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_VIEW);
 		intent.addCategory(Intent.CATEGORY_DEFAULT);
-		intent.setDataAndType(Uri.fromFile(file),
+		intent.setDataAndType(FileProvider.getUriForFile(ctx,
+				ctx.getPackageName() + ".fileprovider", file),
 				"application/vnd.android.package-archive");
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		ctx.startActivity(intent);
 	}
 

@@ -329,6 +329,27 @@ public class MainScreenTest {
         assertEquals(36, page().getId());
     }
 
+    @Test
+    public void moreUpdateGoesToTheInstallerThroughTheFileProvider() throws Exception {
+        SolleLiaActivity main = MidATests.signedInMain();
+        awaitPage(100);
+        touch(main, R.id.iv_bottom_more);
+        awaitPage(3);
+        PayTests.clearStarted();
+        // the provider keeps the storage folder of the first test in this run that used it
+        org.robolectric.util.ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
+        java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "sollelia.apk");
+        apk.getParentFile().mkdirs();
+        apk.createNewFile();
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(page(), "installApk",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(java.io.File.class, apk));
+        Intent install = nextStarted(1000);
+        // another app may not be handed a file:// address; it gets a content address it may read
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
     private static com.sollelia.sollelia.ui.manager.UiManager UiManager() {
         return com.sollelia.sollelia.ui.manager.UiManager.getUiManager();
     }
