@@ -60,6 +60,7 @@ public class TimeLineView extends BaseView implements
 	private static Map<Integer, MediaPlayer> players = new HashMap<Integer, MediaPlayer>();
 	private Handler mHandler;
 	private JSONArray diarys;// 个人信息列表
+	private boolean diarysLoaded;// 服务器已返回过列表
 	private static AnimationDrawable anim;
 	/**
 	 * Page number for the next request, starting at 1. Each request raises it and a failure lowers
@@ -180,6 +181,7 @@ public class TimeLineView extends BaseView implements
 			public void run() {
 				firstIndex = 1;
 				diarys.clear();
+				diarysLoaded = false;
 				geneItems();
 				// A new adapter makes the list show the loading row right away while the first
 				// page loads.
@@ -212,9 +214,10 @@ public class TimeLineView extends BaseView implements
 
 		@Override
 		public int getCount() {
-			// When the list is empty the count is 1, so one loading row shows; getView returns
-			// that row before any diarys.get call, and getItem must not be called in that state.
-			return diarys.size() == 0 ? 1 : diarys.size();
+			// Until the server has returned a list, an empty list counts 1, so one loading row
+			// shows; getView returns that row before any diarys.get call, and getItem must not be
+			// called in that state. An empty reply leaves the list empty.
+			return diarys.size() == 0 && !diarysLoaded ? 1 : diarys.size();
 		}
 
 		@Override
@@ -532,6 +535,7 @@ public class TimeLineView extends BaseView implements
 			if (dias != null) {
 				diarys.addAll(dias);
 			}
+			diarysLoaded = true;
 			// Fewer than 6 items fit on screen without scrolling, so the footer is added here.
 			if (diarys.size() < 6) {
 				mListView.addFoot();

@@ -248,6 +248,20 @@ public class PagesTest {
     }
 
     @Test
+    public void timelineWithNoDiariesStopsShowingTheLoadingRow() throws Exception {
+        com.google.gson.JsonArray diaries = PayServerData.coll(server, "xsDiaries");
+        while (diaries.size() > 0) diaries.remove(0);
+        SolleLiaActivity main = MidATests.signedInMain();
+        UiManager.getUiManager().changeView(main, EnumTab.TIMELINEVIEW, null);
+        awaitPage(1);
+        // the first page's reply, a short one, ends with this note
+        assertTrue(runUntil(() -> "已加载全部数据".equals(latestToast()), 5000));
+        ListView timeline = (ListView) page().getView().findViewById(R.id.xListView);
+        // the reply was an empty list: no rows, so no spinning loading row either
+        assertEquals(0, ((android.widget.HeaderViewListAdapter) timeline.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    @Test
     public void aPhotoTakenWithoutAStorageCardFillsNoPicture() throws Exception {
         SolleLiaActivity main = MidATests.signedInMain();
         UiManager.getUiManager().changeView(main, EnumTab.WRITEDIARYVIEW, null);
