@@ -506,6 +506,17 @@ public class MidBFinancingTest {
     @Test
     public void aRangeRateWithNoPercentLeftShowsInTheGroupList() throws Exception {
         PayServerData.find(server, "midBProducts", "goodsId", "511").addProperty("interest", "8~10%");
+        assertEquals("8~10", firstPlanRateInTheGroupList());
+    }
+
+    @Test
+    public void aProductWithNoInterestShowsAnEmptyRateInTheGroupList() throws Exception {
+        PayServerData.find(server, "midBProducts", "goodsId", "511").remove("interest");
+        assertEquals("", firstPlanRateInTheGroupList());
+    }
+
+    /** The rate shown on the group list's first product row, opened from the financing tab. */
+    private String firstPlanRateInTheGroupList() throws Exception {
         MidBTests.scrollAndTouch(financingTabRow().findViewById(R.id.rl_group_name));
         PlanListActivity list = Robolectric.buildActivity(PlanListActivity.class, PayTests.nextStarted(1000)).setup().get();
         ListView rows = list.findViewById(R.id.listview);
@@ -513,19 +524,7 @@ public class MidBFinancingTest {
         // the list's footer stands in the row's place until the products come
         assertTrue(PayTests.runUntil(() -> rows.getChildCount() > plan - rows.getFirstVisiblePosition()
                 && rows.getChildAt(plan - rows.getFirstVisiblePosition()).findViewById(R.id.tv_rate_of_return) != null, 5000));
-        assertEquals("8~10", PayTests.text(rows.getChildAt(plan - rows.getFirstVisiblePosition()).findViewById(R.id.tv_rate_of_return)));
-    }
-
-    @Test
-    public void aProductWithNoInterestShowsAnEmptyRateInTheGroupList() throws Exception {
-        PayServerData.find(server, "midBProducts", "goodsId", "511").remove("interest");
-        MidBTests.scrollAndTouch(financingTabRow().findViewById(R.id.rl_group_name));
-        PlanListActivity list = Robolectric.buildActivity(PlanListActivity.class, PayTests.nextStarted(1000)).setup().get();
-        ListView rows = list.findViewById(R.id.listview);
-        int plan = rows.getHeaderViewsCount();
-        assertTrue(PayTests.runUntil(() -> rows.getChildCount() > plan - rows.getFirstVisiblePosition()
-                && rows.getChildAt(plan - rows.getFirstVisiblePosition()).findViewById(R.id.tv_rate_of_return) != null, 5000));
-        assertEquals("", PayTests.text(rows.getChildAt(plan - rows.getFirstVisiblePosition()).findViewById(R.id.tv_rate_of_return)));
+        return PayTests.text(rows.getChildAt(plan - rows.getFirstVisiblePosition()).findViewById(R.id.tv_rate_of_return));
     }
 
     @Test
