@@ -80,16 +80,9 @@ public class StartUpTest {
         SplashActivity splash = launch();
         PayTests.run(500);
         PayTests.clearStarted();
-        // the provider keeps the storage folder of the first test in this run that used it
-        org.robolectric.util.ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
-        java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "sollelia.apk");
-        apk.getParentFile().mkdirs();
-        apk.createNewFile();
+        java.io.File apk = PayTests.downloadedApk();
         splash.installApk(apk);
         Intent install = PayTests.nextStarted(1000);
-        // another app may not be handed a file:// address; it gets a content address it may read
-        assertEquals("content", install.getData().getScheme());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        PayTests.assertInstallerMayReadIt(install);
     }
 }

@@ -336,18 +336,11 @@ public class MainScreenTest {
         touch(main, R.id.iv_bottom_more);
         awaitPage(3);
         PayTests.clearStarted();
-        // the provider keeps the storage folder of the first test in this run that used it
-        org.robolectric.util.ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
-        java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "sollelia.apk");
-        apk.getParentFile().mkdirs();
-        apk.createNewFile();
+        java.io.File apk = PayTests.downloadedApk();
         org.robolectric.util.ReflectionHelpers.callInstanceMethod(page(), "installApk",
                 org.robolectric.util.ReflectionHelpers.ClassParameter.from(java.io.File.class, apk));
         Intent install = nextStarted(1000);
-        // another app may not be handed a file:// address; it gets a content address it may read
-        assertEquals("content", install.getData().getScheme());
-        assertEquals("application/vnd.android.package-archive", install.getType());
-        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        PayTests.assertInstallerMayReadIt(install);
     }
 
     private static com.sollelia.sollelia.ui.manager.UiManager UiManager() {

@@ -401,8 +401,12 @@ public class OldSlJobsTest {
         assertTrue(PayTests.runUntil(() -> requested("chinapay/isBindStatus/"), 5000));
     }
 
-    /** Opens the withdrawal with the balance, its default card shown, and picks the given card in the chooser. */
-    private static WithdrawHavingCardActivity withdrawWith(com.sollelia.bean.WithdrawCard picked) throws Exception {
+    /** Opens the withdrawal with the balance, its default card shown, and picks an ICBC card of the given number, with no province, city or maximum, in the chooser. */
+    private static WithdrawHavingCardActivity withdrawWith(String cardNumber) throws Exception {
+        com.sollelia.bean.WithdrawCard picked = new com.sollelia.bean.WithdrawCard();
+        picked.setBankId("ICBC");
+        picked.setBankName("工商银行");
+        picked.setCardNumber(cardNumber);
         SlTests.signIn();
         WithdrawHavingCardActivity withdraw = launch(WithdrawHavingCardActivity.class,
                 new Intent().putExtra("balance", "50000.00"));
@@ -417,11 +421,7 @@ public class OldSlJobsTest {
     /** A card picked without its province and city, after the complete default card, asks for its province. */
     @Test
     public void withdrawToAnIncompleteCardAsksForItsProvince() throws Exception {
-        com.sollelia.bean.WithdrawCard picked = new com.sollelia.bean.WithdrawCard();
-        picked.setBankId("ICBC");
-        picked.setBankName("工商银行");
-        picked.setCardNumber("6222020000005678");
-        WithdrawHavingCardActivity withdraw = withdrawWith(picked);
+        WithdrawHavingCardActivity withdraw = withdrawWith("6222020000005678");
         type(withdraw, R.id.et_subbranch, "中关村支行");
         type(withdraw, R.id.et_input_withdraw_amount, "2000");
         tap(withdraw, R.id.bt_withdraw);
@@ -431,11 +431,7 @@ public class OldSlJobsTest {
     /** Withdrawing all to a card that gives no maximum fills in the whole balance. */
     @Test
     public void withdrawAllToACardWithoutAMaximum() throws Exception {
-        com.sollelia.bean.WithdrawCard picked = new com.sollelia.bean.WithdrawCard();
-        picked.setBankId("ICBC");
-        picked.setBankName("工商银行");
-        picked.setCardNumber("6222020000001234");
-        WithdrawHavingCardActivity withdraw = withdrawWith(picked);
+        WithdrawHavingCardActivity withdraw = withdrawWith("6222020000001234");
         tap(withdraw, R.id.bt_withdraw_all);
         assertEquals("50000", ((android.widget.TextView) withdraw.findViewById(R.id.et_input_withdraw_amount)).getText().toString());
     }

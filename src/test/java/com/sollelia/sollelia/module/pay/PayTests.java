@@ -373,4 +373,21 @@ public final class PayTests {
         if (!names.equals(new java.util.HashSet<>(java.util.Arrays.asList(wanted, below)))) throw new AssertionError(names.toString());
         return wanted.equals(a.getComponent().getClassName()) ? a : b;
     }
+
+    /** An empty downloaded update in external storage, where the update screens save theirs. */
+    public static java.io.File downloadedApk() throws java.io.IOException {
+        // the provider keeps the storage folder of the first test in this run that used it
+        org.robolectric.util.ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(androidx.core.content.FileProvider.class, "sCache").clear();
+        java.io.File apk = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "sollelia.apk");
+        apk.getParentFile().mkdirs();
+        apk.createNewFile();
+        return apk;
+    }
+
+    /** Another app may not be handed a file:// address; the installer gets a content address it may read. */
+    public static void assertInstallerMayReadIt(Intent install) {
+        org.junit.Assert.assertEquals("content", install.getData().getScheme());
+        org.junit.Assert.assertEquals("application/vnd.android.package-archive", install.getType());
+        org.junit.Assert.assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
 }
